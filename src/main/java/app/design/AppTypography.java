@@ -1,0 +1,214 @@
+package app.design;
+
+import androidx.compose.runtime.a2_2;
+import androidx.compose.runtime.k0_2;
+import androidx.compose.runtime.z2_2;
+import androidx.compose.ui.text.font.m_2;
+import androidx.compose.ui.text.font.t_2;
+import androidx.compose.ui.text.font.y_2;
+
+import app.bindings.TextStyles;
+import app.compose.ComposableLambdas;
+import app.feed.FeedPoller;
+import app.layout.LayoutSpacer;
+import app.layout.SizeModifiers;
+import app.messages.LocalizedMessages;
+import app.typeface.AppUtils;
+
+import be.zallelin.kiosk.R;
+import be.zallelin.kiosk.ui.screens.BookingSummaryLambda;
+import be.zallelin.kiosk.ui.screens.StepContentLambda;
+import be.zallelin.kiosk.ui.theme.FormFactor;
+
+import java.util.Arrays;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Holds the font family, four text-style holders, the info screen, and the per-form-factor
+ * dimension and type tables.
+ */
+public abstract class AppTypography {
+    /**
+     * Four Poppins font resources, each registered under its own weight, so a style's weight
+     * selects the matching file.
+     */
+    public static final m_2 fontFamily = new m_2(
+        Arrays.asList(
+            new y_2[]{
+                AppUtils.createFontFamily(R.font.poppins_regular, t_2.e),
+                AppUtils.createFontFamily(R.font.poppins_medium, t_2.f),
+                AppUtils.createFontFamily(R.font.poppins_semibold, t_2.g),
+                AppUtils.createFontFamily(R.font.poppins_bold, t_2.h)
+            }
+        )
+    );
+
+    public static final z2_2 titleLargeStyle = new z2_2(new FeedPoller(20));
+    public static final z2_2 titleMediumStyle = new z2_2(new FeedPoller(21));
+    public static final z2_2 bodyStyle = new z2_2(new FeedPoller(22));
+    public static final z2_2 labelStyle = new z2_2(new FeedPoller(23));
+
+    public static final void InfoScreen(
+        String brandColor,
+        String accentColor,
+        LocalizedMessages messages,
+        String backgroundColorHex,
+        String colorScheme,
+        boolean nestedScroll,
+        androidx.compose.runtime.internal.a_2 topBarConfig,
+        androidx.compose.runtime.m_2 topBarOffset,
+        int scrollBehavior
+    ) {
+        k0_2 hasNestedScroll;
+        int topBarAction;
+        int hasNestedScroll2;
+        hasNestedScroll = (k0_2) topBarOffset;
+        hasNestedScroll.X(524417940);
+        // Each probed argument gets its own 3-bit field. It takes the higher value (4, 32, 256,
+        // 2048, 16384) when f reports a difference and the lower value otherwise. nestedScroll and
+        // topBarConfig are not probed, so their bits come only from scrollBehavior.
+        topBarAction = (hasNestedScroll.f(brandColor) ? 4 : 2)
+            | scrollBehavior
+            | (hasNestedScroll.f(accentColor) ? 32 : 16)
+                | (hasNestedScroll.f(messages) ? 256 : 128)
+                        | (hasNestedScroll.f(backgroundColorHex) ? 2048 : 1024)
+                            | (hasNestedScroll.f(colorScheme) ? 16384 : 8192);
+        // 599187 is 1+2+16+128+1024+8192+65536+524288, which is bit 0 plus each field's low value.
+        // The second argument is false only when bit 0 is clear and every one of those low values
+        // is set. 65536 and 524288 can come only from scrollBehavior.
+        if (hasNestedScroll.O(topBarAction & 1, (topBarAction & 599187) != 599186)) {
+            hasNestedScroll.T();
+            if ((scrollBehavior & 1) != 0 && !hasNestedScroll.y()) {
+                be.zallelin.kiosk.R();
+            }
+            hasNestedScroll.q();
+            // Non-zero when any of the four color arguments changed
+            hasNestedScroll2 = ((topBarAction & 14) == 4 ? 1 : 0)
+            | ((topBarAction & 112) == 32 ? 1 : 0)
+                    | ((topBarAction & 7168) == 2048 ? 1 : 0)
+                            | ((topBarAction & 57344) == 16384 ? 1 : 0);
+            Object rememberedColorScheme = hasNestedScroll.L();
+            // The palette is kept between calls. It is rebuilt only when the stored slot still
+            // holds l_2.a or a colour argument changed. A change in messages alone keeps the old
+            // palette.
+            if (hasNestedScroll2 != 0 || rememberedColorScheme == androidx.compose.runtime.l_2.a) {
+                rememberedColorScheme = a.a_2.o(
+                    ColorPalettes.buildPalette(brandColor, accentColor, backgroundColorHex, colorScheme)
+                );
+                hasNestedScroll.g0(rememberedColorScheme);
+            }
+            ColorScheme composable = (ColorScheme) rememberedColorScheme;
+            // The content fills the whole available size (fraction 1.0) and receives the
+            // remembered palette rather than the raw colour strings.
+            LayoutSpacer.place(
+                SizeModifiers.fill(1.0f),
+                null,
+                ComposableLambdas.create(
+                    -1950606742,
+                    new StepContentLambda(composable, messages, nestedScroll, topBarConfig),
+                    hasNestedScroll
+                ),
+                hasNestedScroll,
+                3078
+            );
+        } else {
+            be.zallelin.kiosk.R();
+        }
+
+        // When r() yields a scope, it gets a lambda holding every argument except the k0_2, so a
+        // later invocation sees the same inputs.
+        a2_2 scope = hasNestedScroll.r();
+        if (scope != null) {
+            scope.d = new BookingSummaryLambda(
+                brandColor,
+                accentColor,
+                messages,
+                backgroundColorHex,
+                colorScheme,
+                nestedScroll,
+                topBarConfig,
+                scrollBehavior
+            );
+        }
+    }
+
+    /**
+     * Each form factor has a fixed set of values, and COMPACT is the smallest throughout (last
+     * value 560 against 760 and 820). A null argument throws NullPointerException. An enum
+     * constant without a case throws NoWhenBranchMatchedException.
+     */
+    public static final KioskDimens dimensionsFor(FormFactor formFactor) {
+        switch (formFactor) {
+            case WIDE:
+                return new KioskDimens(formFactor, 40, 16, 32, 72, 84, 20, 28, 76, 60, 32, 820);
+            case TALL:
+                return new KioskDimens(formFactor, 36, 16, 32, 76, 88, 20, 28, 76, 64, 34, 760);
+            case COMPACT:
+                return new KioskDimens(formFactor, 16, 12, 20, 64, 72, 16, 22, 56, 48, 26, 560);
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    /**
+     * Line height is passed as an absolute size, lineHeightFactor × sizeSp, so 20 × 1.4 = 28.
+     * Letter spacing is passed unscaled.
+     */
+    public static final TextStyles createTextStyle(int sizeSp, t_2 weight, float lineHeightFactor, float letterSpacingEm) {
+        return new TextStyles(
+            org.slf4j.helpers.d_2.F(sizeSp),
+            weight,
+            fontFamily,
+            org.slf4j.helpers.d_2.S(8589934592L, letterSpacingEm),
+            org.slf4j.helpers.d_2.S(4294967296L, lineHeightFactor * sizeSp),
+            16645977
+        );
+    }
+
+    /**
+     * The eight styles are positional, so reordering them reassigns their roles. WIDE and TALL
+     * differ only in the first, second and last sizes (68/64, 40/38, 72/68). COMPACT shrinks every
+     * size and loosens the two largest line heights. For example, WIDE's last style gets 72 × 1.1
+     * = 79.2.
+     */
+    public static final Typography typographyFor(FormFactor formFactor) {
+        switch (formFactor) {
+            case WIDE:
+                return new Typography(
+                    createTextStyle(68, t_2.h, 1.05f, -0.025f),
+                    createTextStyle(40, t_2.h, 1.12f, -0.015f),
+                    createTextStyle(24, t_2.g, 1.25f, 0.0f),
+                    createTextStyle(20, t_2.e, 1.4f, 0.0f),
+                    createTextStyle(20, t_2.g, 1.4f, 0.0f),
+                    createTextStyle(17, t_2.f, 1.35f, 0.0f),
+                    createTextStyle(23, t_2.g, 1.2f, 0.0f),
+                    createTextStyle(72, t_2.h, 1.1f, 0.02f)
+                );
+            case TALL:
+                return new Typography(
+                    createTextStyle(64, t_2.h, 1.05f, -0.025f),
+                    createTextStyle(38, t_2.h, 1.12f, -0.015f),
+                    createTextStyle(24, t_2.g, 1.25f, 0.0f),
+                    createTextStyle(20, t_2.e, 1.4f, 0.0f),
+                    createTextStyle(20, t_2.g, 1.4f, 0.0f),
+                    createTextStyle(17, t_2.f, 1.35f, 0.0f),
+                    createTextStyle(23, t_2.g, 1.2f, 0.0f),
+                    createTextStyle(68, t_2.h, 1.1f, 0.02f)
+                );
+            case COMPACT:
+                return new Typography(
+                    createTextStyle(38, t_2.h, 1.08f, -0.02f),
+                    createTextStyle(26, t_2.h, 1.15f, -0.01f),
+                    createTextStyle(19, t_2.g, 1.25f, 0.0f),
+                    createTextStyle(16, t_2.e, 1.4f, 0.0f),
+                    createTextStyle(16, t_2.g, 1.4f, 0.0f),
+                    createTextStyle(14, t_2.f, 1.35f, 0.0f),
+                    createTextStyle(18, t_2.g, 1.2f, 0.0f),
+                    createTextStyle(44, t_2.h, 1.1f, 0.02f)
+                );
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

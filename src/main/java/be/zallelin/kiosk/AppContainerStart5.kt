@@ -1,0 +1,15 @@
+package be.zallelin.kiosk
+
+import kotlinx.coroutines.CoroutineScope
+
+private class AppContainerStart5(private val container: AppContainer) {
+
+    /**
+     * Collecting does not return while the flow keeps emitting, so this call occupies its
+     * coroutine.
+     */
+    suspend fun invoke(scope: CoroutineScope) {
+        // Forwards every busy-state change to the container.
+        container.sessionManager.busyFlow.collect(ContainerCallback(container, 1))
+    }
+}

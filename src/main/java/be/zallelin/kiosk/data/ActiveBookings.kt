@@ -1,0 +1,9 @@
+package be.zallelin.kiosk.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A payload without "bookings" decodes to an empty list, not an error.
+ */
+@Serializable
+data class ActiveBookings(val bookings: List<String> = emptyList())

@@ -1,0 +1,113 @@
+package be.zallelin.kiosk.data
+
+import android.content.Context
+import android.os.Build
+import android.provider.Settings
+import androidx.compose.ui.text.font.a_2
+import be.zallelin.kiosk.KioskAction
+import be.zallelin.kiosk.KioskApp
+import be.zallelin.kiosk.kiosk.KioskPolicy
+
+/**
+ * Collects device information and builds heartbeat requests.
+ */
+class DeviceStatusReporter(
+    app: KioskApp,
+    private val fontInfo: a_2,
+    private val kioskSettings: KioskPolicy,
+    private val printerHolder: KioskAction,
+    private val paymentHolder: KioskAction,
+) {
+    private val context = app.applicationContext
+
+    fun getDeviceInfo(): DeviceInfo {
+        val metrics = context.resources.displayMetrics
+        val manufacturer = Build.MANUFACTURER ?: ""
+        val model = Build.MODEL ?: ""
+        val androidVersion = Build.VERSION.RELEASE ?: ""
+        val sdkLevel = Build.VERSION.SDK_INT
+        // The serial is only readable with device-owner rights.
+        val serial = if (kioskSettings.isDeviceOwner()) {
+            try {
+                // Blank or Build.UNKNOWN serials become null, so the report never carries a
+                // placeholder.
+                Build.getSerial().takeIf { it.isNotBlank() && it != Build.UNKNOWN }
+            } catch (e: SecurityException) {
+                // A SecurityException still gives null, so missing rights never stop device info.
+                null
+            }
+        } else null
+
+        // Pixels over density give dp, truncated toward zero, e.g. 1080 px at density 2.625 gives
+        // 411 dp.
+        val densityDp = metrics.density
+        val screen = ScreenInfo(
+            widthDp = (metrics.widthPixels / densityDp).toInt(),
+            heightDp = (metrics.heightPixels / densityDp).toInt(),
+            density = densityDp,
+        )
+        return DeviceInfo(
+            manufacturer = manufacturer,
+            model = model,
+            androidVersion = androidVersion,
+            sdkLevel = sdkLevel,
+            serial = serial,
+            screen = screen,
+        )
+    }
+
+    suspend fun buildHeartbeatRequest(
+        lastAppliedVersion: Int,
+        ackedCommandIds: List<String>,
+    ): HeartbeatRequest {
+        val (battery, charging) = fontInfo.b()
+        val networkName = fontInfo.f()
+        val isLockTaskActive = kioskSettings.isLockTaskActive()
+        val isDeviceOwner = kioskSettings.isDeviceOwner()
+        // Printer health snapshot.
+        val printerReport = printerHolder.container.printerManager.printReport()
+        // Payment-readiness snapshot.
+        val tapReport = run {
+            val router = paymentHolder.container.paymentRouter
+            val resolver = router.fontResolver
+            val nfcPresent = resolver.h()
+            val nfcEnabled = resolver.g()
+            val gms = resolver.c()
+            // A missing setting reads as 0, which counts as developer mode off.
+            val devMode = Settings.Global.getInt(
+                resolver.a.contentResolver,
+                Settings.Global.DEVELOPMENT_SETTINGS_ENABLED,
+                0,
+            ) != 0
+            // A throwing readiness check counts as not ready, so the heartbeat is still built.
+            val stripeReady = runCatching { router.stripeAdapter.isReady() }.getOrDefault(false)
+            val mollieTapInstalled = resolver.d()
+            TapReport(
+                nfcPresent = nfcPresent,
+                nfcEnabled = nfcEnabled,
+                gmsAvailable = gms,
+                developerMode = devMode,
+                stripeReady = stripeReady,
+                mollieTapAppInstalled = mollieTapInstalled,
+            )
+        }
+        // Last recorded crash, or null when none was stored.
+        val lastCrash = context.getSharedPreferences("kiosk_crash", Context.MODE_PRIVATE)
+            .getString("last_error", null)
+        // appVersion and apiVersion are fixed literals here, not read from the installed package.
+        return HeartbeatRequest(
+            appVersion = "1.1.3",
+            apiVersion = 5,
+            lastAppliedVersion = lastAppliedVersion,
+            batteryLevel = battery,
+            isCharging = charging,
+            networkType = networkName,
+            isLockTaskActive = isLockTaskActive,
+            isDeviceOwner = isDeviceOwner,
+            printer = printerReport,
+            tap = tapReport,
+            ackedCommandIds = ackedCommandIds,
+            lastCrash = lastCrash,
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package be.zallelin.kiosk.data;
+
+/**
+ * Declares no members. A type is tagged only by implementing it.
+ */
+public interface StateMarker {
+}

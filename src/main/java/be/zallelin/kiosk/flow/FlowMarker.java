@@ -1,0 +1,6 @@
+package be.zallelin.kiosk.flow;
+
+/**
+ * Declares no members, so implementing it adds no methods to a class.
+ */
+public interface FlowMarker {}

@@ -1,0 +1,11 @@
+package be.zallelin.kiosk.flow
+
+import be.zallelin.kiosk.data.AvailabilityInfo
+
+/**
+ * Availability is null when there is nothing to show; rides may be empty.
+ */
+data class HomeFeedState(
+    val availability: AvailabilityInfo?,
+    val rides: List<ActiveRide>,
+)

@@ -1,0 +1,30 @@
+package be.zallelin.kiosk.flow
+
+import be.zallelin.kiosk.data.ApiException
+import be.zallelin.kiosk.data.ErrorCode
+import be.zallelin.kiosk.data.KioskApi
+import be.zallelin.kiosk.data.RideEndStatuses
+import kotlinx.coroutines.flow.update
+
+internal suspend fun FlowController.runSubmitLookup(api: KioskApi, code: String) {
+    try {
+        val b = api.getPaymentStatus(code)
+        mutableState.update { it.copy(step = Step.RIDE, booking = b, lookupCode = "", lookupBusy = false, error = false) }
+        // Polling only starts for rides not yet in an end status.
+        if (b.status !in RideEndStatuses) startBookingPoll(bookingId = b.id, autoTip = false)
+    } catch (e: ApiException) {
+        mutableState.update { prev ->
+            prev.copy(
+                lookupBusy = false,
+                lookupCode = when (e.code) {
+                    // An unknown code is cleared for retyping; other errors keep it so the same
+                    // code can be retried.
+                    ErrorCode.BOOKING_NOT_FOUND -> ""
+                    else -> prev.lookupCode
+                },
+                errorCode = e.code,
+                errorRetryAfter = e.retryAfterSeconds,
+            )
+        }
+    }
+}

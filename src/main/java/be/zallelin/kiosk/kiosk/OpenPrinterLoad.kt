@@ -1,0 +1,9 @@
+package be.zallelin.kiosk.kiosk
+
+import kotlinx.coroutines.flow.update
+
+internal suspend fun AdminController.openPrinterLoad() {
+        // The candidate list is replaced wholesale; an empty result clears it.
+        val candidates = printer.listCandidates()
+        stateFlow.update { it.copy(candidates = candidates) }
+}

@@ -1,0 +1,7 @@
+package be.zallelin.kiosk.kiosk
+
+/**
+ * A notice is returned either way; pinPolicy's result decides which one.
+ */
+internal suspend fun AdminController.releaseStep(): AdminNotice =
+        if (pinPolicy()) AdminNotice.RELEASED else AdminNotice.RELEASE_FAILED

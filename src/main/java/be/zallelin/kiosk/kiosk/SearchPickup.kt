@@ -1,0 +1,21 @@
+package be.zallelin.kiosk.kiosk
+
+import be.zallelin.kiosk.data.ApiException
+import be.zallelin.kiosk.data.ErrorCode
+import be.zallelin.kiosk.data.KioskApi
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+
+private suspend fun WizardController.searchPickup(api: KioskApi, query: String) {
+    // Fixed 350 ms wait before the call; the query is trimmed and results are capped at eight.
+    delay(350)
+    try {
+        val res = api.updateRide(query.trim(), adminPin)
+        mutableState.update { it.copy(search = it.search.copy(searching = false, locations = res.take(8), searchError = null)) }
+    } catch (e: ApiException) {
+        // An invalid admin PIN goes through the shared error path; other codes stay in search
+        // state.
+        if (e.code == ErrorCode.ADMIN_PIN_INVALID) applyApiError(e)
+        else mutableState.update { it.copy(search = it.search.copy(searching = false, locations = null, searchError = e.code)) }
+    }
+}

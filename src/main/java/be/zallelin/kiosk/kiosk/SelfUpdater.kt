@@ -1,0 +1,60 @@
+package be.zallelin.kiosk.kiosk
+
+import android.content.Context
+import android.os.Build
+
+import be.zallelin.kiosk.data.UpdateInfo
+
+import java.io.File
+import java.io.IOException
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+
+/**
+ * Installs a self-update: downloads the APK to the app's cache, verifies its SHA-256 matches
+ * the expected digest, sanity-checks the APK's package/versionCode via PackageManager, then
+ * installs it.
+ */
+internal class SelfUpdater(private val context: Context) {
+    /**
+     * Runs on the IO dispatcher because it downloads and hashes a file.
+     */
+    suspend fun install(update: UpdateInfo): Outcome = withContext(Dispatchers.IO) {
+        // Skip versions that are not newer than this build (5).
+        if (update.versionCode <= 5) return@withContext Outcome.UpdateSkipped
+
+        val url = update.url.toHttpUrlOrNull() ?: return@withContext Outcome.Failed("bad_url")
+        if (!url.isHttps) return@withContext Outcome.Failed("not_https")
+        // Trimmed and lowercased before both the format check and the equality test below.
+        val expected = update.sha256.trim().lowercase()
+        if (!sha256Regex.matches(expected)) return@withContext Outcome.Failed("bad_sha256")
+
+        // The name includes the versionCode; the file is deleted in finally whatever the outcome.
+        val apk = File(context.cacheDir, "update-${update.versionCode}.apk")
+        try {
+            val actual = downloadAndDigest(url.toString(), apk)
+                ?: return@withContext Outcome.Failed("download")
+            // A null digest already returned "download", so this only compares complete downloads.
+            if (actual != expected) return@withContext Outcome.Failed("sha256_mismatch")
+
+            // Null when PackageManager cannot parse the file as an APK.
+            val info = context.packageManager.getPackageArchiveInfo(apk.absolutePath, 0)
+                ?: return@withContext Outcome.Failed("not_an_apk")
+            // A matching digest is not enough; the APK must also belong to this app.
+            if (info.packageName != context.packageName) return@withContext Outcome.Failed("wrong_package")
+            val versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode
+                              else @Suppress("DEPRECATION") info.versionCode.toLong()
+            // The downloaded APK itself must also be newer than this build.
+            if (versionCode <= 5L) return@withContext Outcome.UpdateSkipped
+
+            installApk(apk)
+            Outcome.UpdateSuccess
+        } catch (e: IOException) { Outcome.Failed("io") }
+        catch (e: SecurityException) { Outcome.Failed("not_allowed") }
+        catch (e: IllegalStateException) { Outcome.Failed("installer") }
+        finally { apk.delete() }
+    }
+}

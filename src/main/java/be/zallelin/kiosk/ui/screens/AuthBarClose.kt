@@ -1,0 +1,12 @@
+package be.zallelin.kiosk.ui.screens
+
+import be.zallelin.kiosk.kiosk.WizardController
+
+/**
+ * Closes the wizard through the controller; auth state is left untouched here.
+ */
+private class AuthBarClose(private val controller: WizardController) : () -> Unit {
+    override fun invoke() {
+        controller.close()
+    }
+}

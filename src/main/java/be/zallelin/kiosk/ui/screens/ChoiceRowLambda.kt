@@ -1,0 +1,82 @@
+package be.zallelin.kiosk.ui.screens
+
+import be.zallelin.kiosk.kiosk.Diagnostics
+
+import choice.ChoiceLabelKt
+
+/**
+ * `kind` fixes what `content` must be: Diagnostics for 0 and a composable body otherwise. The
+ * wrong type fails the cast.
+ */
+class ChoiceRowLambda(val content: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val option = content as Diagnostics
+                val scope = p2 as androidx.compose.runtime.m_2
+                val changed = p3 as Int
+                // False only when the 0x11 bits equal exactly 16. p1 is not read in this branch.
+                val flag = (changed and 0x11) != 16
+                val composerImpl = scope as androidx.compose.runtime.k0_2
+                if (composerImpl.O(changed and 1, flag)) {
+                    // Only option.label is shown, so other Diagnostics fields never reach this
+                    // row.
+                    ChoiceLabelKt.ChoiceLabel(option.label, null, scope, 0)
+                } else {
+                    composerImpl.R()
+                }
+                return Unit
+            }
+            else -> {
+                val body = content as androidx.compose.runtime.internal.a_2
+                val boxScope = p1 as v.u_2
+                val composer = p2 as androidx.compose.runtime.m_2
+                var changed = p3 as Int
+                // When the 6 bits are unset, they are filled from `f(boxScope)`: 4 if it returns
+                // true, else 2.
+                if ((changed and 6) == 0) {
+                    changed = changed or if ((composer as androidx.compose.runtime.k0_2).f(boxScope)) 4 else 2
+                }
+                // False only when the 0x13 bits equal exactly 18, as with 18 or 22. Values such as
+                // 4 or 20 give true.
+                val flag = (changed and 0x13) != 18
+                val composerImpl = composer as androidx.compose.runtime.k0_2
+                if (composerImpl.O(changed and 1, flag)) {
+                    // Scrollable column at least as tall as the available space
+                    val modifier = v.v0_2.d(
+                        androidx.compose.foundation.i.k(
+                            androidx.compose.ui.i.a,
+                            androidx.compose.foundation.i.j(composer),
+                            true
+                        ),
+                        boxScope.b(),
+                        0.0f,
+                        2
+                    )
+                    val columnPolicy = v.v_2.a(v.g_2.c, androidx.compose.ui.a_2.m, composer, 6)
+                    val columnHash = java.lang.Long.hashCode(composerImpl.T)
+                    val columnLocals = composerImpl.l()
+                    val columnModifier = androidx.compose.ui.h_2.a(composer, modifier)
+                    val createNode = androidx.compose.ui.node.f_2.b
+                    composerImpl.Z()
+                    if (composerImpl.S) {
+                        composerImpl.k(createNode)
+                    } else {
+                        composerImpl.j0()
+                    }
+                    androidx.compose.runtime.j.p(composer, columnPolicy, androidx.compose.ui.node.f_2.e)
+                    androidx.compose.runtime.j.p(composer, columnLocals, androidx.compose.ui.node.f_2.d)
+                    androidx.compose.runtime.j.p(composer, columnHash, androidx.compose.ui.node.f_2.f)
+                    androidx.compose.runtime.j.l(composer, androidx.compose.ui.node.f_2.g)
+                    androidx.compose.runtime.j.p(composer, columnModifier, androidx.compose.ui.node.f_2.c)
+                    body.invoke(v.y_2.a, composer, 54)
+                    composerImpl.p(true)
+                } else {
+                    composerImpl.R()
+                }
+                return Unit
+            }
+        }
+    }
+}

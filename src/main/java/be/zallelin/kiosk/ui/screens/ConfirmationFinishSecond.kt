@@ -1,0 +1,12 @@
+package be.zallelin.kiosk.ui.screens
+
+import be.zallelin.kiosk.flow.FlowController
+
+/**
+ * Second confirmation screen action; same finish() call as ConfirmationFinishFirst.
+ */
+internal class ConfirmationFinishSecond(private val receiver: FlowController) : () -> Unit {
+
+  override fun invoke() = receiver.finish()
+
+}

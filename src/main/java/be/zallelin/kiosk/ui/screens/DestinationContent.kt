@@ -1,0 +1,379 @@
+package be.zallelin.kiosk.ui.screens
+
+import androidx.compose.foundation.layout.IntrinsicSize
+import be.zallelin.kiosk.data.Destinations
+import be.zallelin.kiosk.data.Quote
+import be.zallelin.kiosk.flow.BookingFlow
+import be.zallelin.kiosk.flow.FavoriteChoice
+import be.zallelin.kiosk.flow.FlowMarker
+import be.zallelin.kiosk.flow.FlowState
+import be.zallelin.kiosk.flow.FlowView
+import be.zallelin.kiosk.i18n.Lang
+import be.zallelin.kiosk.ui.components.ButtonKind
+import be.zallelin.kiosk.ui.theme.FormFactor
+import be.zallelin.kiosk.ui.theme.KioskIcon
+import components.KioskWidgets
+import i18n.localized
+import i18n.localizedOrNull
+import l10n.KioskStrings
+import l10n.TimeFormat
+import theme.Dimens
+import theme.KioskColors
+import theme.KioskTypography
+import theme.LocalKioskTypography
+
+/**
+ * Step content shared by two booking screens: kind 0 renders the destination
+ * choice (search field, favorite grid, other-destination button), kind 1 the
+ * payment choice (optional arrival card and one option per payment method).
+ */
+class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
+    /**
+     * kind records which constructor ran and picks the branch in invoke. booking, state and form
+     * hold different types per kind and are cast back there, so they must stay paired with kind.
+     */
+    val kind: Int
+    val booking: Any?
+    val flow: BookingFlow
+    val dimens: Dimens
+    val color: KioskColors
+    val strings: KioskStrings
+    val state: Any?
+    val form: Any?
+
+    constructor(
+        booking: Destinations,
+        flow: BookingFlow,
+        dimens: Dimens,
+        color: KioskColors,
+        strings: KioskStrings,
+        state: FlowMarker,
+        form: Lang
+    ) {
+        kind = 0
+        this.booking = booking
+        this.flow = flow
+        this.dimens = dimens
+        this.color = color
+        this.strings = strings
+        this.state = state
+        this.form = form
+    }
+
+    /**
+     * Kind 1: booking may be null, and then no arrival card is drawn.
+     */
+    constructor(
+        dimens: Dimens,
+        booking: Quote?,
+        state: FlowView,
+        color: KioskColors,
+        form: FlowState,
+        strings: KioskStrings,
+        flow: BookingFlow
+    ) {
+        kind = 1
+        this.dimens = dimens
+        this.booking = booking
+        this.state = state
+        this.color = color
+        this.form = form
+        this.strings = strings
+        this.flow = flow
+    }
+
+    override fun invoke(scope: v.y_2, composer: androidx.compose.runtime.m_2, changed: Int) {
+        val empty = androidx.compose.runtime.l_2.a
+        when (kind) {
+            0 -> {
+                val destinations = booking as Destinations
+                val marker = state as FlowMarker
+                val lang = form as Lang
+                // As in the header, only changed values whose bits 0 and 4 equal 16 make
+                // isSkipping false.
+                val isSkipping = (changed and 0x11) != 16
+                val impl = composer as androidx.compose.runtime.k0_2
+                if (impl.O(changed and 1, isSkipping)) {
+                    val favorites = destinations.favorites
+                    val modifier = androidx.compose.ui.i.a
+                    if (destinations.showSearch) {
+                        impl.W(-1906371258)
+                        val flowChanged = impl.h(flow)
+                        var onSearch = impl.L()
+                        // The handler is replaced only when flowChanged is true or the stored
+                        // value is the empty sentinel. An unchanged flow keeps the same function
+                        // reference across passes.
+                        if (flowChanged || onSearch === empty) {
+                            onSearch = flow::openSearch
+                            impl.g0(onSearch)
+                        }
+                        val fieldModifier = v.v0_2.d(v.v0_2.b(modifier, 1.0f), dimens.fieldHeight, 0.0f, 2)
+                        val content = m0.h_2.d(-870036466, o0_2(dimens, color, marker, strings, 0), composer)
+                        KioskWidgets.clickableField(
+                            onSearch as () -> Unit, fieldModifier, false, null, color.fieldBackground,
+                            androidx.compose.ui.graphics.s_2(color.onSurface), 3, 0L, null, 0,
+                            androidx.compose.ui.a_2.d, content, composer, 1572864, 54, 908
+                        )
+                        v.i.b(composer, v.v0_2.c(modifier, dimens.sectionGap))
+                        impl.p(false)
+                    } else {
+                        impl.W(-1905354520)
+                        impl.p(false)
+                    }
+                    if (!favorites.isEmpty()) {
+                        impl.W(-1905263876)
+                        // The favorites heading appears only together with the search field.
+                        // Without search, the grid starts directly.
+                        if (destinations.showSearch) {
+                            impl.W(-1905275470)
+                            val heading = strings.favoritesHeading()
+                            val headingStyle = (impl.j(LocalKioskTypography) as KioskTypography).label
+                            b0.o_2.b(
+                                heading, null, color.muted, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                                headingStyle, composer, 0, 0, 131066
+                            )
+                            v.i.b(composer, v.v0_2.c(modifier, dimens.gap))
+                            impl.p(false)
+                        } else {
+                            impl.W(-1905131320)
+                            impl.p(false)
+                        }
+                        // Tall screens get a third column once the window is at least 680 dp wide.
+                        val columns = when (dimens.formFactor) {
+                            FormFactor.COMPACT -> 1
+                            FormFactor.TALL -> {
+                                impl.W(-1031276597)
+                                val density = impl.j(androidx.compose.ui.platform.b1_2.h) as o1.c_2
+                                val windowInfo =
+                                    impl.j(androidx.compose.ui.platform.b1_2.u) as androidx.compose.ui.platform.n1_2
+                                // This fills windowInfo.b on first use. It reads the provider,
+                                // falling back to c1_2.c when there is none, then nulls the
+                                // provider so it runs at most once.
+                                if (windowInfo.b == null) {
+                                    val provider = windowInfo.a
+                                    val size = (provider?.invoke() as androidx.compose.ui.platform.c1_2?)
+                                        ?: androidx.compose.ui.platform.c1_2.c
+                                    windowInfo.b = androidx.compose.runtime.j.h(size)
+                                    windowInfo.a = null
+                                }
+                                val sizeState = windowInfo.b!!
+                                // The width is taken from the upper 32 bits of the packed size
+                                // value.
+                                val width = density.D(
+                                    ((sizeState.value as androidx.compose.ui.platform.c1_2).a shr 32).toInt()
+                                )
+                                impl.p(false)
+                                if (o1.f_2.a(width, 680f) >= 0) 3 else 2
+                            }
+                            FormFactor.WIDE -> 3
+                        }
+                        // Example: 7 favorites with 3 columns give rows of 3, 3 and 1. With
+                        // COMPACT's single column, every row holds one tile.
+                        for (row in favorites.chunked(columns)) {
+                            val rowModifier = v.i.j(
+                                v.i.d(v.v0_2.b(modifier, 1.0f), IntrinsicSize.Max), 0.0f,
+                                0.0f, 0.0f, dimens.gap, 7
+                            )
+                            val rowPolicy = v.r0_2.a(v.g_2.g(dimens.gap), androidx.compose.ui.a_2.j, composer, 0)
+                            val keyHash = impl.T.hashCode()
+                            val locals = impl.l()
+                            val materialized = androidx.compose.ui.h_2.a(composer, rowModifier)
+                            val factory = androidx.compose.ui.node.f_2.b
+                            impl.Z()
+                            if (impl.S) {
+                                impl.k(factory)
+                            } else {
+                                impl.j0()
+                            }
+                            androidx.compose.runtime.j.p(composer, rowPolicy, androidx.compose.ui.node.f_2.e)
+                            androidx.compose.runtime.j.p(composer, locals, androidx.compose.ui.node.f_2.d)
+                            androidx.compose.runtime.j.p(composer, keyHash, androidx.compose.ui.node.f_2.f)
+                            androidx.compose.runtime.j.l(composer, androidx.compose.ui.node.f_2.g)
+                            androidx.compose.runtime.j.p(composer, materialized, androidx.compose.ui.node.f_2.c)
+                            impl.W(2015477464)
+                            for (favorite in row) {
+                                // When marker is not a FavoriteChoice, chosen is null and selected
+                                // compares null with the id.
+                                val chosen = if (marker is FavoriteChoice) marker else null
+                                val selected = chosen?.favoriteId == favorite.id
+                                val title = localized(favorite.label, lang)
+                                val subtitle = localizedOrNull(favorite.subtitle, lang)
+                                val icon = KioskIcon.fromKey(favorite.icon, KioskIcon.PIN)
+                                // The handler is keyed on both flow and favorite, so each tile
+                                // captures its own favorite. or is not short-circuiting, so both
+                                // checks always run.
+                                val keysChanged = impl.h(flow) or impl.h(favorite)
+                                var onClick = impl.L()
+                                if (keysChanged || onClick === empty) {
+                                    onClick = e_2(9, flow, favorite)
+                                    impl.g0(onClick)
+                                }
+                                if (!(1.0f > 0.0)) {
+                                    w.a_2.a("invalid weight; must be greater than zero")
+                                }
+                                DestinationTiles.favoriteTile(
+                                    title, subtitle, icon, selected, onClick as () -> Unit,
+                                    v.g0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true).c(v.v0_2.b),
+                                    composer, 0
+                                )
+                            }
+                            impl.p(false)
+                            impl.W(2015496732)
+                            // Pad an incomplete last row so its tiles keep the column width.
+                            val fillers = columns - row.size
+                            // In the 7-favorite example the last row has 1 tile, so 2 weight-1
+                            // spacers follow it. Full rows add none.
+                            for (index in 0 until fillers) {
+                                if (!(1.0f > 0.0)) {
+                                    w.a_2.a("invalid weight; must be greater than zero")
+                                }
+                                v.i.b(composer, v.g0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
+                            }
+                            impl.p(false)
+                            impl.p(true)
+                        }
+                        impl.p(false)
+                    } else {
+                        impl.W(-1903714744)
+                        impl.p(false)
+                    }
+                    // hideOther suppresses both the leading gap and the other-destination button.
+                    if (!destinations.hideOther) {
+                        impl.W(-1903680830)
+                        v.i.b(composer, v.v0_2.c(modifier, dimens.gap))
+                        val label = strings.otherDestination()
+                        val flowChanged = impl.h(flow)
+                        var onOther = impl.L()
+                        if (flowChanged || onOther === empty) {
+                            onOther = flow::openOtherDestination
+                            impl.g0(onOther)
+                        }
+                        KioskWidgets.button(
+                            label, onOther as () -> Unit, v.v0_2.b(modifier, 1.0f), ButtonKind.SECONDARY, false,
+                            null, KioskIcon.ARROW_RIGHT, 0.0f, false, composer, 1576320, 432
+                        )
+                        impl.p(false)
+                    } else {
+                        impl.W(-1903490552)
+                        impl.p(false)
+                    }
+                } else {
+                    impl.R()
+                }
+            }
+
+            else -> {
+                // These casts hold only because kind 1 is set solely by the second constructor.
+                val quote = booking as Quote?
+                val view = state as FlowView
+                val flowState = form as FlowState
+                val isSkipping = (changed and 0x11) != 16
+                val impl = composer as androidx.compose.runtime.k0_2
+                if (impl.O(changed and 1, isSkipping)) {
+                    val gap = dimens.gap
+                    val modifier = androidx.compose.ui.i.a
+                    // The arrival card is skipped on WIDE layouts, when the quote or its time is
+                    // null, or when showEta is off. The null check also lets quote be used without
+                    // ?. inside the card.
+                    if (dimens.formFactor != FormFactor.WIDE && quote?.time != null && view.settings.display.showEta) {
+                        impl.W(-1045432388)
+                        val cardModifier = v.i.h(
+                            androidx.compose.foundation.i.f(
+                                v.v0_2.b(modifier, 1.0f), color.panel,
+                                x.f_2.a(dimens.cornerRadius)
+                            ), gap, 12
+                        )
+                        val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48)
+                        val keyHash = impl.T.hashCode()
+                        val locals = impl.l()
+                        val materialized = androidx.compose.ui.h_2.a(composer, cardModifier)
+                        val factory = androidx.compose.ui.node.f_2.b
+                        impl.Z()
+                        if (impl.S) {
+                            impl.k(factory)
+                        } else {
+                            impl.j0()
+                        }
+                        androidx.compose.runtime.j.p(composer, rowPolicy, androidx.compose.ui.node.f_2.e)
+                        androidx.compose.runtime.j.p(composer, locals, androidx.compose.ui.node.f_2.d)
+                        androidx.compose.runtime.j.p(composer, keyHash, androidx.compose.ui.node.f_2.f)
+                        androidx.compose.runtime.j.l(composer, androidx.compose.ui.node.f_2.g)
+                        androidx.compose.runtime.j.p(composer, materialized, androidx.compose.ui.node.f_2.c)
+                        // Immediate quotes get the "now" wording; others get the plain arrival
+                        // label.
+                        val label = if (quote.immediate) strings.arrivalNowLabel() else strings.arrivalLabel()
+                        val labelStyle = (impl.j(LocalKioskTypography) as KioskTypography).body
+                        val contentColor = color.onSurface
+                        if (!(1.0f > 0.0)) {
+                            w.a_2.a("invalid weight; must be greater than zero")
+                        }
+                        b0.o_2.b(
+                            label, v.g0_2(1.0f, true), contentColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                            labelStyle, composer, 0, 0, 131064
+                        )
+                        // The time is formatted in the zone held by flowState, together with the
+                        // quote's timeDetail.
+                        val time = TimeFormat.format(quote.time, quote.timeDetail, flowState.timeZone)
+                        val timeStyle = (impl.j(LocalKioskTypography) as KioskTypography).display
+                        b0.o_2.b(
+                            time, null, color.onSurface, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, timeStyle,
+                            composer, 0, 0, 131066
+                        )
+                        impl.p(true)
+                        v.i.b(composer, v.v0_2.c(modifier, gap))
+                        impl.p(false)
+                    } else {
+                        impl.W(-1044924019)
+                        impl.p(false)
+                    }
+                    // Options render in the order of view.paymentMethods. An unknown method string
+                    // still gets a card, with the raw string as its title, no hint and
+                    // KioskIcon.CARD.
+                    for (method in view.paymentMethods) {
+                        // With distinct methods, at most one option is selected; a repeated method
+                        // would mark every copy.
+                        val selected = flowState.paymentMethod == method
+                        // A null localized account label falls back to the generic account title.
+                        val title = when (method) {
+                            "account" -> localizedOrNull(view.settings.payment.account.label, view.session.lang)
+                                ?: strings.accountTitle()
+                            "card_tap" -> strings.cardTapTitle()
+                            "card_qr" -> strings.cardQrTitle()
+                            "in_taxi" -> strings.inTaxiTitle()
+                            else -> method
+                        }
+                        val hint = when (method) {
+                            "account" -> strings.accountHint()
+                            "card_tap" -> strings.cardTapHint()
+                            "card_qr" -> strings.cardQrHint()
+                            "in_taxi" -> strings.inTaxiHint()
+                            else -> null
+                        }
+                        val icon = when (method) {
+                            "account" -> KioskIcon.BUILDING
+                            "card_tap" -> KioskIcon.CONTACTLESS
+                            "card_qr" -> KioskIcon.PHONE_SCAN
+                            "in_taxi" -> KioskIcon.CASH
+                            else -> KioskIcon.CARD
+                        }
+                        val optionModifier = v.i.j(modifier, 0.0f, 0.0f, 0.0f, dimens.gap, 7)
+                        // The handler is keyed on flow and the method string, so a reused slot
+                        // never keeps a handler for a different method.
+                        val keysChanged = impl.h(flow) or impl.f(method)
+                        var onClick = impl.L()
+                        if (keysChanged || onClick === empty) {
+                            onClick = l0_2(flow, method, 1)
+                            impl.g0(onClick)
+                        }
+                        KioskWidgets.optionCard(
+                            title, onClick as () -> Unit, optionModifier, hint, icon, selected,
+                            m0.h_2.d(-1502736141, i(selected, 2), composer), composer, 1572864, 0
+                        )
+                    }
+                } else {
+                    impl.R()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package be.zallelin.kiosk.ui.screens;
+
+import androidx.compose.runtime.j;
+import androidx.compose.runtime.m_2;
+import be.zallelin.kiosk.flow.FlowController;
+import be.zallelin.kiosk.flow.FlowView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds every argument of ScreenComponents.ScreenScaffold. Each invoke repeats the same call with
+ * these stored values and the composer passed in.
+ */
+public final class FlowScreenLambda2 implements Function2 {
+    public final FlowView flowView;
+    public final FlowController flowController;
+    public final Brand brand;
+    public final String title;
+    public final androidx.compose.ui.l_2 modifier;
+    public final String subtitle;
+    public final boolean enabled;
+    public final boolean visible;
+    public final boolean selected;
+    public final Function2 content;
+    public final androidx.compose.runtime.internal.a_2 body;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public FlowScreenLambda2(FlowView flowView, FlowController flowController, Brand brand,
+                             String title, androidx.compose.ui.l_2 modifier, String subtitle,
+                             boolean enabled, boolean visible, boolean selected,
+                             Function2 content, androidx.compose.runtime.internal.a_2 body, int changedFlags,
+                             int defaultFlags) {
+        this.flowView = flowView;
+        this.flowController = flowController;
+        this.brand = brand;
+        this.title = title;
+        this.modifier = modifier;
+        this.subtitle = subtitle;
+        this.enabled = enabled;
+        this.visible = visible;
+        this.selected = selected;
+        this.content = content;
+        this.body = body;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // changedFlags get bit 1 set before j.s, and defaultFlags pass unchanged. The changed
+        // argument of invoke is not read.
+        int i = j.s(this.changedFlags | 1);
+        ScreenComponents.ScreenScaffold(this.flowView, this.flowController, this.brand, this.title, this.modifier,
+                this.subtitle, this.enabled, this.visible, this.selected, this.content, this.body, (m_2) composer, i,
+                this.defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package be.zallelin.kiosk.ui.screens
+
+import be.zallelin.kiosk.kiosk.WizardController
+
+/**
+ * Choosing later closes the wizard exactly as the header close does.
+ */
+private class IntroLaterAction(private val controller: WizardController) : () -> Unit {
+    override fun invoke() = controller.close()
+}

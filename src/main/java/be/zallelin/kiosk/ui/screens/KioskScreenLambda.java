@@ -1,0 +1,56 @@
+package be.zallelin.kiosk.ui.screens;
+
+import be.zallelin.kiosk.kiosk.AdminController;
+import be.zallelin.kiosk.kiosk.AdminState;
+import app.messages.LocalizedText;
+
+import androidx.compose.runtime.j;
+import androidx.compose.runtime.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-runs an admin composable with the captured state. The constructor's changed argument is not
+ * stored, and a fixed 1 is passed in its place.
+ */
+public final class KioskScreenLambda implements Function2 {
+    public final int labelIndex;
+    public final AdminState state;
+    public final AdminController kioskAdminController;
+    public final LocalizedText text;
+    public final Function0 onDismiss;
+
+    public KioskScreenLambda(AdminState adminState, AdminController kioskAdminController, LocalizedText localizedText, Function0 function0, int changed, int labelIndex) {
+        this.labelIndex = labelIndex;
+        this.state = adminState;
+        this.kioskAdminController = kioskAdminController;
+        this.text = localizedText;
+        this.onDismiss = function0;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Index 1 shows AdminScreen. Index 0 and any other value show adminOverlay, so an unknown
+        // index falls back to the overlay.
+        switch (labelIndex) {
+
+            case 0:
+                m_2 composer = (m_2) composerArg;
+
+                WizardScreensKt.adminOverlay(state, kioskAdminController, text, onDismiss, composer, j.s(1));
+                return Unit.INSTANCE;
+            case 1:
+                m_2 composer2 = (m_2) composerArg;
+
+                WizardScreensKt.AdminScreen(state, kioskAdminController, text, onDismiss, composer2, j.s(1));
+                return Unit.INSTANCE;
+            default:
+                m_2 composer3 = (m_2) composerArg;
+
+                WizardScreensKt.adminOverlay(state, kioskAdminController, text, onDismiss, composer3, j.s(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

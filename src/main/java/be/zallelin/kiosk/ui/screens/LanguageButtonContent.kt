@@ -1,0 +1,56 @@
+package be.zallelin.kiosk.ui.screens
+
+import app.design.AppTypography
+import app.design.KioskColors
+import app.design.KioskTypography
+import be.zallelin.kiosk.i18n.Lang
+import java.util.Locale
+
+class LanguageButtonContent(
+    val selected: Boolean,
+    val language: Lang,
+    val highlighted: Boolean,
+    val colors: KioskColors,
+) : (Any?, Any?, Any?) -> Unit {
+    /**
+     * Draws the label for one language button.
+     */
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+    ): Unit {
+        p1 as v.s_2
+        val composer = p2 as androidx.compose.runtime.m_2
+        val changed = p3 as Int
+        val composerImpl = composer as androidx.compose.runtime.k0_2
+        // changed and 0x11 equals 0x10 only when bit 4 is set and bit 0 is clear.
+        if (composerImpl.O(changed and 0x00000001, changed and 0x00000011 != 0x00000010)) {
+            // A selected button shows the native name with 20 of padding. Other buttons show the
+            // uppercased code with 8. Locale.ROOT keeps codes like "nl" from being cased by the
+            // device locale.
+            b0.o_2.b(
+                if (selected) language.nativeName else language.code.uppercase(Locale.ROOT),
+                v.i.i(androidx.compose.ui.i.a, if (selected) 20f else 8f, 0.0f, 2),
+                if (highlighted) colors.secondary else colors.onSurface,
+                null,
+                0L,
+                null,
+                0L,
+                null,
+                0L,
+                0,
+                false,
+                1,
+                0,
+                (composerImpl.j(AppTypography.LocalKioskTypography) as KioskTypography).buttonLabel,
+                composer,
+                0,
+                24576,
+                114680,
+            )
+        } else {
+            composerImpl.R()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package be.zallelin.kiosk.ui.screens;
+
+import be.zallelin.kiosk.data.Layout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Redraws DrawLayoutBackground with the captured arguments.
+ */
+public final class LayoutScreenLambda implements Function2 {
+   public final Layout layout;
+   public final ScreenCallbacks screenState;
+   public final boolean enabled;
+   public final androidx.compose.ui.l_2 modifier;
+   public final int flags;
+
+   public LayoutScreenLambda(Layout layout, ScreenCallbacks screenState, boolean enabled, androidx.compose.ui.l_2 modifier, int flags) {
+      this.layout = layout;
+      this.screenState = screenState;
+      this.enabled = enabled;
+      this.modifier = modifier;
+      this.flags = flags;
+   }
+
+   @Override
+   public final Object invoke(Object o, Object o1) {
+      androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+      ((Integer) o1).getClass();
+      // The o1 argument is ignored; the stored flags are passed on with bit 0 forced on.
+      int updatedChanged = androidx.compose.runtime.j.s(flags | 1);
+      WizardScreensKt.DrawLayoutBackground(layout, screenState, this.enabled, modifier, composer, updatedChanged);
+      return Unit.INSTANCE;
+   }
+}

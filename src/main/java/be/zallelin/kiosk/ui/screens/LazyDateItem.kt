@@ -1,0 +1,72 @@
+package be.zallelin.kiosk.ui.screens
+
+import be.zallelin.kiosk.flow.FlowController
+import functions.CombineFunction
+import app.messages.LocalizedMessages
+import java.time.LocalDate
+import java.time.ZonedDateTime
+
+class LazyDateItem(
+    val dates: List<LocalDate>,
+    val selectedDate: LocalDate?,
+    val formatter: LocalizedMessages,
+    val now: ZonedDateTime,
+    val flow: FlowController
+) : CombineFunction {
+    override fun invoke(
+        arg0: Any?,
+        arg1: Any?,
+        arg2: Any?,
+        arg3: Any?
+    ): Any = run {
+        // Draws one date item at index in dates, which must be a valid index.
+        val `$this$itemsIndexed` = arg0 as androidx.compose.foundation.lazy.c_2
+        val index = (arg1 as Number).toInt()
+        val `$composer` = arg2 as androidx.compose.runtime.m_2
+        val `$changed` = (arg3 as Number).toInt()
+
+        // Mark which inputs changed since the last composition.
+        var `$dirty` = `$changed`
+        if (`$changed` and 0x6 == 0) {
+            `$dirty` = `$dirty` or (if ((`$composer` as androidx.compose.runtime.k0_2).f(`$this$itemsIndexed`)) 0x4 else 0x2)
+        }
+        if (`$changed` and 0x30 == 0) {
+            `$dirty` = `$dirty` or (if ((`$composer` as androidx.compose.runtime.k0_2).d(index)) 0x20 else 0x10)
+        }
+        // With $changed 0x80 and both checks adding the low flags 0x2 and 0x10, the masked value
+        // is 0x92 = 146, so changedInputs is false. Bit 0x4, 0x20 or 0x1 makes it true.
+        val changedInputs = (`$dirty` and 0x93) != 146
+        val composerImpl = `$composer` as androidx.compose.runtime.k0_2
+        if (composerImpl.O(`$dirty` and 1, changedInputs)) {
+            val date = dates[index]
+
+            composerImpl.W(698884325)
+            // selectedDate must be non-null whenever an item is drawn, or this throws.
+            val selected = selectedDate!!
+            val isToday = date == now.toLocalDate()
+            val invalid = composerImpl.h(flow) or composerImpl.h(now) or composerImpl.h(date)
+            var onSelected = composerImpl.L()
+            if (invalid || onSelected === androidx.compose.runtime.l_2.a) {
+                // Case 0 moves the selected day into now, keeping its time and zone. A new handler
+                // is built only when flow, now or date report a change, or when nothing is stored
+                // yet.
+                onSelected = DeferredActionTask(flow, now, date, 0)
+                composerImpl.g0(onSelected)
+            }
+            showDateLabel(
+                date,
+                selected,
+                formatter,
+                isToday,
+                onSelected as () -> Unit,
+                `$composer`,
+                0
+            )
+
+            composerImpl.p(false)
+        } else {
+            composerImpl.R()
+        }
+        Unit
+    }
+}

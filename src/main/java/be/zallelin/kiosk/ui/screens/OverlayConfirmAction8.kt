@@ -1,0 +1,12 @@
+package be.zallelin.kiosk.ui.screens
+
+import be.zallelin.kiosk.kiosk.AdminController
+
+/**
+ * This makes the same confirmed() call as the other numbered overlay variants.
+ */
+class OverlayConfirmAction8(
+    private val controller: AdminController,
+) : () -> Unit {
+    override fun invoke() = controller.confirmed()
+}

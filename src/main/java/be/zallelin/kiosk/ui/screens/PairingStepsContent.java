@@ -1,0 +1,152 @@
+package be.zallelin.kiosk.ui.screens;
+
+import java.util.Iterator;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import app.messages.LocalizedText;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import theme.AppColors;
+import app.design.AppTypography;
+import theme.ThemeLocals;
+
+/**
+ * Composable body listing the three numbered pairing steps, in Dutch or English.
+ */
+public final class PairingStepsContent implements Function2 {
+    /**
+     * Only the language flag of state is read here. compact changes badge size and text padding,
+     * and theme supplies the badge and text colours.
+     */
+    public final LocalizedText state;
+    public final boolean compact;
+    public final AppColors theme;
+
+    public PairingStepsContent(LocalizedText state, boolean compact, AppColors theme) {
+        this.state = state;
+        this.compact = compact;
+        this.theme = theme;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        int changed = (Integer) o1;
+        // Dirty unless the low two bits of changed are exactly 2. The lowest bit is passed on
+        // separately as forceFlag.
+        boolean dirty = (changed & 3) != 2;
+        int forceFlag = changed & 1;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.O(forceFlag, dirty)) {
+            // The column uses the same setup sequence as each row and badge below. It encloses the
+            // whole loop, so its closing calls come after the loop.
+            v.x_2 columnPolicy = v.v_2.a(v.g_2.b, androidx.compose.ui.a_2.m, composer, 0);
+            int columnKeyHash = Long.hashCode(composerImpl.T);
+            androidx.compose.runtime.u1_2 columnLocals = composerImpl.l();
+            androidx.compose.ui.i companion = androidx.compose.ui.i.a;
+            androidx.compose.ui.l_2 columnModifier = androidx.compose.ui.h_2.a(composer, companion);
+            Function0 columnFactory = androidx.compose.ui.node.f_2.b;
+            composerImpl.Z();
+            if (composerImpl.S) {
+                composerImpl.k(columnFactory);
+            } else {
+                composerImpl.j0();
+            }
+            androidx.compose.runtime.j.p(composer, columnPolicy, androidx.compose.ui.node.f_2.e);
+            androidx.compose.runtime.j.p(composer, columnLocals, androidx.compose.ui.node.f_2.d);
+            androidx.compose.runtime.j.p(composer, columnKeyHash, androidx.compose.ui.node.f_2.f);
+            androidx.compose.runtime.j.l(composer, androidx.compose.ui.node.f_2.g);
+            androidx.compose.runtime.j.p(composer, columnModifier, androidx.compose.ui.node.f_2.c);
+            composerImpl.W(-1206384233);
+            // The language is read once per run, so all three steps are always in the same
+            // language.
+            boolean dutch = this.state.dutch;
+            // List order is the displayed order. The row count follows the list length, so adding
+            // or removing an entry changes how many numbered rows appear.
+            Iterator iterator = CollectionsKt.listOf(new String[]{dutch ? "Scan de QR-code met de camera van je gsm."
+                    : "Scan the QR code with your phone's camera.",
+                    dutch ? "Log in op het beheerportaal." : "Log in to the admin portal.",
+                    dutch ? "Kies of maak de terminal. Dit scherm gaat vanzelf verder."
+                    : "Choose or create the terminal. This screen continues by itself."}).iterator();
+            int stepNumber = 0;
+            while (iterator.hasNext()) {
+                // The counter is incremented before use, so the badges read 1, 2 and 3 rather than
+                // starting at 0.
+                stepNumber++;
+                String stepText = (String) iterator.next();
+                androidx.compose.ui.l_2 rowPadding = v.i.j(companion, 0.0F, 0.0F, 0.0F, 10, 7);
+                v.s0_2 rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.j, composer, 48);
+                int rowKeyHash = Long.hashCode(composerImpl.T);
+                androidx.compose.runtime.u1_2 rowLocals = composerImpl.l();
+                androidx.compose.ui.l_2 rowModifier = androidx.compose.ui.h_2.a(composer, rowPadding);
+                Function0 nodeFactory = androidx.compose.ui.node.f_2.b;
+                composerImpl.Z();
+                if (composerImpl.S) {
+                    composerImpl.k(nodeFactory);
+                } else {
+                    composerImpl.j0();
+                }
+                Function2 setMeasurePolicy = androidx.compose.ui.node.f_2.e;
+                androidx.compose.runtime.j.p(composer, rowPolicy, setMeasurePolicy);
+                Function2 setLocals = androidx.compose.ui.node.f_2.d;
+                androidx.compose.runtime.j.p(composer, rowLocals, setLocals);
+                Integer rowKey = rowKeyHash;
+                Function2 setKeyHash = androidx.compose.ui.node.f_2.f;
+                androidx.compose.runtime.j.p(composer, rowKey, setKeyHash);
+                Function1 applyDeferred = androidx.compose.ui.node.f_2.g;
+                androidx.compose.runtime.j.l(composer, applyDeferred);
+                Function2 setModifier = androidx.compose.ui.node.f_2.c;
+                androidx.compose.runtime.j.p(composer, rowModifier, setModifier);
+                // Compact mode passes 28 instead of 32 as the badge size and 2 instead of 1 as the
+                // step text's padding argument.
+                boolean compact = this.compact;
+                androidx.compose.ui.l_2 badgeSize = v.v0_2.e(companion, compact ? 28 : 32);
+                // The badge modifier takes the foreground colour. The number is drawn in accent
+                // and the step text in foreground.
+                AppColors colors = theme;
+                androidx.compose.ui.l_2 badgeStyled = androidx.compose.foundation.i.f(badgeSize, colors.foreground, x.f_2.a);
+                androidx.compose.ui.layout.h0_2 boxPolicy = v.o_2.d(androidx.compose.ui.a_2.e);
+                int boxKeyHash = Long.hashCode(composerImpl.T);
+                androidx.compose.runtime.u1_2 boxLocals = composerImpl.l();
+                androidx.compose.ui.l_2 boxModifier = androidx.compose.ui.h_2.a(composer, badgeStyled);
+                composerImpl.Z();
+                if (composerImpl.S) {
+                    composerImpl.k(nodeFactory);
+                } else {
+                    composerImpl.j0();
+                }
+                androidx.compose.runtime.j.p(composer, boxPolicy, setMeasurePolicy);
+                androidx.compose.runtime.j.p(composer, boxLocals, setLocals);
+                f1.f0_2.s(boxKeyHash, composer, setKeyHash, composer, applyDeferred);
+                androidx.compose.runtime.j.p(composer, boxModifier, setModifier);
+                String numberText = String.valueOf(stepNumber);
+                // Typography comes from the composition local: label style for the number, body
+                // style for the step text.
+                androidx.compose.runtime.z2_2 typographyLocal = ThemeLocals.LocalAppTypography;
+                f1.j0_2 numberStyle = ((AppTypography) composerImpl.j(typographyLocal)).label;
+                b0.o_2.b(numberText, null, colors.accent, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, numberStyle, composer, 0, 0, 131066);
+                composerImpl.p(true);
+                v.i.b(composer, v.v0_2.g(companion, 12));
+                f1.j0_2 bodyStyle = ((AppTypography) composerImpl.j(typographyLocal)).body;
+                long textColor = colors.foreground;
+                if (!(1.0F > 0.0)) {
+                    w.a_2.a("invalid weight; must be greater than zero");
+                }
+                // The weight is fixed at 1.0, which passes the positive-weight check just above.
+                b0.o_2.b(stepText, v.i.j(new v.g0_2(1.0F, true), 0.0F, compact ? (float) 2 : 1, 0.0F, 0.0F, 13), textColor, null, 0L, null,
+                        0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131064);
+                composerImpl.p(true);
+            }
+            // These two calls must stay after the loop to pair with the setup done before it.
+            composerImpl.p(false);
+            composerImpl.p(true);
+        } else {
+            composerImpl.R();
+        }
+        return Unit.INSTANCE;
+    }
+}

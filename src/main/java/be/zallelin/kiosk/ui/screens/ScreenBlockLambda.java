@@ -1,0 +1,168 @@
+package be.zallelin.kiosk.ui.screens;
+
+import androidx.compose.runtime.j;
+import androidx.compose.runtime.k0_2;
+import androidx.compose.runtime.m_2;
+import be.zallelin.kiosk.data.LayoutTemplate;
+import design.KioskColors;
+import app.design.KioskDimens;
+import design.KioskTypography;
+import design.ThemeLocals;
+import icons.KioskIcons;
+import java.time.LocalDate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import app.messages.LocalizedMessages;
+import app.messages.LocalizedText;
+
+/**
+ * Three composable bodies share this class, chosen by kind. The fields first to fourth mean
+ * different things per kind, so each cast in invoke must match the constructor that set that kind.
+ */
+public final class ScreenBlockLambda implements Function2 {
+    public final int kind;
+    public final Object first;
+    public final boolean dense;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public ScreenBlockLambda(LayoutTemplate layoutTemplate, boolean z, LocalizedText localizedText,
+                             Function0 function0, androidx.compose.ui.l_2 modifier, int i) {
+        this.kind = 2;
+        this.first = layoutTemplate;
+        this.dense = z;
+        this.second = localizedText;
+        this.third = function0;
+        this.fourth = modifier;
+    }
+
+    public ScreenBlockLambda(LocalDate date, LocalDate otherDate, LocalizedMessages localizedMessages, boolean z,
+                             Function0 function0, int i) {
+        this.kind = 0;
+        this.first = date;
+        this.second = otherDate;
+        this.fourth = localizedMessages;
+        this.dense = z;
+        this.third = function0;
+    }
+
+    public ScreenBlockLambda(boolean z, LocalizedMessages localizedMessages,
+                             androidx.compose.runtime.internal.a_2 content, KioskColors colors, KioskDimens dims) {
+        this.kind = 1;
+        this.dense = z;
+        this.fourth = localizedMessages;
+        this.first = content;
+        this.second = colors;
+        this.third = dims;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0:
+                {
+                    LocalDate localDate = (LocalDate) this.first;
+                    LocalDate localDate2 = (LocalDate) this.second;
+                    LocalizedMessages localizedMessages = (LocalizedMessages) this.fourth;
+                    Function0 onClick = (Function0) this.third;
+                    m_2 composer = (m_2) composerArg;
+                    // This passes a fixed 1 through j.s. The incoming changedArg is not used for
+                    // kind 0.
+                    int flags = j.s(1);
+                    WizardScreensKt.DateButton(localDate, localDate2, localizedMessages, this.dense, onClick,
+                            composer, flags);
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    LocalizedMessages localizedMessages = (LocalizedMessages) this.fourth;
+                    androidx.compose.runtime.internal.a_2 content = (androidx.compose.runtime.internal.a_2) this.first;
+                    KioskColors colors = (KioskColors) this.second;
+                    KioskDimens dims = (KioskDimens) this.third;
+                    m_2 composer = (m_2) composerArg;
+                    // Only kind 1 reads changedArg, and it must be an Integer here.
+                    int changed = (Integer) changedArg;
+                    // Both layouts pass the same fixed 6 to content.
+                    Integer contentChanged = 6;
+                    // The body is skipped only when the low two bits equal 2 and O returns false.
+                    // For example, changed 2 gives shouldCompose false, while 0 or 3 give true.
+                    // When O returns false, R is called and nothing is emitted.
+                    boolean shouldCompose = (changed & 3) != 2;
+                    int forceFlag = changed & 1;
+                    k0_2 composerImpl = (k0_2) composer;
+                    if (composerImpl.O(forceFlag, shouldCompose)) {
+                        androidx.compose.ui.i modifier = androidx.compose.ui.i.a;
+                        if (this.dense) {
+                            // Stacked: title, spacer, then content
+                            composerImpl.W(-749912754);
+                            WizardScreensKt.SectionTitle(localizedMessages.title(), composer, 0);
+                            v.i.b(composer, v.v0_2.c(modifier, 6));
+                            content.invoke(composer, contentChanged);
+                            composerImpl.p(false);
+                        } else {
+                            // Row: icon, title filling the remaining width, then content
+                            composerImpl.W(-749732799);
+                            androidx.compose.ui.l_2 rowModifier = v.v0_2.b(modifier, 1.0F);
+                            v.s0_2 measurePolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48);
+                            int keyHash = Long.hashCode(composerImpl.T);
+                            androidx.compose.runtime.u1_2 localMap = composerImpl.l();
+                            androidx.compose.ui.l_2 materialized = androidx.compose.ui.h_2.a(composer, rowModifier);
+                            Function0 nodeFactory = androidx.compose.ui.node.f_2.b;
+                            // After Z, S decides whether k creates the node from nodeFactory or j0
+                            // runs instead. Both paths then apply the same j.p and j.l calls.
+                            composerImpl.Z();
+                            if (composerImpl.S) {
+                                composerImpl.k(nodeFactory);
+                            } else {
+                                composerImpl.j0();
+                            }
+                            j.p(composer, measurePolicy, androidx.compose.ui.node.f_2.e);
+                            j.p(composer, localMap, androidx.compose.ui.node.f_2.d);
+                            j.p(composer, keyHash, androidx.compose.ui.node.f_2.f);
+                            j.l(composer, androidx.compose.ui.node.f_2.g);
+                            j.p(composer, materialized, androidx.compose.ui.node.f_2.c);
+                            // The fixed gap after the icon is 10. The gap after the title comes
+                            // from dims.spacing.
+                            KioskIcons.statusIcon(null, 24, 0L, composer, 48, 5);
+                            v.i.b(composer, v.v0_2.g(modifier, 10));
+                            String title = localizedMessages.title();
+                            androidx.compose.runtime.z2_2 typographyLocal = ThemeLocals.LocalTypography;
+                            f1.j0_2 bodyStyle = ((KioskTypography) composerImpl.j(typographyLocal)).bodyStyle;
+                            long textColor = colors.textColor;
+                            if (!(1.0F > 0.0)) {
+                                w.a_2.a("invalid weight; must be greater than zero");
+                            }
+                            b0.o_2.b(title, new v.g0_2(1.0F, true), textColor, null, 0L, null, 0L, null, 0L, 0, false,
+                                    0, 0, bodyStyle, composer, 0, 0, 131064);
+                            v.i.b(composer, v.v0_2.g(modifier, dims.spacing));
+                            content.invoke(composer, contentChanged);
+                            // The row branch ends with p(true) before p(false). That is one more
+                            // call than the stacked branch, and it pairs with the extra Z call
+                            // above.
+                            composerImpl.p(true);
+                            composerImpl.p(false);
+                        }
+                    } else {
+                        composerImpl.R();
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    LayoutTemplate layoutTemplate = (LayoutTemplate) this.first;
+                    LocalizedText localizedText = (LocalizedText) this.second;
+                    Function0 function02 = (Function0) this.third;
+                    androidx.compose.ui.l_2 modifier = (androidx.compose.ui.l_2) this.fourth;
+                    m_2 composer = (m_2) composerArg;
+                    // A fixed constant goes through j.s here. changedArg is not read for this
+                    // kind.
+                    int flags = j.s(24577);
+                    WizardScreensKt.templateButton(layoutTemplate, this.dense, localizedText, function02, modifier,
+                            composer, flags);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package be.zallelin.kiosk.ui.screens;
+
+import be.zallelin.kiosk.flow.FlowController;
+import be.zallelin.kiosk.ui.components.ButtonKind;
+import be.zallelin.kiosk.ui.theme.KioskIcon;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KFunction;
+
+import app.messages.LocalizedMessages;
+import widgets.KioskButtonKt;
+
+/**
+ * Two screens share this class, and mode decides which content invoke draws.
+ */
+public final class ScreenButtonsLambda implements Function2 {
+   public final int mode;
+   public final FlowController actions;
+   public final LocalizedMessages strings;
+
+   /**
+    * Constructor argument order chooses the mode: (actions, strings) gives 0, the back/continue
+    * bar, and (strings, actions) gives 1, the print-again button. Swapping the arguments changes
+    * what is drawn.
+    */
+   public ScreenButtonsLambda(FlowController actions, LocalizedMessages strings) {
+      mode = 0;
+      this.actions = actions;
+      this.strings = strings;
+   }
+
+   public ScreenButtonsLambda(LocalizedMessages strings, FlowController actions) {
+      mode = 1;
+      this.strings = strings;
+      this.actions = actions;
+   }
+
+   @Override
+   public final Object invoke(Object o, Object o1) {
+      switch (this.mode) {
+         case 0:
+            {
+               androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+               int changed = (Integer) o1;
+               // When the low two bits of changed equal 2, the body is skipped; bit 0 becomes
+               // forceFlag.
+               boolean shouldRender = (changed & 3) != 2;
+               int forceFlag = changed & 1;
+               androidx.compose.runtime.k0_2 composerImpl = (androidx.compose.runtime.k0_2) composer;
+               if (composerImpl.O(forceFlag, shouldRender)) {
+                  FlowController actions = this.actions;
+                  boolean actionsChanged = composerImpl.h(actions);
+                  Object onBack = composerImpl.L();
+                  androidx.compose.runtime.f_2 emptySlot = androidx.compose.runtime.l_2.a;
+                  // Each handler is rebuilt when actions changed or nothing is stored yet, so a
+                  // replaced controller is picked up.
+                  if (actionsChanged || onBack == emptySlot) {
+                     onBack = new BookingScreensKt$OptionsScreen$1$1$1(actions);
+                     composerImpl.g0(onBack);
+                  }
+                  Function0 backAction = (Function0) (KFunction) onBack;
+                  String continueLabel = strings.continueLabel();
+                  boolean actionsChangedAgain = composerImpl.h(actions);
+                  Object onContinue = composerImpl.L();
+                  if (actionsChangedAgain || onContinue == emptySlot) {
+                     onContinue = new BookingScreensKt$OptionsScreen$1$2$1(actions);
+                     composerImpl.g0(onContinue);
+                  }
+                  ButtonDefaultsKt.ActionBar(backAction, continueLabel, (Function0) (KFunction) onContinue, null, false, null, false, composer, 0, 120);
+               } else {
+                  composerImpl.R();
+               }
+               return Unit.INSTANCE;
+            }
+         // Any mode other than 0 lands here, although the constructors only ever set 1.
+         default:
+            {
+               androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+               int changed = (Integer) o1;
+               boolean shouldRender = (changed & 3) != 2;
+               int forceFlag = changed & 1;
+               androidx.compose.runtime.k0_2 composerImpl = (androidx.compose.runtime.k0_2) composer;
+               if (composerImpl.O(forceFlag, shouldRender)) {
+                  String printAgainLabel = strings.printAgainLabel();
+                  FlowController actions = this.actions;
+                  boolean actionsChanged = composerImpl.h(actions);
+                  Object onPrint = composerImpl.L();
+                  if (actionsChanged || onPrint == androidx.compose.runtime.l_2.a) {
+                     onPrint = new PaymentScreensKt$PrintLine$again$1$1$1(actions);
+                     composerImpl.g0(onPrint);
+                  }
+                  KioskButtonKt.KioskButton(printAgainLabel, (Function0) (KFunction) onPrint, null, ButtonKind.SECONDARY, false, KioskIcon.PRINTER,
+                        null, 56, false, composer, 12782592, 340);
+               } else {
+                  composerImpl.R();
+               }
+               return Unit.INSTANCE;
+            }
+      }
+   }
+}

@@ -1,0 +1,74 @@
+package be.zallelin.kiosk.ui.screens;
+
+import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.j;
+import androidx.compose.runtime.m_2;
+import androidx.compose.ui.l_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ScreenComposableLambda implements Function2 {
+    public final int labelIndex;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * changed is accepted but never stored. labelIndex decides how first and second are cast in
+     * invoke.
+     */
+    public ScreenComposableLambda(Object parameter, Object parameter2, int changed, int parameterIndex) {
+        this.labelIndex = parameterIndex;
+        this.first = parameter;
+        this.second = parameter2;
+    }
+
+    /**
+     * Shortcut for index 0 that puts value into second and modifier into first, the reverse of the
+     * argument order.
+     */
+    public ScreenComposableLambda(String value, l_2 modifier, int changed) {
+        this.labelIndex = 0;
+        this.second = value;
+        this.first = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+
+        // the meaning of first and second depends on labelIndex
+        switch (labelIndex) {
+
+            case 0: {
+                String text = (String) second;
+                l_2 modifier = (l_2) first;
+
+                m_2 composer = (m_2) composerArg;
+
+                WizardScreensKt.uppercaseLabel(text, modifier, composer, j.s(1));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                l_2 modifier2 = (l_2) first;
+                a_2 content = (a_2) second;
+
+                m_2 composer2 = (m_2) composerArg;
+
+                // 49 is passed here, not the 1 used by the other branches.
+                WizardScreensKt.ScreenContainer(modifier2, content, composer2, j.s(49));
+                return Unit.INSTANCE;
+            }
+            // Every index other than 0 and 1 expects first to be a Brand and second a String. Any
+            // other types throw ClassCastException.
+            default: {
+                Brand brand = (Brand) first;
+                String accent = (String) second;
+
+                m_2 composer3 = (m_2) composerArg;
+
+                WizardScreensKt.BrandTitle(brand, accent, composer3, j.s(1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

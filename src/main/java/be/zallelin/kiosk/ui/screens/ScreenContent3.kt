@@ -1,0 +1,449 @@
+package be.zallelin.kiosk.ui.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import be.zallelin.kiosk.data.ErrorCode
+import be.zallelin.kiosk.data.KioskConfig
+import be.zallelin.kiosk.data.luggageFieldState
+import be.zallelin.kiosk.data.passengerFieldState
+import be.zallelin.kiosk.flow.BookingFlow
+import be.zallelin.kiosk.flow.FlowState
+import be.zallelin.kiosk.flow.FullyBookedState
+import be.zallelin.kiosk.kiosk.AdminController
+import be.zallelin.kiosk.kiosk.AdminUiState
+import be.zallelin.kiosk.kiosk.KioskStatus
+import be.zallelin.kiosk.kiosk.SetupController
+import be.zallelin.kiosk.kiosk.SetupState
+import be.zallelin.kiosk.ui.components.ButtonKind
+import be.zallelin.kiosk.ui.components.CodeDisplay
+import be.zallelin.kiosk.ui.components.LookupKeypad
+import be.zallelin.kiosk.ui.components.Tone
+import be.zallelin.kiosk.ui.theme.FormFactor
+import be.zallelin.kiosk.ui.theme.KioskIcon
+import i18n.AdminStrings
+import i18n.KioskStrings
+import i18n.LookupMessage
+import i18n.TimeFormat
+import localization.localizedText
+import app.design.KioskDimens
+import theme.KioskPalette
+import theme.LocalKioskDimens
+import theme.LocalKioskTypography
+import widgets.Button
+import widgets.InlineBanner
+import widgets.KioskSurface
+import widgets.OptionRow
+import java.time.LocalDate
+
+// Side column of the setup screen.
+internal fun setupSideContent(
+    dimens: KioskDimens,
+    strings: AdminStrings,
+    onOpenWifiSettings: () -> Unit,
+    controller: SetupController,
+    uiState: SetupState,
+    palette: KioskPalette,
+): @Composable ColumnScope.() -> Unit = {
+    KioskCard {
+        SetupPairingPanel(strings, palette, uiState)
+    }
+    Spacer(Modifier.height(dimens.gap))
+    KioskCard {
+        SetupCodePanel(strings, palette, dimens, controller, uiState)
+    }
+    Spacer(Modifier.height(dimens.gap))
+    val dutch = strings.dutch
+    Button(
+        label = if (dutch) "Wifi-instellingen" else "Wi-Fi settings",
+        onClick = onOpenWifiSettings,
+        modifier = Modifier.fillMaxWidth(),
+        buttonKind = ButtonKind.SECONDARY,
+        icon = KioskIcon.SETTINGS,
+    )
+    Spacer(Modifier.height(dimens.gap))
+    OptionRow(
+        title = if (dutch) "Geavanceerd" else "Advanced",
+        onClick = controller::advancedEdit,
+    ) {
+        // The chevron is drawn from the setup state and reflects whether the advanced section is
+        // open.
+        AdvancedChevron(uiState, palette)
+    }
+    // The server address is only offered while the advanced section is open.
+    if (uiState.advancedEditing) {
+        Spacer(Modifier.height(dimens.gap))
+        Text(
+            text = if (dutch) "Serveradres" else "Server address",
+            color = palette.onBackground,
+            style = LocalKioskTypography.current.heading,
+        )
+        Spacer(Modifier.height(6.dp))
+        // The field being edited gets a thicker border in the foreground colour, so it stands out
+        // from inactive controls.
+        val active = uiState.serverAddressActive
+        KioskSurface(
+            onClick = { controller.editServerAddress() },
+            modifier = Modifier.fillMaxWidth().heightIn(min = dimens.controlHeight),
+            color = palette.surface,
+            borderColor = if (active) palette.onBackground else palette.border,
+            borderWidth = if (active) 3.dp else 2.dp,
+            contentAlignment = Alignment.Center,
+        ) {
+            ServerAddressText(dimens, uiState, palette)
+        }
+    }
+}
+
+// Action list of the admin menu.
+internal fun adminMenuActions(
+    uiState: AdminUiState,
+    dimens: KioskDimens,
+    status: KioskStatus,
+    strings: AdminStrings,
+    controller: AdminController,
+    onOpenAndroidSettings: () -> Unit,
+): @Composable ColumnScope.() -> Unit = {
+    val dutch = strings.dutch
+    val notice = uiState.notice
+    val busy = uiState.busy
+    if (notice != null) {
+        // The banner only appears while the state holds a notice. The text is produced from that
+        // notice by the admin strings.
+        InlineBanner(
+            text = strings.adminNotice(notice),
+            tone = Tone.INFO,
+            trailingIcon = KioskIcon.DOT,
+        )
+        Spacer(Modifier.height(dimens.gap))
+    }
+    val buttonModifier = Modifier.padding(bottom = dimens.gap).fillMaxWidth()
+    if (status.unlockedUntil != null) {
+        // Buttons with enabled = !busy cannot be pressed while an admin operation is running.
+        // Buttons without it stay pressable.
+        Button(
+            label = if (dutch) "Opnieuw vergrendelen" else "Lock again",
+            onClick = controller::relockAndGoHome,
+            modifier = buttonModifier,
+            enabled = !busy,
+            icon = KioskIcon.LOCK,
+        )
+        Button(
+            label = if (dutch) "Android-instellingen" else "Android settings",
+            onClick = onOpenAndroidSettings,
+            modifier = buttonModifier,
+            buttonKind = ButtonKind.SECONDARY,
+            icon = KioskIcon.SETTINGS,
+        )
+    } else {
+        // The unlock length shown in the label comes from the status, so the text matches the
+        // actual unlock period.
+        val minutes = status.unlockMinutes
+        Button(
+            label = if (dutch) "Kiosk ontgrendelen voor $minutes minuten" else "Unlock kiosk for $minutes minutes",
+            onClick = controller::unlockBetaAndGoHome,
+            modifier = buttonModifier,
+            enabled = !busy,
+            icon = KioskIcon.UNLOCK,
+        )
+    }
+    if (status.setupIncomplete) {
+        InlineBanner(
+            text = if (dutch) "Instellen is nog niet afgerond." else "Set-up has not been completed yet.",
+            tone = Tone.WARNING,
+            trailingIcon = KioskIcon.SETTINGS,
+        )
+        Spacer(Modifier.height(dimens.gap))
+    }
+    Button(
+        label = if (dutch) "Terminal instellen" else "Set up terminal",
+        onClick = controller::startTerminalSetup,
+        modifier = buttonModifier,
+        buttonKind = ButtonKind.SECONDARY,
+        icon = KioskIcon.SETTINGS,
+        trailingIcon = KioskIcon.ARROW_RIGHT,
+    )
+    Button(
+        label = if (dutch) "Testafdruk" else "Test print",
+        onClick = controller::printTestReceipt,
+        modifier = buttonModifier,
+        buttonKind = ButtonKind.SECONDARY,
+        enabled = !busy,
+        icon = KioskIcon.PRINTER,
+    )
+    Button(
+        label = if (dutch) "Printer kiezen" else "Choose printer",
+        onClick = controller::choosePrinter,
+        modifier = buttonModifier,
+        buttonKind = ButtonKind.SECONDARY,
+        icon = KioskIcon.PRINTER,
+    )
+    if (!status.configLocked) {
+        // Reloading the configuration is only offered while the configuration is not locked.
+        Button(
+            label = if (dutch) "Configuratie herladen" else "Reload config",
+            onClick = controller::reloadConfig,
+            modifier = buttonModifier,
+            buttonKind = ButtonKind.SECONDARY,
+            enabled = !busy,
+            icon = KioskIcon.RESTART,
+        )
+    }
+    val productionMode = status.productionMode
+    OptionRow(
+        title = if (dutch) "Productiemodus" else "Production mode",
+        onClick = controller::toggleProductionMode,
+        modifier = Modifier.padding(bottom = dimens.gap),
+        subtitle = if (productionMode) {
+            if (dutch) "Aan: foutopsporing is geblokkeerd." else "On: debugging is blocked."
+        } else {
+            if (dutch) "Uit: ADB en ontwikkelaarsopties blijven mogelijk."
+            else "Off: ADB and developer options remain possible."
+        },
+        selected = productionMode,
+    ) {
+        ProductionModeSwitch(status)
+    }
+    Button(
+        label = if (dutch) "Ontkoppelen" else "Unpair",
+        onClick = { controller.unpair() },
+        modifier = buttonModifier,
+        buttonKind = ButtonKind.DANGER,
+    )
+    if (status.deviceOwner) {
+        // Releasing the device is only offered when the app is the device owner.
+        Button(
+            label = if (dutch) "Toestel vrijgeven" else "Release device",
+            onClick = { controller.releaseDevice() },
+            modifier = buttonModifier,
+            buttonKind = ButtonKind.DANGER,
+        )
+    }
+    Button(
+        label = if (dutch) "Fabrieksreset (toestel wissen)" else "Factory reset (wipe device)",
+        onClick = { controller.factoryReset() },
+        modifier = buttonModifier,
+        buttonKind = ButtonKind.DANGER,
+    )
+}
+
+// Body of the fully booked step.
+internal fun fullyBookedContent(
+    fullyBooked: FullyBookedState,
+    strings: KioskStrings,
+    palette: KioskPalette,
+    dimens: KioskDimens,
+    rideDate: LocalDate?,
+    bookingFlow: BookingFlow,
+): @Composable ColumnScope.() -> Unit = {
+    Column(modifier = Modifier.widthIn(max = 720.dp)) {
+        // The title depends on horsBeta. The explainer banner is controlled separately by
+        // showExplainer, so either can appear without the other.
+        val alternatives = fullyBooked.alternatives
+        val typography = LocalKioskTypography.current
+        Text(
+            text = if (fullyBooked.horsBeta) strings.fullyBookedHb() else strings.fullyBooked(),
+            color = palette.onBackground,
+            style = typography.title,
+        )
+        if (fullyBooked.showExplainer) {
+            Spacer(Modifier.height(dimens.gap))
+            InlineBanner(
+                text = strings.horsBetaExplainer(),
+                tone = Tone.WARNING,
+                trailingIcon = KioskIcon.CARD,
+            )
+        }
+        Spacer(Modifier.height(dimens.sectionGap))
+        // With no alternatives, a banner replaces the heading and the list, and the other-date and
+        // start-over actions below stay available.
+        if (alternatives.isNotEmpty()) {
+            Text(
+                text = strings.alternativesHeading(),
+                color = palette.onBackground,
+                style = typography.heading,
+            )
+            Spacer(Modifier.height(dimens.gap))
+            for (alternative in alternatives) {
+                // Assumes rideDate is set whenever alternatives exist. A null date throws here
+                // once the list is non-empty.
+                Button(
+                    label = TimeFormat.alternativeLabel(alternative, rideDate!!, strings),
+                    onClick = { bookingFlow.pickAlternative(alternative) },
+                    modifier = Modifier.fillMaxWidth(),
+                    buttonKind = ButtonKind.ON_PRIMARY,
+                    icon = KioskIcon.CLOCK,
+                    trailingIcon = KioskIcon.ARROW_RIGHT,
+                    height = LocalKioskDimens.current.buttonHeightLarge,
+                )
+                // A gap follows every alternative, including the last, which separates the list
+                // from the buttons below.
+                Spacer(Modifier.height(dimens.gap))
+            }
+        } else {
+            InlineBanner(
+                text = strings.noAlternatives(),
+                trailingIcon = KioskIcon.CLOCK,
+            )
+            Spacer(Modifier.height(dimens.gap))
+        }
+        // This reads the flow's current state instead of taking a parameter. When another date is
+        // not allowed, the only ways on are an alternative time or starting over.
+        if (bookingFlow.currentState().booking.otherDateAllowed) {
+            Button(
+                label = strings.chooseOtherDate(),
+                onClick = bookingFlow::changeDate,
+                modifier = Modifier.fillMaxWidth(),
+                buttonKind = ButtonKind.SECONDARY,
+                icon = KioskIcon.CALENDAR,
+            )
+            Spacer(Modifier.height(dimens.gap))
+        }
+        Button(
+            label = strings.startOver(),
+            onClick = bookingFlow::restart,
+            modifier = Modifier.fillMaxWidth(),
+            buttonKind = ButtonKind.QUIET,
+            icon = KioskIcon.RESTART,
+        )
+    }
+}
+
+// Body of the booking lookup step.
+internal fun lookupContent(
+    message: LookupMessage?,
+    palette: KioskPalette,
+    dimens: KioskDimens,
+    state: FlowState,
+    bookingFlow: BookingFlow,
+    strings: KioskStrings,
+): @Composable ColumnScope.() -> Unit = {
+    val errorCode = state.errorCode
+    Column(
+        modifier = Modifier.fillMaxWidth().weight(1f),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        if (message != null) {
+            Row(
+                modifier = Modifier
+                    .widthIn(max = 560.dp)
+                    .fillMaxWidth()
+                    .background(palette.noticeBackground, RoundedCornerShape(dimens.cornerRadius))
+                    .padding(horizontal = dimens.gap),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                // Network errors show the Wi-Fi-off icon and every other error code shows the
+                // warning icon. The message text itself comes from the LookupMessage.
+                org.slf4j.helpers.d_2.c(
+                    if (errorCode == ErrorCode.NETWORK) KioskIcon.WIFI_OFF else KioskIcon.WARNING,
+                    palette.onBackground,
+                    size = dimens.iconSize,
+                )
+                Spacer(Modifier.width(12.dp))
+                Column {
+                    val typography = LocalKioskTypography.current
+                    Text(
+                        text = message.title,
+                        color = palette.onBackground,
+                        style = typography.heading,
+                    )
+                    Text(
+                        text = message.body,
+                        color = palette.onBackground,
+                        style = typography.body,
+                    )
+                }
+            }
+            Spacer(Modifier.height(dimens.gap))
+        }
+        // The code is six characters, shown as two groups of three. It is marked as an error
+        // whenever the state has an error code, even when no message banner is shown.
+        CodeDisplay(
+            value = state.lookupCode,
+            length = 6,
+            groupSize = 3,
+            isError = errorCode != null,
+        )
+        // Compact screens use the smaller gap here and 60.dp keys below, so the code display and
+        // keypad fit.
+        val compact = dimens.formFactor == FormFactor.COMPACT
+        Spacer(Modifier.height(if (compact) dimens.gap else dimens.sectionGap))
+        // With fill = false the keypad may take up to the remaining height without being stretched
+        // to it. Input and submit are disabled while a lookup runs, so the code cannot change
+        // mid-request.
+        LookupKeypad(
+            onInput = bookingFlow::onLookupInput,
+            onSubmit = bookingFlow::submitLookup,
+            modifier = Modifier.weight(1f, fill = false),
+            submitLabel = strings.lookupSubmit(),
+            enabled = !state.lookingUp,
+            keyHeight = if (dimens.formFactor == FormFactor.COMPACT) 60.dp else dimens.controlHeight,
+            showSubmit = true,
+        )
+    }
+}
+
+// Body of the ride features step: passenger details, luggage and vehicle options.
+internal fun featuresContent(
+    config: KioskConfig,
+    strings: KioskStrings,
+    dimens: KioskDimens,
+    palette: KioskPalette,
+    state: FlowState,
+    bookingFlow: BookingFlow,
+): @Composable ColumnScope.() -> Unit = {
+    val fields = config.passengerFields
+    val vehicles = config.vehicleOptions
+    if (passengerFieldState(fields).visible) {
+        StepSection(KioskIcon.PERSON, strings.passengerDetails(), null) {
+            PassengerDetailsFields(state, bookingFlow, config, strings)
+        }
+        Spacer(Modifier.height(dimens.gap))
+    }
+    if (luggageFieldState(config.passengerFields).visible) {
+        StepSection(KioskIcon.SUITCASE, strings.luggage(), strings.luggageHint()) {
+            LuggageFields(state, bookingFlow, strings)
+        }
+        Spacer(Modifier.height(dimens.gap))
+    }
+    if (vehicles.isNotEmpty()) {
+        // This spacer adds to the trailing gap of any section shown above it, so the vehicle
+        // heading sits two gaps below that section.
+        Spacer(Modifier.height(dimens.gap))
+        Text(
+            text = strings.vehicle(),
+            color = palette.onBackgroundMuted,
+            style = LocalKioskTypography.current.heading,
+        )
+        Spacer(Modifier.height(dimens.gap))
+        for (vehicle in vehicles) {
+            // Selection is matched by vehicle code and toggled per vehicle, so several vehicles
+            // can be selected at once. Two options with the same code would show as selected
+            // together.
+            val selected = state.selectedVehicles.contains(vehicle.code)
+            OptionRow(
+                title = localizedText(vehicle.name, state.language),
+                onClick = { bookingFlow.toggleVehicle(vehicle) },
+                modifier = Modifier.padding(bottom = dimens.gap),
+                icon = KioskIcon.fromName(vehicle.icon, KioskIcon.CAR),
+                selected = selected,
+            ) {
+                SelectionCheck(selected)
+            }
+        }
+    }
+}

@@ -1,0 +1,442 @@
+package be.zallelin.kiosk.ui.screens;
+
+import be.zallelin.kiosk.data.ErrorCode;
+import be.zallelin.kiosk.flow.FlowController;
+import be.zallelin.kiosk.flow.FlowView;
+import be.zallelin.kiosk.kiosk.ClaimUi;
+import be.zallelin.kiosk.kiosk.SetupController;
+import be.zallelin.kiosk.kiosk.SetupState;
+import be.zallelin.kiosk.ui.components.ButtonKind;
+import be.zallelin.kiosk.ui.components.Tone;
+import be.zallelin.kiosk.ui.theme.FormFactor;
+import be.zallelin.kiosk.ui.theme.KioskIcon;
+
+import java.time.ZonedDateTime;
+
+import app.design.AppTypography;
+import design.KioskColors;
+import app.design.KioskDimens;
+import design.KioskTypography;
+import app.messages.Formats;
+import app.messages.LocalizedMessages;
+import app.messages.LocalizedText;
+import app.kiosk.util.KioskHelpers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+/**
+ * One body for three screens, chosen by kind. The Object fields hold different types per
+ * constructor, and invoke casts them back for the matching kind. For example, metrics is
+ * KioskDimens for kinds 0 and 1 but a Function1 for kind 2.
+ */
+public final class ScreenLambda2 implements Function2 {
+  public final Object state;
+  public final Object config;
+  public final Object metrics;
+  public final Object flow;
+  public final Object palette;
+  public final int kind;
+
+  // ClaimPane
+  public ScreenLambda2(ClaimUi state, LocalizedText config, KioskDimens metrics, SetupController flow, KioskColors palette) {
+    this.kind = 0;
+    this.state = state;
+    this.config = config;
+    this.metrics = metrics;
+    this.flow = flow;
+    this.palette = palette;
+  }
+
+  // RideScreen
+  public ScreenLambda2(KioskColors palette, KioskDimens metrics, FlowView state, LocalizedMessages config, FlowController flow) {
+    this.kind = 1;
+    this.palette = palette;
+    this.metrics = metrics;
+    this.state = state;
+    this.config = config;
+    this.flow = flow;
+  }
+
+  // HardwareStep
+  public ScreenLambda2(SetupState state, SetupController flow, LocalizedText config, Function1 metrics, Function0 palette, int i) {
+    this.kind = 2;
+    this.state = state;
+    this.flow = flow;
+    this.config = config;
+    this.metrics = metrics;
+    this.palette = palette;
+  }
+
+  @Override
+  public final Object invoke(Object composerArg, Object changedArg) {
+    // Kinds 0 and 1 have their own cases. Every other value falls to the default HardwareStep
+    // case.
+    switch (kind) {
+      case 0: {
+        ClaimUi claim = (ClaimUi) state;
+        String url = claim.getUrl();
+        ErrorCode error = claim.getError();
+
+        boolean dutch = ((LocalizedText) (config)).getDutch();
+        KioskDimens dims = (KioskDimens) (metrics);
+        SetupController setup = (SetupController) flow;
+        KioskColors colors = (KioskColors) (palette);
+
+        int changed = ((Integer) changedArg).intValue();
+        int groupIndex = changed;
+        // This is false only when the low two bits of changed are 2. For example, changed 6 gives
+        // false and changed 5 gives true.
+        boolean applyErrorStatus = (groupIndex & 0x3) != 2;
+
+        androidx.compose.runtime.m_2 currentComposer = (androidx.compose.runtime.m_2) composerArg;
+        int changedFlags = groupIndex & 0x1;
+        androidx.compose.runtime.k0_2 composer = (androidx.compose.runtime.k0_2) currentComposer;
+
+        androidx.compose.ui.node.n_2 nodeRef = composer.a_4;
+
+        if (composer.O(changedFlags, applyErrorStatus)) {
+          v.e_2 alignment = v.g_2.b;
+          androidx.compose.ui.c_2 align = androidx.compose.ui.a_2.m;
+          v.x_2 column = v.v_2.a(alignment, align, currentComposer, 0);
+          int id = Long.hashCode(composer.T);
+          androidx.compose.runtime.u1_2 profile = composer.l();
+          androidx.compose.ui.i modifier = androidx.compose.ui.i.a;
+          androidx.compose.ui.l_2 mod = androidx.compose.ui.h_2.a(currentComposer, modifier);
+
+          Function0 mainNodeFactory = androidx.compose.ui.node.f_2.b;
+          composer.Z();
+          if (composer.S) {
+            composer.k(mainNodeFactory);
+          } else {
+            composer.j0();
+          }
+
+          androidx.compose.runtime.j.p(currentComposer, column, androidx.compose.ui.node.f_2.e);
+          androidx.compose.runtime.j.p(currentComposer, profile, androidx.compose.ui.node.f_2.d);
+          androidx.compose.runtime.j.p(currentComposer, Integer.valueOf(id), androidx.compose.ui.node.f_2.f);
+          androidx.compose.runtime.j.l(currentComposer, androidx.compose.ui.node.f_2.g);
+          androidx.compose.runtime.j.p(currentComposer, mod, androidx.compose.ui.node.f_2.c);
+
+          // The order of the branches matters. An error with no code gets the full notice and a
+          // retry button. An error while a code is shown gets only a short warning. A code with no
+          // error shows the waiting state. No error and no code draws nothing. If the code check
+          // ran first, a shown code would hide the error.
+          if (error != null && StringsKt.isBlank(url)) {
+            // no code to show: explain the error and offer a manual retry
+            composer.W(473512932);
+            // NETWORK gets the wifi-off icon and its own text. Every other error gets the warning
+            // icon.
+            boolean isNetwork = error == ErrorCode.NETWORK;
+            String headline;
+            if (isNetwork) {
+              headline = dutch ? "Geen verbinding met de server" : "No connection to the server";
+            } else {
+              headline = dutch ? "De server gaf geen code" : "The server did not give a code";
+            }
+            String recoveryBody;
+            if (isNetwork) {
+              recoveryBody = dutch
+                  ? "Controleer het netwerk. We proberen vanzelf opnieuw."
+                  : "Check the network. We keep trying by ourselves.";
+            } else {
+              // error cannot be null here because the branch requires it. RATE_LIMITED has its own
+              // text. Any other non-network error falls to the general text, which also offers
+              // typing a pairing code.
+              switch (error) {
+                case RATE_LIMITED:
+                  String rateLimitedBody = dutch
+                      ? "Te veel aanvragen vanaf dit netwerk. We proberen het zo meteen opnieuw."
+                      : "Too many requests from this network. We will try again shortly.";
+
+                  recoveryBody = rateLimitedBody;
+                  break;
+                default:
+                  String generalBody = dutch
+                      ? "We proberen het vanzelf opnieuw. Je kan ook een koppelcode typen."
+                      : "We keep trying by ourselves. You can also type a pairing code.";
+
+                  recoveryBody = generalBody;
+                  break;
+              }
+            }
+            KioskIcon alertIcon = isNetwork ? KioskIcon.WIFI_OFF : KioskIcon.WARNING;
+            String alertBody = recoveryBody;
+
+            // This notice carries a headline. The connectivity-only notice shown alongside a code
+            // passes none.
+            KioskHelpers.StatusMessage(alertBody, null, Tone.WARNING, alertIcon, headline, currentComposer, 384, 2);
+
+            v.i.b(currentComposer, v.v0_2.c(modifier, dims.getGap()));
+
+            String retryLabel = dutch ? "Nu opnieuw proberen" : "Try again now";
+
+            // the retry callback is remembered until the controller changes
+            boolean setupChanged = composer.h(setup);
+            Object retryNow = composer.L();
+            if (setupChanged || retryNow == androidx.compose.runtime.l_2.a) {
+              retryNow = new AdminScreensKt$ClaimPane$status$1$1$1$1(setup);
+              composer.g0(retryNow);
+            }
+
+            KioskHelpers.ActionButton(retryLabel, (Function0) retryNow, v.v0_2.b(modifier, 1.0F), ButtonKind.SECONDARY, false, KioskIcon.RESTART, null, 0.0F, false, currentComposer, 200064, 0x1D0);
+            composer.p(false);
+          } else if (error != null) {
+            // a code is still shown, only the connection is gone
+            composer.W(-677442720);
+            String connectivityMessage = dutch
+                ? "Geen verbinding. De code blijft geldig; we proberen vanzelf opnieuw."
+                : "No connection. The code stays valid; we keep trying.";
+
+            KioskHelpers.StatusMessage(connectivityMessage, null, Tone.WARNING, KioskIcon.WIFI_OFF, null, currentComposer, 0xD80, 18);
+
+            composer.p(false);
+          } else if (!StringsKt.isBlank((CharSequence) url)) {
+            composer.W(-677439052);
+            v.s0_2 row = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, currentComposer, 48);
+            int rowId = Long.hashCode(composer.T);
+            androidx.compose.runtime.u1_2 rowProfile = composer.l();
+            androidx.compose.ui.l_2 rowMod = androidx.compose.ui.h_2.a(currentComposer, modifier);
+            composer.Z();
+            if (composer.S) {
+              composer.k(mainNodeFactory);
+            } else {
+              composer.j0();
+            }
+            androidx.compose.runtime.j.p(currentComposer, row, androidx.compose.ui.node.f_2.e);
+            androidx.compose.runtime.j.p(currentComposer, rowProfile, androidx.compose.ui.node.f_2.d);
+            f1.f0_2.s(rowId, currentComposer, androidx.compose.ui.node.f_2.f, currentComposer, androidx.compose.ui.node.f_2.g);
+            androidx.compose.runtime.j.p(currentComposer, rowMod, androidx.compose.ui.node.f_2.c);
+
+            // The waiting row shows a loading indicator, then a text column with the waiting label
+            // and, when known, the validity time.
+            KioskHelpers.LoadingIndicator(null, 26, 0L, currentComposer, 48, 5);
+
+            v.i.b(currentComposer, v.v0_2.g(modifier, 12));
+
+            v.x_2 textColumn = v.v_2.a(alignment, align, currentComposer, 0);
+            int textColumnId = Long.hashCode(composer.T);
+            androidx.compose.runtime.u1_2 textColumnProfile = composer.l();
+            androidx.compose.ui.l_2 textColumnMod = androidx.compose.ui.h_2.a(currentComposer, modifier);
+            composer.Z();
+            if (composer.S) {
+              composer.k(mainNodeFactory);
+            } else {
+              composer.j0();
+            }
+            androidx.compose.runtime.j.p(currentComposer, textColumn, androidx.compose.ui.node.f_2.e);
+            androidx.compose.runtime.j.p(currentComposer, textColumnProfile, androidx.compose.ui.node.f_2.d);
+            f1.f0_2.s(textColumnId, currentComposer, androidx.compose.ui.node.f_2.f, currentComposer, androidx.compose.ui.node.f_2.g);
+            androidx.compose.runtime.j.p(currentComposer, textColumnMod, androidx.compose.ui.node.f_2.c);
+
+            String waitingLabel = dutch ? "We wachten op de koppeling…" : "Waiting to be paired…";
+            androidx.compose.runtime.z2_2 typographyKey = AppTypography.titleMediumStyle;
+
+            f1.j0_2 waitingStyle = ((KioskTypography) (composer.j(typographyKey))).getTitle();
+
+            b0.o_2.b(waitingLabel, null, colors.getOnSurface(), null, 0L, null, 0L, null, 0L, 0, false, 0, 0, waitingStyle, currentComposer, 0, 0, 131066);
+
+            ZonedDateTime visibleUntil = claim.getValidUntil();
+            // A null validUntil leaves the validity line out. Otherwise the formatted time is
+            // shown, together with the note that a new code follows.
+            if (visibleUntil == null) {
+              composer.W(-1548993133);
+            } else {
+              composer.W(-1548993132);
+              String validUntilTime = Formats.formatTime(visibleUntil);
+              String validityText;
+              if (dutch) {
+                validityText = "Geldig tot " + validUntilTime + ". Daarna komt er vanzelf een nieuwe code.";
+              } else {
+                validityText = "Valid until " + validUntilTime + ". A new code then appears by itself.";
+              }
+              f1.j0_2 validityStyle = ((KioskTypography) (composer.j(typographyKey))).getBody();
+
+              b0.o_2.b(validityText, null, colors.getOnSurfaceVariant(), null, 0L, null, 0L, null, 0L, 0, false, 0, 0, validityStyle, currentComposer, 0, 0, 0x1FFFA);
+            }
+
+            composer.p(false);
+            composer.p(true);
+            composer.p(true);
+            composer.p(false);
+          } else {
+            // No error and a blank url draws nothing inside the column.
+            composer.W(474633644);
+            composer.p(false);
+          }
+          composer.p(true);
+        } else {
+          composer.R();
+        }
+
+        return (Object) Unit.INSTANCE;
+      }
+
+      // Ride screen action bar: a surface-coloured column with a thin outline-coloured divider,
+      // then a row of buttons.
+      case 1: {
+        KioskColors palette = (KioskColors) this.palette;
+        KioskDimens metrics = (KioskDimens) this.metrics;
+        FlowView state = (FlowView) this.state;
+        LocalizedMessages config = (LocalizedMessages) this.config;
+        FlowController flow = (FlowController) this.flow;
+
+        int changed = ((Integer) changedArg).intValue();
+        int groupIndex = changed;
+        boolean applyErrorStatus = (groupIndex & 0x3) != 2;
+
+        androidx.compose.runtime.m_2 currentComposer = (androidx.compose.runtime.m_2) composerArg;
+        int changedFlags = groupIndex & 0x1;
+        androidx.compose.runtime.k0_2 composer = (androidx.compose.runtime.k0_2) currentComposer;
+
+        androidx.compose.ui.node.n_2 nodeRef = composer.a_4;
+
+        if (composer.O(changedFlags, applyErrorStatus)) {
+          androidx.compose.ui.i modifier4 = androidx.compose.ui.i.a;
+          androidx.compose.ui.l_2 modifier5 = v.v0_2.b(modifier4, 1.0F);
+          long color = palette.getSurfaceContainer();
+          androidx.compose.ui.graphics.i0_2 shape = androidx.compose.ui.graphics.y_2.b;
+          androidx.compose.ui.l_2 modifier = androidx.compose.foundation.i.f(modifier5, color, shape);
+
+          v.x_2 column3 = v.v_2.a(v.g_2.b, androidx.compose.ui.a_2.m, currentComposer, 0);
+
+          int id = Long.hashCode(composer.T);
+          androidx.compose.runtime.u1_2 profile = composer.l();
+          androidx.compose.ui.l_2 mod = androidx.compose.ui.h_2.a(currentComposer, modifier);
+
+          Function0 mainNodeFactory = androidx.compose.ui.node.f_2.b;
+
+          composer.Z();
+
+          if (composer.S) {
+            composer.k(mainNodeFactory);
+          } else {
+            composer.j0();
+          }
+
+          androidx.compose.runtime.j.p(currentComposer, column3, androidx.compose.ui.node.f_2.e);
+
+          androidx.compose.runtime.j.p(currentComposer, profile, androidx.compose.ui.node.f_2.d);
+          Function2 setCompositeKeyHash = androidx.compose.ui.node.f_2.f;
+          androidx.compose.runtime.j.p(currentComposer, Integer.valueOf(id), setCompositeKeyHash);
+          Function1 setModifierUpdate = androidx.compose.ui.node.f_2.g;
+
+          androidx.compose.runtime.j.l(currentComposer, setModifierUpdate);
+          Function2 setNodeModifier = androidx.compose.ui.node.f_2.c;
+          androidx.compose.runtime.j.p(currentComposer, mod, setNodeModifier);
+
+          androidx.compose.ui.l_2 modifier6 = v.v0_2.c(v.v0_2.b(modifier4, 1.0F), 1);
+          // The divider uses the outline colour with 0.6F applied.
+          long color2 = androidx.compose.ui.graphics.s_2.b(palette.getOutline(), 0.6F);
+          androidx.compose.ui.graphics.i0_2 shape2 = androidx.compose.ui.graphics.y_2.b;
+          androidx.compose.ui.l_2 modifier7 = androidx.compose.foundation.i.f(modifier6, color2, shape2);
+          v.o_2.a(modifier7, currentComposer, 0);
+          androidx.compose.ui.l_2 rowModifier = v.i.h(
+              v.v0_2.b(modifier4, 1.0F),
+              metrics.getGutter(),
+              metrics.getFormFactor() == FormFactor.COMPACT ? 12 : 20
+          );
+          v.s0_2 row = v.r0_2.a(v.g_2.g(metrics.getGap()), androidx.compose.ui.a_2.j, currentComposer, 0);
+          int id2 = Long.hashCode(composer.T);
+          androidx.compose.runtime.u1_2 profile2 = composer.l();
+          androidx.compose.ui.l_2 mod8 = androidx.compose.ui.h_2.a(currentComposer, rowModifier);
+          composer.Z();
+          if (composer.S) {
+            composer.k(mainNodeFactory);
+          } else {
+            composer.j0();
+          }
+
+          androidx.compose.runtime.j.p(currentComposer, row, androidx.compose.ui.node.f_2.e);
+
+          androidx.compose.runtime.j.p(currentComposer, profile2, androidx.compose.ui.node.f_2.d);
+          f1.f0_2.s(id2, currentComposer, setCompositeKeyHash, currentComposer, setModifierUpdate);
+          androidx.compose.runtime.j.p(currentComposer, mod8, setNodeModifier);
+          // Cancel is shown only when getCanCancelRide is true. The done button below is always
+          // shown.
+          if (state.getCanCancelRide()) {
+            composer.W(1439874941);
+            String cancel = config.cancelLabel();
+            // As with the retry callback, the cancel callback is remembered until the flow
+            // controller changes.
+            boolean changed6 = composer.h(flow);
+            Object rememberedCancel = composer.L();
+            if (changed6 || rememberedCancel == androidx.compose.runtime.l_2.a) {
+              rememberedCancel = new PaymentScreensKt$RideScreen$1$1$1$1$1(flow);
+              composer.g0(rememberedCancel);
+            }
+            Function0 callback9 = (Function0) rememberedCancel;
+            v.g0_2 weightSpec = new v.g0_2(1.0F, true);
+            ButtonKind kind = ButtonKind.DANGER;
+            float danger = metrics.getPrimaryButton();
+            KioskHelpers.ActionButton(cancel, callback9, weightSpec, kind, false, null, null, danger, false, currentComposer, 0xC00, 0x170);
+            composer.p(false);
+          } else {
+            composer.W(1440028701);
+            composer.p(false);
+          }
+          String goBack = config.doneLabel();
+          // The done callback follows the same rule and is rebuilt only when flow changes.
+          boolean changed8 = composer.h(flow);
+          Object rememberedDone = composer.L();
+          if (changed8 || rememberedDone == androidx.compose.runtime.l_2.a) {
+            rememberedDone = new PaymentScreensKt$RideScreen$1$1$1$2$1(flow);
+            composer.g0(rememberedDone);
+          }
+          Function0 callback10 = (Function0) rememberedDone;
+          v.g0_2 weightSpec2 = new v.g0_2(1.0F, true);
+          KioskHelpers.ActionButton(
+              goBack,
+              callback10,
+              weightSpec2,
+              null,
+              false,
+              null,
+              KioskIcon.CHECK,
+              0.0F,
+              false,
+              currentComposer,
+              0x180000,
+              0x1B8
+          );
+
+          composer.p(true);
+          composer.p(true);
+        } else {
+          composer.R();
+        }
+
+        return (Object) Unit.INSTANCE;
+      }
+
+      // The fields are read back as the types the HardwareStep constructor stored. changedArg is
+      // not read; a fixed value derived from 73 is passed on.
+      default: {
+        SetupState setupState = (SetupState) state;
+        SetupController setup = (SetupController) flow;
+        LocalizedText text = (LocalizedText) config;
+        Function1 setHardwareCash = (Function1) metrics;
+        Function0 setHardwareCard = (Function0) palette;
+
+        int updatedChanged = androidx.compose.runtime.j.s(73);
+
+        androidx.compose.runtime.m_2 currentComposer = (androidx.compose.runtime.m_2) composerArg;
+
+        WizardScreensKt.HardwareStep(
+            setupState,
+            setup,
+            text,
+            setHardwareCash,
+            setHardwareCard,
+            currentComposer,
+            updatedChanged
+        );
+
+        return (Object) Unit.INSTANCE;
+      }
+    }
+  }
+}

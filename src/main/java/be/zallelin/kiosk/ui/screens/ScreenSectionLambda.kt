@@ -1,0 +1,297 @@
+package be.zallelin.kiosk.ui.screens
+
+import androidx.compose.foundation.i
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.j
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.a_2
+import androidx.compose.ui.graphics.s_2
+import androidx.compose.ui.graphics.y_2
+import androidx.compose.ui.h_2
+import androidx.compose.ui.node.f_2
+import autosize.AutoSizeSteps
+import be.zallelin.kiosk.data.LayoutTemplate
+import be.zallelin.kiosk.ui.theme.KioskIcon
+import components.TextComponents
+import controls.Indicators
+import errors.Preconditions
+import app.messages.LocalizedMessages
+import app.messages.LocalizedText
+import layout.Arrangements
+import layout.BoxAlignment
+import layout.Boxes
+import layout.ColumnMeasure
+import layout.Paddings
+import layout.PressableScope
+import layout.RowMeasure
+import layout.Sizes
+import layout.WeightElement
+import org.slf4j.helpers.d_2
+import shape.Shapes
+import text.NodeUpdates
+import theme.ColorParsing
+import app.design.ColorScheme
+import app.design.KioskDimens
+import theme.KioskTypography
+import theme.TypographyLocals
+import unit.TextUnits
+import java.time.LocalDate
+import kotlin.jvm.functions.Function3
+
+/**
+ * Draws one of three section items, picked by kind: 0 is a label over a date, 1 is an icon with a
+ * label, and any other kind is a template row with two colour swatches and a selection mark.
+ */
+class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
+    @JvmField val kind: Int
+    @JvmField val selected: Boolean
+    @JvmField val colors: ColorScheme
+    /**
+     * label, item and resources hold different types for each kind. invoke casts them by kind, so
+     * each constructor must set the kind that matches what it stores, or a cast fails.
+     */
+    @JvmField val label: Any?
+    @JvmField val item: Any?
+    @JvmField val resources: Any?
+
+    constructor(selected: Boolean, item: KioskIcon, colors: ColorScheme, dimens: KioskDimens, label: String) {
+        this.kind = 1
+        this.selected = selected
+        this.colors = colors
+        this.label = label
+        this.item = item
+        this.resources = dimens
+    }
+
+    constructor(dimens: KioskDimens, selected: Boolean, item: LayoutTemplate, colors: ColorScheme, resources: LocalizedText) {
+        this.kind = 2
+        this.selected = selected
+        this.colors = colors
+        // In this kind, label holds the dimens and not a text.
+        this.label = dimens
+        this.item = item
+        this.resources = resources
+    }
+
+    constructor(selected: Boolean, colors: ColorScheme, label: String, item: LocalDate, resources: LocalizedMessages) {
+        this.kind = 0
+        this.selected = selected
+        this.colors = colors
+        this.label = label
+        this.item = item
+        this.resources = resources
+    }
+
+    override fun invoke(scope: PressableScope, composer: Composer, changed: Int) {
+        // When bits 0x11 equal 16, the arguments are unchanged and the body may be skipped. Any
+        // other value forces it to run.
+        val hasChanges = (changed and 0x11) != 16
+        val composerImpl = composer as ComposerImpl
+        if (composerImpl.O(changed and 1, hasChanges)) {
+            when (kind) {
+                0 -> {
+                    val text = label as String
+                    val longTime = item as LocalDate
+                    val resources = resources as LocalizedMessages
+                    val modifier = Paddings.symmetric(Modifier, 14f, 6f)
+                    val columnMeasurePolicy = ColumnMeasure.policy(Arrangements.top, a_2.n, composer, 48)
+                    val localeValue: Int = composerImpl.T.hashCode()
+                    val currentCompositionLocalMap = composerImpl.l()
+                    val materialized = h_2.a(composer, modifier)
+                    val constructor = f_2.b
+                    // Emit the layout node: reuse or create it, then apply policy, locals, key hash and modifier.
+                    composerImpl.Z()
+                    if (composerImpl.S) {
+                        composerImpl.k(constructor)
+                    } else {
+                        composerImpl.j0()
+                    }
+                    j.p(composer, columnMeasurePolicy, f_2.e)
+                    j.p(composer, currentCompositionLocalMap, f_2.d)
+                    j.p(composer, localeValue, f_2.f)
+                    j.l(composer, f_2.g)
+                    j.p(composer, materialized, f_2.c)
+                    val typographyLocal = TypographyLocals.local
+                    val typography = (composerImpl.j(typographyLocal) as KioskTypography).emphasis
+                    TextComponents.text(text, null, if (selected) colors.onAccent else colors.textPrimary, null, 0L, null,
+                        0L, null, 0L, 0, false, 1, 0, typography, composer, 0, 24576, 114682)
+                    // monthValue runs from 1 to 12 while the list is zero-based, so 5 March reads
+                    // "5 " plus monthNames()[2]. The list needs at least twelve entries.
+                    val date = "${longTime.dayOfMonth} ${resources.monthNames().get(longTime.monthValue - 1)}"
+                    val style = (composerImpl.j(typographyLocal) as KioskTypography).secondary
+                    // A selected item draws the date in onAccent at 80% alpha, so it stays fainter
+                    // than the label above it.
+                    TextComponents.text(date, null, if (selected) s_2.b(colors.onAccent, 0.8f) else colors.textSecondary,
+                        null, 0L, null, 0L, null, 0L, 0, false, 1, 0, style, composer, 0, 24576, 114682)
+                    // Closes the column node opened above. Every emitted node needs exactly one
+                    // such close.
+                    composerImpl.p(true)
+                }
+                1 -> {
+                    val icon = item as KioskIcon
+                    val dimens = resources as KioskDimens
+                    val text = label as String
+                    // A selected item gets 14 of side padding instead of 22, and a 10 icon gap
+                    // instead of 16.
+                    val horizontalPadding: Float = if (selected) 14.0f else 22.0f
+                    val modifier = Paddings.symmetricWithDefaults(Modifier, horizontalPadding, 0.0f, 2)
+                    val rowMeasurePolicy = RowMeasure.policy(Arrangements.start, a_2.k, composer, 48)
+                    val localeValue: Int = composerImpl.T.hashCode()
+                    val currentCompositionLocalMap = composerImpl.l()
+                    val materialized = h_2.a(composer, modifier)
+                    val constructor = f_2.b
+                    composerImpl.Z()
+                    if (composerImpl.S) {
+                        composerImpl.k(constructor)
+                    } else {
+                        composerImpl.j0()
+                    }
+                    j.p(composer, rowMeasurePolicy, f_2.e)
+                    j.p(composer, currentCompositionLocalMap, f_2.d)
+                    j.p(composer, localeValue, f_2.f)
+                    j.l(composer, f_2.g)
+                    j.p(composer, materialized, f_2.c)
+                    d_2.c(icon, colors.accent, null, dimens.iconSize, 0.0f, composer, 0, 20)
+                    Paddings.spacer(composer, Sizes.width(Modifier, if (selected) 10.0f else 16.0f))
+                    val typography = (composerImpl.j(TypographyLocals.local) as KioskTypography).body
+                    val span = typography.span
+                    val textColor = colors.accent
+                    if (!(1.0f > 0.0)) {
+                        Preconditions.illegalArgument("invalid weight; must be greater than zero")
+                    }
+                    // The label takes the row's remaining width, so auto-sizing works within what
+                    // is left after the icon and the gap.
+                    val weight = WeightElement(1.0f, true)
+                    val fontSize = span.fontSize
+                    d_2.q(fontSize)
+                    // Shrink the label down to 68% of its font size in 1sp steps when it does not fit.
+                    val minFontSize = d_2.S(0xff00000000L and fontSize, TextUnits.value(fontSize) * 0.68f)
+                    val maxFontSize = span.fontSize
+                    // With a 20sp body style, the label can shrink from 20sp down to 13.6sp.
+                    val stepSize = d_2.F(1)
+                    TextComponents.text(text, weight, textColor, AutoSizeSteps(minFontSize, maxFontSize, stepSize), 0L,
+                        null, 0L, null, 0L, 0, false, 1, 0, typography, composer, 0, 27648, 106480)
+                    composerImpl.p(true)
+                }
+                else -> {
+                    val dimens = label as KioskDimens
+                    val template = item as LayoutTemplate
+                    val texts = resources as LocalizedText
+                    val node = composerImpl.a_4
+                    val spacing = dimens.spacing
+                    val modifier = Paddings.symmetric(Modifier, spacing, 12f)
+                    val rowMeasurePolicy = RowMeasure.policy(Arrangements.start, a_2.k, composer, 48)
+                    val localeValue: Int = composerImpl.T.hashCode()
+                    val currentCompositionLocalMap = composerImpl.l()
+                    val materialized = h_2.a(composer, modifier)
+                    val constructor = f_2.b
+                    composerImpl.Z()
+                    if (composerImpl.S) {
+                        composerImpl.k(constructor)
+                    } else {
+                        composerImpl.j0()
+                    }
+                    val setMeasurePolicy = f_2.e
+                    j.p(composer, rowMeasurePolicy, setMeasurePolicy)
+                    val setLocals = f_2.d
+                    j.p(composer, currentCompositionLocalMap, setLocals)
+                    val setKeyHash = f_2.f
+                    j.p(composer, localeValue, setKeyHash)
+                    val applyReuse = f_2.g
+                    j.l(composer, applyReuse)
+                    val setModifier = f_2.c
+                    j.p(composer, materialized, setModifier)
+                    // Two overlapping colour swatches previewing the template.
+                    val swatchSize = 44f
+                    // The box is wider than one swatch, so the two 44-unit circles overlap only in
+                    // part.
+                    val swatchModifier = Sizes.size(Modifier, 66f, swatchSize)
+                    val measurePolicy = Boxes.measurePolicy(a_2.a)
+                    val boxKeyHash = composerImpl.T.hashCode()
+                    val boxLocalMap = composerImpl.l()
+                    val boxMaterialized = h_2.a(composer, swatchModifier)
+                    composerImpl.Z()
+                    if (composerImpl.S) {
+                        composerImpl.k(constructor)
+                    } else {
+                        composerImpl.j0()
+                    }
+                    j.p(composer, measurePolicy, setMeasurePolicy)
+                    j.p(composer, boxLocalMap, setLocals)
+                    NodeUpdates.setKeyHash(boxKeyHash, composer, setKeyHash, composer, applyReuse)
+                    j.p(composer, boxMaterialized, setModifier)
+                    val backSquare = Sizes.square(Modifier, swatchSize)
+                    val backgroundColor = ColorParsing.parse(template.backgroundColor)
+                    // If the template background does not parse, a fixed fallback colour is used
+                    // instead of failing.
+                    val backgroundValue = y_2.b(backgroundColor ?: -15918294)
+                    val circle = Shapes.circle
+                    val backSwatch = i.f(backSquare, backgroundValue, circle)
+                    val borderWidth = 2f
+                    // The back circle is drawn first, so the accent circle drawn next covers part
+                    // of it.
+                    Boxes.box(i.g(backSwatch, borderWidth, colors.outline, circle), composer, 0)
+                    val center = a_2.f
+                    val frontSquare = Sizes.square(BoxAlignment.instance.aligned(center), swatchSize)
+                    val accentColor = ColorParsing.parse(template.accentColor)
+                    Boxes.box(
+                        i.g(i.f(frontSquare, y_2.b(accentColor ?: -18432), circle), borderWidth, colors.onAccent, circle),
+                        composer,
+                        0)
+                    // Closes the swatch box. The p(true) calls below close the text column and
+                    // then the outer row.
+                    composerImpl.p(true)
+                    Paddings.spacer(composer, Sizes.width(Modifier, spacing))
+                    if (!(1.0f > 0.0)) {
+                        Preconditions.illegalArgument("invalid weight; must be greater than zero")
+                    }
+                    val weight = WeightElement(1.0f, true)
+                    val columnMeasurePolicy = ColumnMeasure.policy(Arrangements.top, a_2.m, composer, 0)
+                    val columnKeyHash = composerImpl.T.hashCode()
+                    val columnLocalMap = composerImpl.l()
+                    // The weight makes the column fill the space between the swatches and the
+                    // selection mark.
+                    val columnMaterialized = h_2.a(composer, weight)
+                    composerImpl.Z()
+                    if (composerImpl.S) {
+                        composerImpl.k(constructor)
+                    } else {
+                        composerImpl.j0()
+                    }
+                    j.p(composer, columnMeasurePolicy, setMeasurePolicy)
+                    j.p(composer, columnLocalMap, setLocals)
+                    NodeUpdates.setKeyHash(columnKeyHash, composer, setKeyHash, composer, applyReuse)
+                    j.p(composer, columnMaterialized, setModifier)
+                    val name = template.name
+                    val typographyLocal = TypographyLocals.local
+                    val nameStyle = (composerImpl.j(typographyLocal) as KioskTypography).body
+                    TextComponents.text(name, null, colors.textPrimary, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        nameStyle, composer, 0, 0, 131066)
+                    if (template.isDefault) {
+                        // Each branch opens a group with its own key, so changing isDefault never
+                        // reuses the other branch's slots.
+                        composerImpl.W(432891392)
+                        // Only two languages are covered: Dutch when texts.dutch is set, English
+                        // otherwise.
+                        val defaultLabel = if (texts.dutch) "Standaard" else "Default"
+                        val defaultStyle = (composerImpl.j(typographyLocal) as KioskTypography).secondary
+                        TextComponents.text(defaultLabel, null, colors.textSecondary, null, 0L, null, 0L, null, 0L, 0,
+                            false, 0, 0, defaultStyle, composer, 0, 0, 131066)
+                    } else {
+                        composerImpl.W(432951935)
+                    }
+                    // Closes whichever branch group was opened above.
+                    composerImpl.p(false)
+                    composerImpl.p(true)
+                    Paddings.spacer(composer, Sizes.width(Modifier, spacing))
+                    Indicators.selectionMark(selected, null, composer, 0)
+                    composerImpl.p(true)
+                }
+            }
+        } else {
+            // Nothing changed and skipping is allowed, so the earlier output is kept as is.
+            composerImpl.R()
+        }
+    }
+}

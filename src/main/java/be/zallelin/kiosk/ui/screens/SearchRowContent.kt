@@ -1,0 +1,68 @@
+package be.zallelin.kiosk.ui.screens
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import be.zallelin.kiosk.flow.Place
+import be.zallelin.kiosk.flow.PlaceSelection
+import be.zallelin.kiosk.ui.theme.KioskIcon
+import app.design.ColorScheme
+import app.design.KioskDimens
+import design.LocalAppTypography
+import app.messages.LocalizedMessages
+import org.slf4j.helpers.c
+
+/**
+ * What flow and state hold depends on kind. For 0 they are a nullable PlaceSelection and
+ * LocalizedMessages; for any other kind they are two non-null Strings, and a mismatch fails at the
+ * cast.
+ */
+class SearchRowContent(
+    val dimens: KioskDimens, val colors: ColorScheme,
+    val flow: Any?, val state: Any?, val kind: Int,
+) : @Composable (Any?) -> Unit {
+    @Composable override fun invoke(scope: Any?) = when (kind) {
+        0 -> {
+            val selection = flow as PlaceSelection?
+            val messages = state as LocalizedMessages
+            Row(Modifier.padding(horizontal = dimens.touch), verticalAlignment = Alignment.CenterVertically) {
+                c(KioskIcon.SEARCH, colors.primary, size = dimens.plate)
+                Spacer(Modifier.width(12.dp))
+                // a chosen place shows its label, otherwise the search hint
+                val place = selection as? Place
+                // A null selection and a selection that is not a Place both fall back to the
+                // search hint.
+                val text = place?.label ?: messages.searchHint
+                val style = if (place != null) LocalAppTypography.current.bodyStrong else LocalAppTypography.current.body
+                // A chosen place is drawn strong in primary and the hint plain in muted, so the
+                // two read apart.
+                Text(text, color = if (place != null) colors.primary else colors.muted,
+                    overflow = TextOverflow.Ellipsis, maxLines = 2, style = style)
+            }
+        }
+        // pick row: title and subline, then a chevron
+        else -> {
+            val title = flow as String
+            val subtitle = state as String
+            Row(Modifier.padding(start = dimens.touch, end = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+                // The weight gives the text column all width left after the chevron, which keeps
+                // the chevron at the end edge.
+                Column(Modifier.weight(1f)) {
+                    Text(title, color = colors.muted, style = LocalAppTypography.current.itemTitle)
+                    Text(subtitle, color = colors.primary, overflow = TextOverflow.Ellipsis, maxLines = 3,
+                        style = LocalAppTypography.current.caption)
+                }
+                Spacer(Modifier.width(8.dp))
+                c(KioskIcon.CHEVRON_RIGHT, colors.muted, size = 22.dp)
+            }
+        }
+    }
+}

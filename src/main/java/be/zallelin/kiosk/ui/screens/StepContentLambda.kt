@@ -1,0 +1,245 @@
+package be.zallelin.kiosk.ui.screens
+
+import be.zallelin.kiosk.ui.theme.FormFactor
+
+import i18n.KioskStrings
+import theme.KioskColors
+import app.design.KioskDimens
+import theme.KioskTheme
+import theme.KioskTypography
+
+/**
+ * One class serves two bodies picked by `kind`: the KioskColors constructor sets 1 and the
+ * KioskDimens one sets 0. `data` and `extra` hold different types per kind, and `invoke` casts
+ * them back. Any new constructor must set `kind` to match the types it stores, or those casts
+ * throw ClassCastException.
+ */
+class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
+    val kind: Int
+    val isWide: Boolean
+    val header: androidx.compose.runtime.internal.a_2
+    val data: Any
+    val extra: Any
+
+    constructor(
+        data: KioskColors,
+        step: KioskStrings,
+        isWide: Boolean,
+        content: androidx.compose.runtime.internal.a_2,
+    ) {
+        kind = 1
+        this.data = data
+        extra = step
+        this.isWide = isWide
+        header = content
+    }
+
+    constructor(
+        isWide: Boolean,
+        data: KioskDimens,
+        header: androidx.compose.runtime.internal.a_2,
+        footer: androidx.compose.runtime.internal.a_2,
+    ) {
+        kind = 0
+        this.isWide = isWide
+        this.data = data
+        this.header = header
+        extra = footer
+    }
+
+    /**
+     * Kind 0 lays out `header` and `footer`, and any other kind builds the themed content. Only
+     * the kind-1 branch reads p1.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val dimens = data as KioskDimens
+                val footer = extra as androidx.compose.runtime.internal.a_2
+                val composer = p2 as androidx.compose.runtime.m_2
+                val changed = p3 as Int
+                val composerImpl = composer as androidx.compose.runtime.k0_2
+                // The second argument is false only when the 0x11 bits of `changed` equal exactly
+                // 16. For example, 16 or 20 gives false, while 0 or 17 gives true.
+                if (composerImpl.O(changed and 1, (changed and 0x11) != 16)) {
+                    val modifier = androidx.compose.ui.i.a
+                    // Both branches call header before footer, so the footer always follows the
+                    // header, whether the two sit side by side or stacked.
+                    if (isWide) {
+                        // The row uses 1.5 times dimens.gap, so a gap of 16 becomes 24. The
+                        // stacked layout below uses dimens.gap as is.
+                        composerImpl.W(-921857140)
+                        // Header and footer side by side, each in a box of weight 1
+                        val rowPolicy = v.r0_2.a(v.g_2.g(dimens.gap * 1.5f), androidx.compose.ui.a_2.j, composer, 0)
+                        val rowHash = java.lang.Long.hashCode(composerImpl.T)
+                        val rowLocals = composerImpl.l()
+                        val rowModifier = androidx.compose.ui.h_2.a(composer, modifier)
+                        val createNode = androidx.compose.ui.node.f_2.b
+                        composerImpl.Z()
+                        if (composerImpl.S) {
+                            composerImpl.k(createNode)
+                        } else {
+                            composerImpl.j0()
+                        }
+                        val setMeasurePolicy = androidx.compose.ui.node.f_2.e
+                        androidx.compose.runtime.j.p(composer, rowPolicy, setMeasurePolicy)
+                        val setLocals = androidx.compose.ui.node.f_2.d
+                        androidx.compose.runtime.j.p(composer, rowLocals, setLocals)
+                        val setHash = androidx.compose.ui.node.f_2.f
+                        androidx.compose.runtime.j.p(composer, rowHash, setHash)
+                        val setSlots = androidx.compose.ui.node.f_2.g
+                        androidx.compose.runtime.j.l(composer, setSlots)
+                        val setModifier = androidx.compose.ui.node.f_2.c
+                        androidx.compose.runtime.j.p(composer, rowModifier, setModifier)
+
+                        if (!(1.0f > 0.0)) {
+                            w.a_2.a("invalid weight; must be greater than zero")
+                        }
+                        val headerWeight = v.g0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
+                        val topStart = androidx.compose.ui.a_2.a
+                        val headerPolicy = v.o_2.d(topStart)
+                        val headerHash = java.lang.Long.hashCode(composerImpl.T)
+                        val headerLocals = composerImpl.l()
+                        val headerModifier = androidx.compose.ui.h_2.a(composer, headerWeight)
+                        composerImpl.Z()
+                        if (composerImpl.S) {
+                            composerImpl.k(createNode)
+                        } else {
+                            composerImpl.j0()
+                        }
+                        androidx.compose.runtime.j.p(composer, headerPolicy, setMeasurePolicy)
+                        androidx.compose.runtime.j.p(composer, headerLocals, setLocals)
+                        f1.f0_2.s(headerHash, composer, setHash, composer, setSlots)
+                        androidx.compose.runtime.j.p(composer, headerModifier, setModifier)
+                        header.invoke(composer, 6)
+                        composerImpl.p(true)
+
+                        val weight = 1.0f
+                        if (!(1.0f > 0.0)) {
+                            w.a_2.a("invalid weight; must be greater than zero")
+                        }
+                        val footerWeight = v.g0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
+                        val footerPolicy = v.o_2.d(topStart)
+                        val footerHash = java.lang.Long.hashCode(composerImpl.T)
+                        val footerLocals = composerImpl.l()
+                        val footerModifier = androidx.compose.ui.h_2.a(composer, footerWeight)
+                        composerImpl.Z()
+                        if (composerImpl.S) {
+                            composerImpl.k(createNode)
+                        } else {
+                            composerImpl.j0()
+                        }
+                        androidx.compose.runtime.j.p(composer, footerPolicy, setMeasurePolicy)
+                        androidx.compose.runtime.j.p(composer, footerLocals, setLocals)
+                        f1.f0_2.s(footerHash, composer, setHash, composer, setSlots)
+                        androidx.compose.runtime.j.p(composer, footerModifier, setModifier)
+                        footer.invoke(composer, 6)
+                        composerImpl.p(true)
+                        composerImpl.p(true)
+                        composerImpl.p(false)
+                    } else {
+                        composerImpl.W(-921643457)
+                        header.invoke(composer, 6)
+                        v.i.b(composer, v.v0_2.c(modifier, dimens.gap))
+                        footer.invoke(composer, 6)
+                        composerImpl.p(false)
+                    }
+                } else {
+                    composerImpl.R()
+                }
+                return Unit
+            }
+            else -> {
+                val colors = data as KioskColors
+                val strings = extra as KioskStrings
+                val scope = p1 as v.u_2
+                val composer = p2 as androidx.compose.runtime.m_2
+                var changed = p3 as Int
+                // When the 6 bits of `changed` are unset, they are filled from `f(scope)`: 4 when
+                // it returns true, 2 otherwise.
+                if ((changed and 6) == 0) {
+                    changed = changed or if ((composer as androidx.compose.runtime.k0_2).f(scope)) 4 else 2
+                }
+                val composerImpl = composer as androidx.compose.runtime.k0_2
+                // The second argument is false only when the 0x13 bits equal exactly 18. For
+                // example, 18 or 22 gives false, while 4 or 20 gives true.
+                if (composerImpl.O(changed and 1, (changed and 0x13) != 18)) {
+                    val density = scope.a
+                    val constraints = scope.b
+                    // If `constraints` fail this check, the width counts as positive infinity. An
+                    // infinite width passes every width threshold below.
+                    val maxWidth = if (o1.a_2.d(constraints)) {
+                        density.D(o1.a_2.h(constraints))
+                    } else {
+                        Float.POSITIVE_INFINITY
+                    }
+                    val maxHeight = scope.b()
+                    // The checks run in order, so a space that meets both WIDE tests is WIDE even
+                    // if it also meets the TALL ones. Anything that meets neither is COMPACT.
+                    val factor = if (o1.f_2.a(maxWidth, 840f) >= 0 && o1.f_2.a(maxWidth, maxHeight) > 0) {
+                        FormFactor.WIDE
+                    } else if (o1.f_2.a(maxWidth, 480f) >= 0 && o1.f_2.a(maxHeight, 600f) >= 0) {
+                        FormFactor.TALL
+                    } else {
+                        FormFactor.COMPACT
+                    }
+
+                    // Same density, but with the font scale capped at 1.3
+                    val baseDensity = composerImpl.j(androidx.compose.ui.platform.b1_2.h) as o1.c_2
+                    val densityChanged = composerImpl.f(baseDensity)
+                    var cachedDensity = composerImpl.L()
+                    val empty = androidx.compose.runtime.l_2.a
+                    // The density is rebuilt only when `f` flags the base density or the stored
+                    // slot holds the `empty` object. Otherwise the earlier instance is reused.
+                    if (densityChanged || cachedDensity === empty) {
+                        val densityValue = baseDensity.a()
+                        val fontScale = baseDensity.J()
+                        // A font scale of 1.5 becomes 1.3, while 1.1 stays 1.1. The density value
+                        // itself passes through unchanged.
+                        val cappedFontScale = if (fontScale > 1.3f) 1.3f else fontScale
+                        cachedDensity = o1.d_2(densityValue, cappedFontScale)
+                        composerImpl.g0(cachedDensity)
+                    }
+                    val scaledDensity = cachedDensity as o1.c_2
+
+                    // Keyed on the ordinal, so typography is rebuilt only when the form factor
+                    // changes, not on every pass.
+                    val factorChanged = composerImpl.d(factor.ordinal)
+                    var cachedTypography = composerImpl.L()
+                    if (factorChanged || cachedTypography === empty) {
+                        cachedTypography = KioskTheme.typographyFor(factor)
+                        composerImpl.g0(cachedTypography)
+                    }
+                    val typography = cachedTypography as KioskTypography
+
+                    val primary = colors.primary
+                    val onPrimary = colors.onPrimary
+                    val secondary = colors.secondary
+                    val onSecondary = colors.onSecondary
+                    val background = colors.background
+                    val onBackground = colors.onBackground
+                    // The ten colors are passed by position. onBackground fills both its own slot
+                    // and the slot after surface.
+                    b0.f_2.b(
+                        b0.b_2.a(
+                            primary, onPrimary, secondary, onSecondary, background, onBackground,
+                            colors.surface, onBackground, colors.error, colors.outline, -71426148
+                        ),
+                        null,
+                        null,
+                        m0.h_2.d(
+                            265978430,
+                            KioskThemeContent(colors, typography, factor, strings, scaledDensity, isWide, header),
+                            composer
+                        ),
+                        composer,
+                        3072
+                    )
+                } else {
+                    composerImpl.R()
+                }
+                return Unit
+            }
+        }
+    }
+}

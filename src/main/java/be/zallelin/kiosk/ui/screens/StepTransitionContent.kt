@@ -1,0 +1,123 @@
+package be.zallelin.kiosk.ui.screens
+
+import be.zallelin.kiosk.flow.FlowController
+import be.zallelin.kiosk.flow.FlowView
+import be.zallelin.kiosk.flow.HomeFeedState
+import be.zallelin.kiosk.flow.Step
+import java.time.ZonedDateTime
+
+/**
+ * Builds the screen content for one step of the flow. All screens share the same flow, brand,
+ * callbacks and controller captured here.
+ */
+class StepTransitionContent(
+    val flow: FlowView,
+    val screenState: Brand,
+    val navigator: ScreenCallbacks,
+    val viewModel: FlowController,
+    val showHeader: Boolean,
+    val options: HomeFeedState,
+    val now: ZonedDateTime,
+) : (Any?, Any?, Any?, Any?) -> Unit {
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+        p4: Any?,
+    ): Unit {
+        p1 as androidx.compose.animation.f_2
+        // The Pair carries the step to show and whether the brand picker is open.
+        val it = p2 as Pair<*, *>
+        val composer = p3 as androidx.compose.runtime.m_2
+        p4 as Int
+        val step = it.component1() as Step
+        // pickerOpen is read only for Welcome. It swaps the welcome screen for the brand screen,
+        // and every other step ignores it.
+        val pickerOpen = it.component2() as Boolean
+        val composerImpl = composer as androidx.compose.runtime.k0_2
+        // Each Step value has its own branch, so a new step needs a new branch here. Each W call
+        // takes a distinct key and is matched by exactly one p(false) in the same branch.
+        when (step) {
+            Step.Welcome -> {
+                composerImpl.W(972380851)
+                // Welcome nests a second keyed pair inside its outer one. That is why it ends with
+                // two p(false) calls.
+                if (pickerOpen) {
+                    composerImpl.W(972381191)
+                    BrandScreen(flow, screenState, navigator, composer, 0)
+                    composerImpl.p(false)
+                } else {
+                    composerImpl.W(972382525)
+                    WelcomeScreen(
+                        flow,
+                        viewModel,
+                        screenState,
+                        showHeader,
+                        options,
+                        navigator,
+                        now,
+                        composer,
+                        0,
+                    )
+                    composerImpl.p(false)
+                }
+                composerImpl.p(false)
+            }
+            Step.ConfigIntro -> {
+                composerImpl.W(972385406)
+                wizardIntroScreen(flow, viewModel, screenState, composer, 0)
+                composerImpl.p(false)
+            }
+            Step.ConfigBrand -> {
+                composerImpl.W(972387557)
+                brandedScreen(flow, viewModel, screenState, composer, 0)
+                composerImpl.p(false)
+            }
+            Step.WhenDate -> {
+                composerImpl.W(972389694)
+                DateStep(flow, viewModel, screenState, composer, 0)
+                composerImpl.p(false)
+            }
+            Step.Locations -> {
+                composerImpl.W(972391713)
+                showLocationScreen(flow, viewModel, screenState, composer, 0)
+                composerImpl.p(false)
+            }
+            Step.Estimate -> {
+                composerImpl.W(972393831)
+                showQuotePanel(flow, viewModel, screenState, options, composer, 0)
+                composerImpl.p(false)
+            }
+            Step.Details -> {
+                composerImpl.W(972396129)
+                DetailsScreen(flow, viewModel, screenState, composer, 0)
+                composerImpl.p(false)
+            }
+            Step.Create -> {
+                composerImpl.W(972398339)
+                showQuoteScreen(flow, viewModel, screenState, composer, 0)
+                composerImpl.p(false)
+            }
+            Step.Status -> {
+                composerImpl.W(972400513)
+                StatusScreen(flow, viewModel, screenState, composer, 0)
+                composerImpl.p(false)
+            }
+            Step.Confirmation -> {
+                composerImpl.W(972402790)
+                confirmationContent(flow, viewModel, screenState, composer, 0)
+                composerImpl.p(false)
+            }
+            Step.ConfigFinish -> {
+                composerImpl.W(972405024)
+                wizardScreen(flow, viewModel, screenState, composer, 0)
+                composerImpl.p(false)
+            }
+            Step.ConfigLanguages -> {
+                composerImpl.W(972407006)
+                bookingFlow(flow, viewModel, screenState, composer, 0)
+                composerImpl.p(false)
+            }
+        }
+    }
+}

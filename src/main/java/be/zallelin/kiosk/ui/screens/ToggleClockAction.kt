@@ -1,0 +1,11 @@
+package be.zallelin.kiosk.ui.screens
+
+import androidx.compose.foundation.lazy.v_2
+import be.zallelin.kiosk.kiosk.WizardController
+
+/**
+ * Passes the fixed argument 26 to v_2; nothing is read from state.
+ */
+private class ToggleClockAction(private val controller: WizardController) : () -> Unit {
+    override fun invoke() = controller.update(v_2(26))
+}

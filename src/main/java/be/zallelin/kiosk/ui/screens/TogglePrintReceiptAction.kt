@@ -1,0 +1,11 @@
+package be.zallelin.kiosk.ui.screens
+
+import androidx.compose.foundation.lazy.v_2
+import be.zallelin.kiosk.kiosk.WizardController
+
+/**
+ * Same shape as the clock toggle, but with the fixed argument 27.
+ */
+private class TogglePrintReceiptAction(private val controller: WizardController) : () -> Unit {
+    override fun invoke() = controller.update(v_2(27))
+}

@@ -1,0 +1,10 @@
+package be.zallelin.kiosk.ui.screens
+
+import be.zallelin.kiosk.kiosk.WizardController
+
+/**
+ * Advances with controller.next; no checks are made before the call.
+ */
+private class WizardBarNextAction(private val controller: WizardController) : () -> Unit {
+    override fun invoke() = controller.next()
+}

@@ -1,0 +1,35 @@
+package com.gardatia.actionrules;
+
+import com.gardatia.analysisdata.TerminalActionAnalysisData;
+import com.gardatia.engine.FlowContext;
+import com.gardatia.engine.Rule;
+import com.gardatia.pipeline.Pipeline;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class RestrictionRule implements Rule {
+
+    @Override
+    public void process(
+            Pipeline binding,
+            Object param
+    ) {
+        Rule.Defaults.process(this, binding, (FlowContext) param);
+    }
+
+    @Override
+    public void evaluate(@NotNull FlowContext flow) {
+        final TerminalActionAnalysisData data = (TerminalActionAnalysisData) flow.data();
+        // Any one of the three conditions declines. None of them can be overridden by a later
+        // rule.
+        if (data.requestedServiceNotAllowedForCardProduct ||
+                data.cardAppearsOnTerminalExceptionFile ||
+                data.iccDataMissing
+        ) {
+            flow.decline();
+        } else {
+            flow.proceed();
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.s.ar;
+
+import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
+import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers;
+import com.talrolio.mpos.sdk.transaction.processing.a_2;
+
+import java.util.ArrayList;
+
+import kotlin.Pair;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class QualifiersReset implements com.s.context.ContextStep {
+    @Override
+    public final void handle(com.s.chain.Chain build, Object obj) {
+        com.s.context.ContextStep.DefaultImpls.handle(this, build, (com.s.context.ProcessingContext) obj);
+    }
+
+    @Override
+    public final void process(@NotNull com.s.context.ProcessingContext dataSource) {
+        for (Pair it : (ArrayList<Pair>) ((com.talrolio.mpos.sdk.transaction.processing.Dashboard) dataSource.processingData()).a) {
+            CombinationConfiguration configuration = (CombinationConfiguration) it.getFirst();
+            a_2 processingOptions = (a_2) it.getSecond();
+            TerminalTransactionQualifiers terminalTrxQualifiers =
+                    configuration.getTerminalTransactionQualifiers();
+            // Pairs whose configuration has no qualifiers keep their current a unchanged.
+            if (terminalTrxQualifiers != null) {
+                // Both flags are cleared on the object returned by copy(), which becomes a, so CVM
+                // and online cryptogram start false for this pair.
+                TerminalTransactionQualifiers qualifiers = terminalTrxQualifiers.copy();
+                qualifiers.setCvmRequired(false);
+                qualifiers.setOnlineCryptogramRequired(false);
+                processingOptions.a = qualifiers;
+            }
+        }
+
+        dataSource.processingData();
+        dataSource.proceed();
+    }
+}

@@ -1,0 +1,48 @@
+package com.s.checks;
+
+import com.talrolio.mpos.sdk.core.emv.tlv.Billing;
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
+import com.talrolio.mpos.sdk.transaction.outcome.UiRequest;
+import com.s.engine.StepContext;
+import com.s.engine.TransactionOutcomes;
+import com.s.ed.TransactionStep;
+import com.s.tagcheck.TagCheckStep;
+import com.s.tlvdata.CardTlvData;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Moves on when the Signed Dynamic Application Data passes the base check. Otherwise it ends the
+ * transaction with a prompt to insert, swipe or try another card.
+ */
+public final class SignedDynamicApplicationDataCheck extends TagCheckStep<CardTlvData> {
+
+    @Override
+    @NotNull
+    public final String getName() {
+        return "SignedDynamicApplicationDataCheck";
+    }
+
+    @Override
+    @NotNull
+    public final com.talrolio.mpos.sdk.core.emv.tlv.Tlv findTag(@NotNull StepContext<CardTlvData> context) {
+        return context.getData().findTag(Billing.SIGNED_DYNAMIC_APPLICATION_DATA.Billing());
+    }
+
+    @Override
+    public final void onSuccess(@Nullable Tlv signedDynamicApplicationDataTlv, @NotNull StepContext<CardTlvData> context) {
+        context.next();
+    }
+
+    @Override
+    public final void onFailure(@NotNull Tlv tlv, @NotNull StepContext<CardTlvData> context) {
+        // Ends at TransactionStep.END with INSERT_SWIPE_OR_TRY_ANOTHER_CARD. The failing tag
+        // passed in is not used.
+        TransactionOutcomes.Companion.end(context, TransactionStep.END, UiRequest.MessageIdentifier.INSERT_SWIPE_OR_TRY_ANOTHER_CARD, false, 4);
+    }
+
+    public SignedDynamicApplicationDataCheck() {
+        super(null, null, 3);
+    }
+}

@@ -1,0 +1,52 @@
+package com.s.cvmoutcome;
+
+import com.talrolio.mpos.sdk.transaction.outcome.CardholderVerificationMethod;
+import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters;
+import com.s.chain.ChainContext;
+import com.s.chain.ChainStep;
+import com.s.cvm.result.CdCvmMobileOnlyData;
+import com.s.events.Event;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * First step of the CVM selection chain, checked before the signature and CD-CVM steps.
+ */
+public final class ConfirmationCodeOutcomeStep implements ChainStep {
+    public static int counter;
+    public static int maxMemory;
+
+    // Re-reads the maximum heap size once every 8612505 calls and returns the cached value otherwise.
+    public static int getMaxMemory() {
+        // The first call, with counter at 0, always reads the runtime. Calls 2 through 8612505
+        // then return the cached value.
+        int count = counter++;
+        if (count % 8612505 == 0) {
+            maxMemory = (int) Runtime.getRuntime().maxMemory();
+        }
+        return maxMemory;
+    }
+
+    @Override
+    public final void onEvent(final Event event, Object Invokable) {
+        ChainStep.DefaultImpls.onEvent(this, event, (ChainContext) Invokable);
+    }
+
+    @Override
+    public final void execute(@NotNull final ChainContext chain) {
+        CdCvmMobileOnlyData data = (CdCvmMobileOnlyData) chain.currentData();
+        final boolean isConfirmationCode = data.cdCvmFallback;
+        // Finishes with a confirmation-code outcome only when cdCvmFallback is set and
+        // noCvmRequired is not. Otherwise the signature step runs next.
+        if (data.cdCvmFallback
+                && !data.noCvmRequired) {
+            chain.dataSource().outcomeParameters =
+                    new OutcomeParameters(null, null,
+                            CardholderVerificationMethod.CONFIRMATION_CODE_VERIFIED, null, null,
+                            null, null, null, null, null, 0L, null, 4091, null);
+            chain.finish();
+        } else {
+            chain.next();
+        }
+    }
+}

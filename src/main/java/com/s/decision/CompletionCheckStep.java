@@ -1,0 +1,42 @@
+package com.s.decision;
+
+import com.s.callback.Callback;
+import com.s.chain.Step;
+import com.s.chain.StepContext;
+import com.s.decisiondata.DecisionFlags;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CompletionCheckStep implements Step {
+	public static int counter = 0;
+	public static int cachedMemory = 0;
+
+	@Override
+	public void handle(Callback callback, Object input) {
+		Step.DefaultImpls.handle(this, callback, (StepContext) input);
+	}
+
+	@Override
+	public void run(@NotNull StepContext context) {
+		// Either completion flag ends the chain; the first flag is checked before the second.
+		if (((DecisionFlags) context.data()).completeOnFirst) {
+			context.complete();
+		} else if (((DecisionFlags) context.data()).completeOnSecond) {
+			context.complete();
+		} else {
+			context.next();
+		}
+	}
+
+	// Reads free memory only on every 6275356th call; otherwise returns the cached value.
+	public static int nextSample() {
+		// The first call, with counter at 0, samples. The counter also advances on cached calls.
+		int n = counter;
+		int remainder = n % 6275356;
+		counter = n + 1;
+		if (remainder != 0) return cachedMemory;
+		Runtime rt = Runtime.getRuntime();
+		cachedMemory = (int) rt.freeMemory();
+		return cachedMemory;
+	}
+}

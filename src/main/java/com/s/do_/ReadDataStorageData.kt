@@ -1,0 +1,11 @@
+package com.s.do_
+
+import com.talrolio.mpos.sdk.data.external.readdatarecord.PdolUpdate
+
+/**
+ * As a data class, equals, hashCode and toString include the private pdolUpdate.
+ */
+internal data class ReadDataStorageData(
+    val supportedContainerIds: ContainerIds,
+    private val pdolUpdate: PdolUpdate,
+)

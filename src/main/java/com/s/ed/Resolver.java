@@ -1,0 +1,9 @@
+package com.s.ed;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface Resolver<Data> {
+    Data resolve(
+        @NotNull TransactionTask<Data> task
+    );
+}

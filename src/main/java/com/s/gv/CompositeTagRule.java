@@ -1,0 +1,29 @@
+package com.s.gv;
+
+import com.gardatia.kernel.DeviceMap;
+
+import app.dispatch.DispatchingConsumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CompositeTagRule implements TagRule {
+    public List<TagRule> rules;
+
+    public CompositeTagRule() {
+        this.rules = new ArrayList<TagRule>();
+    }
+
+    private static void dispatchOne(final DeviceMap deviceMap,TagRule rule){
+        rule.validate(deviceMap);
+    }
+    
+    public static void dispatch(DeviceMap deviceMap, TagRule dispatchable) {
+        dispatchOne(deviceMap, (TagRule)dispatchable);
+    }
+
+    @Override
+    public final void validate(final DeviceMap deviceMap) {
+        this.rules.forEach(new DispatchingConsumer(deviceMap, 5));
+    }
+}

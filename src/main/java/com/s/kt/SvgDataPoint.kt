@@ -1,0 +1,6 @@
+package com.s.kt
+
+/**
+ * One path command paired with the two coordinates it uses.
+ */
+data class SvgDataPoint(val svgCommand: SvgCommand, val point: Pair<Float, Float>)

@@ -1,0 +1,66 @@
+package com.s.ku;
+
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.s.ko.ViewUtils;
+import com.s.kt.ThemedIconButton;
+import com.sdk.databinding.QrPaymentBinding;
+import com.stripe.cots.R;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CardBinder {
+
+    /**
+     * The brand icon and QR image steps each swallow any exception, so a failure in one still lets
+     * the rest of the screen bind and take focus.
+     */
+    public static final void bind(@NotNull QrPaymentBinding binding,
+                                  @NotNull PaymentMethodLabels.Title labels,
+                                  @NotNull BrandInfo payload,
+                                  @NotNull byte[] qrCodeBytes,
+                                  boolean isRoot,
+                                  @NotNull Function0<Unit> onBack) {
+        ThemedIconButton button = binding.cancelButtonInclude.button;
+        if (!isRoot) {
+            button.setIcon(R.drawable.ic_button_back);
+            button.setContentDescription(button.getContext().getString(R.string.message_restart_transaction));
+        }
+        ViewUtils.bindActionButton(button, true, onBack);
+        binding.titleText.setText(labels.resolve(binding.getRoot().getContext()));
+        binding.scanPrompt.setText(PaymentMethodLabels.ScanPrompt.INSTANCE.resolve(binding.getRoot().getContext()));
+        ColorStateList categoryColor = payload.getColor(binding.getRoot().getContext());
+        binding.brandColor.setBackgroundTintList(categoryColor);
+        // The description is the color's hex form, for example "#1A2B3C".
+        binding.brandColor.setContentDescription(ColorFormat.toHex(categoryColor));
+        binding.brandName.setText(payload.getName(binding.getRoot().getContext()));
+        try {
+            // The icon view is made visible before getIcon runs, so it stays visible even if
+            // getIcon throws.
+            binding.brandIcon.setVisibility(0);
+            binding.brandIcon.setImageIcon(payload.getIcon(binding.getRoot().getContext()));
+            Result.constructor_impl(Unit.INSTANCE);
+        } catch (Throwable t) {
+            Result.constructor_impl(ResultKt.createFailure(t));
+        }
+        try {
+            // decodeByteArray returns null for empty or undecodable bytes, which leaves the image
+            // view empty instead of throwing.
+            Bitmap bitmap = BitmapFactory.decodeByteArray(qrCodeBytes, 0, qrCodeBytes.length);
+            // Clipping keeps the bitmap inside the view's outline.
+            binding.qrCodeImage.setClipToOutline(true);
+            binding.qrCodeImage.setImageBitmap(bitmap);
+            Result.constructor_impl(Unit.INSTANCE);
+        } catch (Throwable t) {
+            Result.constructor_impl(ResultKt.createFailure(t));
+        }
+        ViewUtils.focus(binding.brandName);
+    }
+}

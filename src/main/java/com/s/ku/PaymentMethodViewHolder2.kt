@@ -1,0 +1,9 @@
+package com.s.ku
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Common base for the adapter's header and payment method holders.
+ */
+sealed class PaymentMethodViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView)

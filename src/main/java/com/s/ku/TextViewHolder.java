@@ -1,0 +1,23 @@
+package com.s.ku;
+
+import com.sdk.databinding.SectionHeaderBinding;
+
+import org.jetbrains.annotations.NotNull;
+
+final class TextViewHolder extends PaymentListViewHolder {
+
+    @NotNull
+    private final SectionHeaderBinding binding;
+
+    public TextViewHolder(@NotNull SectionHeaderBinding binding) {
+        super(binding.getRoot(), null);
+        this.binding = binding;
+    }
+
+    /**
+     * Binds a section header row, resolving its text against the row's own context.
+     */
+    public final void bind(@NotNull PaymentMethodHeader item) {
+        binding.headerText.setText(item.getText().resolve(binding.getRoot().getContext()));
+    }
+}

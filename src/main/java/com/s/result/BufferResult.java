@@ -1,0 +1,28 @@
+package com.s.result;
+
+import com.s.bytes.SecureBytes;
+import com.s.session.SessionResult;
+import com.s.trace.Tracer;
+
+public final class BufferResult implements SessionResult {
+
+    private Tracer tracer = Tracer.create("ContactlessReaderSdk::core", "Connect", "3.0.6");
+
+    public SecureBytes builder;
+
+    public BufferResult() {
+
+    }
+
+    public BufferResult(SecureBytes builder) {
+        this.builder = builder;
+    }
+
+    @Override
+    public final void clear() {
+        if (null != builder) {
+            builder.wipe();
+        }
+    }
+
+}

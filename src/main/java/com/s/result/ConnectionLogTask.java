@@ -1,0 +1,39 @@
+package com.s.result;
+
+import be.zallelin.kiosk.data.CommonUtils;
+
+import com.s.bytes.SecureBytes;
+import com.s.report.ReportData;
+
+public final class ConnectionLogTask extends TaskBase {
+
+    public ReportData connection;
+
+    public ConnectionLogTask(ReportData connection) {
+        this.connection = connection;
+    }
+
+    public static int counter;
+    public static int lastValue;
+
+    // Refreshes the returned value once every 8980279 calls.
+    public static int nextId() {
+        if (counter % 8980279 != 0) {
+            counter++;
+            return lastValue;
+        }
+        counter++;
+        return lastValue = CommonUtils.randomIntBelow(1482851508);
+    }
+
+    @Override
+    public final void clear() {
+        if (null != connection) {
+            SecureBytes.of(connection.data).wipe();
+            SecureBytes.of(connection.lengthBytes).wipe();
+            SecureBytes.of(connection.responseBytes).wipe();
+            final byte[] dry = connection.responseBytes;
+        }
+    }
+
+}

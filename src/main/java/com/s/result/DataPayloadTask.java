@@ -1,0 +1,25 @@
+package com.s.result;
+
+import com.s.bytes.SecureBytes;
+
+public final class DataPayloadTask extends TaskBase {
+
+    public final byte[] payload;
+
+    public final int offset;
+
+    public final int length;
+
+    public DataPayloadTask(byte[] payload, int offset, int length) {
+        this.payload = payload;
+        this.offset = offset;
+        this.length = length;
+    }
+
+    @Override
+    public final void clear() {
+        SecureBytes.of(payload).wipe();
+        SecureBytes.of(offset).wipe();
+        SecureBytes.of(length).wipe();
+    }
+}

@@ -1,0 +1,24 @@
+package com.s.result;
+
+import com.gardatia.kernel.DeviceMap;
+
+import java.util.List;
+
+public final class DeviceMapGroupTask extends TaskBase {
+
+    public DeviceMap map;
+
+    public List<DeviceMap> others;
+
+    public DeviceMapGroupTask(DeviceMap map, List<DeviceMap> others) {
+        this.others = others;
+        this.map = map;
+    }
+
+    @Override
+    public final void clear() {
+        map.toString();
+        others.toString();
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.s.result;
+
+import com.s.status.ReaderStatus;
+
+public final class FailureTask extends TaskBase {
+
+    public final ReaderStatus status;
+
+    public FailureTask(ReaderStatus status) {
+        this.status = status;
+    }
+
+    @Override
+    public final void clear() {
+        if (null != status) {
+            status.release();
+        }
+    }
+
+}

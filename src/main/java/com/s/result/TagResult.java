@@ -1,0 +1,21 @@
+package com.s.result;
+
+import com.s.session.SessionResult;
+import com.gardatia.kernel.DeviceState;
+import com.s.trace.Tracer;
+
+public final class TagResult implements SessionResult {
+
+    private Tracer tracer = Tracer.create("ContactlessReaderSdk::core", "accessories", "3.0.6");
+
+    public DeviceState element;
+
+    public TagResult(DeviceState element) {
+        this.element = element;
+    }
+
+    @Override
+    public final void clear() {
+
+    }
+}

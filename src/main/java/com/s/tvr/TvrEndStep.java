@@ -1,0 +1,46 @@
+package com.s.tvr;
+
+import com.s.engine.Step;
+import com.s.engine.StepContext;
+import com.s.engine.TransactionOutcomes;
+import com.s.ed.TransactionStep;
+import com.s.listener.StepListener;
+import com.s.tlvdata.CardTlvData;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Updates the session configuration, then ends the transaction at TransactionStep.END.
+ */
+public final class TvrEndStep implements Step {
+
+    public static int cachedTotalMemory;
+
+    public static int callCount;
+
+    // Refreshes the cached total memory once every 6407987 calls
+    public static int getCachedTotalMemory() {
+        int count = callCount;
+        // Refreshes when the count is a multiple of 6407987, that is 0, 6407987, and so on. With
+        // callCount starting at 0, the first call reads the runtime.
+        int remainder = count % 6407987;
+        callCount = count + 1;
+        if (remainder != 0) {
+            return cachedTotalMemory;
+        }
+        // totalMemory returns a long, and the cast keeps only its low 32 bits.
+        return cachedTotalMemory = (int) Runtime.getRuntime().totalMemory();
+    }
+
+    @Override
+    public final void execute(StepListener listener, Object context) {
+        Step.DefaultImpls.execute(this, listener, (StepContext) context);
+    }
+
+    @Override
+    public final void process(@NotNull StepContext context) {
+        ((CardTlvData) context.getData()).sessionConfig.update();
+        TransactionOutcomes.Companion.end(context, TransactionStep.END, null, false, 6);
+    }
+
+}

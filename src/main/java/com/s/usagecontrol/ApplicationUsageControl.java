@@ -1,0 +1,44 @@
+package com.s.usagecontrol;
+
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
+import com.s.bytedata.ByteInfoContainer;
+import com.s.byteinfo.ByteInfo;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Bit flags of the first two bytes of the application usage control.
+ */
+public final class ApplicationUsageControl extends ByteInfoContainer {
+    public final boolean firstFlag;
+    private final boolean eighthFlag;
+    private final boolean seventhFlag;
+    public final boolean sixthFlag;
+    public final boolean fifthFlag;
+    public final boolean fourthFlag;
+    public final boolean thirdFlag;
+    private final boolean secondFlag;
+    private final int secondaryIndex = 0x01;
+    public final boolean secondByteEighthFlag;
+    public final boolean secondByteSeventhFlag;
+    private int byteInfoIndex;
+
+    private ApplicationUsageControl(@Nullable byte[] byteArray) {
+        super(byteArray, 0x02);
+        byteInfoIndex = 0x00;
+        eighthFlag = getByteInfoList().get(byteInfoIndex).isSet(ByteInfo.AnalysisField.EIGHTH);
+        seventhFlag = getByteInfoList().get(byteInfoIndex).isSet(ByteInfo.AnalysisField.SEVENTH);
+        sixthFlag = getByteInfoList().get(byteInfoIndex).isSet(ByteInfo.AnalysisField.SIXTH);
+        fifthFlag = getByteInfoList().get(byteInfoIndex).isSet(ByteInfo.AnalysisField.FIFTH);
+        fourthFlag = getByteInfoList().get(byteInfoIndex).isSet(ByteInfo.AnalysisField.FOURTH);
+        thirdFlag = getByteInfoList().get(byteInfoIndex).isSet(ByteInfo.AnalysisField.THIRD);
+        secondFlag = getByteInfoList().get(byteInfoIndex).isSet(ByteInfo.AnalysisField.SECOND);
+        firstFlag = getByteInfoList().get(byteInfoIndex).isSet(ByteInfo.AnalysisField.FIRST);
+        secondByteEighthFlag = getByteInfoList().get(secondaryIndex).isSet(ByteInfo.AnalysisField.EIGHTH);
+        secondByteSeventhFlag = getByteInfoList().get(secondaryIndex).isSet(ByteInfo.AnalysisField.SEVENTH);
+    }
+
+    public ApplicationUsageControl(@Nullable Tlv tlv) {
+        this(tlv != null ? tlv.getContent() : null);
+    }
+}

@@ -1,0 +1,4 @@
+package com.stripe.hardware.paymentcollection
+
+/** Data holder for unrecoverable errors */
+internal data class UnrecoverableErrorModel(val errorType: UnrecoverableError)

@@ -1,0 +1,47 @@
+package com.stripe.jvmcore.clientlogger.dagger
+
+import com.stripe.batchdispatcher.Dispatcher
+import com.stripe.jvmcore.clientlogger.trace.LegacyClientLoggerTraceDispatcher
+import com.stripe.jvmcore.dagger.ClientLogger
+import com.stripe.jvmcore.dagger.IO
+import com.stripe.logwriter.LogWriter
+import com.stripe.monitorlogsystem.MonitorLogSystem
+import com.stripe.proto.api.gator.ProxySpanPb
+import com.stripe.proto.terminal.clientlogger.pub.api.ClientLoggerApi
+import dagger.Lazy
+import dagger.Module
+import dagger.Provides
+import javax.inject.Provider
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Module object with a single binding. api stays Lazy, so ClientLoggerApi is only built on the
+ * first dispatch. isNetworkAvailable is a Provider, so connectivity is read again on every batch
+ * rather than fixed at injection.
+ */
+@Module
+object TraceDispatcherModule {
+    /**
+     * Provides a Dispatcher of Span objects.
+     *
+     * A Dispatcher sends received Span objects to an endpoint by receiving batches of Spans and
+     * returning a Dispatcher.Result indicating how to proceed with the batch of logs.
+     */
+    @Provides
+    @Singleton
+    @ClientLogger
+    fun providesClientLoggerTraceDispatcher(
+        api: Lazy<ClientLoggerApi>,
+        @IO io: CoroutineDispatcher,
+        isNetworkAvailable: Provider<Boolean>,
+        logWriter: LogWriter,
+        monitorLogSystem: MonitorLogSystem
+    ): Dispatcher<ProxySpanPb> = LegacyClientLoggerTraceDispatcher(
+        io = io,
+        api = api,
+        logWriter = logWriter,
+        isNetworkAvailable = isNetworkAvailable,
+        monitorLogSystem = monitorLogSystem
+    )
+}

@@ -1,0 +1,116 @@
+package com.stripe.monitorlogsystem.data
+
+import com.stripe.stripeterminal.app.cash.sqldelight.Query
+import com.stripe.stripeterminal.app.cash.sqldelight.TransacterImpl
+import com.stripe.stripeterminal.app.cash.sqldelight.db.QueryResult
+import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
+import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlDriver
+
+public class MonitorProxySpanPbQueries(
+  driver: SqlDriver,
+) : TransacterImpl(driver) {
+  public fun insert(
+    uuid: String,
+    protobuf_data: ByteArray,
+    timestamp: Long,
+    size_bytes: Long,
+  ) {
+    // Shares its identifier with notifyQueries below. Zero-based bind indices must match the
+    // column list order.
+    driver.execute(569_525_446, """
+        |INSERT INTO MonitorProxySpanPb(uuid, protobuf_data, timestamp, size_bytes)
+        |VALUES (?, ?, ? ,?)
+        """.trimMargin(), 4) {
+          bindString(0, uuid)
+          bindBytes(1, protobuf_data)
+          bindLong(2, timestamp)
+          bindLong(3, size_bytes)
+        }
+    // Emitting the table name makes live queries on MonitorProxySpanPb re-run.
+    notifyQueries(569_525_446) { emit ->
+      emit("MonitorProxySpanPb")
+    }
+  }
+
+  public fun deleteByUuids(uuid: Collection<String>) {
+    // Placeholder count and bound values both derive from uuid.size; duplicates just add a
+    // placeholder.
+    val uuidIndexes = createArguments(count = uuid.size)
+    // No fixed identifier, since the SQL text varies with how many uuids are passed.
+    driver.execute(null, """
+        |DELETE FROM MonitorProxySpanPb
+        |WHERE uuid IN $uuidIndexes
+        """.trimMargin(), uuid.size) {
+          uuid.forEachIndexed { index, uuid_ ->
+              bindString(index, uuid_)
+          }
+        }
+    notifyQueries(-622_553_303) { emit ->
+      emit("MonitorProxySpanPb")
+    }
+  }
+
+  /**
+   * Columns come back as uuid, size_bytes, timestamp, oldest row first; the mapper follows that
+   * order.
+   */
+  public fun <T : Any> allRecordMetadataOrderedByTimestamp(mapper: (
+    uuid: String,
+    size_bytes: Long,
+    timestamp: Long,
+  ) -> T): Query<T> = Query(-1_316_735_642, arrayOf("MonitorProxySpanPb"), driver,
+      "MonitorProxySpanPb.sq", "allRecordMetadataOrderedByTimestamp",
+      "SELECT uuid, size_bytes, timestamp\nFROM MonitorProxySpanPb\nORDER BY timestamp ASC") {
+      cursor ->
+    mapper(
+      cursor.getString(0)!!,
+      cursor.getLong(1)!!,
+      cursor.getLong(2)!!
+    )
+  }
+
+  public fun <T : Any> selectByUuids(uuid: Collection<String>, mapper: (
+    uuid: String,
+    protobuf_data: ByteArray,
+    timestamp: Long,
+    size_bytes: Long,
+  ) -> T): Query<T> = SelectByUuidsQuery(uuid) { cursor ->
+    mapper(
+      cursor.getString(0)!!,
+      cursor.getBytes(1)!!,
+      cursor.getLong(2)!!,
+      cursor.getLong(3)!!
+    )
+  }
+
+  public fun selectByUuids(uuid: Collection<String>): Query<MonitorProxySpanPb> = selectByUuids(uuid) { uuid_, protobuf_data, timestamp, size_bytes ->
+    MonitorProxySpanPb(
+      uuid_,
+      protobuf_data,
+      timestamp,
+      size_bytes
+    )
+  }
+
+  public inner class SelectByUuidsQuery<out T : Any>(
+    private val uuid: Collection<String>,
+    mapper: (SqlCursor) -> T,
+  ) : Query<T>(mapper) {
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> {
+      // Rebuilt per execution because the placeholder count depends on the current uuid size.
+      val uuidIndexes = createArguments(count = uuid.size)
+      return driver.executeQuery(null, """
+          |SELECT uuid, protobuf_data, timestamp, size_bytes
+          |FROM MonitorProxySpanPb
+          |WHERE uuid IN $uuidIndexes
+          |ORDER BY timestamp ASC
+          """.trimMargin(), mapper, uuid.size) {
+            uuid.forEachIndexed { index, uuid_ ->
+                bindString(index, uuid_)
+            }
+          }
+    }
+
+    override fun toString(): String = "MonitorProxySpanPb.sq:selectByUuids"
+  }
+}

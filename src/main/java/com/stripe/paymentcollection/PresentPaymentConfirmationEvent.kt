@@ -1,0 +1,10 @@
+package com.stripe.paymentcollection
+
+import com.stripe.hardware.paymentcollection.PaymentConfirmationModel
+
+/**
+ * Contains information that user interaction is required to confirm payment.
+ *
+ * @param model Model with information for payment confirmation.
+ */
+data class PresentPaymentConfirmationEvent(val model: PaymentConfirmationModel) : UserInteractionEvent()

@@ -1,0 +1,77 @@
+package com.stripe.stripeterminal.internal.common.dagger
+
+import com.stripe.jvmcore.logging.HealthLogger
+import com.stripe.jvmcore.logging.HealthLoggerBuilder
+import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.giftcard.DiscreteScope
+import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.giftcard.GiftCardDomain
+import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.giftcard.StageScope
+import com.stripe.stripeterminal.internal.common.log.DefaultGiftCardHealthLogger
+import com.stripe.stripeterminal.internal.common.log.GiftCardHealthLogger
+
+import dagger.Module
+import dagger.Provides
+
+import javax.inject.Singleton
+
+/**
+ * Gift-card health loggers. Each combines the gift-card domain with one scope type, discrete or
+ * stage.
+ */
+@Module
+internal object GiftCardHealthLoggerModule {
+
+    /**
+     * Singleton, so every caller shares one combined logger built from the two scoped loggers.
+     */
+    @Provides
+    @Singleton
+    fun provideGiftCardHealthLogger(
+        giftCardHealthDiscreteLogger: HealthLogger<GiftCardDomain, GiftCardDomain.Builder, DiscreteScope, DiscreteScope.Builder>,
+        giftCardHealthStageLogger: HealthLogger<GiftCardDomain, GiftCardDomain.Builder, StageScope, StageScope.Builder>,
+    ): GiftCardHealthLogger =
+        DefaultGiftCardHealthLogger(
+            giftCardHealthDiscreteLogger,
+            giftCardHealthStageLogger
+        )
+
+    @Provides
+    @Singleton
+    fun provideGiftCardHealthDiscreteLogger(
+        healthLoggerBuilder: HealthLoggerBuilder
+    ): HealthLogger<GiftCardDomain, GiftCardDomain.Builder, DiscreteScope, DiscreteScope.Builder> {
+        @Suppress("DEPRECATION")
+        return healthLoggerBuilder
+            .DomainedBuilder(
+                GiftCardDomain::class.java,
+                GiftCardDomain.Builder::class.java,
+                { gift_card = it },
+            )
+            .ScopedBuilder(
+                DiscreteScope::class.java,
+                DiscreteScope.Builder::class.java,
+                { discrete = it },
+            )
+            .build()
+    }
+
+    @Provides
+    @Singleton
+    fun provideGiftCardHealthStageLogger(
+        healthLoggerBuilder: HealthLoggerBuilder
+    ): HealthLogger<GiftCardDomain, GiftCardDomain.Builder, StageScope, StageScope.Builder> {
+        // Same domain setter as the discrete logger. Only the scope class and its stage field
+        // differ.
+        return healthLoggerBuilder
+            .DomainedBuilder(
+                GiftCardDomain::class.java,
+                GiftCardDomain.Builder::class.java,
+                { gift_card = it },
+            )
+            .ScopedBuilder(
+                StageScope::class.java,
+                StageScope.Builder::class.java,
+                { stage = it },
+            )
+            .build()
+    }
+}
