@@ -2,6 +2,8 @@ package com.stripe.bytearray
 
 object Extensions {
 
+    private const val hexCharMapping = "0123456789abcdef"
+
     fun ByteArray.toHexString(): String {
         return joinToString(separator = "") { it.byteToHex() }
     }

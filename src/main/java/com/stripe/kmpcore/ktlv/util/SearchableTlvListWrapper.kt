@@ -42,7 +42,7 @@ public class SearchableTlvListWrapper private constructor(private val tlvObjectL
             if (tag == targetTag) {
                 return obj
             }
-            if (obj.isConstructed()) {
+            if (obj.isConstructed) {
                 var constructedObject: TlvObjectList? = null
                 // Keyed by tag, so any later constructed object with the same tag is searched
                 // through the children cached for the first one.

@@ -17,7 +17,7 @@ public fun TlvObjectList.toStringRedacted(sensitiveTags: List<Tag>, redactionCha
         // how they were written.
         if (sensitiveTags.isNotEmpty() && sensitiveTags.any { it.toString().uppercase() == obj.tag.toString() }) {
             result += obj.toString().dropLast(displayLength) + redactionChar.toString().repeat(displayLength)
-        } else if (!obj.isConstructed()) {
+        } else if (!obj.isConstructed) {
             result += obj.toString()
         } else {
             // The value is replaced by the redacted rendering of its children, so nested sensitive

@@ -19,4 +19,6 @@ internal object TextUtils {
             ((firstNybble shl 4) or secondNybble).toByte()
         }.toByteArray()
     }
+
+    private fun isHexDigit(c: Char): Boolean = c in '0'..'9' || c in 'a'..'f' || c in 'A'..'F'
 }
