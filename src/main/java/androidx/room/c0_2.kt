@@ -39,8 +39,8 @@ public class c0_2(type: Int) {
     public fun c(path: String, elem: JsonElement) {
         val nodes = path.split('.')
         var node: MutableMap<Any?, Any?> = a
-        // Skip the first path component
-        for (key in nodes.drop(1)) {
+        // Walk (and create) every path component but the last
+        for (key in nodes.dropLast(1)) {
             var obj = node[key]
             if (obj == null) {
                 // Intermediate key doesn't exist yet, create an empty map

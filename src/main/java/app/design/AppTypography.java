@@ -1,7 +1,7 @@
 package app.design;
 
 import androidx.compose.runtime.a2_2;
-import androidx.compose.runtime.k0_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.z2_2;
 import androidx.compose.ui.text.font.m_2;
 import androidx.compose.ui.text.font.t_2;
@@ -56,39 +56,39 @@ public abstract class AppTypography {
         String backgroundColorHex,
         String colorScheme,
         boolean nestedScroll,
-        androidx.compose.runtime.internal.a_2 topBarConfig,
-        androidx.compose.runtime.m_2 topBarOffset,
+        androidx.compose.runtime.internal.ComposableLambda topBarConfig,
+        androidx.compose.runtime.Composer topBarOffset,
         int scrollBehavior
     ) {
         k0_2 hasNestedScroll;
         int topBarAction;
         int hasNestedScroll2;
         hasNestedScroll = (k0_2) topBarOffset;
-        hasNestedScroll.X(524417940);
+        hasNestedScroll.startRestartGroup(524417940);
         // Each probed argument gets its own 3-bit field. It takes the higher value (4, 32, 256,
         // 2048, 16384) when f reports a difference and the lower value otherwise. nestedScroll and
         // topBarConfig are not probed, so their bits come only from scrollBehavior.
-        topBarAction = (hasNestedScroll.f(brandColor) ? 4 : 2)
+        topBarAction = (hasNestedScroll.changedInstance(brandColor) ? 4 : 2)
             | scrollBehavior
-            | (hasNestedScroll.f(accentColor) ? 32 : 16)
-                | (hasNestedScroll.f(messages) ? 256 : 128)
-                        | (hasNestedScroll.f(backgroundColorHex) ? 2048 : 1024)
-                            | (hasNestedScroll.f(colorScheme) ? 16384 : 8192);
+            | (hasNestedScroll.changedInstance(accentColor) ? 32 : 16)
+                | (hasNestedScroll.changedInstance(messages) ? 256 : 128)
+                        | (hasNestedScroll.changedInstance(backgroundColorHex) ? 2048 : 1024)
+                            | (hasNestedScroll.changedInstance(colorScheme) ? 16384 : 8192);
         // 599187 is 1+2+16+128+1024+8192+65536+524288, which is bit 0 plus each field's low value.
         // The second argument is false only when bit 0 is clear and every one of those low values
         // is set. 65536 and 524288 can come only from scrollBehavior.
-        if (hasNestedScroll.O(topBarAction & 1, (topBarAction & 599187) != 599186)) {
-            hasNestedScroll.T();
-            if ((scrollBehavior & 1) != 0 && !hasNestedScroll.y()) {
+        if (hasNestedScroll.shouldExecute((topBarAction & 599187) != 599186, topBarAction & 1)) {
+            hasNestedScroll.startDefaults();
+            if ((scrollBehavior & 1) != 0 && !hasNestedScroll.getDefaultsInvalid()) {
                 be.zallelin.kiosk.R();
             }
-            hasNestedScroll.q();
+            hasNestedScroll.endDefaults();
             // Non-zero when any of the four color arguments changed
             hasNestedScroll2 = ((topBarAction & 14) == 4 ? 1 : 0)
             | ((topBarAction & 112) == 32 ? 1 : 0)
                     | ((topBarAction & 7168) == 2048 ? 1 : 0)
                             | ((topBarAction & 57344) == 16384 ? 1 : 0);
-            Object rememberedColorScheme = hasNestedScroll.L();
+            Object rememberedColorScheme = hasNestedScroll.rememberedValue();
             // The palette is kept between calls. It is rebuilt only when the stored slot still
             // holds l_2.a or a colour argument changed. A change in messages alone keeps the old
             // palette.
@@ -96,7 +96,7 @@ public abstract class AppTypography {
                 rememberedColorScheme = a.a_2.o(
                     ColorPalettes.buildPalette(brandColor, accentColor, backgroundColorHex, colorScheme)
                 );
-                hasNestedScroll.g0(rememberedColorScheme);
+                hasNestedScroll.updateRememberedValue(rememberedColorScheme);
             }
             ColorScheme composable = (ColorScheme) rememberedColorScheme;
             // The content fills the whole available size (fraction 1.0) and receives the
@@ -118,7 +118,7 @@ public abstract class AppTypography {
 
         // When r() yields a scope, it gets a lambda holding every argument except the k0_2, so a
         // later invocation sees the same inputs.
-        a2_2 scope = hasNestedScroll.r();
+        a2_2 scope = hasNestedScroll.endRestartGroup();
         if (scope != null) {
             scope.d = new BookingSummaryLambda(
                 brandColor,

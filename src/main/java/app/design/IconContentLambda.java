@@ -15,9 +15,9 @@ public final class IconContentLambda implements Function2 {
     public final int $$changed;
     public final float $size;
     public final KioskIcon icon;
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public IconContentLambda(KioskIcon icon, long color, androidx.compose.ui.l_2 modifier, float clickTargetSize, float size, int changed, int defaults) {
+    public IconContentLambda(KioskIcon icon, long color, androidx.compose.ui.Modifier modifier, float clickTargetSize, float size, int changed, int defaults) {
         this.icon = icon;
         this.$color = color;
         this.modifier = modifier;
@@ -30,7 +30,7 @@ public final class IconContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be an Integer; its value is unused.
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of the stored changed mask is set before it is passed on.
         org.slf4j.helpers.d_2.c(this.icon, this.$color, this.modifier, this.$clickTargetSize, this.$size, composer, androidx.compose.runtime.j.s(this.$$changed | 1), this.$$default);

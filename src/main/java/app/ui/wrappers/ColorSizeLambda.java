@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
  * long all the way to the call.
  */
 public final class ColorSizeLambda implements Function2 {
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float width;
     public final long color;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ColorSizeLambda(androidx.compose.ui.l_2 modifier, float width, long color_param, int changedFlags, int extraFlags) {
+    public ColorSizeLambda(androidx.compose.ui.Modifier modifier, float width, long color_param, int changedFlags, int extraFlags) {
         this.modifier = modifier;
         this.width = width;
         this.color = color_param;
@@ -26,7 +26,7 @@ public final class ColorSizeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        androidx.compose.runtime.m_2 it = (androidx.compose.runtime.m_2) p0;
+        androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) p0;
         ((Number) p1).intValue();
         // The low bit of changedFlags is forced on here; extraFlags is passed as given.
         int changed = androidx.compose.runtime.j.s(this.changedFlags | 1);

@@ -15,7 +15,7 @@ public final class IconButtonLambda implements Function2 {
     public final String title;
     public final String subtitle;
     public final Function0 onClick;
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final boolean enabled;
     public final String contentDescription;
@@ -25,7 +25,7 @@ public final class IconButtonLambda implements Function2 {
     public final int changedFlags;
     public final int flags;
 
-    public IconButtonLambda(String title, String subtitle, Function0 onClick, androidx.compose.ui.l_2 modifier, String label, boolean enabled,
+    public IconButtonLambda(String title, String subtitle, Function0 onClick, androidx.compose.ui.Modifier modifier, String label, boolean enabled,
                             String contentDescription, String hint, Function2 content, KioskIcon icon, int changedFlags, int flags) {
         this.title = title;
         this.subtitle = subtitle;
@@ -43,7 +43,7 @@ public final class IconButtonLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        androidx.compose.runtime.m_2 it = (androidx.compose.runtime.m_2) p0;
+        androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) p0;
         ((Number) p1).intValue();
         // Only the low bit of changedFlags is forced on; flags reaches ActionCard unchanged as the
         // last argument.

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * four booleans and elevation.
  */
 public final class IconToggleLambda implements Function2 {
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onClick;
     public final String label;
     public final KioskIcon icon;
@@ -25,7 +25,7 @@ public final class IconToggleLambda implements Function2 {
     public final int changedFlags;
     public final int flags;
 
-    public IconToggleLambda(androidx.compose.ui.l_2 modifier, Function0 onClick, String label, KioskIcon icon, String text, boolean enabled,
+    public IconToggleLambda(androidx.compose.ui.Modifier modifier, Function0 onClick, String label, KioskIcon icon, String text, boolean enabled,
                             boolean checked, boolean visible, float elevation, boolean selected, int changedFlags, int flags) {
         this.modifier = modifier;
         this.onClick = onClick;
@@ -43,7 +43,7 @@ public final class IconToggleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        androidx.compose.runtime.m_2 it = (androidx.compose.runtime.m_2) p0;
+        androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) p0;
         ((Number) p1).intValue();
         int changed = androidx.compose.runtime.j.s(this.changedFlags | 1);
         // enabled, checked and visible sit side by side, and selected follows elevation; a swap

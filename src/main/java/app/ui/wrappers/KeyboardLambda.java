@@ -20,14 +20,14 @@ public final class KeyboardLambda implements Function2 {
     public final String primaryLabel;
     public final String secondaryLabel;
     public final String hint;
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final boolean shifted;
     public final int changedFlags;
     public final int flags;
 
     public KeyboardLambda(KeyboardLayout layout, Function1 onKey, Function0 onBackspace, Function0 onEnter, String primaryLabel,
-                          String secondaryLabel, String hint, androidx.compose.ui.l_2 modifier, boolean enabled, boolean shifted,
+                          String secondaryLabel, String hint, androidx.compose.ui.Modifier modifier, boolean enabled, boolean shifted,
                           int changedFlags, int flags) {
         this.layout = layout;
         this.onKey = onKey;
@@ -45,7 +45,7 @@ public final class KeyboardLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        androidx.compose.runtime.m_2 it = (androidx.compose.runtime.m_2) p0;
+        androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) p0;
         ((Number) p1).intValue();
         int changed = androidx.compose.runtime.j.s(this.changedFlags | 1);
         // onBackspace and onEnter share a type, as do the three String labels and the two

@@ -16,13 +16,13 @@ public final class ListContentLambda implements Function2 {
     public final List items;
     public final int selectedIndex;
     public final Function1 onSelect;
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final float spacing;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ListContentLambda(List items, int selectedIndex, Function1 onSelect, androidx.compose.ui.l_2 modifier, boolean enabled, float spacing, int changedFlags, int extraFlags) {
+    public ListContentLambda(List items, int selectedIndex, Function1 onSelect, androidx.compose.ui.Modifier modifier, boolean enabled, float spacing, int changedFlags, int extraFlags) {
         this.items = items;
         this.selectedIndex = selectedIndex;
         this.onSelect = onSelect;
@@ -37,7 +37,7 @@ public final class ListContentLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         // p0 must be an m_2 and p1 a Number, or the casts throw; the int read from p1 is
         // discarded.
-        androidx.compose.runtime.m_2 it = (androidx.compose.runtime.m_2) p0;
+        androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) p0;
         ((Number) p1).intValue();
         // The low bit is always set on the stored flags before they go through j.s; extraFlags
         // passes unchanged.

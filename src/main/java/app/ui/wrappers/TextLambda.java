@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 public final class TextLambda implements Function2 {
     public final String text;
     public final int style;
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int maskFlags;
     public final boolean enabled;
     public final float alpha;
     public final int changedFlags;
 
-    public TextLambda(String text, int style, androidx.compose.ui.l_2 modifier, int maskFlags, boolean enabled, float alpha, int callerChanged, int changedFlags) {
+    public TextLambda(String text, int style, androidx.compose.ui.Modifier modifier, int maskFlags, boolean enabled, float alpha, int callerChanged, int changedFlags) {
         this.text = text;
         this.style = style;
         this.modifier = modifier;
@@ -30,7 +30,7 @@ public final class TextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        androidx.compose.runtime.m_2 it = (androidx.compose.runtime.m_2) p0;
+        androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) p0;
         ((Number) p1).intValue();
         // The changed flags are fixed for this call site
         int changed = androidx.compose.runtime.j.s(3121);

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function2;
 
 public final class VariantLambda implements Function2 {
     public final int variant;
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final int changedFlags;
     public final int flags;
 
-    public VariantLambda(int variant, androidx.compose.ui.l_2 modifier, boolean enabled, int changedFlags, int flags) {
+    public VariantLambda(int variant, androidx.compose.ui.Modifier modifier, boolean enabled, int changedFlags, int flags) {
         this.variant = variant;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -22,7 +22,7 @@ public final class VariantLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        androidx.compose.runtime.m_2 it = (androidx.compose.runtime.m_2) p0;
+        androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) p0;
         ((Number) p1).intValue();
         // Unlike the other wrappers, flags goes through j.s here, and changedFlags reaches PinDots
         // as a plain argument before the m_2 instance.

@@ -11,7 +11,7 @@ private class AppContainerAdmin1(receiver: Any?) : FunctionReferenceImpl(
     "elapsedMs",
     "elapsedMs()J",
     0,
-), () -> Long {
+), () -> Any? {
 
     /**
      * Time since boot, including deep sleep; changing the wall clock does not affect it.

@@ -9,15 +9,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-private class AppContainerStart3(private val container: AppContainer) {
+internal class AppContainerStart3(private val container: AppContainer) {
 
     suspend fun invoke(scope: CoroutineScope) {
         // A home screen is only reported while a session is active and nothing else holds the kiosk.
-        val s = container.homeFlow.state
+        val s = container.homeFlow.stateFlow
         val sm = container.sessionManager
         // Re-evaluated whenever any of the five flows emits; nothing is produced until each has
         // emitted once.
-        combine(s, sm.sessionStateFlow, sm.busyFlow, container.kioskPanel.printState, container.wizard.state) { st, ss, busy, lock, wiz ->
+        combine(s, sm.sessionStateFlow, sm.busyFlow, container.admin.state, container.wizard.state) { st, ss, busy, lock, wiz ->
             if (ss is ActiveState && !busy && lock.screen == AdminScreen.CLOSED && !wiz.open)
                 when {
                     // The welcome step during the attract loop does not count as the welcome
@@ -29,6 +29,6 @@ private class AppContainerStart3(private val container: AppContainer) {
             else HomeScreen.OTHER
         }
             .distinctUntilChanged()
-            .collect(ContainerCallback(container, 0))
+            .collect(ScreenCollector(container, 0))
     }
 }

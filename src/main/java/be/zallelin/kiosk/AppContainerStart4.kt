@@ -5,7 +5,7 @@ import be.zallelin.kiosk.data.UnpairedState
 import be.zallelin.kiosk.kiosk.PendingPairing
 import kotlinx.coroutines.CoroutineScope
 
-private class AppContainerStart4(private val container: AppContainer) {
+internal class AppContainerStart4(private val container: AppContainer) {
 
     suspend fun invoke(scope: CoroutineScope) {
         // Provisioning parameters are read once and then cleared.
@@ -27,19 +27,21 @@ private class AppContainerStart4(private val container: AppContainer) {
 
         // Stored prefs are loaded first so the provisioning values override them instead of being
         // overwritten by the load.
-        container.repository.loadPrefs()
+        container.kioskSetup.load()
         if (pendingPairing != null) {
-            container.repository.updatePrefs { p ->
+            container.kioskSetup.update { p ->
                 p.copy(
-                    productionMode = pendingPairing.productionMode,
-                    pairingCode    = pendingPairing.pairingCode,
+                    productionMode     = pendingPairing.productionMode,
+                    pendingPairingCode = pendingPairing.pairingCode,
                 )
             }
         }
 
         container.sessionManager.start()
-        container.kioskSetup.clearPending()
-        container.kioskController.refresh()
+        container.kioskSetup.update { it.copy(pendingPairingCode = null) }
+        container.kiosk.start()
+        container.setup.start()
+        container.wizard.start()
         container.wizard.reset()
 
         // Pairs only when a code was supplied and the session, after start, reports no existing
@@ -47,9 +49,9 @@ private class AppContainerStart4(private val container: AppContainer) {
         if (pendingPairing?.pairingCode != null &&
             container.sessionManager.sessionStateFlow.value == UnpairedState
         ) {
-            container.kioskSetup.pair(
-                pairingCode = pendingPairing.pairingCode,
-                serverUrl   = pendingPairing.serverUrl,
+            container.setup.pairWith(
+                code = pendingPairing.pairingCode,
+                url  = pendingPairing.serverUrl,
             )
         }
     }

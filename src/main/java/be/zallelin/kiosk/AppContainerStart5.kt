@@ -2,7 +2,7 @@ package be.zallelin.kiosk
 
 import kotlinx.coroutines.CoroutineScope
 
-private class AppContainerStart5(private val container: AppContainer) {
+internal class AppContainerStart5(private val container: AppContainer) {
 
     /**
      * Collecting does not return while the flow keeps emitting, so this call occupies its
@@ -10,6 +10,6 @@ private class AppContainerStart5(private val container: AppContainer) {
      */
     suspend fun invoke(scope: CoroutineScope) {
         // Forwards every busy-state change to the container.
-        container.sessionManager.busyFlow.collect(ContainerCallback(container, 1))
+        container.sessionManager.busyFlow.collect(ScreenCollector(container, 1))
     }
 }

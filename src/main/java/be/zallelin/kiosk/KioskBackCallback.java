@@ -3,12 +3,9 @@ package be.zallelin.kiosk;
 import androidx.activity.OnBackPressedCallback;
 
 import be.zallelin.kiosk.data.ActiveState;
-import be.zallelin.kiosk.flow.FlowState;
 import be.zallelin.kiosk.flow.Step;
 import be.zallelin.kiosk.kiosk.AdminController;
 import be.zallelin.kiosk.kiosk.AdminScreen;
-import be.zallelin.kiosk.kiosk.AdminState;
-import be.zallelin.kiosk.kiosk.KioskUiState;
 
 /**
  * Handles Back in a fixed priority order. Only the first matching layer reacts, and if none
@@ -27,27 +24,27 @@ public final class KioskBackCallback extends OnBackPressedCallback {
     @Override // androidx.activity.OnBackPressedCallback
     public final void handleOnBackPressed() {
         MainActivity mainActivity = this.activity;
-        AdminController admin = mainActivity.getContainer().admin;
-        boolean uiOpen = ((KioskUiState) mainActivity.getContainer().uiHolder.ui.getValue()).open;
+        AdminController admin = mainActivity.getContainer().getAdmin();
+        boolean uiOpen = mainActivity.getContainer().getWizard().getState().getValue().getOpen();
         // An open overlay is closed first, before any admin or flow state is touched.
         if (uiOpen) {
-            mainActivity.getContainer().uiHolder.dismiss();
+            mainActivity.getContainer().getWizard().close();
             return;
         }
         // From the printer screen, Back returns to the admin menu instead of closing admin
         // entirely.
-        if (((AdminState) admin.state.getValue()).screen == AdminScreen.PRINTER) {
+        if (admin.getState().getValue().getScreen() == AdminScreen.PRINTER) {
             admin.showMenu();
             return;
         }
-        if (((AdminState) admin.state.getValue()).screen != AdminScreen.CLOSED) {
+        if (admin.getState().getValue().getScreen() != AdminScreen.CLOSED) {
             admin.onCloseAdminTap();
             return;
         }
         // Steps back in the flow only while active and past WELCOME. On WELCOME, or when not
         // active, Back does nothing.
-        if ((mainActivity.getContainer().navigator.state.getValue() instanceof ActiveState) && ((FlowState) mainActivity.getContainer().flowHolder.flow.getValue()).step != Step.WELCOME) {
-            mainActivity.getContainer().flowHolder.onBack();
+        if ((mainActivity.getContainer().getSessionManager().getSessionStateFlow().getValue() instanceof ActiveState) && mainActivity.getContainer().getHomeFlow().getState().getStep() != Step.WELCOME) {
+            mainActivity.getContainer().getHomeFlow().requestRestart();
         }
     }
 }

@@ -17,10 +17,7 @@ class MainActivityCallback(
                 // If no job is waiting, the result is dropped.
                 activity.pendingJob
                     ?.complete(
-                        ActivityResult(
-                            resultCode = result.resultCode,
-                            data = result.data,
-                        ),
+                        ActivityResult(result.resultCode, result.data),
                     )
                 // Cleared so a later result isn't sent to this finished job.
                 activity.pendingJob = null

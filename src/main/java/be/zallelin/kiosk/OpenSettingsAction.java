@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Runs a settings intent picked by kind. Returns Unit because Function0 must return a value.
  */
-public final class OpenSettingsAction implements Function0 {
+public final class OpenSettingsAction implements Function0<Unit> {
     // Selects which settings screen invoke() opens.
     public final int kind;
     public final MainActivity activity;
@@ -17,7 +17,7 @@ public final class OpenSettingsAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 this.activity.startIntentAction("android.settings.WIFI_SETTINGS");

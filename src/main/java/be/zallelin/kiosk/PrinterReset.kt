@@ -1,16 +1,17 @@
 package be.zallelin.kiosk
 
-import androidx.compose.foundation.lazy.v_2
+import androidx.compose.foundation.lazy.ActionDispatcher
+import be.zallelin.kiosk.data.LocalPrefs
 
-class PrinterReset(private val container: AppContainer) {
+class PrinterReset(val container: AppContainer) {
 
     /**
      * Updates the saved printer preferences, then drops the cached driver so the next print
      * rebuilds from the fresh config.
      */
     suspend fun resetPrinterSettings() {
-        // updatePrefs suspends, so the cache is cleared only once the save completes.
-        container.kioskSetup.updatePrefs(v_2(12))
+        // update suspends, so the cache is cleared only once the save completes.
+        container.kioskSetup.update { ActionDispatcher(12)(it) as LocalPrefs }
         container.printManager.cachedDriver = null
         container.printManager.cacheKey = null
     }

@@ -90,15 +90,15 @@ public abstract class DelegatingProvider extends ContentProvider {
                 insertedUri = null;
             }
 
-            result = Result.constructor_impl(insertedUri);
+            result = (insertedUri);
 
         } catch (Throwable error) {
             // Any failure, including I/O errors from the write, is swallowed, and insert returns
             // null.
-            result = Result.constructor_impl(ResultKt.createFailure(error));
+            result = (ResultKt.createFailure(error));
         }
 
-        if (Result.isFailure_impl(result)) {
+        if ((result instanceof Result.Failure)) {
             result = fallback;
         }
 
@@ -120,13 +120,13 @@ public abstract class DelegatingProvider extends ContentProvider {
         try {
 
             ContentDelegate delegate = getDelegate();
-            result = Result.constructor_impl(DelegateFiles.openFile(delegate));
+            result = (DelegateFiles.openFile(delegate));
 
         } catch (Throwable error) {
-            result = Result.constructor_impl(ResultKt.createFailure(error));
+            result = (ResultKt.createFailure(error));
         }
 
-        return (ParcelFileDescriptor) (Result.isFailure_impl(result) ? null : result);
+        return (ParcelFileDescriptor) ((result instanceof Result.Failure) ? null : result);
     }
 
     @Nullable

@@ -46,9 +46,8 @@ public final class CardBinder {
             // getIcon throws.
             binding.brandIcon.setVisibility(0);
             binding.brandIcon.setImageIcon(payload.getIcon(binding.getRoot().getContext()));
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable t) {
-            Result.constructor_impl(ResultKt.createFailure(t));
+            ResultKt.createFailure(t);
         }
         try {
             // decodeByteArray returns null for empty or undecodable bytes, which leaves the image
@@ -57,9 +56,8 @@ public final class CardBinder {
             // Clipping keeps the bitmap inside the view's outline.
             binding.qrCodeImage.setClipToOutline(true);
             binding.qrCodeImage.setImageBitmap(bitmap);
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable t) {
-            Result.constructor_impl(ResultKt.createFailure(t));
+            ResultKt.createFailure(t);
         }
         ViewUtils.focus(binding.brandName);
     }

@@ -22,13 +22,13 @@ public final class RangeCopier {
 
         try {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ArraysKt.copyOfRange(source, start, end));
+            result = (ArraysKt.copyOfRange(source, start, end));
         } catch (Throwable t) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(t));
+            result = (ResultKt.createFailure(t));
         }
 
-        if (Result.exceptionOrNull_impl(result) != null) {
+        if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
             Failures.Companion failures = Failures.Companion;
             result = new byte[fallbackSize];
         }

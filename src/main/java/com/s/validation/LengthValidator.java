@@ -8,7 +8,7 @@ public final class LengthValidator implements Validator<byte[]> {
 
     private final int headerLength = 8;
     private final int blockLength = 10;
-    private final IntRange blockRange = new IntRange(0, 24, 1);
+    private final IntRange blockRange = new IntRange(0, 24);
 
     @Override
     public boolean isValid(Object obj) {
@@ -16,6 +16,6 @@ public final class LengthValidator implements Validator<byte[]> {
         boolean hasHeader = bytes.length >= headerLength;
         boolean modulo = (bytes.length - headerLength) % blockLength == 0;
         int count = (bytes.length - headerLength) / blockLength;
-        return hasHeader && modulo && blockRange.b(count);
+        return hasHeader && modulo && blockRange.contains(count);
     }
 }

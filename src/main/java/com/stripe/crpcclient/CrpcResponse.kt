@@ -110,14 +110,13 @@ sealed class CrpcResponse<M : Message<M, *>> constructor(
             }
         }
 
-        val CrpcResponse<*>.throwable: Throwable?
-            get() {
-                return when (this) {
-                    is Success<*> -> null
-                    is ApplicationError<*> -> null
-                    is RpcError<*> -> this.cause
-                }
+        fun CrpcResponse<*>.getThrowable(): Throwable? {
+            return when (this) {
+                is Success<*> -> null
+                is ApplicationError<*> -> null
+                is RpcError<*> -> this.cause
             }
+        }
 
         /**
          * Each error variant maps its own code enum to the matching Outcome family.

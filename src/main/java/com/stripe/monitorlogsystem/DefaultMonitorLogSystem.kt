@@ -69,7 +69,7 @@ class DefaultMonitorLogSystem(
         val monitorLogEventKey =
             MonitorLogEventKey.DatabaseFileSizeKey(
                 loggingFramework = loggingFramework,
-                sizeOnDiskBucket = sizeOnDisk,
+                sizeOnDisk = sizeOnDisk,
             )
 
         if (shouldEmit(monitorLogEventKey)) {
@@ -84,7 +84,7 @@ class DefaultMonitorLogSystem(
                 )
             onDiskMonitorLogRepository.insertObservabilityData(
                 observabilityData = observabilityData,
-                timestampMs = now,
+                timestamp = now,
             )
             val traceSpan =
                 logSystemEventFactory.createDatabaseFileSizeTrace(
@@ -113,7 +113,7 @@ class DefaultMonitorLogSystem(
         val monitorLogEventKey =
             MonitorLogEventKey.DropKey(
                 loggingFramework = loggingFramework,
-                dataType = protobufType,
+                protobufType = protobufType,
                 dropReason = dropReason,
             )
         if (shouldEmit(monitorLogEventKey)) {
@@ -128,7 +128,7 @@ class DefaultMonitorLogSystem(
                 )
             onDiskMonitorLogRepository.insertObservabilityData(
                 observabilityData = observabilityData,
-                timestampMs = now,
+                timestamp = now,
             )
             val traceSpan =
                 logSystemEventFactory.createDroppedLogTrace(
@@ -155,7 +155,7 @@ class DefaultMonitorLogSystem(
         val monitorLogEventKey =
             MonitorLogEventKey.UploadKey(
                 loggingFramework = pendingLogUpload.loggingFramework,
-                dataType = pendingLogUpload.protobufType,
+                protobufType = pendingLogUpload.protobufType,
                 outcome = outcome,
                 statusCode = statusCode,
             )
@@ -209,7 +209,7 @@ class DefaultMonitorLogSystem(
         val monitorLogEventKey = MonitorLogEventKey.SizeOnDiskKey(
             loggingFramework = loggingFramework,
             protobufType = protobufType,
-            sizeOnDiskBucket = sizeOnDisk,
+            sizeOnDisk = sizeOnDisk,
         )
 
         if (shouldEmit(monitorLogEventKey)) {

@@ -80,7 +80,7 @@ internal class DefaultOnDiskMonitorLogRepository(
                 MonitorRecordType.PROXY_SPAN_PB -> proxySpanPbQueries.selectByUuids(uuidChunk).executeAsList().map { dbRecord ->
                     MonitorRecord(
                         uuid = dbRecord.uuid,
-                        data = dbRecord.protobuf_data,
+                        protobufData = dbRecord.protobuf_data,
                         timestamp = dbRecord.timestamp,
                         sizeBytes = dbRecord.size_bytes,
                     )
@@ -89,7 +89,7 @@ internal class DefaultOnDiskMonitorLogRepository(
                 MonitorRecordType.OBSERVABILITY_DATA -> observabilityDataQueries.selectByUuids(uuidChunk).executeAsList().map { dbRecord ->
                     MonitorRecord(
                         uuid = dbRecord.uuid,
-                        data = dbRecord.protobuf_data,
+                        protobufData = dbRecord.protobuf_data,
                         timestamp = dbRecord.timestamp,
                         sizeBytes = dbRecord.size_bytes,
                     )
@@ -191,5 +191,9 @@ internal class DefaultOnDiskMonitorLogRepository(
         logWriter.i(TAG, "Creating ${monitorLogSystemDbSurface.fileName}")
         // The driver is kept so closeDb can close it.
         return MonitorDb(driverFactory.createDriver(MonitorDb.Companion.Schema, monitorLogSystemDbSurface.fileName).also { driver = it })
+    }
+
+    private companion object {
+        const val TAG = "DefaultOnDiskMonitorLogRepository"
     }
 }

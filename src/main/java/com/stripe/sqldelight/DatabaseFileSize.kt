@@ -3,7 +3,7 @@ package com.stripe.sqldelight
 /**
  * Represents the size of SQLDelight-related database files.
  */
-internal sealed class DatabaseFileSize {
+sealed class DatabaseFileSize {
     /**
      * Companion files that do not exist are recorded as 0 bytes.
      */

@@ -1,6 +1,6 @@
 package com.stripe.sqldelight
 
-internal sealed interface DbOutcome<out T> {
+sealed interface DbOutcome<out T> {
     data class Success<T>(val value: T): DbOutcome<T>
 
     /**

@@ -5,7 +5,7 @@ package com.stripe.sqldelight
 /**
  * Extracts the [Throwable] from a failure variant.
  */
-internal fun DbOutcome.Failure.throwable(): Throwable =
+fun DbOutcome.Failure.throwable(): Throwable =
     when (this) {
         is DbOutcome.Failure.CorruptFile -> cause
         is DbOutcome.Failure.SqliteException -> cause

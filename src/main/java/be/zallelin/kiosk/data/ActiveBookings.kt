@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * A payload without "bookings" decodes to an empty list, not an error.
  */
 @Serializable
-data class ActiveBookings(val bookings: List<String> = emptyList())
+data class ActiveBookings(val bookings: List<Booking> = emptyList())

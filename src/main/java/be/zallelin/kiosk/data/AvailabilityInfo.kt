@@ -12,6 +12,6 @@ data class AvailabilityInfo(
     val status: String = "unknown",
     @SerialName("eta_min") val etaMin: Int? = null,
     @SerialName("vehicles_available") val vehiclesAvailable: Int? = null,
-    val nearest: List<kotlinx.serialization.json.JsonObject>? = null,
+    val nearest: List<NearestVehicle>? = null,
     @SerialName("updated_at") val updatedAt: String? = null
 )

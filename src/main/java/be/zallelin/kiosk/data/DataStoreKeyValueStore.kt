@@ -4,13 +4,19 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import be.zallelin.kiosk.KioskApp
 import kotlinx.coroutines.flow.first
 
-/** [KioskKeyValueStore] backed by Preferences DataStore. */
-private class DataStoreKeyValueStore(private val dataStore: DataStore<Preferences>) :
-    KioskKeyValueStore {
+/**
+ * Sleutel-waardeopslag bovenop de Preferences DataStore van de app.
+ */
+class DataStoreKeyValueStore(val dataStore: DataStore<Preferences>) : KioskKeyValueStore {
+
+    constructor(app: KioskApp) : this(app.applicationContext.kioskDataStore)
+
     /**
-     * first() reads one current snapshot; an absent key yields null.
+     * Reads one snapshot rather than observing changes. Returns null when no string entry exists
+     * under key.
      */
     override suspend fun get(key: String): String? =
         dataStore.data.first()[stringPreferencesKey(key)]

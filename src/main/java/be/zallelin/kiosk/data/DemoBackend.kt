@@ -1,6 +1,6 @@
 package be.zallelin.kiosk.data
 
-import be.zallelin.kiosk.kiosk.KioskUtils
+import be.zallelin.kiosk.kiosk.parsePbkdf2Hash
 import app.messages.Formats
 import kotlinx.coroutines.delay
 import kotlinx.serialization.SerializationException
@@ -27,7 +27,7 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
      * null and verifyAdminPin lets every call through.
      */
     private var adminPin: String? = "1234".takeIf {
-        KioskUtils.parsePbkdf2Hash(config.admin.pinHash) != null
+        parsePbkdf2Hash(config.admin.pinHash) != null
     }
     private val pinAttempts = ArrayDeque<ZonedDateTime>()
     // Ingeschakelde voertuigopties uit de opstelling.
@@ -41,7 +41,7 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
     // --- Contract -------------------------------------------------------------------
 
     override suspend fun sendHeartbeat(request: HeartbeatRequest): HeartbeatResponse {
-        return HeartbeatResponse(serverTime = Formats.isoTimestamp(clock.now()), serverVersion = config.version)
+        return HeartbeatResponse(serverTime = Formats.formatIsoDateTime(clock.now()), configVersion = config.version)
     }
 
     override suspend fun getServerTime(): ServerTime {
@@ -49,11 +49,11 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
         throw ApiException(ErrorCode.PROVIDER_UNAVAILABLE, 503)
     }
 
-    override suspend fun availability(): AvailabilityInfo {
+    override suspend fun getAvailability(): AvailabilityInfo {
         delay(latency / 2)
         val settings = config.availability
         val now = clock.now()
-        val updatedAt = Formats.isoTimestamp(now)
+        val updatedAt = Formats.formatIsoDateTime(now)
         val mode = settings.mode
         if (mode == "disabled") {
             // Disabled and fixed modes return before the slot pattern is read, so they never vary
@@ -61,7 +61,7 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
             return AvailabilityInfo(mode = settings.mode, status = "unknown", updatedAt = updatedAt)
         }
         if (mode == "fixed") {
-            return AvailabilityInfo(mode = settings.mode, status = "available", etaMin = settings.fixedEtaMin ?: 5, updatedAt = updatedAt)
+            return AvailabilityInfo(mode = settings.mode, status = "available", etaMin = settings.fixedMin ?: 5, updatedAt = updatedAt)
         }
         // The slot index is epoch seconds divided by 40, modulo the 9 patterns, so each pattern
         // lasts 40 s and the cycle repeats every 360 s. For example, second 400 gives 400 / 40 =
@@ -69,7 +69,7 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
         val slot = slotPattern[(now.toEpochSecond() / 40L % slotPattern.size).toInt()]
         // The vehicle count and list are only filled in live mode with showVehicles on; otherwise
         // they stay null rather than empty.
-        val showVehicles = mode == "live" && settings.showVehicles
+        val showVehicles = mode == "live" && settings.showVehicleCount
         if (slot == null) {
             return AvailabilityInfo(
                 settings.mode, "busy", null,
@@ -98,12 +98,12 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
 
     // --- Setup ------------------------------------------------------------------------
 
-    override suspend fun fetchConfig(etag: String): KioskConfigResult {
+    override suspend fun fetchConfig(etag: String?): EventMarker {
         delay(latency)
         // The ETag is the version in double quotes, e.g. version 3 gives "3" with quotes. Clients
         // must send it in exactly that form to get NotModified.
         val tag = "\"${config.version}\""
-        return if (etag == tag) NotModified else Updated(config, tag)
+        return if (etag == tag) NotModified else ConfigUpdated(config, tag)
     }
 
     override suspend fun putSetup(update: SetupUpdate, adminPin: String): KioskConfig {
@@ -115,7 +115,7 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
             // A path passes if it equals an allowed key or lies beneath one. The "." keeps an
             // allowed "kiosk.name" from also admitting "kiosk.nameX". All rejected paths are
             // reported together, each as not_editable.
-            val rejected = paths.filter { p -> ConfigPatcher.allowedKeys.none { p == it || p.startsWith("$it.") } }
+            val rejected = paths.filter { p -> ConfigPatcher.ALLOWED_KEYS.none { p == it || p.startsWith("$it.") } }
             if (rejected.isNotEmpty()) {
                 throw validationException(*rejected.map { it to "not_editable" }.toTypedArray())
             }
@@ -149,7 +149,7 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
             val place = (pickupPoints + places).firstOrNull { it.placeId == placeId }
                 ?: throw ApiException(ErrorCode.ADDRESS_NOT_FOUND, 404)
             val text = listOfNotNull(place.text, place.secondary).joinToString(", ")
-            next = next.copy(pickup = next.pickup.copy(address = text))
+            next = next.copy(pickup = next.pickup.copy(addressText = text))
         }
         update.layoutTemplateId?.let { templateId ->
             val template = layoutTemplates.firstOrNull { it.id == templateId }
@@ -166,20 +166,20 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
                     templateName = template.name,
                     homeStyle = if (heroDisplay) "single_button" else "tiles",
                     displayLines = if (heroDisplay) listOf(
-                        localized(
+                        StringNormalizer.localizedMap(
                             "Vaste prijs naar Brussels Airport",
                             "Prix fixe vers Brussels Airport",
                             "Fixed price to Brussels Airport",
                             "Festpreis zum Flughafen Brüssel",
                         ),
-                        localized(
+                        StringNormalizer.localizedMap(
                             "Betaal met kaart of in de taxi",
                             "Payez par carte ou dans le taxi",
                             "Pay by card or in the taxi",
                             "Zahlen Sie mit Karte oder im Taxi",
                         ),
                     ) else emptyList(),
-                    bookButtonText = if (heroDisplay) localized("Bestel een taxi", "Commander un taxi", "Order a taxi", "Taxi bestellen") else null,
+                    bookButtonText = if (heroDisplay) StringNormalizer.localizedMap("Bestel een taxi", "Commander un taxi", "Order a taxi", "Taxi bestellen") else null,
                 ),
             )
         }
@@ -240,16 +240,16 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
         return SetupResponse(
             config = current,
             state = current.setup.state,
-            adminPinSet = this.adminPin != null,
-            availableOptions = SetupOptions(
+            hasAdminPin = this.adminPin != null,
+            options = SetupOptions(
                 layoutTemplates = layoutTemplates,
-                supportedLanguages = listOf("nl", "fr", "en", "de"),
-                paymentMethodValues = listOf("in_taxi", "card_qr", "card_tap", "account"),
-                qrProviderValues = listOf("mollie", "stripe"),
-                tapProviderValues = listOf("demo"),
-                vehicleOptions = vehicleOptions.map { SetupVehicleOption(it.id, it.icon, it.label, it.id in enabledOptionIds) },
-                availabilityModeValues = listOf("live", "zone_average", "fixed", "disabled"),
-                1,
+                languages = listOf("nl", "fr", "en", "de"),
+                paymentMethods = listOf("in_taxi", "card_qr", "card_tap", "account"),
+                qrProviders = listOf("mollie", "stripe"),
+                tapProviders = listOf("demo"),
+                vehicleOptions = vehicleOptions.map { SetupVehicleOption(id = it.id, label = it.label, icon = it.icon, enabled = it.id in enabledOptionIds) },
+                availabilityModes = listOf("live", "zone_average", "fixed", "disabled"),
+                accountAvailable = true,
             ),
         )
     }
@@ -258,23 +258,23 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
 
     override suspend fun searchAddresses(query: String): List<AddressResult> {
         delay(latency)
-        val needle = normalizeForSearch(query)
+        val needle = StringNormalizer.normalize(query)
         // Queries shorter than 3 characters after normalizeForSearch are rejected with 422, not
         // answered with an empty list.
         if (needle.length < 3) throw ApiException(ErrorCode.VALIDATION_ERROR, 422)
         // Matches on either line of the address. The result is capped at 8, in list order.
         return places.filter {
-            normalizeForSearch(it.text).contains(needle) || normalizeForSearch(it.secondary ?: "").contains(needle)
+            StringNormalizer.normalize(it.text).contains(needle) || StringNormalizer.normalize(it.secondary ?: "").contains(needle)
         }.take(8)
     }
 
     override suspend fun searchSetupAddresses(query: String, adminPin: String): List<AddressResult> {
         delay(latency)
         verifyAdminPin(adminPin)
-        val needle = normalizeForSearch(query)
+        val needle = StringNormalizer.normalize(query)
         if (needle.length < 3) throw ApiException(ErrorCode.VALIDATION_ERROR, 422)
         return (pickupPoints + places).filter {
-            normalizeForSearch(it.text).contains(needle) || normalizeForSearch(it.secondary ?: "").contains(needle)
+            StringNormalizer.normalize(it.text).contains(needle) || StringNormalizer.normalize(it.secondary ?: "").contains(needle)
         }.take(8)
     }
 
@@ -380,9 +380,9 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
         }
 
         val quote = Quote(
-            quoteId = nextId("quote"),
+            id = nextId("quote"),
             destinationText = destinationText,
-            whenAt = requestedWhen?.let { Formats.isoTimestamp(it) },
+            whenAt = requestedWhen?.let { Formats.formatIsoDateTime(it) },
             isPrebook = requestedWhen != null,
             priceCents = fareCents,
             priceIsEstimate = priceIsEstimate,
@@ -390,14 +390,14 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
             durationMin = durationMin,
             // Pickup ETA only for an immediate ride.
             pickupEtaMin = if (requestedWhen == null) 4 + random.nextInt(6) else null,
-            bookableUntil = Formats.isoTimestamp(now.plusMinutes(10)),
+            expiresAt = Formats.formatIsoDateTime(now.plusMinutes(10)),
             bookable = !fullyBooked,
             notBookableReason = if (fullyBooked) "Overbooking Protection: tijdslot volzet" else null,
             availablePaymentMethods = methods,
             notBookableCode = if (fullyBooked) "fully_booked" else null,
-            alternatives = alternatives.map { AlternativeTime(Formats.isoTimestamp(it)) },
+            alternatives = alternatives.map { AlternativeTime(Formats.formatIsoDateTime(it)) },
         )
-        quotes[quote.quoteId] = quote
+        quotes[quote.id] = quote
         return quote
     }
 
@@ -421,18 +421,17 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
         val paymentId = nextId("pay")
         // Only method "tap" gets terminal data and a 3-minute expiry. Every other method gets a
         // checkout URL and 5 minutes.
-        val tapTerminal = request.method == "tap"
+        val tapTerminal = request.channel == "tap"
         val payment = Payment(
-            paymentId = paymentId,
+            id = paymentId,
             provider = if (tapTerminal) "demo" else "mollie",
-            method = request.method,
+            channel = request.channel,
             status = "pending",
             amountCents = amount,
             currency = quote.currency,
             checkoutUrl = if (tapTerminal) null else "https://kiosk.example/demo/betalen/$paymentId",
-            expiresAt = Formats.isoTimestamp(now.plusMinutes(if (tapTerminal) 3L else 5L)),
+            expiresAt = Formats.formatIsoDateTime(now.plusMinutes(if (tapTerminal) 3L else 5L)),
             tap = if (tapTerminal) TapData(amount, quote.currency) else null,
-            qr = null,
         )
         payments[paymentId] = PaymentEntry(
             payment = payment,
@@ -497,7 +496,7 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
             }
         }
         // The method must be one the quote offered, so card methods fail on unpriced quotes.
-        if (request.method !in quote.availablePaymentMethods) {
+        if (request.paymentMethod !in quote.availablePaymentMethods) {
             throw ApiException(ErrorCode.METHOD_NOT_ALLOWED_HERE, 422)
         }
 
@@ -515,14 +514,14 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
         if (fields.isNotEmpty()) {
             throw ApiException(
                 code = ErrorCode.VALIDATION_ERROR,
-                status = 422,
+                httpStatus = 422,
                 details = kotlinx.serialization.json.buildJsonObject {
                     put("fields", kotlinx.serialization.json.JsonObject(fields))
                 },
             )
         }
 
-        val paymentStatus = when (request.method) {
+        val paymentStatus = when (request.paymentMethod) {
             "card_qr", "card_tap" -> {
                 val tx = request.paymentId?.let { payments[it] }
                     ?: throw ApiException(ErrorCode.PAYMENT_REQUIRED, 402)
@@ -553,28 +552,26 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
         var code = (100000 + random.nextInt(900_000)).toString()
         // Draws again until the code is unused. There are 900000 possible codes, from 100000 to
         // 999999.
-        while (bookings.values.any { it.booking.bookingCode == code }) code = (100000 + random.nextInt(900_000)).toString()
+        while (bookings.values.any { it.booking.code == code }) code = (100000 + random.nextInt(900_000)).toString()
         val bookingId = nextId("ride")
         val booking = Booking(
-            bookingId = bookingId,
-            bookingCode = code,
+            id = bookingId,
+            code = code,
             status = "booked",
             isPrebook = quote.isPrebook,
             pickupText = quote.pickupText,
             destinationText = quote.destinationText,
-            whenAt = Formats.isoTimestamp(scheduled),
+            pickupDue = Formats.formatIsoDateTime(scheduled),
             priceCents = quote.priceCents,
             currency = quote.currency,
             priceIsEstimate = quote.priceIsEstimate,
-            paymentMethod = request.method,
+            paymentMethod = request.paymentMethod,
             paymentStatus = paymentStatus,
-            driver = null,
+            vehicle = null,
             etaMin = null,
-            pickupEtaMin = quote.pickupEtaMin,
             trackingUrl = "https://kiosk.example/demo/volg/$code",
-            ticketAvailable = true,
-            passengerFirstName = passenger.name,
-            createdAt = Formats.isoTimestamp(now),
+            passengerName = passenger.name,
+            createdAt = Formats.formatIsoDateTime(now),
         )
         bookings[bookingId] = BookingEntry(
             booking = booking,
@@ -615,7 +612,7 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
         // Spaces or dashes are ignored, so "123-456" finds booking 123456. An input with no digits
         // matches nothing and gets 404.
         val digits = code.filter(Char::isDigit)
-        return bookings.values.firstOrNull { it.booking.bookingCode == digits }?.let mal@{ return@mal refreshBooking(it) }
+        return bookings.values.firstOrNull { it.booking.code == digits }?.let mal@{ return@mal refreshBooking(it) }
             ?: throw ApiException(ErrorCode.BOOKING_NOT_FOUND, 404)
     }
 
@@ -627,13 +624,13 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
         // The 4-hour cutoff uses creation time, before refreshing. Terminal rides are filtered
         // after the refresh, and the limit of 10 applies to what remains.
         return bookings.values.filter { it.createdAt.isAfter(cutoff) }
-            .sortedWith(KIOSK_STATE_ORDER)
+            .sortedWith(OrderComparator(0))
             .map { refreshBooking(it) }
-            .filter { it.status !in KioskConstants.TERMINAL_BOOKING_STATUSES }
+            .filter { it.status !in RideEndStatuses.END_STATUSES }
             .take(10)
             .map {
                 // The booking code is hidden when the layout asks for it.
-                it.copy(bookingCode = if (config.layout.activeRidesNeedCode) "" else it.bookingCode)
+                it.copy(code = if (config.layout.activeRidesNeedCode) "" else it.code)
             }
     }
 
@@ -673,7 +670,7 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
 
     private fun requireQuote(quoteId: String): Quote {
         val quote = quotes[quoteId] ?: throw ApiException(ErrorCode.QUOTE_EXPIRED, 410)
-        val expiry = quote.bookableUntil?.let { Formats.parseDateTime(it) }
+        val expiry = quote.expiresAt?.let { Formats.parseDateTime(it) }
         if (expiry != null && !clock.now().isBefore(expiry)) throw ApiException(ErrorCode.QUOTE_EXPIRED, 410)
         return quote
     }
@@ -681,19 +678,19 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
     /** Moves an immediate booking forward with the time since it was made. */
     private fun refreshBooking(entry: BookingEntry): Booking {
         var b = entry.booking
-        if (!b.isPrebook && b.status !in KioskConstants.TERMINAL_BOOKING_STATUSES) {
+        if (!b.isPrebook && b.status !in RideEndStatuses.END_STATUSES) {
             // Prebooks never advance. Immediate rides become dispatched at 12 s and arrived at 50
             // s.
             val elapsed = Duration.between(entry.createdAt, clock.now()).seconds
             b = when {
                 elapsed >= 50 -> b.copy(
                     status = "arrived",
-                    driver = demoVehicle,
+                    vehicle = demoVehicle,
                     etaMin = 0,
                 )
                 elapsed >= 12 -> b.copy(
                     status = "dispatched",
-                    driver = demoVehicle,
+                    vehicle = demoVehicle,
                     etaMin = ((50L - elapsed + 9) / 10).toInt().coerceAtLeast(1),
                 )
                 else -> b
@@ -714,7 +711,7 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
                 entry.settled -> p.copy(status = "cancelled")
                 // The automatic success applies only to method "qr", and only after 8 s. That is
                 // well inside both expiry windows.
-                p.method == "qr" && age >= 8 -> p.copy(status = "paid")
+                p.channel == "qr" && age >= 8 -> p.copy(status = "paid")
                 // Expiry is inclusive: at exactly expiresAt the payment is expired.
                 expiry != null && !clock.now().isBefore(expiry) -> p.copy(status = "expired")
                 else -> p
@@ -723,22 +720,6 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
         }
         return p
     }
-
-    /**
-     * A plain class because payment and settled are mutated in place through the map entry.
-     */
-    private class PaymentEntry(
-        var payment: Payment,
-        val createdAt: ZonedDateTime,
-        val idempotencyKey: String,
-        var settled: Boolean = false,
-    )
-
-    private data class BookingEntry(
-        var booking: Booking,
-        val createdAt: ZonedDateTime,
-        val idempotencyKey: String,
-    )
 
     private data class FavoriteDestination(
         val text: String,
@@ -757,10 +738,10 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
 
         // Voertuigopties die de setup kan inschakelen.
         private val vehicleOptions = listOf(
-            VehicleOption("opt_van", "van", localized("Minibus (tot 8 personen)", "Minibus (jusqu'à 8 personnes)", "Minibus (up to 8 people)", "Kleinbus (bis 8 Personen)")),
-            VehicleOption("opt_wheelchair", "wheelchair", localized("Rolstoeltoegankelijk", "Accessible en fauteuil roulant", "Wheelchair accessible", "Rollstuhlgerecht")),
-            VehicleOption("opt_child", "child_seat", localized("Kinderzitje", "Siège enfant", "Child seat", "Kindersitz")),
-            VehicleOption("opt_estate", "estate", localized("Break (veel bagage)", "Break (beaucoup de bagages)", "Estate car (lots of luggage)", "Kombi (viel Gepäck)")),
+            VehicleOption("opt_van", StringNormalizer.localizedMap("Minibus (tot 8 personen)", "Minibus (jusqu'à 8 personnes)", "Minibus (up to 8 people)", "Kleinbus (bis 8 Personen)"), "van"),
+            VehicleOption("opt_wheelchair", StringNormalizer.localizedMap("Rolstoeltoegankelijk", "Accessible en fauteuil roulant", "Wheelchair accessible", "Rollstuhlgerecht"), "wheelchair"),
+            VehicleOption("opt_child", StringNormalizer.localizedMap("Kinderzitje", "Siège enfant", "Child seat", "Kindersitz"), "child_seat"),
+            VehicleOption("opt_estate", StringNormalizer.localizedMap("Break (veel bagage)", "Break (beaucoup de bagages)", "Estate car (lots of luggage)", "Kombi (viel Gepäck)"), "estate"),
         )
 
         private val pickupPoints = listOf(
@@ -793,43 +774,42 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
 
         // Fabrieksinstelling van een verse kiosk; de partner past ze aan via de setup.
         val defaultConfig = KioskConfig(
-            kiosk = KioskIdentity(id = "demo", name = "Lobby Hotel Astoria", venueType = "hotel"),
+            kiosk = KioskIdentity(id = "demo", name = "Lobby Hotel Astoria", locationType = "hotel"),
             branding = Branding(
-                heroTitle = localized("Een taxi nodig?", "Besoin d'un taxi ?", "Need a taxi?", "Taxi gesucht?"),
-                heroSubtitle = localized("Bestel hier je taxi. Het duurt een minuut.", "Commandez votre taxi ici. Cela prend une minute.", "Order your taxi here. It takes a minute.", "Bestellen Sie Ihr Taxi hier. Es dauert eine Minute."),
-                successTimeoutSeconds = 24,
+                welcomeTitle = StringNormalizer.localizedMap("Een taxi nodig?", "Besoin d'un taxi ?", "Need a taxi?", "Taxi gesucht?"),
+                welcomeSubtitle = StringNormalizer.localizedMap("Bestel hier je taxi. Het duurt een minuut.", "Commandez votre taxi ici. Cela prend une minute.", "Order your taxi here. It takes a minute.", "Bestellen Sie Ihr Taxi hier. Es dauert eine Minute."),
             ),
             languages = Languages(enabled = listOf("nl", "fr", "en", "de")),
             pickup = Pickup(
-                address = "Koningsstraat 103, 1000 Brussel",
-                instructions = localized(
+                addressText = "Koningsstraat 103, 1000 Brussel",
+                label = StringNormalizer.localizedMap(
                     "Hotel Astoria — hoofdingang",
                     "Hôtel Astoria — entrée principale",
                     "Hotel Astoria — main entrance",
                     "Hotel Astoria — Haupteingang",
                 ),
             ),
-            features = Features(prebookEnabled = true, showPriceBeforeConfirm = true, showEstimatedTime = true),
+            features = Features(prebook = true, showPrice = true),
             destinations = Destinations(
                 favorites = listOf(
-                    Favorite("fav_airport", localized("Brussels Airport", "Brussels Airport", "Brussels Airport", "Flughafen Brüssel"), localized("Zaventem", "Zaventem", "Zaventem", "Zaventem"), "plane"),
-                    Favorite("fav_zuid", localized("Brussel-Zuid", "Bruxelles-Midi", "Brussels-South", "Brüssel-Süd"), localized("Station, Eurostar", "Gare, Eurostar", "Station, Eurostar", "Bahnhof, Eurostar"), "train"),
-                    Favorite("fav_centraal", localized("Brussel-Centraal", "Bruxelles-Central", "Brussels-Central", "Brüssel-Zentral"), localized("Station", "Gare", "Station", "Bahnhof"), "train"),
-                    Favorite("fav_grotemarkt", localized("Grote Markt", "Grand-Place", "Grand-Place", "Grand-Place"), localized("Centrum", "Centre-ville", "City centre", "Stadtzentrum"), "city"),
+                    Favorite("fav_airport", StringNormalizer.localizedMap("Brussels Airport", "Brussels Airport", "Brussels Airport", "Flughafen Brüssel"), StringNormalizer.localizedMap("Zaventem", "Zaventem", "Zaventem", "Zaventem"), "plane"),
+                    Favorite("fav_zuid", StringNormalizer.localizedMap("Brussel-Zuid", "Bruxelles-Midi", "Brussels-South", "Brüssel-Süd"), StringNormalizer.localizedMap("Station, Eurostar", "Gare, Eurostar", "Station, Eurostar", "Bahnhof, Eurostar"), "train"),
+                    Favorite("fav_centraal", StringNormalizer.localizedMap("Brussel-Centraal", "Bruxelles-Central", "Brussels-Central", "Brüssel-Zentral"), StringNormalizer.localizedMap("Station", "Gare", "Station", "Bahnhof"), "train"),
+                    Favorite("fav_grotemarkt", StringNormalizer.localizedMap("Grote Markt", "Grand-Place", "Grand-Place", "Grand-Place"), StringNormalizer.localizedMap("Centrum", "Centre-ville", "City centre", "Stadtzentrum"), "city"),
                     Favorite(
                         "fav_expo",
-                        localized("Brussels Expo", "Brussels Expo", "Brussels Expo", "Brussels Expo"),
-                        localized("Atomium, Heizel", "Atomium, Heysel", "Atomium, Heysel", "Atomium, Heysel"),
+                        StringNormalizer.localizedMap("Brussels Expo", "Brussels Expo", "Brussels Expo", "Brussels Expo"),
+                        StringNormalizer.localizedMap("Atomium, Heizel", "Atomium, Heysel", "Atomium, Heysel", "Atomium, Heysel"),
                         "event",
                     ),
-                    Favorite("fav_europa", localized("Europese wijk", "Quartier européen", "European Quarter", "Europaviertel"), localized("Schumanplein", "Rond-point Schuman", "Schuman", "Schuman"), "city"),
-                    Favorite("fav_uz", localized("UZ Brussel", "UZ Brussel", "UZ Brussel", "UZ Brussel"), localized("Ziekenhuis, Jette", "Hôpital, Jette", "Hospital, Jette", "Krankenhaus, Jette"), "hospital"),
-                    Favorite("fav_charleroi", localized("Charleroi Airport", "Aéroport de Charleroi", "Charleroi Airport", "Flughafen Charleroi"), localized("Brussels South", "Brussels South", "Brussels South", "Brussels South"), "plane"),
+                    Favorite("fav_europa", StringNormalizer.localizedMap("Europese wijk", "Quartier européen", "European Quarter", "Europaviertel"), StringNormalizer.localizedMap("Schumanplein", "Rond-point Schuman", "Schuman", "Schuman"), "city"),
+                    Favorite("fav_uz", StringNormalizer.localizedMap("UZ Brussel", "UZ Brussel", "UZ Brussel", "UZ Brussel"), StringNormalizer.localizedMap("Ziekenhuis, Jette", "Hôpital, Jette", "Hospital, Jette", "Krankenhaus, Jette"), "hospital"),
+                    Favorite("fav_charleroi", StringNormalizer.localizedMap("Charleroi Airport", "Aéroport de Charleroi", "Charleroi Airport", "Flughafen Charleroi"), StringNormalizer.localizedMap("Brussels South", "Brussels South", "Brussels South", "Brussels South"), "plane"),
                 ),
             ),
             passengerFields = PassengerFields(
                 name = "required", phone = "required", email = "optional",
-                roomNumber = "optional", consent = "optional", marketingOptIn = "optional",
+                roomNumber = "optional",
             ),
             vehicleOptions = vehicleOptions.take(3),
             payment = PaymentConfig(
@@ -839,22 +819,21 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
                 ),
                 qrProvider = "mollie", tapProvider = "demo",
                 account = AccountConfig(
-                    label = localized("Op rekening van het hotel", "Sur le compte de l'hôtel", "On the hotel's account", "Auf Rechnung des Hotels"),
+                    label = StringNormalizer.localizedMap("Op rekening van het hotel", "Sur le compte de l'hôtel", "On the hotel's account", "Auf Rechnung des Hotels"),
                     pinRequired = true,
                 ),
             ),
             confirmation = Confirmation(
-                showTicketNumber = true,
-                prebookEnabled = true,
                 receipt = ReceiptConfig(
                     headerLines = listOf("Voorbeeldcentrale", "02 123 45 67"),
                     footerLines = listOf("Bedankt en goede reis!"),
-                    receiptLink = true,
+                    showTrackingQr = true,
                 ),
+                returnHomeSeconds = 24,
             ),
             printer = PrinterConfig(),
             idle = Idle(),
-            privacyNotice = localized(
+            privacyNotice = StringNormalizer.localizedMap(
                 "We gebruiken je naam en nummer alleen voor deze rit.",
                 "Nous utilisons votre nom et votre numéro uniquement pour cette course.",
                 "We only use your name and number for this ride.",
@@ -864,13 +843,13 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
             // Standaard-pincode "1234".
             admin = AdminConfig("pbkdf2_sha256\$120000\$dnRjLWtpb3NrLWRlbW8tc2FsdA==\$m3bmw63sk/0Jpba1ekUaDiKVw05dLV4clcPFQkSjw6M=", 10),
             setup = SetupInfo(),
-            layout = Layout(LayoutBackground(6), 112),
+            layout = Layout(background = LayoutBackground()),
             availability = AvailabilityConfig("live", 5),
         )
 
         private fun fullyBookedException(quote: Quote): ApiException = ApiException(
             code = ErrorCode.FULLY_BOOKED,
-            status = 409,
+            httpStatus = 409,
             details = kotlinx.serialization.json.buildJsonObject {
                 // Each alternative is sent as an object with a "when" timestamp, in the order
                 // stored on the quote.
@@ -885,7 +864,7 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
          */
         private fun validationException(vararg fields: Pair<String, String>): ApiException = ApiException(
             code = ErrorCode.VALIDATION_ERROR,
-            status = 422,
+            httpStatus = 422,
             details = kotlinx.serialization.json.buildJsonObject {
                 put("fields", kotlinx.serialization.json.buildJsonObject {
                     for ((key, value) in fields) put(key, kotlinx.serialization.json.JsonPrimitive(value))
@@ -915,9 +894,5 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
             AddressResult("demo-place-stefania", "Stefaniaplein 12", "1050 Elsene"),
             AddressResult("demo-place-kunstberg", "Kunstberg", "1000 Brussel"),
         )
-
-        // Nieuwste ritten eerst.
-        private val KIOSK_STATE_ORDER =
-            compareByDescending<BookingEntry> { it.createdAt }
     }
 }

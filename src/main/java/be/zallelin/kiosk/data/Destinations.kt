@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 data class Destinations(
     val required: Boolean = false,
     @SerialName("free_search") val freeSearch: Boolean = true,
-    val favorites: List<String> = emptyList()
+    val favorites: List<Favorite> = emptyList()
 )

@@ -7,6 +7,7 @@ import androidx.compose.ui.text.font.a_2
 import be.zallelin.kiosk.KioskAction
 import be.zallelin.kiosk.KioskApp
 import be.zallelin.kiosk.kiosk.KioskPolicy
+import be.zallelin.kiosk.print.report
 
 /**
  * Collects device information and builds heartbeat requests.
@@ -44,14 +45,16 @@ class DeviceStatusReporter(
         val screen = ScreenInfo(
             widthDp = (metrics.widthPixels / densityDp).toInt(),
             heightDp = (metrics.heightPixels / densityDp).toInt(),
-            density = densityDp,
+            density = densityDp.toDouble(),
         )
         return DeviceInfo(
             manufacturer = manufacturer,
             model = model,
             androidVersion = androidVersion,
-            sdkLevel = sdkLevel,
+            sdkInt = sdkLevel,
             serial = serial,
+            appVersion = "1.1.3",
+            appVersionCode = 5,
             screen = screen,
         )
     }
@@ -65,10 +68,10 @@ class DeviceStatusReporter(
         val isLockTaskActive = kioskSettings.isLockTaskActive()
         val isDeviceOwner = kioskSettings.isDeviceOwner()
         // Printer health snapshot.
-        val printerReport = printerHolder.container.printerManager.printReport()
+        val printerReport = printerHolder.container.printManager.report()
         // Payment-readiness snapshot.
         val tapReport = run {
-            val router = paymentHolder.container.paymentRouter
+            val router = paymentHolder.container.tapPaymentRouter
             val resolver = router.fontResolver
             val nfcPresent = resolver.h()
             val nfcEnabled = resolver.g()
@@ -80,34 +83,34 @@ class DeviceStatusReporter(
                 0,
             ) != 0
             // A throwing readiness check counts as not ready, so the heartbeat is still built.
-            val stripeReady = runCatching { router.stripeAdapter.isReady() }.getOrDefault(false)
+            val stripeReady = runCatching { router.stripeAdapter.isAvailable() }.getOrDefault(false)
             val mollieTapInstalled = resolver.d()
             TapReport(
                 nfcPresent = nfcPresent,
                 nfcEnabled = nfcEnabled,
-                gmsAvailable = gms,
-                developerMode = devMode,
+                gms = gms,
+                developerOptions = devMode,
                 stripeReady = stripeReady,
-                mollieTapAppInstalled = mollieTapInstalled,
+                mollieTapInstalled = mollieTapInstalled,
             )
         }
         // Last recorded crash, or null when none was stored.
         val lastCrash = context.getSharedPreferences("kiosk_crash", Context.MODE_PRIVATE)
             .getString("last_error", null)
-        // appVersion and apiVersion are fixed literals here, not read from the installed package.
+        // The app version and its code are fixed literals here, not read from the installed package.
         return HeartbeatRequest(
             appVersion = "1.1.3",
-            apiVersion = 5,
-            lastAppliedVersion = lastAppliedVersion,
-            batteryLevel = battery,
-            isCharging = charging,
-            networkType = networkName,
-            isLockTaskActive = isLockTaskActive,
-            isDeviceOwner = isDeviceOwner,
+            appVersionCode = 5,
+            configVersion = lastAppliedVersion,
+            batteryPct = battery,
+            charging = charging,
+            network = networkName,
+            kioskLocked = isLockTaskActive,
+            deviceOwner = isDeviceOwner,
             printer = printerReport,
             tap = tapReport,
             ackedCommandIds = ackedCommandIds,
-            lastCrash = lastCrash,
+            lastError = lastCrash,
         )
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
  * Keep the layout's media current on the IO dispatcher, off the main thread.
  */
 internal suspend fun HomeMediaRepository.downloadMissingOnIo(layout: Layout?) {
-    // The caller suspends until keepCurrent returns; a null layout is passed through.
-    withContext(Dispatchers.IO) { keepCurrent(layout) }
+    // The caller suspends until keepCurrent returns; a null layout has nothing to keep.
+    withContext(Dispatchers.IO) { layout?.let { keepCurrent(it) } }
 }

@@ -25,7 +25,7 @@ class HomeMediaRepository(
     private val scope: CoroutineScope,
 ) {
 
-    private val context = app.applicationContext
+    internal val context = app.applicationContext
     private val mediaStore = MediaCache(File(context.filesDir, "media"), OkHttpMediaDownloader(client))
 
     private val _state = MutableStateFlow(HomeMedia(null, null, null, null))
@@ -46,7 +46,7 @@ class HomeMediaRepository(
      * Records the name even when blank, so later publishes and missing checks skip it; a null name
      * is ignored, and a blank one deletes nothing.
      */
-    private fun discardFile(fileName: String?) {
+    internal fun discardFile(fileName: String?) {
         if (fileName == null) return
 
         synchronized(deletedNames) {
@@ -63,7 +63,7 @@ class HomeMediaRepository(
             // collectLatest cancels the running keepCurrent loop, including any pending retry
             // delay, when a newer config arrives.
             config.collectLatest { update ->
-                update?.layout?.let { keepCurrent(it) }
+                update?.config?.layout?.let { keepCurrent(it) }
             }
         }
     }
@@ -121,7 +121,7 @@ class HomeMediaRepository(
     }
 
     // Decodes with the largest power-of-two sample size that keeps the longer side at or above targetSize.
-    private fun decodeSampled(file: File, targetSize: Int): Bitmap? {
+    internal fun decodeSampled(file: File, targetSize: Int): Bitmap? {
         try {
             val bounds = BitmapFactory.Options()
             var sampleSize = 1
@@ -144,7 +144,7 @@ class HomeMediaRepository(
         return null
     }
 
-    private suspend fun keepCurrent(layout: Layout) {
+    internal suspend fun keepCurrent(layout: Layout) {
 
         val background = layout.background
         val remotes = ArrayList<String>()

@@ -25,9 +25,9 @@ class HttpKioskBackend(
      */
     private val retryDelaysMs = listOf(400L, 1200L)
 
-    private fun requestBuilder(url: HttpUrl, adminPin: String?): Request.Builder {
+    internal fun requestBuilder(url: HttpUrl, adminPin: String?): Request.Builder {
         val request = Request.Builder().url(url)
-        (ctx.second.settings.deviceToken)?.let { request.header("Authorization", "Bearer $it") }
+        ctx.second()?.let { request.header("Authorization", "Bearer $it") }
         request.header("X-Kiosk-App-Version", "1.1.3 (5)")
         request.header("Accept-Language", ctx.first())
         request.header("Accept", "application/json")
@@ -38,17 +38,17 @@ class HttpKioskBackend(
         return request
     }
 
-    private suspend fun <T> execute(request: Request, decode: (Response, String) -> T): T {
-        val (response, body) = UrlHasher.rawCall(client, request)
+    internal suspend fun <T> execute(request: Request, decode: (Response) -> T): T {
+        val (response, _) = KioskHttpUtils.rawCall(client, request)
         // A 304 goes straight to decode and leaves ctx.fourth untouched.
-        if (response.code == 304) return decode(response, body)
+        if (response.code == 304) return decode(response)
         if (response.isSuccessful) {
             // Any success calls ctx.fourth(false), while a KIOSK_DISABLED error below calls
             // ctx.fourth(true).
             ctx.fourth(false)
-            return decode(response, body)
+            return decode(response)
         }
-        val apiException = ResponseDecoder.toApiException(response.code, body)
+        val apiException = ResponseDecoder.toApiException(response.code, response.body?.string().orEmpty())
         when (apiException.code) {
             // The context callbacks run before the exception is thrown, so they fire even if the
             // caller catches it.
@@ -59,27 +59,28 @@ class HttpKioskBackend(
         throw apiException
     }
 
+    /** Decodes the body of [response] with [serializer]; a body of another shape is UNKNOWN. */
+    internal fun <T : Any> parse(response: Response, serializer: KSerializer<T>): T =
+        ResponseDecoder.decodeBody(response.body?.string().orEmpty(), serializer)
+
     /** Posts an empty JSON object and decodes the reply with [serializer]. */
-    private suspend fun <T> postEmpty(url: HttpUrl, serializer: KSerializer<T>): T =
-        execute(requestBuilder(url, null).post("{}".toRequestBody(JSON_MEDIA_TYPE)).build()) { _, body ->
-            PassengerFieldModes.JSON.decodeFromString(serializer, body)
+    internal suspend fun <T : Any> postEmpty(url: HttpUrl, serializer: KSerializer<T>): T =
+        execute(requestBuilder(url, null).post("{}".toRequestBody(JSON_MEDIA_TYPE)).build()) {
+            parse(it, serializer)
         }
 
-    private suspend fun <T> getJson(url: HttpUrl, serializer: KSerializer<T>): T =
-        execute(requestBuilder(url, null).get().build()) { _, body ->
-            PassengerFieldModes.JSON.decodeFromString(serializer, body)
-        }
+    internal suspend fun <T : Any> getJson(url: HttpUrl, serializer: KSerializer<T>): T =
+        execute(requestBuilder(url, null).get().build()) { parse(it, serializer) }
 
-    private suspend fun <B, T> postJson(
+    internal suspend fun <B, T : Any> postJson(
         url: HttpUrl,
         bodySerializer: KSerializer<B>,
         body: B,
         responseSerializer: KSerializer<T>
     ): T {
-        val json = PassengerFieldModes.JSON.encodeToString(bodySerializer, body)
-        // The decode lambda ignores the response and reads only the body string.
-        return execute(requestBuilder(url, null).post(json.toRequestBody(JSON_MEDIA_TYPE)).build()) { _, responseBody ->
-            PassengerFieldModes.JSON.decodeFromString(responseSerializer, responseBody)
+        val json = JSON.encodeToString(bodySerializer, body)
+        return execute(requestBuilder(url, null).post(json.toRequestBody(JSON_MEDIA_TYPE)).build()) {
+            parse(it, responseSerializer)
         }
     }
 
@@ -101,63 +102,39 @@ class HttpKioskBackend(
         }
     }
 
-    override suspend fun fetchConfig(kioskId: String): BookingConfig =
-        retrying { getJson(buildUrl("config").addQueryParameter("kiosk", kioskId).build(), BookingConfig.serializer()) }
+    override suspend fun fetchConfig(etag: String?): EventMarker = retrying { fetchConfigBlock(etag) }
 
-    override suspend fun createQuote(request: QuoteRequest): Quote =
-        retrying { postJson(buildUrl("quotes").build(), QuoteRequest.serializer(), request, Quote.serializer()) }
+    override suspend fun createQuote(request: QuoteRequest): Quote = retrying { createQuoteBlock(request) }
 
-    override suspend fun createBooking(request: BookingRequest): BookingCreated =
-        retrying { postJson(buildUrl("bookings").build(), BookingRequest.serializer(), request, BookingCreated.serializer()) }
+    override suspend fun createBooking(request: BookingRequest): Booking = retrying { createBookingBlock(request) }
 
-    override suspend fun createPayment(request: PaymentRequest): BookingDetails =
-        retrying { postJson(buildUrl("bookings", "pay").build(), PaymentRequest.serializer(), request, BookingDetails.serializer()) }
+    override suspend fun createPayment(request: PaymentRequest): Payment = retrying { createPaymentBlock(request) }
 
-    override suspend fun getBooking(uuid: String): BookingDetails =
-        retrying { getJson(buildUrl("bookings", uuid).build(), BookingDetails.serializer()) }
+    override suspend fun getBooking(bookingId: String): Booking = retrying { getBookingBlock(bookingId) }
 
-    override suspend fun getPayment(paymentId: String): PaymentStatus =
-        retrying { getJson(buildUrl("payments", paymentId).build(), PaymentStatus.serializer()) }
+    override suspend fun getPayment(paymentId: String): Payment = retrying { getPaymentBlock(paymentId) }
 
-    override suspend fun cancelPayment(paymentId: String): PaymentStatus =
-        retrying { postEmpty(buildUrl("payments", paymentId, "cancel").build(), PaymentStatus.serializer()) }
+    override suspend fun cancelPayment(paymentId: String): Payment = retrying { cancelPaymentBlock(paymentId) }
 
     /**
      * Not wrapped in retrying, so any failure surfaces after a single attempt.
      */
-    override suspend fun lookupBooking(reference: String): PublicBooking =
+    override suspend fun lookupBooking(code: String): Booking =
         postJson(
             buildUrl("bookings", "lookup").build(),
             LookupRequest.serializer(),
-            LookupRequest(reference),
+            LookupRequest(code),
             BookingEnvelope.serializer()
         ).booking
 
-    override suspend fun cancelBooking(uuid: String): BookingCancelled =
-        retrying {
-            postJson(
-                buildUrl("bookings", uuid, "cancel").build(),
-                CancelRequest.serializer(),
-                CancelRequest("passenger"),
-                BookingCancelled.serializer()
-            )
-        }
+    override suspend fun cancelBooking(bookingId: String): Booking = retrying { cancelBookingBlock(bookingId) }
 
-    override suspend fun heartbeat(request: HeartbeatRequest): KioskCommands =
-        retrying { postJson(buildUrl("heartbeat").build(), HeartbeatRequest.serializer(), request, KioskCommands.serializer()) }
+    override suspend fun sendHeartbeat(request: HeartbeatRequest): HeartbeatResponse = retrying { heartbeatBlock(request) }
 
-    override suspend fun reportTapResult(paymentId: String, request: TapResultRequest): TapResultResponse =
-        retrying {
-            postJson(
-                buildUrl("payments", paymentId, "card", "result").build(),
-                TapResultRequest.serializer(),
-                request,
-                TapResultResponse.serializer()
-            )
-        }
+    override suspend fun reportTapResult(paymentId: String, request: TapResultRequest): Payment =
+        retrying { reportTapResultBlock(paymentId, request) }
 
-    override suspend fun stripeConnectionToken(): StripeConnectionTokenResponse =
-        retrying { postEmpty(buildUrl("payments", "stripe", "connection-token").build(), StripeConnectionTokenResponse.serializer()) }
+    override suspend fun stripeConnectionToken(): String = retrying { stripeConnectionTokenBlock() }
 
     /**
      * Single attempt, no retry.
@@ -165,57 +142,39 @@ class HttpKioskBackend(
     override suspend fun getAvailability(): AvailabilityInfo =
         getJson(buildUrl("availability").build(), AvailabilityInfo.serializer())
 
-    override suspend fun searchAddresses(query: String): AddressSearchResponse =
-        retrying {
-            getJson(buildUrl("addresses", "search").addQueryParameter("q", query).build(), AddressSearchResponse.serializer())
-        }
+    override suspend fun searchAddresses(query: String): List<AddressResult> = retrying { searchAddressesBlock(query) }
 
-    override suspend fun searchSetupAddresses(query: String, pin: String): AddressSearchResponse =
-        retrying {
-            val request = requestBuilder(
-                buildUrl("admin", "setup", "addresses").addQueryParameter("q", query).build(),
-                pin
-            ).get().build()
-            execute(request) { _, body -> PassengerFieldModes.JSON.decodeFromString(AddressSearchResponse.serializer(), body) }
-        }
+    override suspend fun searchSetupAddresses(query: String, adminPin: String): List<AddressResult> =
+        retrying { searchSetupAddressesBlock(query, adminPin) }
 
-    override suspend fun putSetup(update: SetupUpdate, pin: String): SetupConfig {
-        // The body is encoded once, so every retry sends the same JSON.
-        val json = PassengerFieldModes.JSON.encodeToString(SetupUpdate.serializer(), update)
-        return retrying {
-            // The request is rebuilt on every attempt, so the token and other headers are read
-            // from ctx again each time.
-            val request = requestBuilder(buildUrl("admin", "setup").build(), pin)
-                .put(json.toRequestBody(JSON_MEDIA_TYPE))
-                .build()
-            execute(request) { _, body -> PassengerFieldModes.JSON.decodeFromString(SetupConfig.serializer(), body) }
-        }
-    }
+    /**
+     * The body is encoded once per attempt from the same update, so every retry sends the same
+     * JSON; the request is rebuilt, so the token and other headers are read from ctx again.
+     */
+    override suspend fun putSetup(update: SetupUpdate, adminPin: String): KioskConfig =
+        retrying { putSetupBlock(update, adminPin) }
 
-    override suspend fun getSetup(pin: String): SetupConfig = retrying {
-        execute(
-            requestBuilder(buildUrl("admin", "setup").build(), pin).get().build()
-        ) { _, body -> PassengerFieldModes.JSON.decodeFromString(SetupConfig.serializer(), body) }
-    }
+    override suspend fun getSetup(adminPin: String): SetupResponse = retrying { getSetupBlock(adminPin) }
 
     /**
      * Single attempt, no retry.
      */
-    override suspend fun activeBookings(): List<ActiveBooking> =
+    override suspend fun activeBookings(): List<Booking> =
         getJson(buildUrl("bookings", "active").build(), ActiveBookings.serializer()).bookings
 
     /**
      * addPathSegment percent-encodes each segment, so an id such as "a/b" becomes "a%2Fb" and
      * stays one segment under the device base path.
      */
-    private fun buildUrl(vararg segments: String): HttpUrl.Builder {
+    internal fun buildUrl(vararg segments: String): HttpUrl.Builder {
         val builder = baseUrl.newBuilder()
         segments.forEach { builder.addPathSegment(it) }
         return builder
     }
 
     companion object {
-        private val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
+        val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
+        internal val JSON get() = PassengerFieldModes.JSON
         private val RETRYABLE_STATUS_CODES = setOf(502, 503, 504)
     }
 }

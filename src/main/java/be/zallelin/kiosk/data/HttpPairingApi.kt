@@ -19,7 +19,7 @@ class HttpPairingApi(
      */
     @Throws(ApiException::class)
     fun baseUrlBuilder(baseUrl: String): HttpUrl.Builder =
-        (BaseUrls.parseBaseUrl(baseUrl) ?: throw ApiException(ErrorCode.NETWORK))
+        (parseBaseUrl(baseUrl) ?: throw ApiException(ErrorCode.NETWORK))
             .newBuilder()
             .addPathSegments("api/v1/device")
             .addPathSegment("claims")
@@ -72,7 +72,7 @@ class HttpPairingApi(
     ): PairResponse {
         // Built here instead of through baseUrlBuilder, which would add a "claims" segment before
         // "pair".
-        val url = (BaseUrls.parseBaseUrl(baseUrl) ?: throw ApiException(ErrorCode.NETWORK))
+        val url = (parseBaseUrl(baseUrl) ?: throw ApiException(ErrorCode.NETWORK))
             .newBuilder()
             .addPathSegments("api/v1/device")
             .addPathSegment("pair")

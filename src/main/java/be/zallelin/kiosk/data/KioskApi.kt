@@ -5,51 +5,48 @@ package be.zallelin.kiosk.data
  * [ApiException] zolang een implementatie ze niet overschrijft.
  */
 interface KioskApi {
-    @Throws(ApiException::class)
-    suspend fun fetchConfig(): KioskConfig
     /**
-     * Defaults throw ApiException.unsupported() rather than returning null, so an implementation
-     * without the call must be detected by catching.
-     */
-    suspend fun getServerTime(): ServerTime = throw ApiException.unsupported()
-    @Throws(ApiException::class)
-    suspend fun getQuote(body: QuoteRequest): QuoteResponse
-    @Throws(ApiException::class)
-    suspend fun createBooking(body: BookingRequest): BookingResponse
-    @Throws(ApiException::class)
-    suspend fun getRide(rideId: String): RidePublic
-    @Throws(ApiException::class)
-    suspend fun cancelBooking(rideId: String): SuccessResponse
-    @Throws(ApiException::class)
-    suspend fun pay(body: PaymentRequest): PaymentStartResponse
-    @Throws(ApiException::class)
-    suspend fun getPaymentStatus(paymentId: String): KioskPaymentState
-    @Throws(ApiException::class)
-    suspend fun sendHeartbeat(body: HeartbeatRequest): ConfigStatus
-
-    /**
-     * Result is nullable, and the call can also throw. Callers handle a null return and an
-     * ApiException as separate outcomes.
+     * Returns [NotModified] when [etag] still matches, else a [ConfigUpdated] with the new ETag.
      */
     @Throws(ApiException::class)
-    suspend fun fetchRideDetails(rideId: String): ChauffeurRide?
-    @Throws(ApiException::class)
-    suspend fun updateRide(action: String, body: String): Boolean = throw ApiException.unsupported()
-    @Throws(ApiException::class)
-    suspend fun deleteRide(rideId: String): Boolean = throw ApiException.unsupported()
-
-    @Throws(ApiException::class)
-    suspend fun getBookingStatus(rideId: String): BookingStatus?
-    @Throws(ApiException::class)
-    suspend fun getAvailability(locationId: String?): Availability?
-    @Throws(ApiException::class)
-    suspend fun submitTapResult(uid: String, body: TapResultRequest): TapResultResponse
+    suspend fun fetchConfig(etag: String?): EventMarker
     /**
-     * bookingToken may be null and is passed on unchanged.
+     * Defaults throw ApiErrors.unknownError() (unsupported) rather than returning null, so an
+     * implementation without the call must be detected by catching.
      */
+    suspend fun getServerTime(): ServerTime = throw ApiErrors.unknownError()
     @Throws(ApiException::class)
-    suspend fun fetchLayout(bookingToken: String?): LayoutDto?
+    suspend fun createQuote(request: QuoteRequest): Quote
     @Throws(ApiException::class)
-    suspend fun updateSetup(update: SetupUpdate?, bookingToken: String?): Boolean = throw ApiException.unsupported()
-    suspend fun fetchSetup(): Any? = throw ApiException.unsupported()
+    suspend fun createBooking(request: BookingRequest): Booking
+    @Throws(ApiException::class)
+    suspend fun createPayment(request: PaymentRequest): Payment
+    @Throws(ApiException::class)
+    suspend fun getBooking(bookingId: String): Booking
+    @Throws(ApiException::class)
+    suspend fun getPayment(paymentId: String): Payment
+    @Throws(ApiException::class)
+    suspend fun cancelPayment(paymentId: String): Payment
+    @Throws(ApiException::class)
+    suspend fun lookupBooking(code: String): Booking
+    @Throws(ApiException::class)
+    suspend fun cancelBooking(bookingId: String): Booking
+    @Throws(ApiException::class)
+    suspend fun sendHeartbeat(request: HeartbeatRequest): HeartbeatResponse
+    @Throws(ApiException::class)
+    suspend fun reportTapResult(paymentId: String, request: TapResultRequest): Payment
+    @Throws(ApiException::class)
+    suspend fun stripeConnectionToken(): String = throw ApiErrors.unknownError()
+    @Throws(ApiException::class)
+    suspend fun getAvailability(): AvailabilityInfo
+    @Throws(ApiException::class)
+    suspend fun searchAddresses(query: String): List<AddressResult>
+    @Throws(ApiException::class)
+    suspend fun searchSetupAddresses(query: String, adminPin: String): List<AddressResult>
+    @Throws(ApiException::class)
+    suspend fun putSetup(update: SetupUpdate, adminPin: String): KioskConfig
+    @Throws(ApiException::class)
+    suspend fun getSetup(adminPin: String): SetupResponse
+    @Throws(ApiException::class)
+    suspend fun activeBookings(): List<Booking>
 }

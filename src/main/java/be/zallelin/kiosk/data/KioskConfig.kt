@@ -20,7 +20,7 @@ data class KioskConfig(
     @SerialName("passenger_fields") val passengerFields: PassengerFields = PassengerFields(),
     @SerialName("field_labels") val fieldLabels: Map<String, String> = emptyMap(),
     @SerialName("max_passengers") val maxPassengers: Int = 4,
-    @SerialName("vehicle_options") val vehicleOptions: List<String> = emptyList(),
+    @SerialName("vehicle_options") val vehicleOptions: List<VehicleOption> = emptyList(),
     val payment: PaymentConfig = PaymentConfig(),
     val confirmation: Confirmation = Confirmation(),
     val printer: PrinterConfig = PrinterConfig(),

@@ -14,7 +14,7 @@ data class Layout(
     @SerialName("home_style") val homeStyle: String = "tiles",
     val background: LayoutBackground = LayoutBackground(),
     @SerialName("big_logo_url") val bigLogoUrl: String? = null,
-    @SerialName("display_lines") val displayLines: List<String> = emptyList(),
+    @SerialName("display_lines") val displayLines: List<Map<String, String>> = emptyList(),
     @SerialName("book_button_text") val bookButtonText: Map<String, String>? = null,
     @SerialName("show_clock") val showClock: Boolean = false,
     @SerialName("show_availability") val showAvailability: Boolean = false,

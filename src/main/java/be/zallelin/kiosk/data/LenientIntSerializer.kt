@@ -20,7 +20,7 @@ internal object LenientIntSerializer : KSerializer<Int?> {
 
     override fun deserialize(decoder: Decoder): Int? {
         // Non-JSON formats fall back to the decoder's own value
-        val jsonDecoder = decoder as? JsonDecoder ?: return decoder.h()
+        val jsonDecoder = decoder as? JsonDecoder ?: return decoder.decodeInt()
         return jsonDecoder.decodeJsonElement().let { element ->
             when (element) {
                 is JsonNull -> null

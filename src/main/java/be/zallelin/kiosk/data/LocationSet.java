@@ -1,19 +1,24 @@
 package be.zallelin.kiosk.data;
 
-public final class LocationSet {
-    public final ApiContextProvider allCitiesPattern;
-    public final ApiContextProvider allLocationsPattern;
-    public final ApiContextProvider buildingPattern;
-    public final PrefsUpdate slotPattern;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-    /**
-     * Argument order differs from field order. The first argument sets allLocationsPattern and the
-     * second sets allCitiesPattern.
-     */
-    public LocationSet(ApiContextProvider apiContextProvider, ApiContextProvider apiContextProvider2, ApiContextProvider apiContextProvider3, PrefsUpdate prefsUpdate) {
-        this.allLocationsPattern = apiContextProvider;
-        this.allCitiesPattern = apiContextProvider2;
-        this.buildingPattern = apiContextProvider3;
-        this.slotPattern = prefsUpdate;
+/**
+ * The session context {@link HttpKioskBackend} reads on each request: first gives the
+ * Accept-Language, second the device token (null when none), third runs on a 401, and fourth
+ * takes whether the server reported the kiosk disabled.
+ */
+public final class LocationSet {
+    public final Function0<String> first;
+    public final Function0<String> second;
+    public final Function0<Unit> third;
+    public final Function1<Boolean, Unit> fourth;
+
+    public LocationSet(Function0<String> first, Function0<String> second, Function0<Unit> third, Function1<Boolean, Unit> fourth) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 }

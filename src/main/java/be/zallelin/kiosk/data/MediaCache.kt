@@ -34,7 +34,7 @@ internal class MediaCache(
             val part = File(directory, "${file.name}.part").apply { delete() }
             val ok = try {
                 // Empty files and files over maxFileSize count as failures.
-                downloader.download(url, part, maxFileSize) && part.isFile && part.length() in 1..maxFileSize
+                downloader.download(url, part, 0L).isSuccess && part.isFile && part.length() in 1..maxFileSize
             } catch (e: CancellationException) {
                 part.delete()
                 throw e

@@ -11,35 +11,29 @@ object OfflineKioskApi : KioskApi {
 
     /**
      * Only the abstract members are overridden. Calls with a default in KioskApi (getServerTime,
-     * updateRide, deleteRide, updateSetup, fetchSetup) still throw ApiException.unsupported()
-     * rather than NETWORK.
+     * stripeConnectionToken) still throw the unsupported error rather than NETWORK.
      */
-    override suspend fun fetchConfig(): KioskConfig = failNetwork()
-    override suspend fun getQuote(body: QuoteRequest): QuoteResponse = failNetwork()
-    override suspend fun createBooking(body: BookingRequest): BookingResponse =
+    override suspend fun fetchConfig(etag: String?): EventMarker = failNetwork()
+    override suspend fun createQuote(request: QuoteRequest): Quote = failNetwork()
+    override suspend fun createBooking(request: BookingRequest): Booking = failNetwork()
+    override suspend fun createPayment(request: PaymentRequest): Payment = failNetwork()
+    override suspend fun getBooking(bookingId: String): Booking = failNetwork()
+    override suspend fun getPayment(paymentId: String): Payment = failNetwork()
+    override suspend fun cancelPayment(paymentId: String): Payment = failNetwork()
+    override suspend fun lookupBooking(code: String): Booking = failNetwork()
+    override suspend fun cancelBooking(bookingId: String): Booking = failNetwork()
+    override suspend fun sendHeartbeat(request: HeartbeatRequest): HeartbeatResponse = failNetwork()
+
+    override suspend fun reportTapResult(paymentId: String, request: TapResultRequest): Payment =
         failNetwork()
 
-    override suspend fun getRide(rideId: String): RidePublic = failNetwork()
-    override suspend fun cancelBooking(rideId: String): SuccessResponse =
+    override suspend fun getAvailability(): AvailabilityInfo = failNetwork()
+    override suspend fun searchAddresses(query: String): List<AddressResult> = failNetwork()
+
+    override suspend fun searchSetupAddresses(query: String, adminPin: String): List<AddressResult> =
         failNetwork()
 
-    override suspend fun pay(
-        body: PaymentRequest,
-    ): PaymentStartResponse = failNetwork()
-
-    override suspend fun getPaymentStatus(paymentId: String): KioskPaymentState =
-        failNetwork()
-
-    override suspend fun getBookingStatus(rideId: String): BookingStatus? = failNetwork()
-
-    override suspend fun sendHeartbeat(body: HeartbeatRequest): ConfigStatus = failNetwork()
-
-    override suspend fun fetchRideDetails(rideId: String): ChauffeurRide? = failNetwork()
-
-    override suspend fun getAvailability(locationId: String?): Availability? = failNetwork()
-
-    override suspend fun submitTapResult(uid: String, body: TapResultRequest): TapResultResponse =
-        failNetwork()
-
-    override suspend fun fetchLayout(bookingToken: String?): LayoutDto? = failNetwork()
+    override suspend fun putSetup(update: SetupUpdate, adminPin: String): KioskConfig = failNetwork()
+    override suspend fun getSetup(adminPin: String): SetupResponse = failNetwork()
+    override suspend fun activeBookings(): List<Booking> = failNetwork()
 }

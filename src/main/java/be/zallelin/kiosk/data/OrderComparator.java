@@ -19,7 +19,7 @@ public final class OrderComparator implements Comparator {
             case 0:
                 // Arguments are swapped to sort newest first. Because compareValues ranks null
                 // lowest, entries with a null time sort last.
-                return ComparisonsKt.compareValues(((BookingEntry) obj2).time, ((BookingEntry) obj).time);
+                return ComparisonsKt.compareValues(((BookingEntry) obj2).getCreatedAt(), ((BookingEntry) obj).getCreatedAt());
             default:
                 // A file that does not exist reports lastModified 0, so it sorts first.
                 return ComparisonsKt.compareValues(Long.valueOf(((File) obj).lastModified()), Long.valueOf(((File) obj2).lastModified()));

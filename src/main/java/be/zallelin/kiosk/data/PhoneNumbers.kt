@@ -35,7 +35,7 @@ object PhoneNumbers {
     fun findCountry(iso: String): PhoneCountry =
         countries.firstOrNull { it.iso == iso } ?: defaultCountry
 
-    fun parseNumber(country: PhoneCountry, raw: String): StateMarker {
+    fun parseNumber(country: PhoneCountry, raw: String): PhoneValidationResult {
         val trimmed = raw.trim()
         if (trimmed.isEmpty()) return EmptyPhone
 
@@ -85,7 +85,7 @@ object PhoneNumbers {
         return ValidPhoneNumber("+$intlDigits")
     }
 
-    fun validateNational(country: PhoneCountry, national: String): StateMarker {
+    fun validateNational(country: PhoneCountry, national: String): PhoneValidationResult {
         // An input of only zeros strips to empty and is reported as too short.
         if (national.isEmpty() || national.length < country.nationalLengths.first) {
             return PhoneTooShort

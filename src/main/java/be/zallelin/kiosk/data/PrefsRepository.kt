@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class PrefsRepository(
-    private val store: DataStoreKeyValueStore,
+    private val store: KioskKeyValueStore,
 ) {
     /**
      * Serialises load and update, so concurrent transforms each see the previous result and none
@@ -20,13 +20,13 @@ class PrefsRepository(
     suspend fun load(): LocalPrefs =
         mutex.withLock {
             // Missing or undecodable JSON falls back to defaults rather than failing the load.
-            mutableState.value = store.getString("prefs")
+            mutableState.value = store.get("prefs")
                 ?.let { runCatching { AppJson.decodeFromString(LocalPrefs.serializer(), it) }.getOrNull() }
                 ?: LocalPrefs()
             mutableState.value
         }
 
-    suspend fun loadConfig(): KioskConfig? = store.getString("config")
+    suspend fun loadConfig(): KioskConfig? = store.get("config")
         ?.let { runCatching { AppJson.decodeFromString(KioskConfig.serializer(), it) }.getOrNull() }
 
     suspend fun saveConfig(config: KioskConfig?) {

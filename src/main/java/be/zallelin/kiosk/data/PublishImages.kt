@@ -22,7 +22,7 @@ private suspend fun HomeMediaRepository.publishImages(
     // An image already decoded is kept, and its file is not decoded again.
     if (image.element == null) {
         imageFile?.let {
-            val displayMetrics: DisplayMetrics = localizedContext.resources.displayMetrics
+            val displayMetrics: DisplayMetrics = context.resources.displayMetrics
             // The limit is the longest screen side clamped to 480–2560, so 1080×1920 gives 1920.
             image.element = decodeSampled(
                 it,

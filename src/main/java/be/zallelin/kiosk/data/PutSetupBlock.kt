@@ -7,7 +7,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * envelope.
  */
 internal suspend fun HttpKioskBackend.putSetupBlock(update: SetupUpdate, adminPin: String): KioskConfig {
-    val body = JSON.encodeToString(SetupUpdate.serializer(), update).toRequestBody(HttpKioskBackend.JSON_MEDIA_TYPE)
+    val body = HttpKioskBackend.JSON.encodeToString(SetupUpdate.serializer(), update).toRequestBody(HttpKioskBackend.JSON_MEDIA_TYPE)
     val request = requestBuilder(buildUrl("setup").build(), adminPin).put(body).build()
     return execute(request) { response ->
         parse(response, ConfigEnvelope.serializer())

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * id is the only required key; any other missing key takes the default shown, so an absent
- * bookable reads as true and currency as EUR. Alternatives are Quotes decoded by these same rules.
+ * bookable reads as true and currency as EUR. Alternatives are suggested times.
  */
 @Serializable
 data class Quote(
@@ -29,5 +29,5 @@ data class Quote(
     @SerialName("available_payment_methods")
     val availablePaymentMethods: List<String> = emptyList(),
     @SerialName("not_bookable_code") val notBookableCode: String? = null,
-    val alternatives: List<Quote> = emptyList(),
+    val alternatives: List<AlternativeTime> = emptyList(),
 )

@@ -3,7 +3,7 @@ package be.zallelin.kiosk.data
 import kotlinx.serialization.KSerializer
 import okhttp3.Response
 
-class SerializedBodyDecoder<T>(
+class SerializedBodyDecoder<T : Any>(
 
     private val serializer: KSerializer<T>,
 

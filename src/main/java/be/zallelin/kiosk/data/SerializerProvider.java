@@ -26,15 +26,15 @@ public final class SerializerProvider implements Function0 {
         // values). They are still distinct slots, so do not merge or renumber them.
         switch (this.kind) {
             case 0:
-                return new ArrayListSerializer(AddressResult.$serializer.INSTANCE);
+                return new ArrayListSerializer(AddressResult.Companion.serializer());
             case 1:
-                return new ArrayListSerializer(NearestVehicle.$serializer.INSTANCE);
+                return new ArrayListSerializer(NearestVehicle.Companion.serializer());
             case 2:
                 return new LinkedHashMapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE));
             case 3:
                 return new LinkedHashMapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE));
             case 4:
-                return new ArrayListSerializer(Favorite.$serializer.INSTANCE);
+                return new ArrayListSerializer(Favorite.Companion.serializer());
             case 5:
                 return new LinkedHashMapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE));
             case 6:
@@ -42,13 +42,13 @@ public final class SerializerProvider implements Function0 {
             case 7:
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 8:
-                return new ArrayListSerializer(DeviceCommand.$serializer.INSTANCE);
+                return new ArrayListSerializer(DeviceCommand.Companion.serializer());
             case 9:
                 // This is a map from String to maps of String to nullable String. Only the inner
                 // values may be null.
                 return new LinkedHashMapSerializer(StringSerializer.INSTANCE, new LinkedHashMapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)));
             case 10:
-                return new ArrayListSerializer(VehicleOption.$serializer.INSTANCE);
+                return new ArrayListSerializer(VehicleOption.Companion.serializer());
             case 11:
                 return new LinkedHashMapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE));
             case 12:
@@ -73,7 +73,7 @@ public final class SerializerProvider implements Function0 {
             case 20:
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 21:
-                return new ArrayListSerializer(AlternativeTime.$serializer.INSTANCE);
+                return new ArrayListSerializer(AlternativeTime.Companion.serializer());
             case 22:
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 23:
@@ -83,7 +83,7 @@ public final class SerializerProvider implements Function0 {
             case 25:
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 26:
-                return new ArrayListSerializer(LayoutTemplate.$serializer.INSTANCE);
+                return new ArrayListSerializer(LayoutTemplate.Companion.serializer());
             case 27:
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 28:

@@ -10,12 +10,12 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SetupOptions(
     @SerialName("location_types") val locationTypes: List<String> = listOf("hotel", "public", "business", "care", "other"),
-    @SerialName("layout_templates") val layoutTemplates: List<String> = emptyList(),
+    @SerialName("layout_templates") val layoutTemplates: List<LayoutTemplate> = emptyList(),
     val languages: List<String> = listOf("nl", "fr", "en", "de"),
     @SerialName("payment_methods") val paymentMethods: List<String> = listOf("in_taxi"),
     @SerialName("qr_providers") val qrProviders: List<String> = emptyList(),
     @SerialName("tap_providers") val tapProviders: List<String> = emptyList(),
     @SerialName("account_available") val accountAvailable: Boolean = false,
-    @SerialName("vehicle_options") val vehicleOptions: List<String> = emptyList(),
+    @SerialName("vehicle_options") val vehicleOptions: List<SetupVehicleOption> = emptyList(),
     @SerialName("availability_modes") val availabilityModes: List<String> = listOf("disabled"),
 )

@@ -1,7 +1,6 @@
 package be.zallelin.kiosk.data;
 
 import java.text.Normalizer;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -11,7 +10,6 @@ import kotlin.collections.MapsKt;
 public final class StringNormalizer {
     // Lower-cases, decomposes accents and keeps only letters, digits and spaces.
     public static final String normalize(String str) {
-        List entries = SearchCatalog.entries;
         // Locale.ROOT keeps lower-casing the same on every device locale. NFD splits é into e plus
         // a combining mark, which the filter then drops, so "Café-Noël!" becomes "cafenoel".
         CharSequence normalize = Normalizer.normalize(str.toLowerCase(Locale.ROOT), Normalizer.Form.NFD);
@@ -28,7 +26,7 @@ public final class StringNormalizer {
         return sb.toString();
     }
 
-    public static Map localizedMap(String str, String str2, String str3, String str4) {
+    public static Map<String, String> localizedMap(String str, String str2, String str3, String str4) {
         // Keys are always nl, fr, en, de, in that order, and values are stored exactly as passed.
         return MapsKt.mapOf(TuplesKt.to("nl", str), TuplesKt.to("fr", str2), TuplesKt.to("en", str3), TuplesKt.to("de", str4));
     }

@@ -5,10 +5,10 @@ import be.zallelin.kiosk.data.Booking
 import be.zallelin.kiosk.data.KioskApi
 import kotlinx.coroutines.flow.update
 
-/** Reload [booking] by its id, stop the booking poll and store the result; on failure show the error. */
+/** Cancel [booking], stop the booking poll and store the result; on failure show the error. */
 internal suspend fun FlowController.confirmCancelBooking(api: KioskApi, booking: Booking) {
         try {
-            val updated = api.getAvailability(booking.id)
+            val updated = api.cancelBooking(booking.id)
             // The poll is cancelled only after the reload succeeds, so it keeps running when the
             // reload fails.
             bookingPollJob?.cancel()

@@ -32,14 +32,14 @@ internal suspend fun FlowController.createBookingFlow(
                 mutableState.update {
                     it.copy(
                         submitting = false,
-                        error = FlowError(ErrorCode.NETWORK, false, retryable = true),
+                        error = FlowError(ErrorCode.NETWORK, false, canRetry = true),
                     )
                 }
             }
             else -> {
                 // Only the network branch keeps requestKey.
                 requestKey = null
-                if (paid) { selectedMethod = null; pendingPayment = null; cardPaymentKey = null }
+                if (paid) { selectedMethod = null; pendingPaymentId = null; cardPaymentKey = null }
                 // Computed before any state update below, so it reflects the steps at the moment
                 // of failure.
                 val steps = stepsFor(state)
@@ -48,20 +48,19 @@ internal suspend fun FlowController.createBookingFlow(
                     // Matching on ordinal ties each branch to ErrorCode's declaration order, so
                     // inserting or reordering entries reroutes errors.
                     19 ->
-                        showSummary(priceChangedAlternatives = e.alternatives, paid = paid)
+                        showFullyBooked(e.alternatives, paid)
                     8 -> {
                         mutableState.update {
                             it.copy(
                                 step = Step.SUMMARY,
-                                infoModal = NoInfoModal,
                                 submitting = false,
                                 error = if (paid) FlowError(e.code, true) else null,
                             )
                         }
-                        requestQuote(attempt = 1)
+                        requestQuote(force = true)
                     }
                     11 ->
-                        mutableState.update { it.copy(infoModal = OpenInfoModal(1), submitting = false) }
+                        mutableState.update { it.copy(pay = AccountPin(wrong = true), submitting = false) }
                     4 -> {
                         // Keys may be bare or prefixed with "passenger.", and unknown or hidden
                         // fields are dropped.
@@ -78,7 +77,6 @@ internal suspend fun FlowController.createBookingFlow(
                             it.copy(
                                 step = target,
                                 fieldErrors = fields,
-                                infoModal = NoInfoModal,
                                 submitting = false,
                                 error = FlowError(e.code, paid),
                             )
@@ -88,8 +86,7 @@ internal suspend fun FlowController.createBookingFlow(
                         mutableState.update {
                             it.copy(
                                 step = steps.first(),
-                                paymentMethod = if (Step.PAY_METHOD in steps) null else it.paymentMethod,
-                                infoModal = NoInfoModal,
+                                method = if (Step.PAY_METHOD in steps) null else it.method,
                                 submitting = false,
                                 error = FlowError(e.code, paid),
                             )
@@ -98,9 +95,7 @@ internal suspend fun FlowController.createBookingFlow(
                         mutableState.update {
                             it.copy(
                                 step = Step.SUMMARY,
-                                alertDetail = null,
-                                alertCode = e.code,
-                                infoModal = NoInfoModal,
+                                quoteError = e.code,
                                 submitting = false,
                                 error = if (paid) FlowError(e.code, true) else null,
                             )
@@ -110,7 +105,6 @@ internal suspend fun FlowController.createBookingFlow(
                         // into the error.
                         it.copy(
                             step = it.step.takeIf { s -> s != Step.PAYMENT } ?: steps.first(),
-                            infoModal = NoInfoModal,
                             submitting = false,
                             error = FlowError(e.code, paid, e.retryAfterSeconds),
                         )

@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -24,10 +23,10 @@ class FeedPoller<T>(
     private var lastSuccessAt = 0L
     private var failures = 0
     private var unsupported = false  // backend sin soporte: el feed se retira en vez de reintentar
-    private val cadence = MutableStateFlow(0L)
+    internal val generation = MutableStateFlow(0L)
 
     init {
-        scope.launch { pollLoop() }
+        scope.launch { startPolling() }
     }
 
     private fun expireStale() {
@@ -36,7 +35,7 @@ class FeedPoller<T>(
         }
     }
 
-    private fun setResult(value: T?) {
+    internal fun setResult(value: T?) {
         if (_result.value == value) return
         _result.value = value
         onValueChanged(value)
@@ -69,23 +68,23 @@ class FeedPoller<T>(
             }
         } catch (e: ApiException) {
             // Unsupported stops polling until reset() clears it.
-            if (e.isUnsupported()) { unsupported = true; setResult(null) }
+            if (e.isUnsupported) { unsupported = true; setResult(null) }
             else failures++
         }
         // Zero loops straight back so the next round computes the wait.
         return 0L
     }
 
-    private suspend fun pollLoop() {
+    internal suspend fun loop() {
         while (true) {
             // Read before the round, so a bump during it wakes the loop at once.
-            val gen = cadence.value
+            val gen = generation.value
             val wait = pollRound()
             if (wait == null) {
-                // Disabled or unsupported: sleep until setEnabled or reset bumps cadence.
-                cadence.first { it != gen }
+                // Disabled or unsupported: sleep until setEnabled or reset bumps generation.
+                awaitChange(gen)
             } else if (wait > 0) {
-                withTimeoutOrNull(wait) { cadence.first { it != gen } }
+                withTimeoutOrNull(wait) { awaitChange(gen) }
             }
         }
     }
@@ -95,7 +94,7 @@ class FeedPoller<T>(
         if (on == enabled) return
         if (on) expireStale()
         enabled = on
-        cadence.value += 1
+        generation.value += 1
     }
 
     /** Descarta resultado y backoff. */
@@ -104,6 +103,6 @@ class FeedPoller<T>(
         lastAttemptAt = null
         failures = 0
         unsupported = false
-        cadence.value += 1
+        generation.value += 1
     }
 }

@@ -1,4 +1,4 @@
 package be.zallelin.kiosk.flow
 
 /** Runs the polling loop. */
-internal suspend fun FeedPoller.startPolling(): Unit = loop()
+internal suspend fun FeedPoller<*>.startPolling(): Unit = loop()

@@ -1,7 +1,6 @@
 package be.zallelin.kiosk.flow
 
 import android.os.SystemClock
-import be.zallelin.kiosk.KioskAction
 import be.zallelin.kiosk.data.ApiException
 import be.zallelin.kiosk.data.Booking
 import be.zallelin.kiosk.data.BookingRequest
@@ -21,15 +20,14 @@ import be.zallelin.kiosk.data.PhoneTooLong
 import be.zallelin.kiosk.data.PhoneTooShort
 import be.zallelin.kiosk.data.Quote
 import be.zallelin.kiosk.data.QuoteRequest
+import be.zallelin.kiosk.data.PassengerFieldModes
 import be.zallelin.kiosk.data.RideEndStatuses
 import be.zallelin.kiosk.data.ValidPhoneNumber
-import be.zallelin.kiosk.data.modeOfField
-import be.zallelin.kiosk.data.optionalMode
-import be.zallelin.kiosk.data.requiredMode
 import be.zallelin.kiosk.i18n.Lang
 import be.zallelin.kiosk.pay.TapPaymentRouter
 import be.zallelin.kiosk.print.PrinterManager
 import app.messages.Formats
+import app.messages.LanguageLookup
 
 import java.time.Duration
 import java.time.ZonedDateTime
@@ -50,23 +48,25 @@ import kotlinx.coroutines.launch
 class FlowController(
     private val scope: CoroutineScope,
     private val liveConfig: StateFlow<KioskConfig>,
-    private val apiProvider: KioskAction,
-    private val paymentService: TapPaymentRouter,
+    private val apiProvider: () -> KioskApi,
+    internal val paymentService: TapPaymentRouter,
     internal val printService: PrinterManager,
-) {
+) : WelcomeNavigation {
     private val idGenerator: () -> String = { DefaultValueProvider.shortId() }
 
-    var listener: androidx.compose.foundation.gestures.i? = null
+    /** Retries the booking request that failed on the network; run by the error screen's Retry. */
+    var pendingRetry: (() -> Unit)? = null
 
     internal val mutableState = MutableStateFlow(
         FlowState(lang = io.ktor.util.pipeline.i.u(liveConfig.value)),
     )
-    val state: StateFlow<FlowState> = mutableState.asStateFlow()
+    val stateFlow: StateFlow<FlowState> = mutableState.asStateFlow()
+    val state: FlowState get() = mutableState.value
 
     // Config snapshot, re-synced from liveConfig when a flow starts or the kiosk resets.
-    private val mutableConfig = MutableStateFlow(liveConfig.value)
+    internal val mutableConfig = MutableStateFlow(liveConfig.value)
     val config: StateFlow<KioskConfig> = mutableConfig.asStateFlow()
-    private val currentState get() = state.value
+    private val currentState get() = mutableState.value
 
     /**
      * elapsedRealtime is monotonic, so wall-clock changes do not affect idle timing.
@@ -80,8 +80,8 @@ class FlowController(
     init {
         scope.launch {
             config.collect {
-                if (state.value.step == Step.WELCOME &&
-                    state.value.lang != io.ktor.util.pipeline.i.u(it)) {
+                if (state.step == Step.WELCOME &&
+                    state.lang != io.ktor.util.pipeline.i.u(it)) {
                     // Correct locale as soon as config loads
                     mutableState.update { it.copy(lang = io.ktor.util.pipeline.i.u(config.value)) }
                 }
@@ -91,10 +91,10 @@ class FlowController(
     }
 
     /** 1 Hz loop driving the attract screen, the idle warning and the confirmation countdown. */
-    private suspend fun ticker() {
+    internal suspend fun runTicker() {
         delay(1_000)
         while (true) {
-            val s = state.value
+            val s = state
             val idle = (SystemClock.elapsedRealtime() - lastActivityTime) / 1000
             // Floors keep a misconfigured timeout from resetting the kiosk every few seconds.
             val idleSeconds = config.value.idle.timeoutSeconds.coerceAtLeast(15)
@@ -152,19 +152,61 @@ class FlowController(
 
     // ---- Navigation ------------------------------------------------------
 
-    /** Starts a new booking in the given mode. */
-    fun startFlow(mode: Mode = Mode.NOW) {
+    /** Starts a new booking in the given mode; with [askMode] the customer picks the mode first. */
+    fun startFlow(mode: Mode = Mode.NOW, askMode: Boolean = false) {
         // Synced before touch() and stepsFor() so the new flow's steps follow the latest config.
         mutableConfig.value = liveConfig.value  // sync config
         touch()
         val lang = currentState.lang
         val whenAt = if (mode == Mode.PREBOOK) defaultPrebookTime() else null
-        val base = FlowState(mode = mode, whenAt = whenAt, lang = lang)
+        val base = FlowState(mode = mode, whenAt = whenAt, lang = lang, askedMode = askMode)
         val first = stepsFor(base).first()
         val next = base.copy(step = first)
         mutableState.value = next
-        // No advance() leads into a first SUMMARY step, so the quote is requested here.
+        // No next() leads into a first SUMMARY step, so the quote is requested here.
         if (first == Step.SUMMARY) requestQuote()
+    }
+
+    /** Ride now, when the config offers it. */
+    override fun startNow() {
+        if (!config.value.features.bookNow) return
+        startFlow(Mode.NOW)
+    }
+
+    /** Prebook, when the config offers it. */
+    override fun startPrebook() {
+        if (!config.value.features.prebook) return
+        startFlow(Mode.PREBOOK)
+    }
+
+    /** Book: with both modes offered the customer picks one; with one, that one starts. */
+    override fun startOrder() {
+        // Apply whatever config is published before the mode choice runs.
+        mutableConfig.value = liveConfig.value
+        val now = config.value.features.bookNow
+        val prebook = config.value.features.prebook
+        when {
+            now && prebook -> startFlow(Mode.NOW, askMode = true)
+            now -> startFlow(Mode.NOW)
+            prebook -> startFlow(Mode.PREBOOK)
+        }
+    }
+
+    /**
+     * Opens an active ride from the welcome screen; when the layout wants the code typed, or the
+     * ride has none, through the lookup form instead.
+     */
+    override fun openActiveRide(booking: Booking) {
+        if (currentState.step != Step.WELCOME) return
+        mutableConfig.value = liveConfig.value
+        touch()
+        if (config.value.layout.activeRidesNeedCode || booking.code.isBlank()) {
+            mutableState.value = FlowState(step = Step.LOOKUP, lang = currentState.lang)
+            return
+        }
+        mutableState.value = FlowState(step = Step.RIDE, lang = currentState.lang, booking = booking)
+        // Only keep polling rides that have not ended yet.
+        if (booking.status !in RideEndStatuses.END_STATUSES) startBookingPoll(booking.id, true)
     }
 
     fun goToStep(step: Step) {
@@ -173,16 +215,16 @@ class FlowController(
         // Steps outside this flow are ignored, and PAYMENT and CONFIRMATION cannot be left by
         // jumping.
         if (step !in stepsFor(s) || s.step == Step.PAYMENT || s.step == Step.CONFIRMATION) return
-        mutableState.update { it.copy(step = step, createError = null) }
+        mutableState.update { it.copy(step = step, error = null) }
     }
 
-    fun goBack() {
+    fun back() {
         touch()
         val s = currentState
         when (s.step) {
-            Step.PAYMENT -> resetStep()
+            Step.PAYMENT -> leavePayment()
             Step.DESTINATION -> {
-                if (s.search.open) clearSearch()
+                if (s.search.open) closeSearch()
                 else goToPreviousStep(Step.DESTINATION)
             }
             // WELCOME and CONFIRMATION have no back.
@@ -201,7 +243,7 @@ class FlowController(
     }
 
     /** Jump back to the first step of the current booking. */
-    fun resetStep() {
+    fun leavePayment() {
         touch()
         val s = currentState
         // No-op while a booking is submitting or a payment is finalizing, so nothing is cancelled
@@ -220,7 +262,7 @@ class FlowController(
                 step = steps.first(),
                 method = if (Step.PAY_METHOD in steps) null else it.method,
                 pay = PaymentIdle,
-                createError = null,
+                error = null,
             )
         }
     }
@@ -229,7 +271,7 @@ class FlowController(
 
     fun setLanguage(lang: Lang) {
         // Languages not enabled in config are ignored.
-        if (lang in Lang.parseLanguages(config.value.languages.enabled))
+        if (lang in LanguageLookup.parseLanguages(config.value.languages.enabled))
             mutableState.update { it.copy(lang = lang) }
     }
 
@@ -237,8 +279,8 @@ class FlowController(
         val s = currentState
         if (s.step != Step.MODE) return
         // Reject modes the config disabled.
-        if (mode == Mode.NOW && !config.value.features.nowEnabled) return
-        if (mode == Mode.PREBOOK && !config.value.features.prebookEnabled) return
+        if (mode == Mode.NOW && !config.value.features.bookNow) return
+        if (mode == Mode.PREBOOK && !config.value.features.prebook) return
         touch()
         val updated = s.copy(
             mode = mode,
@@ -261,7 +303,7 @@ class FlowController(
         mutableState.update {
             it.copy(destination = destination, search = SearchState(), quote = null, quoteError = null)
         }
-        advance()
+        next()
     }
 
     fun setSearchQuery(query: String) {
@@ -286,15 +328,15 @@ class FlowController(
             )
         }
         val api = apiProvider()
-        searchJob = scope.launch { setSearchQueryTask(api, q, this@FlowController) }
+        searchJob = scope.launch { SetSearchQueryBlock(api, q, this@FlowController)(this) }
     }
 
-    fun clearSearch() {
+    fun closeSearch() {
         searchJob?.cancel()
         mutableState.update { it.copy(search = SearchState()) }
     }
 
-    fun setActiveField(key: PassengerField?) {
+    fun setFocusedField(key: PassengerField?) {
         touch()
         mutableState.update { it.copy(activeField = key) }
     }
@@ -332,10 +374,52 @@ class FlowController(
         }
     }
 
+    fun onEvent(event: FlowEvent) {
+        when (event) {
+            is FlowEvent.SetBookingDate -> setPrebookTime(event.dateTime.atZone(Formats.BRUSSELS))
+        }
+    }
+
+    /** Adds a digit to the account PIN, at most eight; each edit clears the wrong-PIN flag. */
+    fun enterPinDigit(digit: Char) {
+        touch()
+        val pin = currentState.pay as? AccountPin ?: return
+        if (digit in '0'..'9' && pin.entry.length < 8) {
+            mutableState.update { it.copy(pay = AccountPin(pin.entry + digit, false)) }
+        }
+    }
+
+    fun deletePinDigit() {
+        touch()
+        val pin = currentState.pay as? AccountPin ?: return
+        mutableState.update { it.copy(pay = AccountPin(pin.entry.dropLast(1), false)) }
+    }
+
+    /** Keeps the booking: closes the cancel prompt. */
+    fun keepBooking() {
+        touch()
+        mutableState.update { it.copy(cancelConfirm = false) }
+    }
+
+    /** Stays in the booking: closes the start-over prompt. */
+    fun cancelRestart() {
+        touch()
+        mutableState.update { it.copy(restartConfirm = false) }
+    }
+
+    /** Runs, once, the retry a failed booking request left, after clearing its error. */
+    fun retry() {
+        touch()
+        val action = pendingRetry
+        pendingRetry = null
+        mutableState.update { it.copy(error = null) }
+        action?.invoke()
+    }
+
     // ---- Advance / create the booking -------------------------------------
 
     /** Completes the current step and moves to the next one; the last step confirms the quote. */
-    fun advance() {
+    fun next() {
         touch()
         if (!isStepComplete(currentState)) return
         when (currentState.step) {
@@ -343,7 +427,7 @@ class FlowController(
                 // Leaving the passenger details: validate every visible, filled field.
                 val errors = mutableMapOf<PassengerField, FieldError>()
                 for (k in visiblePassengerFields()) {
-                    val mode = config.value.passengerFields.modeOfField(k)
+                    val mode = PassengerFieldModes.modeOfField(config.value.passengerFields, k)
                     // Hidden fields are never validated. Empty fields fail only when REQUIRED.
                     val raw = currentState.fields[k].orEmpty().trim()
                     if (raw.isEmpty()) {
@@ -425,7 +509,7 @@ class FlowController(
         // Null when two or more methods are offered and none is chosen. Then nothing happens.
         val method = resolvePaymentMethod(currentState)
         if (method != null) {
-            mutableState.update { it.copy(method = method, createError = null) }
+            mutableState.update { it.copy(method = method, error = null) }
             when (method) {
                 "card_qr" -> {
                     startCardPayment("card_qr", reuseKey = false); return
@@ -440,6 +524,7 @@ class FlowController(
                         it.copy(step = Step.PAYMENT, pay = AccountPin())
                     }; return
                 }
+                else -> {}
             }
             createBooking()
         }
@@ -455,10 +540,10 @@ class FlowController(
                 quoteError = null,
                 requoted = false,
                 fullyBooked = FullyBooked(upcomingTimeSlots(times), it.mode == Mode.NOW, closed),
-                wasClosed = it.wasClosed || closed,
+                refundNotice = it.refundNotice || closed,
                 pay = PaymentIdle,
                 submitting = false,
-                createError = null,
+                error = null,
             )
         }
         lastActivityTime = SystemClock.elapsedRealtime()
@@ -467,7 +552,7 @@ class FlowController(
     /** Shows the confirmation for a created booking, starts polling it and prints the ticket if configured. */
     internal fun onBookingConfirmed(booking: Booking) {
         // Kept only while optional fields are shown. The same value is passed on to printing.
-        val passengers = if (config.value.passengerFields.optionalMode().visible) currentState.passengers else null
+        val passengers = if (PassengerFieldModes.optionalMode(config.value.passengerFields).visible) currentState.passengers else null
         val lang = currentState.lang
         val mode = currentState.mode
         cardPaymentJob = null
@@ -482,11 +567,11 @@ class FlowController(
             lang = lang,
             passengers = passengers ?: 1,
             booking = booking,
-            returnCountdown = config.value.confirmation.returnSeconds.coerceAtLeast(5),
+            returnCountdown = config.value.confirmation.returnHomeSeconds.coerceAtLeast(5),
         )
         lastActivityTime = SystemClock.elapsedRealtime()
         startBookingPoll(booking.id, false)
-        if (config.value.confirmation.autoPrint) startPrint(passengers)
+        if (config.value.confirmation.printReceipt) startPrint(passengers)
     }
 
     // ---- Payment -----
@@ -497,7 +582,7 @@ class FlowController(
     internal var cardPaymentJob: Job? = null
 
     /** Requests a fresh quote for the current destination, time and options. */
-    private fun requestQuote(force: Boolean = false) {
+    fun requestQuote(force: Boolean = false) {
         // A new quote means a new booking request, so the idempotency key is dropped. The previous
         // quote job is cancelled so its late answer cannot overwrite this one.
         requestKey = null; requestQuoteJob?.cancel()
@@ -510,9 +595,9 @@ class FlowController(
             }
         }
         // The time is sent only for PREBOOK.
-        val whenIso = if (s.mode == Mode.PREBOOK) s.whenAt?.let { Formats.isoTimestamp(it) } else null
+        val whenIso = if (s.mode == Mode.PREBOOK) s.whenAt?.let { Formats.formatIsoDateTime(it) } else null
         val request = QuoteRequest(
-            place = place,
+            destination = place,
             whenAt = whenIso,
             passengers = s.passengers,
             luggage = s.luggage,
@@ -529,10 +614,7 @@ class FlowController(
         }
         val api = apiProvider()
         requestQuoteJob = scope.launch {
-            requestQuoteTask(
-                api, request, this@FlowController,
-                false, s.mode == Mode.NOW
-            )
+            requestQuote(api, request, false, s.mode == Mode.NOW)
         }
     }
 
@@ -550,15 +632,12 @@ class FlowController(
         val demoteOnSuccess = method == "card_tap"
         mutableState.update {
             it.copy(
-                pay = PaymentAwaitingCard, step = Step.PAYMENT, createError = null,
+                pay = PaymentAwaitingCard, step = Step.PAYMENT, error = null,
             )
         }
         val api = apiProvider()
         cardPaymentJob = scope.launch {
-            startCardPaymentTask(
-                api, quote, demoteOnSuccess, key,
-                this@FlowController
-            )
+            runStartCardPayment(api, quote, demoteOnSuccess, key)
         }
     }
 
@@ -605,19 +684,16 @@ class FlowController(
     }
 
     /** Starts polling the booking's status in the background, replacing any earlier poll. */
-    private fun startBookingPoll(bookingId: String, continueToPrint: Boolean) {
+    internal fun startBookingPoll(bookingId: String, continueToPrint: Boolean) {
         bookingPollJob?.cancel()
         val api = apiProvider()
         bookingPollJob = scope.launch {
-            startBookingPollTask(
-                continueToPrint, api, bookingId,
-                this@FlowController
-            )
+            StartBookingPollBlock(continueToPrint, api, bookingId, this@FlowController)(this)
         }
     }
 
-    fun createBooking(paymentId: String? = null, note: String? = null) {
-        val quoteId = currentState.quote?.quoteId ?: return
+    fun createBooking(paymentId: String? = null, pin: String? = null) {
+        val quoteId = currentState.quote?.id ?: return
         val method = currentState.method ?: return
         // The same key is reused by every createBooking retry until requestQuote,
         // onBookingConfirmed or reset clears it.
@@ -636,17 +712,17 @@ class FlowController(
         )
         val request = BookingRequest(
             quoteId, passenger, method, paymentId, lang = currentState.lang.code,
-            cardPaymentId = note, idempotencyKey = key,
+            accountPin = pin, idempotencyKey = key,
         )
-        mutableState.update { it.copy(submitting = true, createError = null) }
+        mutableState.update { it.copy(submitting = true, error = null) }
         val api = apiProvider()
         // Replaces any earlier booking request in flight.
         bookingJob?.cancel()
-        bookingJob = scope.launch { createBookingTask(api, request, this@FlowController, paymentId, note) }
+        bookingJob = scope.launch { createBookingFlow(api, request, paymentId, pin) }
     }
 
     fun isStepComplete(state: FlowState): Boolean {
-        // While submitting, no step counts as complete, which blocks advance().
+        // While submitting, no step counts as complete, which blocks next().
         if (state.submitting) return false
         return when (state.step) {
             Step.DESTINATION -> state.destination != null
@@ -666,15 +742,15 @@ class FlowController(
      * Cancelling also requires the booking's status to not be an ended one.
      */
     fun canCancelBooking(state: FlowState): Boolean =
-        config.value.features.cancelEnabled && state.booking?.cancellable == true &&
-            state.booking.status !in RideEndStatuses.endedStatuses
+        config.value.features.cancel && state.booking?.canCancel == true &&
+            state.booking.status !in RideEndStatuses.END_STATUSES
 
     // ---- Helpers ---------------------------------------------------------
 
     /** The (trimmed) field value, or null if hidden or empty. */
     private fun fieldValue(key: PassengerField): String? {
         // Hidden fields are never sent, even if a value was typed earlier.
-        if (!config.value.passengerFields.modeOfField(key).visible) return null
+        if (!PassengerFieldModes.modeOfField(config.value.passengerFields, key).visible) return null
         return currentState.fields[key]?.trim()?.ifEmpty { null }
     }
 
@@ -686,8 +762,8 @@ class FlowController(
         val quote = state.quote
         val methods = quote?.availablePaymentMethods ?: config.value.payment.methods
         val site = config.value.payment.methods
-        val enabled = methods.filter { it in PaymentMethodNames.paymentMethods }
-            .filter { it != "card_tap" || paymentService.isSupported(config.value.payment.cardTap) }
+        val enabled = methods.filter { it in PaymentMethodNames.METHODS }
+            .filter { it != "card_tap" || paymentService.isSupported(config.value.payment.tapProvider) }
             .filter { it != "card_qr" || config.value.payment.qrProvider != null }
         // Ordered by position in the site's method list. A method missing from that list gets
         // index -1 and sorts before the listed ones.
@@ -705,10 +781,10 @@ class FlowController(
     /** Steps available for this booking, in display order. */
     fun stepsFor(state: FlowState): List<Step> = buildList {
         if (state.askedMode) add(Step.MODE)
-        if (config.value.destinations.favorites.isNotEmpty() || config.value.destinations.searchEnabled) add(Step.DESTINATION)
+        if (config.value.destinations.favorites.isNotEmpty() || config.value.destinations.freeSearch) add(Step.DESTINATION)
         if (state.mode == Mode.PREBOOK) add(Step.WHEN)
-        if (config.value.passengerFields.optionalMode().visible ||
-            config.value.passengerFields.requiredMode().visible ||
+        if (PassengerFieldModes.optionalMode(config.value.passengerFields).visible ||
+            PassengerFieldModes.requiredMode(config.value.passengerFields).visible ||
             config.value.vehicleOptions.isNotEmpty()
         ) add(
             Step.OPTIONS
@@ -724,7 +800,7 @@ class FlowController(
 
     /** Visible passenger fields, in [PassengerField] order. */
     fun visiblePassengerFields(): List<PassengerField> = PassengerField.entries.filter {
-        config.value.passengerFields.modeOfField(it).visible
+        PassengerFieldModes.modeOfField(config.value.passengerFields, it).visible
     }
 
     /** Up to 3 *distinct* upcoming slots strictly after now, soonest first. */
@@ -737,7 +813,7 @@ class FlowController(
 
     /** Prebook default: now + the configured lead minutes, rounded up to the next 5-min slot. */
     fun defaultPrebookTime(): ZonedDateTime {
-        val rawMinutes = config.value.features.prebookLeadMinutes.coerceAtLeast(0)
+        val rawMinutes = config.value.features.prebookMinMinutes.coerceAtLeast(0)
         val t = ZonedDateTime.now(Formats.BRUSSELS).plusMinutes(rawMinutes.toLong())
         val floor = t.withSecond(0).withNano(0)
         val remainder = (5 - (floor.minute % 5)) % 5
@@ -758,7 +834,7 @@ class FlowController(
     }
 
     /** Floors [time] to 5 minutes and clamps it between the earliest and latest prebook times. */
-    private fun clampToSlot(time: ZonedDateTime): ZonedDateTime {
+    internal fun clampToSlot(time: ZonedDateTime): ZonedDateTime {
         val min = defaultPrebookTime()
         val max = maxPrebookTime()
         val floor =
@@ -771,14 +847,14 @@ class FlowController(
         }
     }
 
-    private fun isQuoteExpired(q: Quote): Boolean {
+    fun isQuoteExpired(q: Quote): Boolean {
         val exp = Formats.parseDateTime(q.expiresAt) ?: return false
         // With the 20 s margin, a quote expiring at 12:00:00 counts as expired from 11:59:40. An
         // unparseable expiry never expires.
         return !ZonedDateTime.now(Formats.BRUSSELS).isBefore(exp.minusSeconds(AUTO_RETRY_MARGIN))
     }
 
-    private fun touch() {
+    fun touch() {
         lastActivityTime = SystemClock.elapsedRealtime()
         // State is only updated when something changes, which avoids needless emissions every
         // touch.
@@ -786,11 +862,11 @@ class FlowController(
             mutableState.update { it.copy(idleWarning = null, attract = false) }
         if (currentState.step == Step.CONFIRMATION && currentState.returnCountdown != null)
             // Any interaction on the confirmation screen restarts its countdown.
-            mutableState.update { it.copy(returnCountdown = config.value.confirmation.returnSeconds.coerceAtLeast(5)) }
+            mutableState.update { it.copy(returnCountdown = config.value.confirmation.returnHomeSeconds.coerceAtLeast(5)) }
     }
 
-    private fun cancelPaymentQuietly(id: String) {
-        val api = apiProvider(); scope.launch { cancelPaymentQuietlyTask(api, id) }
+    internal fun cancelPaymentQuietly(id: String) {
+        val api = apiProvider(); scope.launch { cancelPaymentQuietlyRequest(api, id) }
     }
 
     internal var pendingPaymentId: String? = null
@@ -808,15 +884,15 @@ class FlowController(
         // Snapshot, so printing uses the config as it was when the print started.
         val config = config.value
         mutableState.update { it.copy(print = PrintState.PRINTING) }
-        printJob = scope.launch { startPrintTask(this@FlowController, booking, config, lang, ticketNumber) }
+        printJob = scope.launch { runStartPrint(booking, config, lang, ticketNumber) }
     }
 
-    fun refreshPrint() {
+    fun printAgain() {
         touch()
         if (currentState.step != Step.CONFIRMATION && currentState.step != Step.RIDE) return
         // A number is passed only on CONFIRMATION.
         val number = if (currentState.step == Step.CONFIRMATION &&
-            config.value.passengerFields.optionalMode().visible
+            PassengerFieldModes.optionalMode(config.value.passengerFields).visible
         ) currentState.passengers else null
         startPrint(number)
     }
@@ -825,7 +901,7 @@ class FlowController(
         val steps = stepsFor(currentState)
         val idx = steps.indexOf(step)
         // From the first step, or one not in the list, back leaves the flow.
-        if (idx > 0) mutableState.update { it.copy(step = steps[idx - 1], createError = null) } else reset()
+        if (idx > 0) mutableState.update { it.copy(step = steps[idx - 1], error = null) } else reset()
     }
 
     // ---- My bookings -----------------------------------------------------
@@ -838,11 +914,11 @@ class FlowController(
         if (code.length != 6 || currentState.lookupBusy) return
         mutableState.update { it.copy(lookupBusy = true, lookupError = null) }
         val api = apiProvider()
-        submitLookupJob = scope.launch { submitLookupTask(api, code, this@FlowController) }
+        submitLookupJob = scope.launch { runSubmitLookup(api, code) }
     }
 
     /** Open the lookup screen. */
-    fun openLookup() {
+    override fun startLookup() {
         mutableConfig.value = liveConfig.value  // sync config
         touch()
         val lang = currentState.lang
@@ -860,14 +936,14 @@ class FlowController(
         mutableState.update { it.copy(cancelBusy = true) }
         val api = apiProvider()
         // Stored in submitLookupJob so reset() also cancels the cancellation call.
-        submitLookupJob = scope.launch { confirmCancelTask(api, booking, this@FlowController) }
+        submitLookupJob = scope.launch { confirmCancelBooking(api, booking) }
     }
 
-    fun clearProcessing() {
-        mutableState.update { it.copy(createError = null) }
+    fun dismissError() {
+        mutableState.update { it.copy(error = null) }
     }
 
-    fun onBackPressed() {
+    fun requestRestart() {
         // Welcome has nothing to go back above.
         if (currentState.step == Step.WELCOME) return
         // Nothing to do while a booking or payment is being completed.
@@ -878,12 +954,12 @@ class FlowController(
         else
             mutableState.update {
                 it.copy(
-                    exitPrompt = true
+                    restartConfirm = true
                 )
             }
     }
 
-    private fun reset() {
+    fun reset() {
         // Read before state and jobs are cleared. A displayed QR payment wins over
         // pendingPaymentId.
         val pid = (currentState.pay as? QrCode)?.payment?.id ?: pendingPaymentId

@@ -19,23 +19,23 @@ internal suspend fun FlowController.requestQuote(
     asap: Boolean,
 ) {
     try {
-        val quote = api.getQuote(request)
+        val quote = api.createQuote(request)
         val bookable = quote.bookable
         val code = quote.notBookableCode
         // Both branches need bookable false; a not-bookable quote with any other code is stored
         // below but never committed.
         if (!bookable && code == "fully_booked") {
-            _state.update {
-                val times = upcomingTimeSlots(quote.alternatives.map { alternative -> alternative.whenAt })
-                it.copy(quote = null, fullyBooked = FullyBooked(slots = times, asap = asap, false), isQuoting = false)
+            mutableState.update {
+                val times = upcomingTimeSlots(quote.alternatives.mapNotNull { alternative -> alternative.whenAt })
+                it.copy(quote = null, fullyBooked = FullyBooked(times, asap, false), quoteLoading = false)
             }
             return
         }
         if (!bookable && code == "out_of_area") {
-            _state.update { it.copy(quote = null, errorCode = ErrorCode.OUT_OF_AREA, isQuoting = false) }
+            mutableState.update { it.copy(quote = null, quoteError = ErrorCode.OUT_OF_AREA, quoteLoading = false) }
             return
         }
-        _state.update {
+        mutableState.update {
             // Availability is computed against the new quote, since the old quote in state may
             // offer different methods.
             val available = availablePaymentMethods(it.copy(quote = quote))
@@ -45,7 +45,7 @@ internal suspend fun FlowController.requestQuote(
             val kept = if (current != null && available.contains(current)) current else null
             it.copy(
                 quote = quote,
-                isQuoting = false,
+                quoteLoading = false,
                 method = kept,
             )
         }
@@ -55,14 +55,14 @@ internal suspend fun FlowController.requestQuote(
     } catch (e: ApiException) {
         if (e.code == ErrorCode.FULLY_BOOKED) {
             // A fully-booked error carries time-slot alternatives; show them as for a fully-booked quote.
-            _state.update {
+            mutableState.update {
                 it.copy(
-                    isQuoting = false,
-                    fullyBooked = FullyBooked(slots = upcomingTimeSlots(e.alternatives), asap = asap, false),
+                    quoteLoading = false,
+                    fullyBooked = FullyBooked(upcomingTimeSlots(e.alternatives), asap, false),
                 )
             }
         } else {
-            _state.update { it.copy(isQuoting = false, errorCode = e.code) }
+            mutableState.update { it.copy(quoteLoading = false, quoteError = e.code) }
         }
     }
 }

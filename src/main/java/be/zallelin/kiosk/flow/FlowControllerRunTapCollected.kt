@@ -13,19 +13,19 @@ import kotlinx.coroutines.flow.update
 internal suspend fun FlowController.collectTap(created: Payment, api: KioskApi): Pair<String, Payment?> {
     // Each reader state the terminal reports is mirrored into UI state while payment runs.
     val outcome = paymentService.processPayment(created, api) { readerState ->
-        _state.update { it.copy(readerState = readerState) }
+        mutableState.update { it.copy(readerState = readerState) }
     }
     // The terminal is done; the reader goes back to idle.
-    _state.update { it.copy(readerState = ReaderState.Idle) }
+    mutableState.update { it.copy(readerState = ReaderState.Idle) }
     // Report the whole outcome; a failure leaves the refreshed payment null.
     val reported = try {
-        api.submitTapResult(
-            paymentId = created.id,
-            result = TapResultRequest(
+        api.reportTapResult(
+            created.id,
+            TapResultRequest(
                 status = outcome.status,
                 providerPaymentId = outcome.providerPaymentId,
-                checksSignature = outcome.signature,
-                rawResponse = outcome.raw,
+                signature = outcome.signature,
+                raw = outcome.raw,
             ),
         )
     } catch (e: ApiException) {

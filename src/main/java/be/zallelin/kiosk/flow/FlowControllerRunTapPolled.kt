@@ -16,13 +16,13 @@ internal suspend fun FlowController.pollUntilSettled(created: Payment, api: Kios
     while (coroutineContext.isActive) {
         delay(2_000)
         current = try {
-            api.fetchRideDetails(created.id)
+            api.getPayment(created.id)
         } catch (e: ApiException) {
             // A failed fetch still lets expiry be checked against the last known payment.
             current
         }
         if (current.status != "pending") return current
-        val remaining = remainingSeconds(current)
+        val remaining = paymentSecondsLeft(current)
         // Only the returned copy is marked expired; nothing is sent to the backend.
         if (remaining <= 0) return current.copy(status = "expired")
     }

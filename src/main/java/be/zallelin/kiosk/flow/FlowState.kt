@@ -54,11 +54,13 @@ data class FlowState(
 
     val fields: Map<PassengerField, String> = emptyMap(),
     val phoneCountry: String = "BE",
-    val fieldErrors: Map<PassengerField, String> = emptyMap(),
+    val fieldErrors: Map<PassengerField, FieldError> = emptyMap(),
     val activeField: PassengerField? = null,
 
     val method: String? = null,
-    val pay: FlowResult = FlowResult.Unset,
+    val pay: FlowResult = PaymentIdle,
+    /** What the card reader shows during a tap payment. */
+    val readerState: ReaderState = ReaderState.Idle,
     /** Debounce latch while a booking submit is in flight. */
     val submitting: Boolean = false,
     val error: FlowError? = null,

@@ -2,7 +2,6 @@ package be.zallelin.kiosk.flow
 
 import be.zallelin.kiosk.data.KioskConfig
 import be.zallelin.kiosk.data.PassengerField
-import be.zallelin.kiosk.data.PaymentMethod
 import be.zallelin.kiosk.i18n.Lang
 import java.time.ZonedDateTime
 
@@ -25,11 +24,11 @@ data class FlowView(
     val state: FlowState,
     val config: KioskConfig,
     val progress: Pair<Int, Int>?,
-    val primary: FlowTag,
+    val primary: PrimaryAction,
     val canContinue: Boolean,
-    val methods: List<PaymentMethod>,
+    val methods: List<String>,
     val languages: List<Lang>,
-    val fields: ArrayList<PassengerField>,
+    val fields: List<PassengerField>,
     val earliest: ZonedDateTime,
     val latest: ZonedDateTime,
     val now: ZonedDateTime,

@@ -1,6 +1,6 @@
 package be.zallelin.kiosk.flow
 
-import be.zallelin.kiosk.data.Quote
+import java.time.ZonedDateTime
 
 /**
  * Sheet shown when no slot is available.
@@ -10,7 +10,7 @@ import be.zallelin.kiosk.data.Quote
  * @param afterPayment true when shown after payment.
  */
 data class FullyBooked(
-    val alternatives: List<Quote>,
+    val alternatives: List<ZonedDateTime>,
     val asap: Boolean,
     val afterPayment: Boolean,
 )

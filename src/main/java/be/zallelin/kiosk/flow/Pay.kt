@@ -6,4 +6,4 @@ package be.zallelin.kiosk.flow
 data class Pay(
     val amountCents: Int,
     val currency: String,
-) : FlowTag
+) : PrimaryAction

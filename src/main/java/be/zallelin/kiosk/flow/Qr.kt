@@ -5,4 +5,4 @@ import be.zallelin.kiosk.data.Payment
 /**
  * Pairs a payment with a count of seconds remaining.
  */
-data class Qr(val payment: Payment, val secondsLeft: Int) : FlowResult
+data class QrCode(val payment: Payment, val secondsLeft: Int) : FlowResult

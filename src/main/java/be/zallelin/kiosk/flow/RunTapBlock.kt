@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.selects.select
 import kotlinx.coroutines.withTimeoutOrNull
 
-private class RunTapBlock(
+internal class RunTapBlock(
     private val api: KioskApi,
     private val created: Payment,
     private val flowController: FlowController,
@@ -16,10 +16,10 @@ private class RunTapBlock(
     suspend operator fun invoke(scope: CoroutineScope): Payment {
         val apiScope = scope
         flowController.mutableState.update {
-            it.copy(paymentStatus = PaymentProcessing)
+            it.copy(pay = PaymentProcessing)
         }
-        val polled = apiScope.async { api.pollPaymentUntilResolved(created) }
-        val collected = apiScope.async { api.collectDelayedPayment(created) }
+        val polled = apiScope.async { flowController.pollUntilSettled(created, api) }
+        val collected = apiScope.async { flowController.collectTap(created, api) }
         val merchant = created
         // Whichever source answers first decides the outcome; the other one is cancelled afterwards.
         return select {

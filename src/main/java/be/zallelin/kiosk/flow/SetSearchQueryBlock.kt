@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
-private class SetSearchQueryBlock(
+internal class SetSearchQueryBlock(
     private val api: KioskApi,
     private val text: String,
     private val flowController: FlowController,
@@ -16,7 +16,7 @@ private class SetSearchQueryBlock(
         delay(350)
         try {
             // The query is trimmed and only the first 8 results are kept.
-            val results = api.getBookingStatus(text.trim()).take(8)
+            val results = api.searchAddresses(text.trim()).take(8).map { Place(it.placeId, it.text, it.secondary) }
             flowController.mutableState.update { state -> state.copy(search = state.search.copy(results = results, error = null)) }
         } catch (e: ApiException) {
             // Results are cleared on error so stale matches never show beside the error code.

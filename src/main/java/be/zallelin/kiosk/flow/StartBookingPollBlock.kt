@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 
-private class StartBookingPollBlock(
+internal class StartBookingPollBlock(
     private val immediately: Boolean,
     private val api: KioskApi,
     private val id: String,
@@ -21,7 +21,7 @@ private class StartBookingPollBlock(
             if (!safeImmediately) delay(10 * 1000L)
             safeImmediately = false
             try {
-                val booking = api.getRide(id)
+                val booking = api.getBooking(id)
                 flowController.mutableState.update { state ->
                     if (state.booking?.id == id) {
                         state.copy(booking = booking)
@@ -30,7 +30,7 @@ private class StartBookingPollBlock(
                     }
                 }
                 // Polling ends at an end status; API errors retry after the next wait.
-                if (booking.status in RideEndStatuses.endedStatuses) return
+                if (booking.status in RideEndStatuses.END_STATUSES) return
             } catch (e: ApiException) {
                 // Keep polling on API errors.
             }

@@ -21,7 +21,7 @@ internal suspend fun FlowController.runStartPrint(booking: Booking, config: Kios
     }
     // A late result for a booking no longer shown is dropped.
     mutableState.update { prev ->
-        if (prev.booking?.id == booking.id) prev.copy(printState = if (ok) PrintState.DONE else PrintState.FAILED)
+        if (prev.booking?.id == booking.id) prev.copy(print = if (ok) PrintState.DONE else PrintState.FAILED)
         else prev
     }
 }

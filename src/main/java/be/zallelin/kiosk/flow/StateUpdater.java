@@ -22,23 +22,22 @@ public final class StateUpdater implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        // copy$default's mask marks the fields that keep their current value. Mask 2 keeps the
-        // list and replaces availability; mask 1 keeps availability and replaces the list.
+        // Availability updates keep the list; list updates keep availability.
         switch (kind) {
             case 0:
                 {
                     AvailabilityInfo info = (AvailabilityInfo) value;
-                    MutableStateFlow state = feed.state;
-                    state.setValue(HomeFeedState.copy$default((HomeFeedState) state.getValue(), info, null, 2));
+                    MutableStateFlow state = feed.mutableState;
+                    state.setValue(new HomeFeedState(info, ((HomeFeedState) state.getValue()).getRides()));
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     List list = (List) value;
-                    MutableStateFlow state = feed.state;
+                    MutableStateFlow state = feed.mutableState;
                     // A null list is stored as an empty list, so this path never writes null into
                     // the state.
-                    state.setValue(HomeFeedState.copy$default((HomeFeedState) state.getValue(), null, list == null ? CollectionsKt.emptyList() : list, 1));
+                    state.setValue(new HomeFeedState(((HomeFeedState) state.getValue()).getAvailability(), list == null ? CollectionsKt.emptyList() : list));
                     return Unit.INSTANCE;
                 }
         }

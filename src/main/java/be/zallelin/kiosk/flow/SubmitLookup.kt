@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun FlowController.runSubmitLookup(api: KioskApi, code: String) {
     try {
-        val b = api.getPaymentStatus(code)
-        mutableState.update { it.copy(step = Step.RIDE, booking = b, lookupCode = "", lookupBusy = false, error = false) }
+        val b = api.lookupBooking(code)
+        mutableState.update { it.copy(step = Step.RIDE, booking = b, lookupCode = "", lookupBusy = false, error = null) }
         // Polling only starts for rides not yet in an end status.
-        if (b.status !in RideEndStatuses) startBookingPoll(bookingId = b.id, autoTip = false)
+        if (b.status !in RideEndStatuses.END_STATUSES) startBookingPoll(b.id, false)
     } catch (e: ApiException) {
         mutableState.update { prev ->
             prev.copy(
@@ -22,8 +22,8 @@ internal suspend fun FlowController.runSubmitLookup(api: KioskApi, code: String)
                     ErrorCode.BOOKING_NOT_FOUND -> ""
                     else -> prev.lookupCode
                 },
-                errorCode = e.code,
-                errorRetryAfter = e.retryAfterSeconds,
+                lookupError = e.code,
+                lookupRetryAfter = e.retryAfterSeconds,
             )
         }
     }

@@ -14,7 +14,7 @@ internal class ActionThunk(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val controller = owner as WizardController
-            controller.stateFlow.update { it.copy(testPrint = TestPrint.PRINTING) }
+            controller.mutableState.update { it.copy(testPrint = TestPrint.PRINTING) }
             controller.scope.launch { controller.runTestPrint() }
             Unit
         }

@@ -3,12 +3,10 @@ package be.zallelin.kiosk.kiosk
 import android.os.Build
 import android.provider.Settings
 import androidx.compose.ui.text.font.a_2
-import be.zallelin.kiosk.KioskAction
 import be.zallelin.kiosk.data.ActiveState
 import be.zallelin.kiosk.data.KioskSession
-import be.zallelin.kiosk.data.PrefsMapper
-import be.zallelin.kiosk.data.PrefsRepository
 import be.zallelin.kiosk.data.PrinterOverride
+import be.zallelin.kiosk.data.PrefsRepository
 import be.zallelin.kiosk.flow.FlowController
 import be.zallelin.kiosk.pay.TapCheck
 import be.zallelin.kiosk.pay.TapPaymentRouter
@@ -20,7 +18,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.lambda.ContainerCallback
 
 /**
  * All of the admin panel's state and side effects: PIN entry with its brute-force lockout,
@@ -28,19 +25,18 @@ import app.lambda.ContainerCallback
  */
 class AdminController(
     private val scope: CoroutineScope,
-    private val store: KioskSession,
-    private val prefsStore: PrefsRepository,
-    private val network: KioskPolicy,
+    internal val store: KioskSession,
+    internal val prefsStore: PrefsRepository,
+    internal val network: KioskPolicy,
     private val deviceInfo: a_2,
-    private val printer: PrinterManager,
+    internal val printer: PrinterManager,
     private val payments: TapPaymentRouter,
-    private val lockTimer: KioskController,
-    private val navigation: FlowController,
-    private val exitAction: () -> Unit,
-    private val pinPolicy: KioskAction,
-    private val adminPolicy: KioskAction,
-    private val unlockAction: KioskAction,
-    private val onNotify: ContainerCallback,
+    internal val lockTimer: KioskController,
+    internal val navigation: FlowController,
+    /** Wall clock in milliseconds; drives the lockout countdown and the unlock time. */
+    internal val clockMs: () -> Long = ClockSource,
+    /** Opens the setup wizard with the verified admin PIN. */
+    val onNotify: (String?) -> Unit,
 ) {
     /**
      * The name of the printer found when the printer tab was last opened; reset() clears it.
@@ -50,15 +46,13 @@ class AdminController(
      * A plain flag that keeps refreshDiagnostics from starting a second collection while one is
      * running.
      */
-    private var diagnosticsRunning = false
+    internal var diagnosticsRunning = false
 
-    /** Wall clock; drives the lockout countdown. */
-    private val wallClockMs: () -> Long = { System.currentTimeMillis() }
+    /** The admin PIN last verified, handed to the setup wizard. */
+    var pendingAction: String? = null
 
-    private val _state = MutableStateFlow(AdminState())
-    val state: StateFlow<AdminState> = _state.asStateFlow()
-
-    private val prefsMapper = PrefsMapper(2)
+    val stateFlow = MutableStateFlow(AdminState())
+    val state: StateFlow<AdminState> = stateFlow.asStateFlow()
 
     init {
         scope.launch {
@@ -66,57 +60,90 @@ class AdminController(
             // tickCountdown reads the prefs itself, so the emitted value is ignored.
             prefsStore.state.collect { tickCountdown() }
         }
+        scope.launch { watchScreens() }
     }
 
     /** Runs [block] with a busy flag held so concurrent actions can't pile up. */
     fun runAction(block: suspend () -> Unit) {
         // While an action is running, further actions are dropped, not queued.
-        if (_state.value.busy) return
-        _state.update { it.copy(busy = true, notice = null) }
+        if (stateFlow.value.busy) return
+        stateFlow.update { it.copy(busy = true, notice = null) }
         scope.launch {
             try {
                 block()
             } finally {
                 // Runs even when the block throws or is cancelled, so busy never stays stuck on.
-                _state.update { it.copy(busy = false) }
+                stateFlow.update { it.copy(busy = false) }
             }
         }
     }
 
     fun setInput(value: String) {
         // Input is capped at 60 characters.
-        _state.update { it.copy(input = value.take(60)) }
+        stateFlow.update { it.copy(addressDraft = value.take(60)) }
     }
 
     fun setConfirm(value: AdminConfirm?) {
-        _state.update { it.copy(confirm = value) }
+        stateFlow.update { it.copy(confirm = value) }
     }
 
     fun showMenu() {
-        _state.update { it.copy(screen = AdminScreen.MENU, notice = null, editing = false) }
+        stateFlow.update { it.copy(screen = AdminScreen.MENU, notice = null, editingAddress = false) }
     }
 
     fun reset() {
         lastPrinterDescription = null
         // Replaces the whole state, so screen, confirm, pin and the rest go back to their
         // AdminState defaults.
-        _state.value = AdminState()
+        stateFlow.value = AdminState()
+    }
+
+    fun close() = reset()
+
+    fun onCloseAdminTap() = close()
+
+    fun backToMenu() = showMenu()
+
+    fun choosePrinter() = openPrinter()
+
+    fun printTestReceipt() = testPrint()
+
+    fun unpair() = setConfirm(AdminConfirm.UNPAIR)
+
+    fun releaseDevice() = setConfirm(AdminConfirm.RELEASE)
+
+    fun factoryReset() = setConfirm(AdminConfirm.WIPE)
+
+    /** Opens the setup wizard with the verified PIN and closes the panel. */
+    fun startTerminalSetup() {
+        onNotify(pendingAction)
+        reset()
+    }
+
+    fun relockAndGoHome() {
+        relock()
+        reset()
+    }
+
+    fun unlockBetaAndGoHome() {
+        unlock()
+        reset()
     }
 
     /** Snapshots the device + kiosk state for the diagnostics screen. */
     suspend fun collectDiagnostics(): Diagnostics {
         val cfg = store.configFlow.value
         val prefs = prefsStore.state.value
-        val (printerName, printerStatus) = printer.describeDevice()
+        val (printerName, printerStatus) = printer.describe()
 
         val (batteryPct) = deviceInfo.b()
         val ctx = deviceInfo.a
 
-        val demo = (store.activeFlow.value as? ActiveState)?.demo == true
+        val demo = (store.sessionStateFlow.value as? ActiveState)?.demo == true
 
         // Minutes left of the current unlock, rounded up; null when not unlocked.
         val unlockedMinutesLeft = run {
-            val ms = lockTimer.prefsRepository.state.value.unlockedUntil - lockTimer.clockMs()
+            val ms = prefs.unlockedUntil - clockMs()
             // Example: 61_000 ms left gives (61_000 + 59_999) / 60_000 = 2 minutes, and exactly
             // 60_000 gives 1. Zero or less gives null.
             if (ms > 0) ((ms + 59_999) / 60_000).toInt() else null
@@ -128,26 +155,26 @@ class AdminController(
         val devOpts = Settings.Global.getInt(ctx.contentResolver, "development_settings_enabled", 0) != 0
         val adbOn = Settings.Global.getInt(ctx.contentResolver, "adb_enabled", 0) != 0
 
-        val tapProvider = cfg.payment.provider
+        val tapProvider = cfg.payment.tapProvider
         val supportedMethods = when {
             tapProvider == null -> emptyList()
             // For "revolut" no adapter is consulted and a fixed QR-only requirement is used.
             tapProvider == "revolut" -> listOf(TapRequirement(TapCheck.QR_ONLY, false))
-            else -> payments.findAdapter(tapProvider)?.requirements() ?: emptyList()
+            else -> payments.findAdapter(tapProvider)?.requiredPermissions() ?: emptyList()
         }
 
-        // A stored override label wins over the config label, and printerFromConfig is true only
+        // A stored override driver wins over the config driver, and printerFromConfig is true only
         // when there is no override.
-        val printerOverrideLabel = prefs.printer.label
+        val printerOverrideDriver = prefs.printer.driver
         return Diagnostics(
-            kioskName = cfg.kiosk.backendType,
-            serverUrl = prefs.baseUrl,
+            kioskName = cfg.kiosk.name,
+            serverUrl = prefs.serverUrl,
             demo = demo,
             online = store.onlineFlow.value,
             disabled = store.busyFlow.value,
             configVersion = cfg.version,
             deviceOwner = network.isDeviceOwner(),
-            locked = network.isLocked(),
+            locked = network.isLockTaskActive(),
             unlockedMinutesLeft = unlockedMinutesLeft,
             unlockMinutes = unlockMinutes,
             productionMode = prefs.productionMode,
@@ -160,43 +187,43 @@ class AdminController(
             adb = adbOn,
             tapProvider = tapProvider,
             tapReady = payments.isSupported(tapProvider),
-            supportedMethods = supportedMethods,
-            printerName = printerName,
+            tapRequirements = supportedMethods,
+            printerLabel = printerName,
             printerStatus = printerStatus,
-            printerLabel = printerOverrideLabel ?: cfg.printer.label,
-            printerFromConfig = printerOverrideLabel == null,
+            printerSetting = printerOverrideDriver ?: cfg.printer.driver,
+            printerFromConfig = printerOverrideDriver == null,
             appVersion = "1.1.3 (5)",
-            deviceModel = "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}, Android ${android.os.Build.VERSION.RELEASE}",
-            configPending = cfg.sync.state == "pending",
+            device = "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}, Android ${android.os.Build.VERSION.RELEASE}",
+            setupPending = cfg.setup.state == "pending",
         )
     }
 
     /** Confirm step one → step two; the second press performs the release / wipe. */
-    fun onConfirmed() {
+    fun confirmed() {
         // With no confirmation pending, nothing happens.
-        when (_state.value.confirm ?: return) {
-            AdminConfirm.EXIT -> {
+        when (stateFlow.value.confirm ?: return) {
+            AdminConfirm.UNPAIR -> {
                 reset()
-                scope.launch { exitAction() }
+                scope.launch { confirmSequence() }
             }
             // RELEASE and WIPE only move to their final stage; the action itself needs a second
             // confirmation.
-            AdminConfirm.RELEASE -> _state.update { it.copy(confirm = AdminConfirm.RELEASE_FINAL) }
-            AdminConfirm.WIPE -> _state.update { it.copy(confirm = AdminConfirm.WIPE_FINAL) }
+            AdminConfirm.RELEASE -> stateFlow.update { it.copy(confirm = AdminConfirm.RELEASE_FINAL) }
+            AdminConfirm.WIPE -> stateFlow.update { it.copy(confirm = AdminConfirm.WIPE_FINAL) }
             AdminConfirm.WIPE_FINAL -> {
                 // Confirm is cleared first so the dialog closes on either path.
-                _state.update { it.copy(confirm = null) }
+                stateFlow.update { it.copy(confirm = null) }
                 if (network.isDeviceOwner()) {
-                    runAction { network.wipeDevice() }
+                    runAction { runAdminAction { wipeStep() } }
                     return
                 }
                 // Without device owner rights the wipe has to be done from the system settings.
-                scope.launch { network.openResetSettings() }
-                _state.update { it.copy(notice = AdminNotice.WIPE_USE_SETTINGS) }
+                scope.launch { relockAndCleanup() }
+                stateFlow.update { it.copy(notice = AdminNotice.WIPE_USE_SETTINGS) }
             }
             AdminConfirm.RELEASE_FINAL -> {
-                _state.update { it.copy(confirm = null) }
-                runAction { network.release() }
+                stateFlow.update { it.copy(confirm = null) }
+                runAction { runAdminAction { releaseStep() } }
             }
         }
     }
@@ -215,10 +242,11 @@ class AdminController(
 
     fun openPrinter() {
         // The draft starts from the saved printer override.
-        _state.update { it.copy(screen = AdminScreen.PRINTER, notice = null, printerDraft = prefsStore.state.value.printer) }
+        stateFlow.update { it.copy(screen = AdminScreen.PRINTER, notice = null, printer = prefsStore.state.value.printer) }
         scope.launch {
-            val (name, _) = printer.describeDevice()
+            val (name, _) = printer.describe()
             lastPrinterDescription = name
+            openPrinterLoad()
         }
     }
 
@@ -228,22 +256,16 @@ class AdminController(
     fun refreshDiagnostics() {
         if (diagnosticsRunning) return
         diagnosticsRunning = true
-        scope.launch {
-            try {
-                val diagnostics = collectDiagnostics()
-                _state.update { it.copy(diagnostics = diagnostics) }
-            } finally {
-                // In finally, so a failed collection doesn't block later refreshes.
-                diagnosticsRunning = false
-            }
-        }
+        // refreshDiagnosticsLoad clears the flag in finally, so a failed collection doesn't block
+        // later refreshes.
+        scope.launch { refreshDiagnosticsLoad() }
     }
 
     /** Updates the lockout countdown and the attempts left. */
     fun tickCountdown() {
         val lockoutState = lockoutState()
-        _state.update {
-            val clock = wallClockMs()
+        stateFlow.update {
+            val clock = clockMs()
             it.copy(
                 lockoutSeconds = if (clock < lockoutState.lockedUntilMs)
                     ((lockoutState.lockedUntilMs - clock + 999) / 1000).toInt() else 0,
@@ -253,72 +275,46 @@ class AdminController(
     }
 
     fun reloadConfig() {
-        runAction { store.reloadConfig() }
+        runAction { runAdminAction { reloadConfigStep() } }
     }
 
     fun relock() {
-        runAction { lockTimer.relock() }
+        runAction { runAdminAction { relockStep() } }
     }
 
-    fun savePrinter(transform: (PrinterOverride) -> PrinterOverride) {
-        scope.launch {
-            // The transform is applied to the stored value inside update, then the draft is read
-            // back from the store.
-            prefsStore.update { it.copy(printer = transform(it.printer)) }
-            _state.update { it.copy(printerDraft = prefsStore.state.value.printer) }
-        }
+    /** Applies [transform] (a PrinterOverride to PrinterOverride function) to the stored printer override. */
+    fun savePrinter(transform: (Any?) -> Any?) {
+        scope.launch { savePrinterStep { transform(this) as PrinterOverride } }
     }
 
     fun setLanguage(language: String) {
-        scope.launch {
-            onNotify(language)
-        }
+        scope.launch { setLanguageStep(language) }
     }
 
     fun submitPin() {
-        val current = _state.value
-        val pin = current.pin
+        val current = stateFlow.value
+        val pin = current.pinEntry
         // Ignored while a check is running or when the PIN has fewer than 4 characters.
-        if (current.pinVerify || pin.length < 4) return
+        if (current.verifying || pin.length < 4) return
         val lockoutState = lockoutState()
         // During a lockout even the correct PIN is not checked.
-        if (wallClockMs() < lockoutState.lockedUntilMs) return
+        if (clockMs() < lockoutState.lockedUntilMs) return
 
-        val adminPin = store.configFlow.value.admin.pin
-        _state.update { it.copy(pinVerify = true) }
-        scope.launch {
-            // With no admin PIN configured, every attempt fails and counts as a failure.
-            val ok = adminPin != null && PinGate.verify(pin, adminPin)
-            if (ok) {
-                // Success clears both the failure count and the lock time.
-                prefsStore.update { it.copy(pinFailures = 0, pinLockedUntil = 0L) }
-                _state.update { it.copy(pinVerify = false, pin = "") }
-                showMenu()
-            } else {
-                // The count is read again from the stored prefs when the check finishes, not from
-                // the snapshot taken before it.
-                val failures = lockoutState().failures + 1
-                prefsStore.update { it.copy(pinFailures = failures) }
-                _state.update { it.copy(pinVerify = false, pin = "") }
-                tickCountdown()
-            }
-        }
+        // With no admin PIN configured, every attempt fails and counts as a failure.
+        val adminPin = store.configFlow.value.admin.pinHash.orEmpty()
+        stateFlow.update { it.copy(verifying = true) }
+        scope.launch { submitPinStep(pin, adminPin) }
     }
 
     fun testPrint() {
-        runAction { printer.printTest() }
+        runAction { runAdminAction { testPrintStep() } }
     }
 
     fun toggleProductionMode() {
-        runAction { prefsStore.update { it.copy(productionMode = !it.productionMode) } }
+        runAction { runAdminAction { toggleProductionStep() } }
     }
 
     fun unlock() {
-        runAction {
-            val minutes = store.configFlow.value.admin.unlockMinutes.coerceIn(1, 240)
-            // Example: 30 minutes sets unlockedUntil to now + 1_800_000 ms, computed in Long.
-            prefsStore.update { it.copy(unlockedUntil = wallClockMs() + minutes * 60_000L) }
-            unlockAction()
-        }
+        runAction { runAdminAction { unlockStep() } }
     }
 }

@@ -1,6 +1,7 @@
 package be.zallelin.kiosk.kiosk
 
 import be.zallelin.kiosk.data.PrinterOverride
+import be.zallelin.kiosk.print.DiscoveredPrinter
 import be.zallelin.kiosk.print.PrinterStatus
 
 /**
@@ -20,7 +21,7 @@ data class AdminState(
     val lockoutSeconds: Int = 0,
     val attemptsLeft: Int = 5,
 
-    val diagnostics: Diagnostics = Diagnostics(),
+    val diagnostics: Diagnostics? = null,
     /** Pending confirmation (null = none). */
     val confirm: AdminConfirm? = null,
     /** An action is running. */
@@ -30,7 +31,7 @@ data class AdminState(
 
     // Printer settings:
     /** Discovered printers to pick from. */
-    val candidates: List<UsbDeviceInfo> = emptyList(),
+    val candidates: List<DiscoveredPrinter> = emptyList(),
     /** The printer override. */
     val printer: PrinterOverride = PrinterOverride(),
     /** True while the address field is being edited. */

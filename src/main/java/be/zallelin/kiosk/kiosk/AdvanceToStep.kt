@@ -4,5 +4,5 @@ package be.zallelin.kiosk.kiosk
  * The step is persisted by ordinal, so reordering WizardStep shifts saved positions.
  */
 private suspend fun WizardController.advanceToStep(target: WizardStep) {
-    prefsStore.updatePrefs { it.copy(setupStep = target.ordinal) }
+    prefsStore.update { it.copy(wizardStep = target.ordinal) }
 }

@@ -1,5 +1,6 @@
 package be.zallelin.kiosk.kiosk
 
+import be.zallelin.kiosk.pay.TapRequirement
 import be.zallelin.kiosk.print.PrinterStatus
 
 /**
@@ -27,7 +28,7 @@ data class Diagnostics(
     val adb: Boolean,
     val tapProvider: String?,
     val tapReady: Boolean,
-    val tapRequirements: List<String>,
+    val tapRequirements: List<TapRequirement>,
     val printerLabel: String,
     val printerStatus: PrinterStatus,
     val printerSetting: String,

@@ -3,5 +3,5 @@ package be.zallelin.kiosk.kiosk
 /**
  * Clearing setupDeferred lets observeConfig reopen the wizard if setup becomes pending again.
  */
-private suspend fun WizardController.finishPrefs() =
-    prefsStore.updatePrefs { it.copy(setupDeferred = false, setupOpen = false, setupStep = 0) }
+internal suspend fun WizardController.finishPrefs() =
+    prefsStore.update { it.copy(setupDeferred = false, wizardStep = 0) }

@@ -19,12 +19,12 @@ internal class KioskCommandHandler(private val controller: KioskController) {
                 controller.unlockFor(minutes)
             }
             "reload_config" -> controller.kioskRepository.reloadConfig(true)
-            "test_print" -> controller.printer.testPrint()
+            "test_print" -> controller.printerWatcher.testPrint()
             "restart_app" -> {
                 // Launched so the call returns at once instead of suspending up to five minutes.
                 controller.scope.launch {
                     // On timeout the restart still goes ahead, even mid-ride.
-                    withTimeoutOrNull(5 * 60_000L) { controller.kioskFlow.state.first { it.step == Step.WELCOME } }
+                    withTimeoutOrNull(5 * 60_000L) { controller.kioskFlow.stateFlow.first { it.step == Step.WELCOME } }
                     controller.kioskRepository.beat()
                     controller.kioskHost()
                 }
@@ -33,7 +33,7 @@ internal class KioskCommandHandler(private val controller: KioskController) {
                 // Wait (at most five minutes) for the idle welcome screen so a ride is not cut
                 // short, send a beat, then reboot if the app is device owner.
                 controller.scope.launch {
-                    withTimeoutOrNull(5 * 60_000L) { controller.kioskFlow.state.first { it.step == Step.WELCOME } }
+                    withTimeoutOrNull(5 * 60_000L) { controller.kioskFlow.stateFlow.first { it.step == Step.WELCOME } }
                     controller.kioskRepository.beat()
                     if (controller.deviceLock.isDeviceOwner()) runCatching { controller.deviceLock.devicePolicyManager.reboot(controller.deviceLock.adminComponent) }
                 }
@@ -42,7 +42,7 @@ internal class KioskCommandHandler(private val controller: KioskController) {
                 // No wait for the welcome screen: the wipe starts at once, even mid-ride.
                 controller.scope.launch {
                     controller.kioskRepository.beat()
-                    controller.deviceLock.wipe()
+                    controller.deviceLock.wipeDevice()
                 }
             }
         }

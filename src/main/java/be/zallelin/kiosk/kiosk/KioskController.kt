@@ -1,7 +1,6 @@
 package be.zallelin.kiosk.kiosk
 
 import android.app.Activity
-import be.zallelin.kiosk.KioskAction
 import be.zallelin.kiosk.data.ActiveState
 import be.zallelin.kiosk.data.KioskSession
 import be.zallelin.kiosk.data.PrefsRepository
@@ -21,15 +20,16 @@ import java.lang.ref.WeakReference
  * ongebruikt op het welkomstscherm staat.
  */
 class KioskController(
-    private val scope: CoroutineScope,
-    private val kioskRepository: KioskSession,
-    private val prefsRepository: PrefsRepository,
-    private val deviceLock: KioskPolicy,
-    private val printerWatcher: PrinterManager,
-    private val kioskFlow: FlowController,
-    private val selfUpdater: ApkUpdater,
-    private val kioskHost: KioskAction,
-    private val wallClockMs: () -> Long = { System.currentTimeMillis() },
+    internal val scope: CoroutineScope,
+    internal val kioskRepository: KioskSession,
+    internal val prefsRepository: PrefsRepository,
+    internal val deviceLock: KioskPolicy,
+    internal val printerWatcher: PrinterManager,
+    internal val kioskFlow: FlowController,
+    private val selfUpdater: SelfUpdater,
+    /** Restarts the app. */
+    internal val kioskHost: () -> Unit,
+    private val wallClockMs: () -> Long = ClockMillis,
 ) {
     // Limits startKioskActivity to one call without device owner; only relock clears it.
     private var lockRequested = false
@@ -41,13 +41,13 @@ class KioskController(
     // Code and time of the last install attempt; 0 to 0L means none yet.
     private var lastSelfUpdate: Pair<Int, Long> = 0 to 0L
 
-    private suspend fun tick() {
+    internal suspend fun tick() {
         val until = prefsRepository.state.value.unlockedUntil
         // An until of 0 means no temporary unlock; reaching until triggers relock.
         if (until != 0L && wallClockMs() >= until) relock() else applyLock(force = false)
 
-        val flow = kioskFlow.state.value
-        val idle = flow.step == Step.WELCOME && kioskRepository.sessionFlow.value is ActiveState
+        val flow = kioskFlow.state
+        val idle = flow.step == Step.WELCOME && kioskRepository.sessionStateFlow.value is ActiveState
         if (idle) {
             if (welcomeStartMs == 0L) welcomeStartMs = wallClockMs()
         } else {
@@ -73,7 +73,7 @@ class KioskController(
 
     fun allowlistAndLock() {
         // Only the mollie provider adds a package to the allowlist.
-        val packages = if (kioskRepository.configFlow.value.payment.provider == "mollie") {
+        val packages = if (kioskRepository.configFlow.value.payment.tapProvider == "mollie") {
             listOf("com.mollie.pos")
         } else {
             emptyList()
@@ -85,7 +85,7 @@ class KioskController(
     // Vergrendelt bij een actieve sessie zonder tijdelijke ontgrendeling, anders wordt de lock-task verlaten.
     private fun applyLock(force: Boolean) {
         val activity = activityRef.get() ?: return
-        val lock = kioskRepository.sessionFlow.value is ActiveState && !isUnlocked()
+        val lock = kioskRepository.sessionStateFlow.value is ActiveState && !isUnlocked()
         if (lock) {
             if (deviceLock.isDeviceOwner()) {
                 // Re-enters when forced, when not locked last time, or when lock task was lost.
@@ -122,15 +122,19 @@ class KioskController(
     // Strictly greater, so at until itself the kiosk counts as locked, matching tick's >= check.
     fun isUnlocked(): Boolean = prefsRepository.state.value.unlockedUntil > wallClockMs()
 
-    private suspend fun relock() {
-        prefsRepository.updatePrefs { it.copy(unlockedUntil = 0L) }
+    internal suspend fun relock() {
+        prefsRepository.update { it.copy(unlockedUntil = 0L) }
         lockRequested = false
         applyLock(force = true)
     }
 
     fun start() {
-        // Commands from the session force a full reapply of the lock state.
-        kioskRepository.commandHandler = { applyLock(force = true) }
+        // Commands from the session run here, then force a full reapply of the lock state.
+        val commands = KioskCommandHandler(this)
+        kioskRepository.commandHandler = { command ->
+            commands.handleCommand(command)
+            applyLock(force = true)
+        }
         // Unlock expiry and idle timing are only checked once per second.
         scope.launch {
             while (true) {
@@ -142,7 +146,7 @@ class KioskController(
         scope.launch {
             // combine emits after both flows give a value, so the first pair also applies.
             combine(
-                kioskRepository.configFlow.map { it.payment.provider },
+                kioskRepository.configFlow.map { it.payment.tapProvider },
                 prefsRepository.state.map { it.productionMode },
             ) { provider, production -> provider to production }
                 .distinctUntilChanged()
@@ -153,7 +157,7 @@ class KioskController(
     suspend fun unlockFor(minutes: Int) {
         // Clamped to 1..240 minutes: 0 gives 60,000 ms, 500 gives 14,400,000 ms.
         val until = wallClockMs() + minutes.coerceIn(1, 240) * 60_000L
-        prefsRepository.updatePrefs { it.copy(unlockedUntil = until) }
+        prefsRepository.update { it.copy(unlockedUntil = until) }
         applyLock(force = true)
     }
 }

@@ -19,12 +19,12 @@ class KioskDeviceAdminReceiver : DeviceAdminReceiver() {
     /**
      * Also runs outside provisioning, so the policies get applied whenever the admin is enabled.
      */
-    override fun onEnabled(context: Context, intent: Intent) { KioskPolicy.lockDownDefault(KioskPolicy(context)) }
+    override fun onEnabled(context: Context, intent: Intent) { KioskPolicy(context).lockDownDefault() }
 
     override fun onProfileProvisioningComplete(context: Context, intent: Intent) {
         // The extras bundle is null when provisioning supplied none.
-        KioskUtils.saveProvisioning(context, intent.getParcelableExtra<PersistableBundle>(DevicePolicyManager.EXTRA_PROVISIONING_ADMIN_EXTRAS_BUNDLE))
-        KioskPolicy.lockDownDefault(KioskPolicy(context))
+        saveProvisioning(context, intent.getParcelableExtra<PersistableBundle>(DevicePolicyManager.EXTRA_PROVISIONING_ADMIN_EXTRAS_BUNDLE))
+        KioskPolicy(context).lockDownDefault()
         // NEW_TASK is required to start an activity from a receiver's context.
         context.startActivity(Intent(context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }

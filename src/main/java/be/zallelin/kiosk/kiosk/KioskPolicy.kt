@@ -20,9 +20,9 @@ import be.zallelin.kiosk.MainActivity
 class KioskPolicy(context: Context) {
 
     private val appContext = context.applicationContext
-    private val devicePolicyManager =
+    internal val devicePolicyManager =
         appContext.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
-    private val adminComponent = ComponentName(appContext.applicationContext, KioskDeviceAdminReceiver::class.java)
+    internal val adminComponent = ComponentName(appContext.applicationContext, KioskDeviceAdminReceiver::class.java)
     private val packageName = appContext.packageName
 
     /** Applies every available lockdown restriction. Safe to call repeatedly. */
@@ -139,6 +139,24 @@ class KioskPolicy(context: Context) {
                 devicePolicyManager.wipeData(0)
             }
         }.isSuccess
+    }
+
+    /**
+     * Gives up device ownership so the device can be used as a normal Android device again.
+     * Only available when the app is device owner; any failure is reported as false.
+     */
+    fun release(): Boolean {
+        if (!isDeviceOwner()) return false
+        return runCatching {
+            setHomeActivity(false)
+            devicePolicyManager.setLockTaskPackages(adminComponent, emptyArray())
+            devicePolicyManager.clearDeviceOwnerApp(packageName)
+        }.isSuccess
+    }
+
+    /** Opens the system settings, where a device that is not device owner can be reset by hand. */
+    fun openResetSettings() {
+        appContext.startActivity(Intent(Settings.ACTION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /** Start pinning the current task. */

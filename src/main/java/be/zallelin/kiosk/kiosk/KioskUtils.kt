@@ -6,6 +6,7 @@ import android.os.PersistableBundle
 import be.zallelin.kiosk.data.KioskConfig
 import be.zallelin.kiosk.data.SetupOptions
 import be.zallelin.kiosk.i18n.Lang
+import app.messages.LanguageLookup
 import localization.localize
 import java.util.Base64
 
@@ -29,17 +30,17 @@ fun describeThrowable(e: Throwable): String {
  *  vehicle options and payment methods. */
 internal fun buildKioskState(config: KioskConfig, options: SetupOptions): WizardDraft {
     // An unknown default language code falls back to NL for localizing labels.
-    val lang = Lang.find(config.languages.defaultLanguage) ?: Lang.NL
+    val lang = LanguageLookup.findLanguage(config.languages.default) ?: Lang.NL
     // Fallbacks: the template is the config's own or the default option (null if neither exists),
     // any homeStyle other than "single_button" becomes "tiles", and fixedMin defaults to 5.
     // Vehicle types come from the enabled options, not the config. Payment methods keep config
     // order but drop any not offered.
     return WizardDraft(
-        kioskName = config.kiosk.name,
+        name = config.kiosk.name,
         locationType = config.kiosk.locationType,
-        locationLabel = config.pickup.label.localize(lang),
-        locationAddress = config.pickup.addressText ?: "",
-        layoutTemplateId = config.layout.templateId
+        pickupLabel = config.pickup.label.localize(lang),
+        pickupAddress = config.pickup.addressText ?: "",
+        templateId = config.layout.templateId
             ?: options.layoutTemplates.firstOrNull { it.isDefault }?.id,
         homeStyle = if (config.layout.homeStyle == "single_button") "single_button" else "tiles",
         welcomeTitle = config.branding.welcomeTitle.localize(lang),
@@ -48,17 +49,17 @@ internal fun buildKioskState(config: KioskConfig, options: SetupOptions): Wizard
         accentColor = config.branding.accentColor,
         showClock = config.layout.showClock,
         languages = config.languages.enabled,
-        defaultLanguage = config.languages.defaultLanguage,
+        defaultLanguage = config.languages.default,
         bookNow = config.features.bookNow,
         prebook = config.features.prebook,
         showPrice = config.features.showPrice,
-        trackRide = config.features.track,
-        cancelRide = config.features.cancel,
+        track = config.features.track,
+        cancel = config.features.cancel,
         availabilityMode = config.availability.mode,
-        availabilityFixedMin = config.availability.fixedMin ?: 5,
+        fixedMin = config.availability.fixedMin ?: 5,
         showActiveRides = config.layout.showActiveRides,
-        vehicleTypes = options.vehicleOptions.filter { it.enabled }.map { it.id }.toSet(),
-        passengerFields = mapOf(
+        vehicleOptionIds = options.vehicleOptions.filter { it.enabled }.map { it.id }.toSet(),
+        fields = mapOf(
             "name" to config.passengerFields.name,
             "phone" to config.passengerFields.phone,
             "email" to config.passengerFields.email,
@@ -68,13 +69,13 @@ internal fun buildKioskState(config: KioskConfig, options: SetupOptions): Wizard
             "passengers" to config.passengerFields.passengers,
             "luggage" to config.passengerFields.luggage,
         ),
-        paymentMethods = config.payment.methods.filter { it in options.paymentMethods },
+        methods = config.payment.methods.filter { it in options.paymentMethods },
         qrProvider = config.payment.qrProvider,
         tapProvider = config.payment.tapProvider,
         printReceipt = config.confirmation.printReceipt,
         printerDriver = config.printer.driver,
         printerAddress = config.printer.address ?: "",
-        paperWidthMm = config.printer.paperWidthMm,
+        paperWidth = config.printer.paperWidthMm,
         headerLines = config.confirmation.receipt.headerLines,
         footerLines = config.confirmation.receipt.footerLines,
     )

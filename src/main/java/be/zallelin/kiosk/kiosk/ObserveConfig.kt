@@ -4,7 +4,7 @@ import be.zallelin.kiosk.data.ActiveState
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-private suspend fun WizardController.observeConfig() {
+internal suspend fun WizardController.observeConfig() {
     // distinctUntilChanged passes only changes of the open condition to maybeOpen.
     combine(
         repository.sessionStateFlow,

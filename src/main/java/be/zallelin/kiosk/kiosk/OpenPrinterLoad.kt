@@ -4,6 +4,6 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun AdminController.openPrinterLoad() {
         // The candidate list is replaced wholesale; an empty result clears it.
-        val candidates = printer.listCandidates()
+        val candidates = printer.candidates()
         stateFlow.update { it.copy(candidates = candidates) }
 }

@@ -13,9 +13,9 @@ class PolicyComplianceActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The extras bundle may be null here; it is saved before lock-down runs.
-        KioskUtils.saveProvisioning(this, intent.getParcelableExtra<PersistableBundle>(DevicePolicyManager.EXTRA_PROVISIONING_ADMIN_EXTRAS_BUNDLE))
+        saveProvisioning(this, intent.getParcelableExtra<PersistableBundle>(DevicePolicyManager.EXTRA_PROVISIONING_ADMIN_EXTRAS_BUNDLE))
         // Guarded so a failing policy call still reports setup as done below.
-        runCatching { KioskPolicy.lockDownDefault(KioskPolicy(this)) }
+        runCatching { KioskPolicy(this).lockDownDefault() }
         // Provisioning continues only once this result is returned, so it is always sent.
         setResult(RESULT_OK)
         finish()

@@ -14,7 +14,7 @@ class ProvisioningModeActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val adminExtras = intent.getParcelableExtra<PersistableBundle>(DevicePolicyManager.EXTRA_PROVISIONING_ADMIN_EXTRAS_BUNDLE)
-        KioskUtils.saveProvisioning(this, adminExtras)
+        saveProvisioning(this, adminExtras)
         // Fully managed device mode makes this app the device owner rather than a work-profile
         // owner.
         val result = Intent()

@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun WizardController.refreshPrinterStatus() {
     // Both reads finish before one state update writes all three fields.
-    val (deviceName, status) = printerService.container.printer.readStatus()
-    val bonded = printerService.container.printer.bondedDeviceNames()
+    val (deviceName, status) = printerService.container.printManager.describe()
+    val candidates = printerService.container.printManager.candidates()
     mutableState.update {
         it.copy(
-            printerName = deviceName,
+            printerLabel = deviceName,
             printerStatus = status,
-            bondedDeviceNames = bonded,
+            candidates = candidates,
         )
     }
 }

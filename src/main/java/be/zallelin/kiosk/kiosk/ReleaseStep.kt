@@ -1,7 +1,7 @@
 package be.zallelin.kiosk.kiosk
 
 /**
- * A notice is returned either way; pinPolicy's result decides which one.
+ * A notice is returned either way; the release result decides which one.
  */
 internal suspend fun AdminController.releaseStep(): AdminNotice =
-        if (pinPolicy()) AdminNotice.RELEASED else AdminNotice.RELEASE_FAILED
+        if (network.release()) AdminNotice.RELEASED else AdminNotice.RELEASE_FAILED

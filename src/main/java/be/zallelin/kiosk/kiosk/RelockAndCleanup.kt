@@ -1,7 +1,7 @@
 package be.zallelin.kiosk.kiosk
 
 internal suspend fun AdminController.relockAndCleanup() {
-        // Unlocks for 15 minutes, the unit unlockFor takes, then runs unlockAction.
+        // Unlocks for 15 minutes, the unit unlockFor takes, then opens the reset settings.
         lockTimer.unlockFor(15)
-        unlockAction()
+        network.openResetSettings()
 }

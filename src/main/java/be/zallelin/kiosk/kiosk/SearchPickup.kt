@@ -6,16 +6,16 @@ import be.zallelin.kiosk.data.KioskApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
-private suspend fun WizardController.searchPickup(api: KioskApi, query: String) {
+internal suspend fun WizardController.searchPickup(api: KioskApi, query: String) {
     // Fixed 350 ms wait before the call; the query is trimmed and results are capped at eight.
     delay(350)
     try {
-        val res = api.updateRide(query.trim(), adminPin)
-        mutableState.update { it.copy(search = it.search.copy(searching = false, locations = res.take(8), searchError = null)) }
+        val res = api.searchSetupAddresses(query.trim(), adminPin.orEmpty())
+        mutableState.update { it.copy(pickupSearch = it.pickupSearch.copy(loading = false, results = res.take(8), error = null)) }
     } catch (e: ApiException) {
         // An invalid admin PIN goes through the shared error path; other codes stay in search
         // state.
-        if (e.code == ErrorCode.ADMIN_PIN_INVALID) applyApiError(e)
-        else mutableState.update { it.copy(search = it.search.copy(searching = false, locations = null, searchError = e.code)) }
+        if (e.code == ErrorCode.ADMIN_PIN_INVALID) applyApiFailure(e)
+        else mutableState.update { it.copy(pickupSearch = it.pickupSearch.copy(loading = false, results = null, error = e.code)) }
     }
 }

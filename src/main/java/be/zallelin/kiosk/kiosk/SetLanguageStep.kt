@@ -2,5 +2,5 @@ package be.zallelin.kiosk.kiosk
 
 internal suspend fun AdminController.setLanguageStep(code: String) {
         // Only the prefs are written; the code is not validated here.
-        prefsStore.updatePrefs { it.copy(language = code) }
+        prefsStore.update { it.copy(adminLang = code) }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.font.a_2
 import be.zallelin.kiosk.data.ApiException
 import be.zallelin.kiosk.data.KioskSession
 import be.zallelin.kiosk.data.PrefsRepository
-import be.zallelin.kiosk.data.Unpaired
+import be.zallelin.kiosk.data.UnpairedState
 import be.zallelin.kiosk.print.PrinterManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -23,18 +23,18 @@ class SetupController(
     private val info: a_2,
     private val printer: PrinterManager,
 ) {
-    private val state = MutableStateFlow(SetupState())
+    val state = MutableStateFlow(SetupState())
     val stateFlow = state.asStateFlow()
 
-    private val checker = ClaimPairing(scope, repository) { refreshChecks() }
+    internal val checker = ClaimPairing(scope, repository) { state.value.serverUrl }
 
     private var lastUrl: String? = null
 
     private suspend fun refreshChecks() {
-        val (printerName, printerStatus) = printer.describeDevice()
+        val (printerName, printerStatus) = printer.describe()
         state.update {
             it.copy(
-                checks = ChecksState(
+                checks = SetupChecks(
                     info.f(),
                     info.h(),
                     info.g(),
@@ -70,15 +70,15 @@ class SetupController(
         state.update { it.copy(busy = true, error = null, serverUrl = baseUrl) }
         scope.launch {
             try {
-                // Stores the URL and drops any saved token and display name before pairing.
-                repository.prefs.update { copy(serverUrl = baseUrl, pairedJwt = null, displayName = null) }
+                // Stores the URL before pairing.
+                settings.update { it.copy(serverUrl = baseUrl) }
                 repository.pair(code, baseUrl)
                 state.update {
                     // Success resets the other fields to SetupState defaults, keeping only the
                     // URL, claim support and checks.
                     SetupState(
                         serverUrl = baseUrl,
-                        claim = ClaimState(supported = it.claim.supported),
+                        claim = ClaimUi(supported = it.claim.supported),
                         checks = it.checks,
                     )
                 }
@@ -110,8 +110,8 @@ class SetupController(
         // distinctUntilChanged means start and stop run only when the condition flips.
         scope.launch {
             // True while unpaired on the QR tab and neither pairing nor editing the URL.
-            combine(repository.pairingState, state) { pairing, s ->
-                pairing == Unpaired && s.tab == PairTab.QR && !s.busy && !s.editingUrl
+            combine(repository.sessionStateFlow, state) { pairing, s ->
+                pairing == UnpairedState && s.tab == PairTab.QR && !s.busy && !s.editingUrl
             }.distinctUntilChanged().collect { active ->
                 if (active) checker.start() else checker.stop()
             }

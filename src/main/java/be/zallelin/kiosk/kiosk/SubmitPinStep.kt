@@ -10,13 +10,13 @@ internal suspend fun AdminController.submitPinStep(pin: String, storedHash: Stri
         if (ok) {
             // Remember the verified PIN.
             pendingAction = pin
-            prefsStore.updatePrefs { it.copy(pinAttemptTimestamps = emptyList()) }
+            prefsStore.update { it.copy(pinFailures = 0, pinLockedUntil = 0L) }
             stateFlow.update {
                 it.copy(screen = AdminScreen.MENU, pinEntry = "", pinWrong = false, verifying = false)
             }
             refreshDiagnostics()
         } else {
-            val previous = pinLockout()
+            val previous = lockoutState()
             val now = clockMs()
             // Example: four earlier failures plus this one gives 5, setting a lockout until now +
             // 60000 ms.
@@ -29,10 +29,10 @@ internal suspend fun AdminController.submitPinStep(pin: String, storedHash: Stri
             }
             // The count restarts at 0 once a lockout is set, so five further failures are needed.
             val nextFailuresAfter = if (nextLockoutUntil > 0) 0 else nextFailures
-            prefsStore.updatePrefs {
+            prefsStore.update {
                 it.copy(
-                    pinFailureCount = nextFailuresAfter,
-                    pinLockoutUntil = nextLockoutUntil,
+                    pinFailures = nextFailuresAfter,
+                    pinLockedUntil = nextLockoutUntil,
                 )
             }
             stateFlow.update {

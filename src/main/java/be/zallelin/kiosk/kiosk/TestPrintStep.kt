@@ -1,7 +1,7 @@
 package be.zallelin.kiosk.kiosk
 
 /**
- * Both outcomes yield a notice; printTestPage's boolean decides which.
+ * Both outcomes yield a notice; testPrint's boolean decides which.
  */
 internal suspend fun AdminController.testPrintStep(): AdminNotice =
-        if (printer.printTestPage()) AdminNotice.TEST_PRINT_OK else AdminNotice.TEST_PRINT_FAILED
+        if (printer.testPrint()) AdminNotice.TEST_PRINT_OK else AdminNotice.TEST_PRINT_FAILED

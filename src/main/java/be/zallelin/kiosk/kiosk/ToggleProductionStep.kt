@@ -1,8 +1,8 @@
 package be.zallelin.kiosk.kiosk
 
 internal suspend fun AdminController.toggleProductionStep(): AdminNotice? {
-        // Flips the flag; lockTimer.refresh runs only after the prefs write completes.
-        prefsStore.updatePrefs { it.copy(simulationEnabled = !it.simulationEnabled) }
-        lockTimer.refresh()
+        // Flips the flag; lockTimer.allowlistAndLock runs only after the prefs write completes.
+        prefsStore.update { it.copy(productionMode = !it.productionMode) }
+        lockTimer.allowlistAndLock()
         return null
 }

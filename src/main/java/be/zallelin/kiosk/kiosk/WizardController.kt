@@ -24,21 +24,24 @@ import kotlinx.serialization.json.JsonObject
  * local prefs so an unfinished setup can resume there, and each step's changes are saved to the
  * backend when the step is completed.
  */
-internal class WizardController(
-    private val scope: CoroutineScope,
-    private val repository: KioskSession,
-    private val prefsStore: PrefsRepository,
-    private val printerService: PrinterReset,
+class WizardController(
+    internal val scope: CoroutineScope,
+    internal val repository: KioskSession,
+    internal val prefsStore: PrefsRepository,
+    internal val printerService: PrinterReset,
 ) {
-    private val mutableState = MutableStateFlow(WizardState())
+    val mutableState = MutableStateFlow(WizardState())
     val state: StateFlow<WizardState> = mutableState.asStateFlow()
 
     /** Held for the whole session so later saves can send it along. */
-    private var adminPin: String? = null
+    var adminPin: String? = null
+
+    /** The features the FEATURES step switches on and off. */
+    enum class Feature { BOOK_NOW, PREBOOK, SHOW_PRICE, TRACK, CANCEL, ACTIVE_RIDES }
 
     /** Opens the wizard, either at the intro or at the step an unfinished setup last reached. */
     fun begin(
-        adminPin: String,
+        adminPin: String?,
         fromIntro: Boolean,
     ) {
         this.adminPin = adminPin
@@ -49,7 +52,7 @@ internal class WizardController(
             when {
                 fromIntro -> WizardStep.INTRO
                 // Resuming is only offered while the backend still reports the setup as pending.
-                resumeAtStep > 0 && repository.configFlow.value.setup.status == "pending" ->
+                resumeAtStep > 0 && repository.configFlow.value.setup.state == "pending" ->
                     WizardStep.numbered.getOrNull(resumeAtStep - 1) ?: WizardStep.NAME
                 else -> WizardStep.NAME
             }
@@ -66,14 +69,22 @@ internal class WizardController(
     }
 
     fun start() {
-        scope.launch {
-            repository.sessionStateFlow.collect { session ->
-                mutableState.update { it.copy(demo = (session as? ActiveState)?.demo == true) }
-            }
-        }
+        scope.launch { collectSessionStates() }
         // Every config change rechecks the printer, which only has an effect on the PRINTER step.
         scope.launch { repository.configFlow.collect { refreshPrinter() } }
+        scope.launch { observeConfig() }
     }
+
+    internal fun maybePrestart(session: Any?) {
+        mutableState.update { it.copy(demo = (session as? ActiveState)?.demo == true) }
+    }
+
+    /** Opens the wizard at the intro when setup becomes pending; the admin PIN is asked for on load. */
+    internal fun maybeOpen(open: Boolean) {
+        if (open && !currentState().open) begin(null, fromIntro = true)
+    }
+
+    fun retryLoad() = loadConfig()
 
     fun currentState(): WizardState = mutableState.value
 
@@ -81,13 +92,13 @@ internal class WizardController(
         // The local status is only known once loadConfig has finished, so the repository's status
         // is checked too.
         val wasPending =
-            currentState().setupStatus == "pending" || repository.configFlow.value.setup.status == "pending"
+            currentState().serverState == "pending" || repository.configFlow.value.setup.state == "pending"
         reset()
         // Launched after reset, so the wizard is already closed when the status refresh runs.
         if (wasPending) scope.launch { repository.refreshSetupStatus() }
     }
 
-    private fun reset() {
+    fun reset() {
         // Cancelling these keeps a late load or search result from writing into the fresh state.
         loadJob?.cancel()
         pickupSearchJob?.cancel()
@@ -95,7 +106,7 @@ internal class WizardController(
         mutableState.value = WizardState()
     }
 
-    fun editStep(step: WizardStep) {
+    fun goToStep(step: WizardStep) {
         // No step change during a save, and the intro cannot be jumped back to.
         if (!mutableState.value.open || mutableState.value.saving || step == WizardStep.INTRO) return
         mutableState.update { it.copy(step = step, error = null, editingText = null) }
@@ -103,15 +114,15 @@ internal class WizardController(
     }
 
     /** Applies an edit to the draft and clears the shown error in the same state write. */
-    fun editDraft(transform: WizardDraft.() -> WizardDraft) {
-        mutableState.update { it.copy(draft = it.draft.transform(), error = null) }
+    fun updateDraft(transform: (WizardDraft) -> Any?) {
+        mutableState.update { it.copy(draft = transform(it.draft) as WizardDraft, error = null) }
     }
 
-    fun goBack() {
+    fun back() {
         val current = currentState()
         if (!current.open || current.saving) return
         // After a rejected PIN the wizard cannot be stepped through, so back leaves it entirely.
-        if (current.auth.pinRejected) return close()
+        if (current.auth.needed) return close()
         // Back first closes an open text editor, then leaves PIN confirmation, and only then
         // changes step.
         if (current.editingText != null) {
@@ -134,7 +145,7 @@ internal class WizardController(
                         step = WizardStep.entries[current.step.ordinal - 1],
                         error = null,
                         editingText = null,
-                        pickupSearch = PickupSearchState(),
+                        pickupSearch = WizardSearch(),
                         testPrint = TestPrint.IDLE,
                     )
                 }
@@ -145,7 +156,7 @@ internal class WizardController(
 
     /** From the intro, continues at the step the last session reached, or at NAME. */
     fun resumeFromIntro() {
-        if (currentState().step != WizardStep.INTRO || !currentState().canResume) return
+        if (currentState().step != WizardStep.INTRO || currentState().resumeAt <= 0) return
         mutableState.update {
             val resumeFrom =
                 if (it.resumeAt > 0) {
@@ -158,7 +169,7 @@ internal class WizardController(
         refreshPrinter()
     }
 
-    fun updateText(
+    fun setFieldText(
         entry: WizardTextEntry,
         rawText: String,
     ) {
@@ -174,17 +185,15 @@ internal class WizardController(
             }
         val text = rawText.take(limit)
         when (entry.kind) {
-            WizardText.Kind.NAME -> editDraft { copy(name = text) }
+            WizardText.Kind.NAME -> updateDraft { it.copy(name = text) }
             // The search query lives in the pickup search state, not in the draft.
             WizardText.Kind.PICKUP_SEARCH -> updatePickupQuery(text)
-            WizardText.Kind.PICKUP_LABEL -> editDraft { copy(pickupLabel = text) }
-            WizardText.Kind.WELCOME_TITLE -> editDraft { copy(welcomeTitle = text) }
-            WizardText.Kind.WELCOME_SUBTITLE -> editDraft { copy(welcomeSubtitle = text) }
-            WizardText.Kind.HEADER_LINE ->
-                editDraft { copy(headerLines = headerLines.mapIndexed { index, line -> if (index == entry.index) text else line }) }
-            WizardText.Kind.FOOTER_LINE ->
-                editDraft { copy(footerLines = footerLines.mapIndexed { index, line -> if (index == entry.index) text else line }) }
-            WizardText.Kind.PRINTER_ADDRESS -> editDraft { copy(printerAddress = text) }
+            WizardText.Kind.PICKUP_LABEL -> updateDraft { it.copy(pickupLabel = text) }
+            WizardText.Kind.WELCOME_TITLE -> updateDraft { it.copy(welcomeTitle = text) }
+            WizardText.Kind.WELCOME_SUBTITLE -> updateDraft { it.copy(welcomeSubtitle = text) }
+            WizardText.Kind.HEADER_LINE -> updateDraft(ReplaceIndexFunction(entry.index, text, true))
+            WizardText.Kind.FOOTER_LINE -> updateDraft(ReplaceIndexFunction(entry.index, text, false))
+            WizardText.Kind.PRINTER_ADDRESS -> updateDraft { it.copy(printerAddress = text) }
         }
     }
 
@@ -194,12 +203,12 @@ internal class WizardController(
 
     /** The layout template the draft currently points at, if the loaded options offer it. */
     fun selectedTemplate(): LayoutTemplate? =
-        currentState().options.layouts.firstOrNull { it.id == currentState().draft.layoutTemplateId }
+        currentState().options.layoutTemplates.firstOrNull { it.id == currentState().draft.templateId }
 
     // --- Saving ----------------------------------------------------------------------------
 
     private var loadJob: Job? = null
-    private var pickupSearchJob: Job? = null
+    internal var pickupSearchJob: Job? = null
 
     /** Loads the setup into the draft, discarding any half-finished draft. */
     private fun loadConfig() {
@@ -207,41 +216,23 @@ internal class WizardController(
         loadJob?.cancel()
         mutableState.update { it.copy(loading = true, error = null) }
         val backend = repository.backendForIntent()
-        loadJob =
-            scope.launch {
-                try {
-                    val setup = backend.loadSetup()
-                    val draft = setup.toDraft()
-                    mutableState.update {
-                        it.copy(
-                            loading = false,
-                            setupStatus = setup.status,
-                            adminPinSet = setup.adminPinSet,
-                            options = setup.options,
-                            draft = draft,
-                            baseline = draft,
-                        )
-                    }
-                } catch (e: ApiException) {
-                    applyApiFailure(e)
-                }
-            }
+        loadJob = scope.launch { loadWizard(backend) }
     }
 
     /** Validates and saves the current step, then advances. */
     fun next() {
         val current = currentState()
         // A rejected PIN blocks every forward action until the wizard is closed.
-        if (!current.open || current.loading || current.saving || current.auth.pinRejected) return
+        if (!current.open || current.loading || current.saving || current.auth.needed) return
         when (current.step) {
             WizardStep.INTRO -> resumeFromIntro()
-            WizardStep.CONFIRM -> activate()
+            WizardStep.DONE -> activate()
             WizardStep.PIN -> confirmPin()
             else -> validateAndSave(current)
         }
     }
 
-    private fun advance() {
+    internal fun advance() {
         // On the last step this does nothing. Otherwise the stored step is next's 1-based position
         // in the numbered steps, so a step outside that list stores 0, which begin reads as
         // nothing to resume.
@@ -251,12 +242,12 @@ internal class WizardController(
                 step = next,
                 error = null,
                 editingText = null,
-                pickupSearch = PickupSearchState(),
+                pickupSearch = WizardSearch(),
                 testPrint = TestPrint.IDLE,
             )
         }
         // Remembers the reached step so an interrupted setup can resume there.
-        scope.launch { prefsStore.setWizardStep(WizardStep.numbered.indexOf(next) + 1) }
+        scope.launch { prefsStore.update { it.copy(wizardStep = next.number) } }
         refreshPrinter()
     }
 
@@ -266,12 +257,12 @@ internal class WizardController(
             when (current.step) {
                 WizardStep.NAME -> if (draft.name.isBlank()) LocalProblem.NAME_REQUIRED else null
                 WizardStep.LANGUAGES -> if (draft.languages.isEmpty()) LocalProblem.LANGUAGE_REQUIRED else null
-                WizardStep.BOOKING -> if (!draft.bookNow && !draft.prebook) LocalProblem.NOTHING_BOOKABLE else null
+                WizardStep.FEATURES -> if (!draft.bookNow && !draft.prebook) LocalProblem.NOTHING_BOOKABLE else null
                 WizardStep.PAYMENT -> if (draft.methods.isEmpty()) LocalProblem.METHOD_REQUIRED else null
                 else -> null
             }
         if (problem != null) {
-            mutableState.update { it.copy(error = WizardError(ErrorCode.VALIDATION_ERROR, problem = problem)) }
+            mutableState.update { it.copy(error = WizardError(ErrorCode.VALIDATION_ERROR, local = problem)) }
             return
         }
         val update = buildUpdate(current.step, draft, current.baseline)
@@ -286,21 +277,21 @@ internal class WizardController(
         val current = currentState()
         val pin = current.pinNew
         // With a PIN already set and no change requested, the step is passed without saving.
-        if (current.adminPinSet && !current.changingPin) return advance()
+        if (current.hasAdminPin && !current.changingPin) return advance()
         if (!current.pinConfirming) {
             // Reached only while changingPin is true, so an empty entry cancels the change.
-            if (pin.isEmpty() && current.adminPinSet) {
+            if (pin.isEmpty() && current.hasAdminPin) {
                 // An empty entry keeps the PIN that is already set.
                 mutableState.update { it.copy(changingPin = false) }
                 return advance()
             }
             // Empty is checked before length so it reports PIN_REQUIRED rather than PIN_TOO_SHORT.
             if (pin.isEmpty()) {
-                mutableState.update { it.copy(error = WizardError(ErrorCode.VALIDATION_ERROR, problem = LocalProblem.PIN_REQUIRED)) }
+                mutableState.update { it.copy(error = WizardError(ErrorCode.VALIDATION_ERROR, local = LocalProblem.PIN_REQUIRED)) }
                 return
             }
             if (pin.length < MIN_PIN_LENGTH) {
-                mutableState.update { it.copy(error = WizardError(ErrorCode.VALIDATION_ERROR, problem = LocalProblem.PIN_TOO_SHORT)) }
+                mutableState.update { it.copy(error = WizardError(ErrorCode.VALIDATION_ERROR, local = LocalProblem.PIN_TOO_SHORT)) }
                 return
             }
             mutableState.update { it.copy(error = null, pinConfirming = true) }
@@ -310,7 +301,7 @@ internal class WizardController(
         // repeat is retyped.
         if (current.pinRepeat != pin) {
             mutableState.update {
-                it.copy(error = WizardError(ErrorCode.VALIDATION_ERROR, problem = LocalProblem.PIN_MISMATCH), pinRepeat = "")
+                it.copy(error = WizardError(ErrorCode.VALIDATION_ERROR, local = LocalProblem.PIN_MISMATCH), pinRepeat = "")
             }
             return
         }
@@ -327,9 +318,9 @@ internal class WizardController(
         val current = currentState()
         // Activation needs an admin PIN on the backend, so it sends the user back to the PIN step
         // instead.
-        if (!current.adminPinSet) {
+        if (!current.hasAdminPin) {
             mutableState.update {
-                it.copy(step = WizardStep.PIN, error = WizardError(ErrorCode.VALIDATION_ERROR, problem = LocalProblem.PIN_REQUIRED))
+                it.copy(step = WizardStep.PIN, error = WizardError(ErrorCode.VALIDATION_ERROR, local = LocalProblem.PIN_REQUIRED))
             }
             return
         }
@@ -337,37 +328,32 @@ internal class WizardController(
         val updates = WizardStep.numbered.map { buildUpdate(it, current.draft, current.baseline) }
         var config: JsonObject? = null
         for (update in updates) {
-            update.config?.let { config = ConfigPatcher.merge(config ?: JsonObject(emptyMap()), it) }
+            update.patch?.let { config = ConfigPatcher.mergeObjects(config ?: JsonObject(emptyMap()), it) }
         }
-        // When several steps carry a template id or pickup points, the last non-null one wins.
-        val templateId = updates.mapNotNull { it.templateId }.lastOrNull()
-        val pickupPoints = updates.mapNotNull { it.pickupPoints }.lastOrNull()
-        val merged = SetupUpdate(config = config, templateId = templateId, pickupPoints = pickupPoints)
-        send(merged.copy(confirm = true)) { close() }
+        // When several steps carry a template id or pickup place, the last non-null one wins.
+        val templateId = updates.mapNotNull { it.layoutTemplateId }.lastOrNull()
+        val pickupPlaceId = updates.mapNotNull { it.pickupPlaceId }.lastOrNull()
+        val vehicleOptionIds = updates.mapNotNull { it.enabledVehicleOptionIds }.lastOrNull()
+        val merged = SetupUpdate(
+            patch = config,
+            layoutTemplateId = templateId,
+            pickupPlaceId = pickupPlaceId,
+            enabledVehicleOptionIds = vehicleOptionIds,
+        )
+        send(merged.copy(complete = true), onSaved = WizardFinishHandler(this, 0))
     }
 
     /** Sends [update] with the held admin PIN; ignored while another save is running. */
     private fun send(
         update: SetupUpdate,
         afterSave: suspend () -> Unit = {},
-        onSaved: (KioskConfig) -> Unit,
+        onSaved: (WizardDraft) -> Unit,
     ) {
         // A second save while one is running is dropped along with its callbacks.
         if (currentState().saving) return
         mutableState.update { it.copy(saving = true, error = null) }
         val backend = repository.backendForIntent()
-        scope.launch {
-            try {
-                val config = backend.saveSetup(update, adminPin)
-                // Runs before saving is cleared, so the baseline is already moved when the next
-                // action can build a new diff.
-                afterSave()
-                mutableState.update { it.copy(saving = false) }
-                onSaved(config)
-            } catch (e: ApiException) {
-                applyApiFailure(e)
-            }
-        }
+        scope.launch { sendUpdate(backend, update, afterSave, onSaved) }
     }
 
     fun applyApiFailure(error: ApiException) {
@@ -377,14 +363,14 @@ internal class WizardController(
             val hadPin = adminPin != null
             adminPin = null
             mutableState.update {
-                it.copy(loading = false, saving = false, error = null, auth = AuthState(pinRejected = hadPin))
+                it.copy(loading = false, saving = false, error = null, auth = WizardAuth(needed = true, wrong = hadPin))
             }
         } else if (error.isUnsupported) {
             mutableState.update {
                 it.copy(
                     loading = false,
                     saving = false,
-                    error = WizardError(ErrorCode.UNKNOWN, problem = LocalProblem.NOT_SUPPORTED),
+                    error = WizardError(ErrorCode.UNKNOWN, local = LocalProblem.NOT_SUPPORTED),
                 )
             }
         } else {
@@ -404,24 +390,16 @@ internal class WizardController(
         // The length test uses the trimmed query, but the query is stored and sent untrimmed; "ab
         // " counts as 2 characters and resets the results and failure.
         if (query.trim().length < 3) {
-            mutableState.update { it.copy(pickupSearch = PickupSearchState(query = query)) }
+            mutableState.update { it.copy(pickupSearch = WizardSearch(query = query)) }
             return
         }
-        mutableState.update { it.copy(pickupSearch = it.pickupSearch.copy(query = query, loading = true, failure = null)) }
+        mutableState.update { it.copy(pickupSearch = it.pickupSearch.copy(query = query, loading = true, error = null)) }
         val backend = repository.backendForIntent()
-        pickupSearchJob =
-            scope.launch {
-                try {
-                    val places = backend.searchPlaces(query)
-                    mutableState.update { it.copy(pickupSearch = it.pickupSearch.copy(loading = false, places = places)) }
-                } catch (e: ApiException) {
-                    mutableState.update { it.copy(pickupSearch = it.pickupSearch.copy(loading = false, failure = e)) }
-                }
-            }
+        pickupSearchJob = scope.launch { searchPickup(backend, query) }
     }
 
     /** Saves unsaved printer changes first, so the test print uses what was typed. */
-    fun printTestPage() {
+    fun testPrint() {
         // A test print is ignored while a save or another print is running.
         if (currentState().saving || currentState().testPrint == TestPrint.PRINTING) return
         val unsaved = buildUpdate(WizardStep.PRINTER, currentState().draft, currentState().baseline)
@@ -435,21 +413,14 @@ internal class WizardController(
 
     private fun printTestTrip() {
         mutableState.update { it.copy(testPrint = TestPrint.PRINTING) }
-        scope.launch {
-            repository.backendForIntent().requestTestTrip()
-            mutableState.update { it.copy(testPrint = TestPrint.IDLE) }
-            // The printer status is read again so it reflects the test print.
-            refreshPrinter()
-        }
+        // The printer status is read again afterwards so it reflects the test print.
+        scope.launch { runTestPrint() }
     }
 
     private fun refreshPrinter() {
         // Printer status is only queried while the PRINTER step is shown.
         if (currentState().step == WizardStep.PRINTER) {
-            scope.launch {
-                val status = printerService.status()
-                mutableState.update { it.copy(printer = status) }
-            }
+            scope.launch { refreshPrinterStatus() }
         }
     }
 
@@ -466,7 +437,7 @@ internal class WizardController(
 
         /** The current text of the field [target] edits; an out-of-range line reads as empty. */
         @JvmStatic
-        fun textOf(
+        fun fieldText(
             target: WizardTextEntry,
             state: WizardState,
         ): String {

@@ -50,6 +50,11 @@ data class WizardDraft(
     val paperWidth: Int = 58,
     val headerLines: List<String> = emptyList(),
     val footerLines: List<String> = emptyList(),
+
+    // Business details and printer name: kept in the draft only, never sent.
+    val iban: String? = null,
+    val vatNumber: String? = null,
+    val printerName: String? = null,
 ) {
     /**
      * Merge a fresh template pick ([other]) over our draft, with [old] being

@@ -12,10 +12,10 @@ class WizardFinishHandler(
         when (kind) {
             0 -> {
                 val controller = controller
-                // The reset happens at once, before finishWizard is launched on the controller's
+                // The reset happens at once, before finishPrefs is launched on the controller's
                 // scope.
                 controller.reset()
-                controller.scope.launch { finishWizard(controller) }
+                controller.scope.launch { controller.finishPrefs() }
             }
             else -> controller.advance()
         }

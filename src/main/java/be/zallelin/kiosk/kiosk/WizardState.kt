@@ -22,9 +22,9 @@ data class WizardState(
     val options: SetupOptions = SetupOptions(),
     val draft: WizardDraft = WizardDraft(),
     /** The values [draft] is compared against when an update is built. */
-    val saved: WizardDraft = WizardDraft(),
-    val editing: WizardTextEntry? = null,
-    val search: WizardSearch = WizardSearch(),
+    val baseline: WizardDraft = WizardDraft(),
+    val editingText: WizardTextEntry? = null,
+    val pickupSearch: WizardSearch = WizardSearch(),
     val printerLabel: String = "",
     val printerStatus: PrinterStatus = PrinterStatus.UNKNOWN,
     val candidates: List<Any> = emptyList(),

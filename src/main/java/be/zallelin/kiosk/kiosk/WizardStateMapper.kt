@@ -37,7 +37,7 @@ class WizardStateMapper(
                     WizardController.Feature.SHOW_PRICE -> value.copy(showPrice = !value.showPrice)
                     WizardController.Feature.TRACK -> value.copy(track = !value.track)
                     WizardController.Feature.CANCEL -> value.copy(cancel = !value.cancel)
-                    WizardController.Feature.ACTIVE_RIDES -> value.copy(activeRides = !value.activeRides)
+                    WizardController.Feature.ACTIVE_RIDES -> value.copy(showActiveRides = !value.showActiveRides)
                 }
             }
             3 -> {

@@ -121,7 +121,7 @@ fun buildUpdate(step: WizardStep, draft: WizardDraft, saved: WizardDraft): Setup
     }
     // The patch is null when no field changed.
     return SetupUpdate(
-        patch = if (patch.a.isNotEmpty()) c0_2.b(patch.a) else null,
+        patch = if (patch.a.isNotEmpty()) c0_2.b(patch.a as Map<String, *>) else null,
         pickupPlaceId = pickupPlaceId,
         enabledVehicleOptionIds = enabledVehicleOptionIds,
     )

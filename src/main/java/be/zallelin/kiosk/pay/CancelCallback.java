@@ -24,17 +24,17 @@ public final class CancelCallback implements Function1 {
     switch (kind) {
       case 0:
         {
-          StripeTapAdapter.cancel(owner, cancelable);
+          owner.cancelQuietly(cancelable);
           return Unit.INSTANCE;
         }
       case 1:
         {
-          StripeTapAdapter.cancel(owner, cancelable);
+          owner.cancelQuietly(cancelable);
           return Unit.INSTANCE;
         }
       default:
         {
-          StripeTapAdapter.cancel(owner, cancelable);
+          owner.cancelQuietly(cancelable);
           return Unit.INSTANCE;
         }
     }

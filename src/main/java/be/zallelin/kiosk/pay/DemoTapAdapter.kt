@@ -16,7 +16,7 @@ object DemoTapAdapter : PaymentProvider {
      */
     override fun requiredPermissions(): List<TapRequirement> = emptyList()
 
-    override suspend fun start(
+    override suspend fun collect(
         payment: Payment,
         kioskApi: KioskApi,
         onPhase: (TapPhase) -> Unit,
@@ -34,7 +34,7 @@ object DemoTapAdapter : PaymentProvider {
         )
     }
 
-    override suspend fun cancel(payment: Payment, kioskApi: KioskApi) {
+    override suspend fun prepare(payment: Payment, kioskApi: KioskApi) {
         delay(600)
     }
 }

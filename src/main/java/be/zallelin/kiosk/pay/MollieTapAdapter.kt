@@ -34,13 +34,13 @@ class MollieTapAdapter(
             TapRequirement(TapCheck.NFC_ON, checkProvider.g()),
         )
 
-    override suspend fun start(
+    override suspend fun collect(
         payment: Payment,
         kioskApi: KioskApi,
         onPhase: (TapPhase) -> Unit,
     ): TapOutcome {
-        val payload = payment.tapData?.payload
-        val signature = payment.tapData?.signature
+        val payload = payment.tap?.payload
+        val signature = payment.tap?.signature
         // Both payload and signature must be non-empty; otherwise fail without opening the other
         // app.
         if (payload.isNullOrEmpty() || signature.isNullOrEmpty()) {
@@ -132,7 +132,7 @@ class MollieTapAdapter(
         )
     }
 
-    override suspend fun cancel(payment: Payment, kioskApi: KioskApi) {
+    override suspend fun prepare(payment: Payment, kioskApi: KioskApi) {
         // No‑op.
     }
 

@@ -9,10 +9,10 @@ class ResumePaymentIntentCallback(
     private val manager: StripeTapAdapter,
     private val continuation: CancellableContinuation<PaymentIntent>,
 ) : PaymentIntentCallback {
-    override fun onSuccess(paymentIntent: PaymentIntent) = resumeIfActive(manager, continuation, Result.success(paymentIntent))
+    override fun onSuccess(paymentIntent: PaymentIntent) = manager.resumeIfActive(continuation, Result.success(paymentIntent))
     /**
      * The TerminalException is passed on as a failed Result, so the waiting side gets it instead
      * of a PaymentIntent.
      */
-    override fun onFailure(e: TerminalException) = resumeIfActive(manager, continuation, Result.failure(e))
+    override fun onFailure(e: TerminalException) = manager.resumeIfActive(continuation, Result.failure(e))
 }

@@ -14,7 +14,7 @@ class ResumeReaderCallback(
      * TerminalException.
      */
     override fun onSuccess(reader: Reader) =
-        resumeIfActive(manager, continuation, Result.success<Reader?>(reader))
+        manager.resumeIfActive(continuation, Result.success<Reader?>(reader))
     override fun onFailure(e: TerminalException) =
-        resumeIfActive(manager, continuation, Result.failure<Reader?>(e))
+        manager.resumeIfActive(continuation, Result.failure<Reader?>(e))
 }

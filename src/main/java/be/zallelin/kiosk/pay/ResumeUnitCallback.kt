@@ -9,9 +9,9 @@ class ResumeUnitCallback(
     private val manager: StripeTapAdapter,
     private val continuation: CancellableContinuation<Unit>,
 ) : Callback {
-    override fun onSuccess() = resumeIfActive(manager, continuation, Result.success(Unit))
+    override fun onSuccess() = manager.resumeIfActive(continuation, Result.success(Unit))
     /**
      * The exception is dropped, and the waiting coroutine resumes exactly as on success.
      */
-    override fun onFailure(e: TerminalException) = resumeIfActive(manager, continuation, Result.success(Unit))
+    override fun onFailure(e: TerminalException) = manager.resumeIfActive(continuation, Result.success(Unit))
 }

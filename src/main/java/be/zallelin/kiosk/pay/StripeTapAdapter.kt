@@ -7,7 +7,6 @@ import android.location.LocationManager
 import android.os.Build
 import android.provider.Settings
 import androidx.compose.ui.text.font.a_2
-import be.zallelin.kiosk.KioskAction
 import be.zallelin.kiosk.data.KioskApi
 import be.zallelin.kiosk.data.Payment
 import be.zallelin.kiosk.flow.TapOutcome
@@ -47,16 +46,16 @@ import java.io.File
 class StripeTapAdapter(
     context: Context,
     private val deviceCapabilities: a_2,
-    private val kioskSettings: KioskAction,
+    internal val kioskSettings: () -> KioskApi,
 ) : PaymentProvider {
 
-    private val context: Context = context.applicationContext
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val tokenFetcher = ConnectionTokenFetcher(this@StripeTapAdapter)
-    private val listener = TerminalAdapter()
+    internal val context: Context = context.applicationContext
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    internal val tokenFetcher = ConnectionTokenFetcher(this@StripeTapAdapter)
+    internal val listener = TerminalAdapter()
 
     private var preparedLocation: String? = null
-    private val connectionOptions = FlowState()
+    private val connectionOptions = TapToPayReaderAdapter()
 
     /**
      * Run all device-state + SDK checks. Returns one entry per check, each
@@ -125,12 +124,10 @@ class StripeTapAdapter(
         onPhase: (TapPhase) -> Unit,
     ): TapOutcome {
         // Without a client secret nothing is sent to the SDK and the outcome is code 6 "failed".
-        val clientSecret = payment.tapData?.clientSecret
+        val clientSecret = payment.tap?.clientSecret
             ?: return TapOutcome(
-                code = 6,
                 status = "failed",
-                paymentIntentId = null,
-                stripeMeta = JsonObject(mapOf("error" to JsonPrimitive("missing_client_secret"))),
+                raw = JsonObject(mapOf("error" to JsonPrimitive("missing_client_secret"))),
             )
         val terminal = Terminal.getInstance()
         return try {
@@ -173,12 +170,10 @@ class StripeTapAdapter(
             // remains; a null or any other status reports "failed".
             val statusName =
                 if (status == PaymentIntentStatus.SUCCEEDED || status == PaymentIntentStatus.REQUIRES_CAPTURE) "paid" else "failed"
-            // Every outcome that reached the SDK uses code 4, whether paid or failed.
             TapOutcome(
-                code = 4,
                 status = statusName,
-                paymentIntentId = confirmed.id,
-                stripeMeta = JsonObject(
+                providerPaymentId = confirmed.id,
+                raw = JsonObject(
                     mapOf("payment_intent_status" to JsonPrimitive(status?.name ?: "unknown"))
                 ),
             )
@@ -186,10 +181,9 @@ class StripeTapAdapter(
             // Only the SDK's CANCELED code maps to "cancelled"; every other terminal error is
             // "failed", and the intent id is null when the exception carries no intent.
             TapOutcome(
-                code = 4,
                 status = if (e.errorCode == TerminalErrorCode.CANCELED) "cancelled" else "failed",
-                paymentIntentId = e.paymentIntent?.id,
-                stripeMeta = JsonObject(
+                providerPaymentId = e.paymentIntent?.id,
+                raw = JsonObject(
                     mapOf("terminal_error_code" to JsonPrimitive(e.errorCode.name))
                 ),
             )
@@ -197,7 +191,7 @@ class StripeTapAdapter(
     }
 
     override suspend fun prepare(payment: Payment, kioskApi: KioskApi) {
-        val locationId = payment.tapData?.locationId
+        val locationId = payment.tap?.locationId
             ?: error("no location")
         // Runs on the main dispatcher, and before Terminal.getInstance() is called below.
         withContext(Dispatchers.Main) {
@@ -227,7 +221,7 @@ class StripeTapAdapter(
             ),
             connectionConfiguration = config,
         )
-        suspendCancellableCoroutine<Reader> { cont ->
+        suspendCancellableCoroutine<Reader?> { cont ->
             val handle = terminal.easyConnect(
                 connectConfig,
                 ResumeReaderCallback(this, cont),
@@ -260,5 +254,12 @@ class StripeTapAdapter(
         if (cont.isActive) {
             cont.resumeWith(result)
         }
+    }
+}
+
+/** Starts the reader SDK once per process, with [adapter]'s token provider and listener. */
+internal fun prepareTerminal(adapter: StripeTapAdapter) {
+    if (!Terminal.isInitialized()) {
+        Terminal.initTerminal(adapter.context, adapter.tokenFetcher, adapter.listener)
     }
 }

@@ -25,7 +25,7 @@ public final class SumUpPaymentProvider implements PaymentProvider {
   public static final SumUpPaymentProvider instance = new SumUpPaymentProvider();
 
   @Override
-  public final List getRequirements() {
+  public final List requiredPermissions() {
     // Reports one requirement, SUMUP_SDK_ACCESS, always with its flag set to false.
     return CollectionsKt.listOf(new TapRequirement(
             TapCheck.SUMUP_SDK_ACCESS,
@@ -39,20 +39,19 @@ public final class SumUpPaymentProvider implements PaymentProvider {
   }
 
   @Override
-  public final Object cancel(Payment payment, KioskApi api, Continuation $completion) {
-    // No tap is ever started, so there is nothing to cancel; it returns at once without
+  public final Object prepare(Payment payment, KioskApi api, Continuation $completion) {
+    // No tap is ever started, so there is nothing to prepare; it returns at once without
     // suspending.
     return Unit.INSTANCE;
   }
 
   // The SumUp SDK is not bundled, so every tap fails immediately.
   @Override
-  public final Object runTap(Payment payment, KioskApi api, Function1 cancelableSink, Continuation $completion) {
-    // Returns directly without suspending, and cancelableSink is never called, so no Cancelable is
-    // ever handed out.
+  public final Object collect(Payment payment, KioskApi api, Function1 onPhase, Continuation $completion) {
+    // Returns directly without suspending, and onPhase is never called.
     return new TapOutcome(
-            6,
             "failed",
+            null,
             null,
             new JsonObject(MapsKt.mapOf(TuplesKt.to("error", JsonCodec.primitive("sumup_sdk_not_bundled")))));
   }

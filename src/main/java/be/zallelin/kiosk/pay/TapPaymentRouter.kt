@@ -1,7 +1,6 @@
 package be.zallelin.kiosk.pay
 
 import androidx.compose.ui.text.font.a_2
-import be.zallelin.kiosk.KioskAction
 import be.zallelin.kiosk.KioskApp
 import be.zallelin.kiosk.data.KioskApi
 import be.zallelin.kiosk.data.Payment
@@ -18,12 +17,12 @@ import java.util.concurrent.CancellationException
 class TapPaymentRouter(
     app: KioskApp,
     val fontResolver: a_2,
-    mollieAction: KioskAction,
-    stripeAction: KioskAction,
+    mollieAction: () -> KioskApi,
+    stripeAction: () -> KioskApi,
 ) {
     val stripeAdapter = StripeTapAdapter(app.applicationContext, fontResolver, stripeAction)
-    val mollieAdapter = MollieTapAdapter(fontResolver, mollieAction)
-    val sumUpAdapter = SumUpPaymentProvider
+    val mollieAdapter = MollieTapAdapter(fontResolver, app)
+    val sumUpAdapter = SumUpPaymentProvider.instance
     val demoAdapter = DemoTapAdapter
 
     /**
@@ -46,15 +45,15 @@ class TapPaymentRouter(
         api: KioskApi,
         onPhase: (TapPhase) -> Unit,
     ): TapOutcome {
-        // The provider on tapData wins over providerName. A null or unknown name fails with
+        // The provider on tap wins over the payment's provider. A null or unknown name fails with
         // "no_adapter" before any phase is reported.
-        val adapter = findAdapter(payment.tapData?.provider ?: payment.providerName)
+        val adapter = findAdapter(payment.tap?.provider ?: payment.provider)
             ?: return failedOutcome("no_adapter")
         return try {
             onPhase(TapPhase.PREPARING)
-            // If cancel throws, start is skipped and the exception becomes a failed outcome.
-            adapter.cancel(payment, api)
-            adapter.start(payment, api, onPhase)
+            // If prepare throws, collect is skipped and the exception becomes a failed outcome.
+            adapter.prepare(payment, api)
+            adapter.collect(payment, api, onPhase)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

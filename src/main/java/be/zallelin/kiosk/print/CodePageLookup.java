@@ -7,5 +7,5 @@ import kotlin.text.StringsKt;
  */
 public final class CodePageLookup {
   // Falls back to WPC1252 when no code page name matches.
-  public static CodePage findCodePage(String name) { for (CodePage cp : CodePage.values()) { if (StringsKt.E(cp.name(), name)) { return cp; } } return CodePage.WPC1252; }
+  public static CodePage findCodePage(String name) { for (CodePage cp : CodePage.values()) { if (StringsKt.equals(cp.name(), name, true)) { return cp; } } return CodePage.WPC1252; }
 }

@@ -20,6 +20,7 @@ import be.zallelin.kiosk.data.KioskConfig
 import be.zallelin.kiosk.data.PrinterOverride
 import be.zallelin.kiosk.i18n.Lang
 
+import app.kiosk.util.listPrinters
 import app.messages.DutchStrings
 import app.messages.EnglishStrings
 import app.messages.Formats
@@ -28,8 +29,6 @@ import app.messages.GermanStrings
 
 import receipt.buildReceiptBytes
 import receipt.drawQrCode
-
-import usb.printerDevices
 
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -51,13 +50,13 @@ class PrinterManager(
     private val overrideProvider: () -> PrinterOverride,
     private val logoProvider: () -> Bitmap?,
 ) {
-    private val context = app.applicationContext
+    internal val context: Context = app.applicationContext
 
-    private val contextHolder = androidx.compose.ui.text.font.a_2(context, 1)
+    internal val contextHolder = androidx.compose.ui.text.font.a_2(context, 1)
 
-    private val statusPollMutex = Mutex()
+    internal val mutex = Mutex()
 
-    private fun resolveDriver(): Printer {
+    internal fun resolveDriver(): Printer {
         val cfg = configProvider()
         val ovr = overrideProvider()
         val driverKey = ovr.driver ?: cfg.printer.driver
@@ -65,7 +64,7 @@ class PrinterManager(
         val cacheKey = "$driverKey|$connectionKey"
         // Reuse the cached driver while the driver key and address are unchanged.
         val cached = cachedDriver
-        if (cached != null && cacheKey == cachedDriverKey) return cached
+        if (cached != null && cacheKey == this.cacheKey) return cached
         val driver = when (driverKey) {
             "senraise" -> findSenraiseDriver() ?: DisconnectedPrinter
             "sunmi" -> findSunmiDriver()
@@ -88,14 +87,14 @@ class PrinterManager(
         // turns up; a found driver is reused until the driver key or connection string changes.
         if (driver !is DisconnectedPrinter) {
             cachedDriver = driver
-            cachedDriverKey = cacheKey
+            this.cacheKey = cacheKey
         }
         return driver
     }
 
     private fun findUsbDriver(): UsbDriver? {
         val manager = context.getSystemService(Context.USB_SERVICE) as? UsbManager ?: return null
-        val device = manager.printerDevices().firstOrNull() ?: return null
+        val device = listPrinters(manager).firstOrNull() ?: return null
         return UsbDriver(manager, device)
     }
 
@@ -156,11 +155,11 @@ class PrinterManager(
         return TcpDriver(host, port)
     }
 
-    private fun refreshStatus(driver: Printer, force: Boolean = false) {
+    internal fun updateStatus(driver: Printer, pollEvenWhenOffline: Boolean = false) {
         val now = SystemClock.elapsedRealtime()
         // Re-probe at most every five minutes, unless forced or the status is
         // still unknown.
-        if (!force && now - lastStatusCheck < 300_000L &&
+        if (!pollEvenWhenOffline && now - lastStatusCheck < 300_000L &&
             driver.status != PrinterStatus.UNKNOWN
         ) {
             return
@@ -264,58 +263,12 @@ class PrinterManager(
         }
     }
 
-    /** Paired Bluetooth devices, USB printer-class devices and the TCP option. */
-    suspend fun candidates(): List<PrinterCandidate> = withContext(Dispatchers.IO) {
-        val cands = mutableListOf<PrinterCandidate>()
-        // Up to API 30, listing bonded devices needs no runtime grant.
-        if ((Build.VERSION.SDK_INT <= 30) ||
-            contextHolder.a.checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) ==
-            PackageManager.PERMISSION_GRANTED
-        ) {
-            for (d in org.slf4j.helpers.d_2.m(context)) {
-                cands += PrinterCandidate(
-                    kind = "escpos_bt",
-                    line = d.name ?: d.address,
-                    subline = d.address,
-                )
-            }
-        }
-        (context.getSystemService(Context.USB_SERVICE) as? UsbManager)?.let { mgr ->
-            for (d in mgr.printerDevices()) {
-                cands += PrinterCandidate(
-                    kind = "escpos_usb",
-                    line = "${d.manufacturerName ?: "USB"} ${d.productName ?: "printer"}",
-                    subline = "VID:%04X PID:%04X".format(d.vendorId, d.productId),
-                )
-            }
-        }
-        // The TCP entry is always added last, so the list is never empty.
-        cands += PrinterCandidate(
-            kind = "escpos_tcp",
-            line = "Network printer (TCP)",
-            subline = "set printer.address to a host or host:port (9100)",
-        )
-        cands
-    }
-
-    /** Short description of the resolved driver. */
-    suspend fun describe(): String = withContext(Dispatchers.IO) {
-        when (val d = resolveDriver()) {
-            is RecieptServiceDriver -> "senraise (service bound)"
-            is SunmiDriver -> "sunmi (service bound)"
-            is UsbDriver -> "escpos_usb (auto-resolved)"
-            is BluetoothDriver -> "escpos_bt (paired)"
-            is TcpDriver -> "escpos_tcp → ${d.host}:${d.port}"
-            else -> "none — no printer driver matched"
-        }
-    }
-
     /** Effective connection string. */
     val connectionString: String
         get() {
             val ovr = overrideProvider()
             // A blank override address falls back to the configured address.
-            return ovr.address?.takeIf { it.isNotBlank() } ?: configProvider().printer.address
+            return ovr.address?.takeIf { it.isNotBlank() } ?: configProvider().printer.address.orEmpty()
         }
 
     /** Translate config into PrintOptions for the writer. */
@@ -323,8 +276,8 @@ class PrinterManager(
         val cfg = configProvider()
         val ovr = overrideProvider()
         return PrintOptions(
-            paperWidth = cfg.printer.paperWidth,
-            codePage = CodePage.findCodePage(ovr.codePage),
+            paperWidth = cfg.printer.paperWidthMm,
+            codePage = CodePageLookup.findCodePage(ovr.codePage),
             qrAsImage = ovr.qrAsImage,
         )
     }
@@ -343,7 +296,7 @@ class PrinterManager(
         val data = ReceiptData(
             config = cfg.confirmation.receipt,
             booking = booking,
-            messages = when (lang) {
+            strings = when (lang) {
                 Lang.NL -> DutchStrings
 
                 Lang.FR -> FrenchStrings
@@ -352,10 +305,10 @@ class PrinterManager(
 
                 Lang.DE -> GermanStrings
             },
-            now = ZonedDateTime.now(Formats.zone),
-            kioskName = cfg.kiosk.name,
-            eta = eta,
-            trackingEnabled = cfg.features.trackingEnabled,
+            printedAt = ZonedDateTime.now(Formats.BRUSSELS),
+            deviceLabel = cfg.kiosk.name,
+            passengerCount = eta,
+            includeQr = cfg.features.track,
             logo = if (overrideProvider().printLogo) {
                 logoProvider()?.let { bitmap ->
                     // Scale to at most two thirds of the paper's dot width and
@@ -394,14 +347,6 @@ class PrinterManager(
         return send(copies, bytes)
     }
 
-    /** Resolves the current driver, refreshes its status when due and returns it. */
-    suspend fun report(): PrinterStatus = withContext(Dispatchers.IO) {
-        val driver = resolveDriver()
-        // refreshStatus blocks on sockets and sleeps, so it runs on the IO dispatcher.
-        refreshStatus(driver)
-        driver.status
-    }
-
     /**
      * Print a small test page. Returns true on success.
      */
@@ -418,7 +363,7 @@ class PrinterManager(
         }
         val kioskName = configProvider().kiosk.name
         val settings = printSettings()
-        val now = ZonedDateTime.now(Formats.zone)
+        val now = ZonedDateTime.now(Formats.BRUSSELS)
         val paperWidth = settings.paperWidth
         // 48 columns for 72 mm paper and wider, 32 otherwise; this matches the dot widths used for
         // the QR image below.
@@ -427,16 +372,16 @@ class PrinterManager(
         val writer = EscPosWriter(columns, codePage)
         // Header.
         writer.initialize()
-        writer.setAlign(Align.CENTER)
-        writer.setBold(true)
-        writer.setSize(2, 2)
+        writer.align(Align.CENTER)
+        writer.bold(true)
+        writer.textSize(2, 2)
         writer.writeLine("Demo Kiosk")
-        writer.setSize(1, 1)
-        writer.setBold(false)
+        writer.textSize(1, 1)
+        writer.bold(false)
         writer.writeLine("Testafdruk")
-        writer.newLine()
+        writer.feed(1)
 
-        writer.setAlign(Align.LEFT)
+        writer.align(Align.LEFT)
         writer.writeRow("Printer", label)
         writer.writeRow("Papier", "$paperWidth mm / $columns kol.")
         writer.writeRow("Tekenset", codePage.name)
@@ -446,52 +391,34 @@ class PrinterManager(
         // A full line of digits.
         writer.writeLine("1234567890".repeat(5).take(columns))
 
-        writer.setAlign(Align.CENTER)
+        writer.align(Align.CENTER)
         writer.feed(1)
         if (settings.qrAsImage) {
             drawQrCode(writer, "https://kiosk.example", if (paperWidth >= 72) 576 else 384)
         } else {
-            writer.printQrCode("https://kiosk.example")
+            writer.writeQrCode("https://kiosk.example")
         }
         writer.feed(1)
         // Footer with timestamp.
-        writer.writeParagraph(
+        writer.writeWrapped(
             listOf(
                 Formats.formatDateTimeText(now),
                 kioskName,
             ).filter { it.isNotBlank() }.joinToString("  "),
         )
-        writer.setAlign(Align.LEFT)
+        writer.align(Align.LEFT)
         // Feeding three lines first keeps the footer above the cut.
         writer.feed(3)
         // GS V 66 0: feed to the cut position and cut.
-        writer.writeFullCut(29, 86, 66, 0)
-        val bytes = writer.output.toByteArray()
+        writer.writeBytes(29, 86, 66, 0)
+        val bytes = writer.buffer.toByteArray()
         return send(1, bytes)
     }
 
     /** Per-instance cache of the resolved driver and the key it was resolved for. */
-    @Volatile private var cachedDriver: Printer? = null
-    private var cachedDriverKey: String? = null
+    @Volatile internal var cachedDriver: Printer? = null
+    internal var cacheKey: String? = null
 
     /** Last status poll time (ms since boot). */
     private var lastStatusCheck: Long = 0L
-
-    /**
-     * Send raw ESC/POS bytes `copies` times to the resolved driver. Returns true
-     * on a delivered write.
-     */
-    private suspend fun send(copies: Int, bytes: ByteArray): Boolean = withContext(Dispatchers.IO) {
-        // The mutex serialises whole jobs, so the copies of two concurrent prints never interleave
-        // on the printer.
-        statusPollMutex.withLock {
-            val n = copies.coerceAtLeast(1)
-            runCatching {
-                // The driver is re-resolved for every copy. The first throwing copy makes the
-                // result false, even if earlier copies already printed.
-                for (i in 0 until n) resolveDriver().pushEscPos(bytes)
-                true
-            }.getOrDefault(false)
-        }
-    }
 }

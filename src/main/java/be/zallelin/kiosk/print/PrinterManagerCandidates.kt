@@ -9,7 +9,7 @@ import android.os.Build
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.slf4j.helpers.d_2
-import usb.UsbDriver
+import app.kiosk.util.listPrinters
 
 /**
  * Lijst alles dat kandidaat is als printer: de Senraise- en Sunmi-service,
@@ -62,7 +62,7 @@ suspend fun PrinterManager.candidates(): List<DiscoveredPrinter> = withContext(D
     val usbManager = context.getSystemService(Context.USB_SERVICE) as? UsbManager
     // Without a USB service the USB section is skipped.
     if (usbManager != null) {
-        UsbDriver.findPrinterDevices(usbManager).forEach { device ->
+        listPrinters(usbManager).forEach { device ->
             val granted = usbManager.hasPermission(device)
             // Listed even without USB permission, with a hint in the label; USB entries never
             // carry an address.

@@ -49,6 +49,9 @@ public class SqlDelightCollector<T>(
      */
     private var cachedTotalBytes: Long = 0
 
+    /** This collector stores through SQLDelight, so its reports name the KMP SQLite framework. */
+    private val loggingFramework = LoggingFramework.SQLITE_KMP
+
     /**
      * The read runs asynchronously. Until it finishes, cachedTotalBytes stays 0, and any size
      * check in persistRecord uses that value.
@@ -167,7 +170,7 @@ public class SqlDelightCollector<T>(
         val logRecord = LogRecord(
             uuid = uuid,
             protobufData = encodedRecord,
-            eventTimestamp = eventTimestamp,
+            timestamp = eventTimestamp,
             sizeBytes = sizeBytes
         )
 
@@ -427,5 +430,9 @@ public class SqlDelightCollector<T>(
                 }
             }
         }
+    }
+
+    private companion object {
+        const val TAG = "SqlDelightCollector"
     }
 }

@@ -16,7 +16,7 @@ class CoroutineSchedulerModule {
   @ClientLogger
   @Singleton
   fun provideClientLoggerScheduler(logWriter: LogWriter, @AppScope appScope: CoroutineScope): CoroutineScheduler {
-    return CoroutineScheduler(logWriter = logWriter, coroutineScope = appScope)
+    return CoroutineScheduler(logWriter = logWriter, workScope = appScope)
   }
 
   /**
@@ -25,6 +25,6 @@ class CoroutineSchedulerModule {
    */
   @Provides
   fun provideScheduler(@AppScope appScope: CoroutineScope, logWriter: LogWriter): CoroutineScheduler {
-    return CoroutineScheduler(logWriter = logWriter, coroutineScope = appScope)
+    return CoroutineScheduler(logWriter = logWriter, workScope = appScope)
   }
 }

@@ -1,6 +1,6 @@
 package com.stripe.batchdispatcher.data
 
-import com.stripe.batchdispatcher.data.impl.getSchema
+import com.stripe.batchdispatcher.data.impl.schema
 import com.stripe.batchdispatcher.data.impl.newInstance
 import com.stripe.stripeterminal.app.cash.sqldelight.db.QueryResult
 import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlDriver
@@ -20,7 +20,7 @@ public interface BatchDispatcherDb {
      * The schema is looked up on each read of this property; it is not cached here.
      */
     public val Schema: SqlSchema<QueryResult.Value<Unit>>
-      get() = BatchDispatcherDb::class.getSchema()
+      get() = BatchDispatcherDb::class.schema
 
     /**
      * Lets callers write BatchDispatcherDb(driver) as if calling a constructor, with all query

@@ -129,6 +129,14 @@ public class BatchDispatcherLogEventQueries(
       }
     }
 
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("BatchDispatcherLogEvent", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("BatchDispatcherLogEvent", listener = listener)
+    }
+
     override fun toString(): String = "BatchDispatcherLogEvent.sq:selectByUuids"
   }
 
@@ -144,6 +152,14 @@ public class BatchDispatcherLogEventQueries(
     |LIMIT ?
     """.trimMargin(), mapper, 1) {
       bindLong(0, limit)
+    }
+
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("BatchDispatcherLogEvent", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("BatchDispatcherLogEvent", listener = listener)
     }
 
     override fun toString(): String = "BatchDispatcherLogEvent.sq:oldestRecordMetadata"

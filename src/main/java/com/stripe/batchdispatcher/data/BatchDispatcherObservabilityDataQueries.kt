@@ -123,6 +123,14 @@ public class BatchDispatcherObservabilityDataQueries(
       }
     }
 
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("BatchDispatcherObservabilityData", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("BatchDispatcherObservabilityData", listener = listener)
+    }
+
     override fun toString(): String = "BatchDispatcherObservabilityData.sq:selectByUuids"
   }
 
@@ -141,6 +149,14 @@ public class BatchDispatcherObservabilityDataQueries(
     |LIMIT ?
     """.trimMargin(), mapper, 1) {
       bindLong(0, limit)
+    }
+
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("BatchDispatcherObservabilityData", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("BatchDispatcherObservabilityData", listener = listener)
     }
 
     override fun toString(): String = "BatchDispatcherObservabilityData.sq:oldestRecordMetadata"

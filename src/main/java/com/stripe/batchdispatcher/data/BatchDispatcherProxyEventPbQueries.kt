@@ -137,6 +137,14 @@ class BatchDispatcherProxyEventPbQueries(
             }
         }
 
+        override fun addListener(listener: Query.Listener) {
+          driver.addListener("BatchDispatcherProxyEventPb", listener = listener)
+        }
+
+        override fun removeListener(listener: Query.Listener) {
+          driver.removeListener("BatchDispatcherProxyEventPb", listener = listener)
+        }
+
         override fun toString(): String = "BatchDispatcherProxyEventPb.sq:selectByUuids"
     }
 
@@ -157,6 +165,14 @@ class BatchDispatcherProxyEventPbQueries(
       """.trimMargin(), mapper, 1) {
         bindLong(0, limit)
       }
+
+        override fun addListener(listener: Query.Listener) {
+          driver.addListener("BatchDispatcherProxyEventPb", listener = listener)
+        }
+
+        override fun removeListener(listener: Query.Listener) {
+          driver.removeListener("BatchDispatcherProxyEventPb", listener = listener)
+        }
 
         override fun toString(): String = "BatchDispatcherProxyEventPb.sq:oldestRecordMetadata"
     }

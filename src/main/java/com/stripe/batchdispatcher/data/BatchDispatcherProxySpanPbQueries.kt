@@ -138,6 +138,14 @@ public class BatchDispatcherProxySpanPbQueries(
       }
     }
 
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("BatchDispatcherProxySpanPb", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("BatchDispatcherProxySpanPb", listener = listener)
+    }
+
     override fun toString(): String = "BatchDispatcherProxySpanPb.sq:selectByUuids"
   }
 
@@ -157,6 +165,14 @@ public class BatchDispatcherProxySpanPbQueries(
     |LIMIT ?
     """.trimMargin(), mapper, 1) {
       bindLong(0, limit)
+    }
+
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("BatchDispatcherProxySpanPb", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("BatchDispatcherProxySpanPb", listener = listener)
     }
 
     override fun toString(): String = "BatchDispatcherProxySpanPb.sq:oldestRecordMetadata"

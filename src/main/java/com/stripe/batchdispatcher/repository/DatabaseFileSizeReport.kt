@@ -3,7 +3,7 @@ package com.stripe.batchdispatcher.repository
 /**
  * All sizes are bytes per database file; errorMessage defaults to null.
  */
-internal data class DatabaseFileSizeReport(
+data class DatabaseFileSizeReport(
     val mainFileBytes: Long,
     val journalBytes: Long,
     val walBytes: Long,

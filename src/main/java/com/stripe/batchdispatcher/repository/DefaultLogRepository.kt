@@ -141,7 +141,7 @@ internal class DefaultLogRepository(
                     mapper = ::LogRecordMetadata
                 )
                 LogRecordType.LOG_EVENT -> logEventQueries.oldestRecordMetadata(
-                    limit = limit,
+                    LIMIT = limit,
                     mapper = ::LogRecordMetadata
                 )
             }.executeAsList()
@@ -165,18 +165,18 @@ internal class DefaultLogRepository(
     override fun getDatabaseFileSize(): DatabaseFileSizeReport =
         when (val result = databaseFileContext.getDatabaseFileSize(batchDispatcherDbSurface.fileName)) {
             is DatabaseFileSize.Measured -> DatabaseFileSizeReport(
-                mainBytes = result.mainFileBytes,
+                mainFileBytes = result.mainFileBytes,
                 journalBytes = result.journalBytes,
                 walBytes = result.walBytes,
                 shmBytes = result.shmBytes
             )
 
             is DatabaseFileSize.Unresolvable -> DatabaseFileSizeReport(
-                mainBytes = -1,
+                mainFileBytes = -1,
                 journalBytes = -1,
                 walBytes = -1,
                 shmBytes = -1,
-                error = result.reason
+                errorMessage = result.reason
             )
         }
 

@@ -3,7 +3,7 @@ package com.stripe.batchdispatcher.repository
 /**
  * The generated equals and hashCode compare protobufData by reference, not content.
  */
-internal data class LogRecord(
+data class LogRecord(
     val uuid: String,
     val protobufData: ByteArray,
     val timestamp: Long,

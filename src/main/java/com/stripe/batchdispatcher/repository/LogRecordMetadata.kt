@@ -3,7 +3,7 @@ package com.stripe.batchdispatcher.repository
 /**
  * Same fields as LogRecord except the payload, so equality is fully structural.
  */
-internal data class LogRecordMetadata(
+data class LogRecordMetadata(
     val uuid: String,
 
     val sizeBytes: Long,

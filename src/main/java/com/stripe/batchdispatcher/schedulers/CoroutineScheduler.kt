@@ -56,4 +56,8 @@ class CoroutineScheduler(
       }
     }
   }
+
+    private companion object {
+        const val TAG = "CoroutineScheduler"
+    }
 }

@@ -7,7 +7,7 @@ import okhttp3.EventListener
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
-internal abstract class AbstractOkHttpClientProvider(
+abstract class AbstractOkHttpClientProvider(
     private val interceptors: Set<Interceptor>,
     private val eventListenerFactory: Optional<EventListener.Factory>
 ) : OkHttpClientProvider {

@@ -6,7 +6,7 @@ import okhttp3.EventListener
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
-internal class AwsOkHttpClientProvider(
+class AwsOkHttpClientProvider(
     interceptors: Set<Interceptor>,
     eventListenerFactory: Optional<EventListener.Factory>
 ) : AbstractOkHttpClientProvider(interceptors, eventListenerFactory) {

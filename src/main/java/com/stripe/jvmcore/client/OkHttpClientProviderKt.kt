@@ -4,7 +4,7 @@ package com.stripe.jvmcore.client
  * Reads a system property via android.os.SystemProperties, falling back to JVM system
  * properties. Returns null if the value is empty.
  */
-private fun getSystemProperty(key: String): String? {
+internal fun getSystemProperty(key: String): String? {
     return try {
         // Reflection avoids an Android compile dependency. Off Android this throws
         // ClassNotFoundException and JVM properties are read instead.

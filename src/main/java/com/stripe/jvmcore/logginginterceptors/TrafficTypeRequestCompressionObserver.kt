@@ -66,4 +66,25 @@ class TrafficTypeRequestCompressionObserver(
             )
         }
     }
+
+    /**
+     * One line naming the request, what happened to its body, and the byte counts.
+     */
+    private fun buildMessage(
+        request: Request,
+        originalBytes: Long,
+        compressedBytes: Long,
+        action: String
+    ): String = "$action: ${request.method} ${request.url} ($originalBytes bytes -> $compressedBytes bytes)"
+
+    /**
+     * Failures of logging and reporting are ignored, so they never reach the request.
+     */
+    private fun runObserverCallback(block: () -> Unit) {
+        try {
+            block()
+        } catch (e: Throwable) {
+            // failures of the callback are ignored
+        }
+    }
 }

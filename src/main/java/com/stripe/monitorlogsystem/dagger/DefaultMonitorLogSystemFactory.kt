@@ -31,9 +31,9 @@ object DefaultMonitorLogSystemFactory : MonitorLogSystemFactory {
     ): MonitorLogSystem = DefaultMonitorLogSystem(
         onDiskMonitorLogRepository = onDiskMonitorLogRepository(),
         clock = clock(),
-        monitorLogFeatureFlagProvider = monitorLogSystemFeatureFlagRepository(),
-        eventFactory = logSystemEventFactory(),
-        dispatcher = logDispatcher(),
+        monitorLogSystemFeatureFlagRepository = monitorLogSystemFeatureFlagRepository(),
+        logSystemEventFactory = logSystemEventFactory(),
+        logDispatcher = logDispatcher(),
         coroutineScope = coroutineScope(),
         // Defaults to ten minutes when no override is provided.
         uploadIntervalMs = overrideUploadIntervalMs() ?: 600_000L

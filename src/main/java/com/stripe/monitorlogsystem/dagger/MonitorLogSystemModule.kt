@@ -106,8 +106,8 @@ class MonitorLogSystemModule(
     ): MonitorLogDispatcher =
         DefaultMonitorLogDispatcher(
             logWriter = logWriter,
-            inMemoryMonitorLogAnalyticsUpload = uploadProxySpanPb,
-            inMemoryMonitorLogObservabilityUpload = uploadObservabilityData,
+            uploadProxySpanPb = uploadProxySpanPb,
+            uploadObservabilityData = uploadObservabilityData,
             inMemoryMonitorLogRepository = inMemoryMonitorLogRepository,
             isNetworkAvailableProvider = isNetworkAvailableProvider,
             onDiskMonitorLogRepository = onDiskMonitorLogRepository

@@ -1,6 +1,6 @@
 package com.stripe.monitorlogsystem.data
 
-import com.stripe.monitorlogsystem.data.public_.getSchema
+import com.stripe.monitorlogsystem.data.public_.schema
 import com.stripe.monitorlogsystem.data.public_.newInstance
 import com.stripe.stripeterminal.app.cash.sqldelight.db.QueryResult
 import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlDriver
@@ -19,7 +19,7 @@ public interface MonitorDb {
      * Getter, so getSchema runs on every access; nothing is cached here.
      */
     public val Schema: SqlSchema<QueryResult.Value<Unit>>
-      get() = MonitorDb::class.getSchema()
+      get() = MonitorDb::class.schema
 
     /**
      * Lets callers write MonitorDb(driver).

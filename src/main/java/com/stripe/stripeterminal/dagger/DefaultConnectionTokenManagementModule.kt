@@ -20,11 +20,14 @@ object DefaultConnectionTokenManagementModule {
 
     @Singleton
     @Provides
-    fun provideEpochProvider(): () -> Long = {
+    fun provideEpochProvider(): () -> Long = ::a
+
+    /** The epoch provider's body: the current time in epoch milliseconds. */
+    @JvmStatic
+    fun a(): Long =
         Instant
             .now()
             .toEpochMilli()
-    }
 
     /**
      * Binds an unqualified Long, so any plain Long request here gets 60000 (60 s).

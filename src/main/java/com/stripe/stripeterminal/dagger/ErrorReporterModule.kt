@@ -35,13 +35,7 @@ class ErrorReporterModule {
             "release",
             errorReporterTagsProvider = errorReporterTagsProvider,
             shouldSendStripeStackFrames = false,
-            shouldDropEvent = { throwable ->
-                throwable?.stackTrace?.none {
-                    // The prefix match covers every com.stripe subpackage. The lambda returns true
-                    // for a null throwable or a stack with such a frame, and false otherwise.
-                    it.className.startsWith("com.stripe.")
-                } != true
-            }
+            shouldDropEvent = ::a
         )
 
     /**
@@ -53,4 +47,15 @@ class ErrorReporterModule {
         @AppScope appScope: CoroutineScope,
         terminalStatusManager: TerminalStatusManager
     ): ErrorReporterTagsProvider = SdkErrorReporterTagsProvider(appScope, terminalStatusManager)
+
+    companion object {
+        /** Whether an error event is dropped instead of reported. */
+        @JvmStatic
+        fun a(throwable: Throwable?): Boolean =
+            throwable?.stackTrace?.none {
+                // The prefix match covers every com.stripe subpackage. This returns true for a
+                // null throwable or a stack with such a frame, and false otherwise.
+                it.className.startsWith("com.stripe.")
+            } != true
+    }
 }

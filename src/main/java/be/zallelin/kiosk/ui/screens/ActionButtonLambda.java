@@ -14,7 +14,7 @@ public final /* synthetic */ class ActionButtonLambda implements Function2 {
     public final /* synthetic */ Function0 onClick;
     public final /* synthetic */ String text;
     public final /* synthetic */ Function0 onSecondaryClick;
-    public final /* synthetic */ androidx.compose.ui.l_2 modifier;
+    public final /* synthetic */ androidx.compose.ui.Modifier modifier;
     public final /* synthetic */ boolean enabled;
     public final /* synthetic */ KioskIcon icon;
     public final /* synthetic */ boolean highlighted;
@@ -22,7 +22,7 @@ public final /* synthetic */ class ActionButtonLambda implements Function2 {
     public final /* synthetic */ int defaultsMask;
 
 
-    public /* synthetic */ ActionButtonLambda(Function0 onClick, String str, Function0 onSecondaryClick, androidx.compose.ui.l_2 modifier, boolean z, KioskIcon icon, boolean z_0, int changedFlags, int defaultsMask) {
+    public /* synthetic */ ActionButtonLambda(Function0 onClick, String str, Function0 onSecondaryClick, androidx.compose.ui.Modifier modifier, boolean z, KioskIcon icon, boolean z_0, int changedFlags, int defaultsMask) {
         this.onClick = onClick;
         this.text = str;
         this.onSecondaryClick = onSecondaryClick;
@@ -37,7 +37,7 @@ public final /* synthetic */ class ActionButtonLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 m_2Var = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer m_2Var = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The int in obj2 is ignored. The low bit of changedFlags is always set before passing it
         // on, and defaultsMask goes through unchanged.

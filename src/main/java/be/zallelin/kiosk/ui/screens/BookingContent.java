@@ -43,11 +43,11 @@ public final class BookingContent implements Function2 {
         // receive the same values in the same order.
         switch (this.caseIndex) {
             case 0:
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ChecksState.showBookingDate(this.flowState, this.flow, this.stateOwner, this.expanded, this.payment, this.details, this.time, composer, androidx.compose.runtime.j.s(32841));
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.m_2 composer2 = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 ChecksState.WelcomeScreen(this.flowState, this.flow, this.stateOwner, this.expanded, this.payment, this.details, this.time, composer2, androidx.compose.runtime.j.s(1));
                 return Unit.INSTANCE;
         }

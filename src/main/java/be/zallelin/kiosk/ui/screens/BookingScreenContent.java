@@ -72,25 +72,25 @@ public final class BookingScreenContent implements Function2 {
       final KioskConfig config = (KioskConfig) this.config;
       final ColorScheme colors = (ColorScheme) this.colors;
       final FlowState navigation = (FlowState) this.navigation;
-      androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
       int changed = (Integer) p2;
-      androidx.compose.runtime.k0_2 composerImpl = (androidx.compose.runtime.k0_2) composer;
-      androidx.compose.ui.node.n_2 applier = composerImpl.a_4;
-      if (composerImpl.O(changed & 1, (changed & 3) != 2)) {
-        v.e_2 top = v.g_2.b;
-        androidx.compose.ui.c_2 start = androidx.compose.ui.a_2.m;
+      androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+      androidx.compose.runtime.Applier applier = composerImpl.getApplier();
+      if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        androidx.compose.foundation.layout.Arrangement.Vertical top = v.g_2.b;
+        androidx.compose.ui.Alignment.Horizontal start = androidx.compose.ui.a_2.m;
         // Outer column: route, then fare and payment rows.
-        v.x_2 columnAlignment = v.v_2.a(top, start, composer, 0);
-        int hashCode = Long.hashCode(composerImpl.T);
-        androidx.compose.runtime.u1_2 locals = composerImpl.l();
-        androidx.compose.ui.i modifier = androidx.compose.ui.i.a;
-        androidx.compose.ui.l_2 columnModifier = androidx.compose.ui.h_2.a(composer, modifier);
+        androidx.compose.ui.layout.MeasurePolicy columnAlignment = v.v_2.a(top, start, composer, 0);
+        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+        androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
+        androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.h_2.a(composer, modifier);
         Function0 createNode = androidx.compose.ui.node.f_2.b;
-        composerImpl.Z();
-        if (composerImpl.S) {
-          composerImpl.k(createNode);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+          composerImpl.createNode(createNode);
         } else {
-          composerImpl.j0();
+          composerImpl.useNode();
         }
         Function2 setPolicy = androidx.compose.ui.node.f_2.e;
         androidx.compose.runtime.j.p(composer, columnAlignment, setPolicy);
@@ -112,15 +112,15 @@ public final class BookingScreenContent implements Function2 {
         // passed as it is.
         ScreenComponents.StyledText(str, str2, str3, str4 == null ? strings.dropoffUnsetText() : str4, null, 0L, 0L, 0L, null, composer, 0, 1008);
         v.i.b(composer, v.v0_2.c(modifier, styles.gap));
-        v.s0_2 rowAlignment = v.r0_2.a(v.g_2.g(styles.gapLarge), androidx.compose.ui.a_2.j, composer, 0);
-        int hashCode2 = Long.hashCode(composerImpl.T);
-        androidx.compose.runtime.u1_2 rowLocals = composerImpl.l();
-        androidx.compose.ui.l_2 rowModifier = androidx.compose.ui.h_2.a(composer, modifier);
-        composerImpl.Z();
-        if (composerImpl.S) {
-          composerImpl.k(createNode);
+        androidx.compose.ui.layout.MeasurePolicy rowAlignment = v.r0_2.a(v.g_2.g(styles.gapLarge), androidx.compose.ui.a_2.j, composer, 0);
+        int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+        androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.h_2.a(composer, modifier);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+          composerImpl.createNode(createNode);
         } else {
-          composerImpl.j0();
+          composerImpl.useNode();
         }
         androidx.compose.runtime.j.p(composer, rowAlignment, setPolicy);
         androidx.compose.runtime.j.p(composer, rowLocals, setLocals);
@@ -129,16 +129,16 @@ public final class BookingScreenContent implements Function2 {
         // The fare block is drawn only when showFare is on and a fare exists. A null fare hides it
         // even with showFare set, while the payment block below is always drawn.
         if (config.features.showFare && fare != null) {
-          composerImpl.W(-699146618);
-          v.x_2 columnAlignment2 = v.v_2.a(top, start, composer, 0);
-          int hashCode4 = Long.hashCode(composerImpl.T);
-          androidx.compose.runtime.u1_2 fareLocals = composerImpl.l();
-          androidx.compose.ui.l_2 fareModifier = androidx.compose.ui.h_2.a(composer, modifier);
-          composerImpl.Z();
-          if (composerImpl.S) {
-            composerImpl.k(createNode);
+          composerImpl.startReplaceGroup(-699146618);
+          androidx.compose.ui.layout.MeasurePolicy columnAlignment2 = v.v_2.a(top, start, composer, 0);
+          int hashCode4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+          androidx.compose.runtime.CompositionLocalMap fareLocals = composerImpl.getCurrentCompositionLocalMap();
+          androidx.compose.ui.Modifier fareModifier = androidx.compose.ui.h_2.a(composer, modifier);
+          composerImpl.startReusableNode();
+          if (composerImpl.getInserting()) {
+            composerImpl.createNode(createNode);
           } else {
-            composerImpl.j0();
+            composerImpl.useNode();
           }
           androidx.compose.runtime.j.p(composer, columnAlignment2, setPolicy);
           androidx.compose.runtime.j.p(composer, fareLocals, setLocals);
@@ -148,29 +148,29 @@ public final class BookingScreenContent implements Function2 {
           // of fare.
           final String str5 = booking.fixedFare ? strings.fixedFareLabel() : strings.estimatedFareLabel();
           final androidx.compose.runtime.z2_2 typographyLocal = AppTypography.titleMediumStyle;
-          f1.j0_2 labelStyle = ((Typography) composerImpl.j(typographyLocal)).labelStyle;
+          androidx.compose.ui.text.TextStyle labelStyle = ((Typography) composerImpl.consume(typographyLocal)).labelStyle;
           b0.o_2.b(str5, null, colors.labelColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
           final ZoneId brussels = Formats.BRUSSELS;
           // fare is non-null here because of the check above; the currency comes from the booking
           // and the locale from the flow state.
           String fareText = Formats.formatMoney(fare, booking.currency, navigation.locale);
-          f1.j0_2 valueStyle = ((Typography) composerImpl.j(typographyLocal)).valueStyle;
+          androidx.compose.ui.text.TextStyle valueStyle = ((Typography) composerImpl.consume(typographyLocal)).valueStyle;
           b0.o_2.b(fareText, null, colors.valueColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 131066);
-          composerImpl.p(true);
-          composerImpl.p(false);
+          composerImpl.endNode();
+          composerImpl.endReplaceGroup();
         } else {
-          composerImpl.W(-698815073);
-          composerImpl.p(false);
+          composerImpl.startReplaceGroup(-698815073);
+          composerImpl.endReplaceGroup();
         }
-        v.x_2 verticalAlignment = v.v_2.a(top, start, composer, 0);
-        int hashCode3 = Long.hashCode(composerImpl.T);
-        androidx.compose.runtime.u1_2 paymentLocals = composerImpl.l();
-        androidx.compose.ui.l_2 paymentModifier = androidx.compose.ui.h_2.a(composer, modifier);
-        composerImpl.Z();
-        if (composerImpl.S) {
-          composerImpl.k(createNode);
+        androidx.compose.ui.layout.MeasurePolicy verticalAlignment = v.v_2.a(top, start, composer, 0);
+        int hashCode3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap paymentLocals = composerImpl.getCurrentCompositionLocalMap();
+        androidx.compose.ui.Modifier paymentModifier = androidx.compose.ui.h_2.a(composer, modifier);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+          composerImpl.createNode(createNode);
         } else {
-          composerImpl.j0();
+          composerImpl.useNode();
         }
         androidx.compose.runtime.j.p(composer, verticalAlignment, setPolicy);
         androidx.compose.runtime.j.p(composer, paymentLocals, setLocals);
@@ -178,25 +178,25 @@ public final class BookingScreenContent implements Function2 {
         androidx.compose.runtime.j.p(composer, paymentModifier, setModifier);
         final String str6 = strings.paymentLabel();
         final androidx.compose.runtime.z2_2 typographyLocal = AppTypography.titleMediumStyle;
-        f1.j0_2 labelStyle = ((Typography) composerImpl.j(typographyLocal)).labelStyle;
+        androidx.compose.ui.text.TextStyle labelStyle = ((Typography) composerImpl.consume(typographyLocal)).labelStyle;
         b0.o_2.b(str6, null, colors.labelColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
         // The status text comes from the booking through paymentStatusText and is shown in both
         // fare cases.
         String statusText = WizardScreensKt.paymentStatusText(booking, strings);
-        f1.j0_2 valueStyle = ((Typography) composerImpl.j(typographyLocal)).valueStyle;
+        androidx.compose.ui.text.TextStyle valueStyle = ((Typography) composerImpl.consume(typographyLocal)).valueStyle;
         b0.o_2.b(statusText, null, colors.valueColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 131066);
-        composerImpl.p(true);
-        composerImpl.p(true);
-        composerImpl.p(true);
+        composerImpl.endNode();
+        composerImpl.endNode();
+        composerImpl.endNode();
       } else {
-        composerImpl.R();
+        composerImpl.skipToGroupEnd();
       }
     } else {
       // In kind 0 the four strings sit in strings, booking, styles and config, in that order, and
       // the two actions sit in colors and navigation.
       final Function0 action = (Function0) this.colors;
       final Function0 secondAction = (Function0) this.navigation;
-      WizardScreensKt.counterControl((String) this.strings, (String) this.booking, (String) this.styles, (String) this.config, action, secondAction, (androidx.compose.runtime.m_2) o, androidx.compose.runtime.j.s(1));
+      WizardScreensKt.counterControl((String) this.strings, (String) this.booking, (String) this.styles, (String) this.config, action, secondAction, (androidx.compose.runtime.Composer) o, androidx.compose.runtime.j.s(1));
     }
     return Unit.INSTANCE;
   }

@@ -28,80 +28,80 @@ public final class BookingScreenLambda implements Function2 {
         switch (this.variant) {
             case 0: {
                 FlowController flowController = (FlowController) this.captured;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 // Only the low two bits decide this: changed 2 gives false, while 0, 1 and 3 give
                 // true.
                 boolean mustRender = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                androidx.compose.runtime.k0_2 composerImpl = (androidx.compose.runtime.k0_2) composer;
-                if (composerImpl.O(forceFlag, mustRender)) {
-                    boolean controllerChanged = composerImpl.h(flowController);
-                    Object primaryAction = composerImpl.L();
-                    androidx.compose.runtime.f_2 empty = androidx.compose.runtime.l_2.a;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(mustRender, forceFlag)) {
+                    boolean controllerChanged = composerImpl.changed(flowController);
+                    Object primaryAction = composerImpl.rememberedValue();
+                    Object empty = androidx.compose.runtime.l_2.a;
                     // A new primary action is built whenever the controller check reports a change
                     // or the read value is the empty sentinel. The stored action therefore always
                     // targets the current flowController.
                     if (controllerChanged || primaryAction == empty) {
                         primaryAction = new BookingScreensKt$FullyBookedScreen$1$1$1(flowController);
-                        composerImpl.g0(primaryAction);
+                        composerImpl.updateRememberedValue(primaryAction);
                     }
                     Function0 onPrimary = (Function0) (KFunction) primaryAction;
-                    Object secondaryAction = composerImpl.L();
+                    Object secondaryAction = composerImpl.rememberedValue();
                     // The secondary action does not depend on the controller. It is created only
                     // when the read value is the empty sentinel and is reused otherwise.
                     if (secondaryAction == empty) {
                         secondaryAction = new DefaultValueProvider(11);
-                        composerImpl.g0(secondaryAction);
+                        composerImpl.updateRememberedValue(secondaryAction);
                     }
                     ButtonComponents.ActionButtons(onPrimary, null, (Function0) secondaryAction, null, false, null, false, composer, 432, 120);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 FlowController flowController = (FlowController) this.captured;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 boolean mustRender = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                androidx.compose.runtime.k0_2 composerImpl = (androidx.compose.runtime.k0_2) composer;
-                if (composerImpl.O(forceFlag, mustRender)) {
-                    boolean controllerChanged = composerImpl.h(flowController);
-                    Object primaryAction = composerImpl.L();
-                    androidx.compose.runtime.f_2 empty = androidx.compose.runtime.l_2.a;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(mustRender, forceFlag)) {
+                    boolean controllerChanged = composerImpl.changed(flowController);
+                    Object primaryAction = composerImpl.rememberedValue();
+                    Object empty = androidx.compose.runtime.l_2.a;
                     // Same rule as variant 0, but the action is bound to the ModeScreen handler.
                     if (controllerChanged || primaryAction == empty) {
                         primaryAction = new BookingScreensKt$ModeScreen$1$1$1(flowController);
-                        composerImpl.g0(primaryAction);
+                        composerImpl.updateRememberedValue(primaryAction);
                     }
                     Function0 onPrimary = (Function0) (KFunction) primaryAction;
-                    Object secondaryAction = composerImpl.L();
+                    Object secondaryAction = composerImpl.rememberedValue();
                     // Apart from its handler, variant 1 differs from variant 0 only in using
                     // DefaultValueProvider(9) instead of 11.
                     if (secondaryAction == empty) {
                         secondaryAction = new DefaultValueProvider(9);
-                        composerImpl.g0(secondaryAction);
+                        composerImpl.updateRememberedValue(secondaryAction);
                     }
                     ButtonComponents.ActionButtons(onPrimary, null, (Function0) secondaryAction, null, false, null, false, composer, 432, 120);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 FlowState flowState = (FlowState) this.captured;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 boolean mustRender = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                androidx.compose.runtime.k0_2 composerImpl = (androidx.compose.runtime.k0_2) composer;
-                if (composerImpl.O(forceFlag, mustRender)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(mustRender, forceFlag)) {
                     // priceLine is passed with flags 0, not with the incoming changed value.
                     WizardScreensKt.showPriceLine(flowState.priceLine, composer, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }

@@ -36,7 +36,7 @@ public final class BookingSummaryLambda implements Function2 {
     public final Object fifth;
 
     public BookingSummaryLambda(ColorScheme colors, Typography typography, FormFactor formFactor, LocalizedMessages messages,
-            o1.c_2 density, boolean flag, androidx.compose.runtime.internal.a_2 content) {
+            androidx.compose.ui.unit.Density density, boolean flag, androidx.compose.runtime.internal.ComposableLambda content) {
         kind = 2;
         third = colors;
         first = typography;
@@ -60,7 +60,7 @@ public final class BookingSummaryLambda implements Function2 {
     }
 
     public BookingSummaryLambda(String title, String body, LocalizedMessages messages, String primaryLabel, String secondaryLabel,
-            boolean flag, androidx.compose.runtime.internal.a_2 content, int changed) {
+            boolean flag, androidx.compose.runtime.internal.ComposableLambda content, int changed) {
         kind = 1;
         first = title;
         second = body;
@@ -82,33 +82,33 @@ public final class BookingSummaryLambda implements Function2 {
                     ColorScheme colors = (ColorScheme) third;
                     KioskConfig config = (KioskConfig) fourth;
                     FlowState state = (FlowState) fifth;
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int changed = (Integer) o2;
                     // shouldCompose is false only when the low two bits of changed are exactly 2,
                     // as for 2 or 6. Values such as 0, 1 or 3 give true.
                     boolean shouldCompose = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    androidx.compose.runtime.k0_2 composerImpl = (androidx.compose.runtime.k0_2) composer;
-                    androidx.compose.ui.node.n_2 applier = composerImpl.a_4;
-                    if (composerImpl.O(forceFlag, shouldCompose)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    androidx.compose.runtime.Applier applier = composerImpl.getApplier();
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         // outer column
-                        v.e_2 topArrangement = v.g_2.b;
-                        androidx.compose.ui.c_2 startAlignment = androidx.compose.ui.a_2.m;
-                        v.x_2 outerPolicy = v.v_2.a(topArrangement, startAlignment, composer, 0);
-                        int outerKeyHash = Long.hashCode(composerImpl.T);
-                        androidx.compose.runtime.u1_2 outerLocals = composerImpl.l();
-                        androidx.compose.ui.i modifier = androidx.compose.ui.i.a;
-                        androidx.compose.ui.l_2 outerModifier = androidx.compose.ui.h_2.a(composer, modifier);
+                        androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = v.g_2.b;
+                        androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.a_2.m;
+                        androidx.compose.ui.layout.MeasurePolicy outerPolicy = v.v_2.a(topArrangement, startAlignment, composer, 0);
+                        int outerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        androidx.compose.runtime.CompositionLocalMap outerLocals = composerImpl.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
+                        androidx.compose.ui.Modifier outerModifier = androidx.compose.ui.h_2.a(composer, modifier);
                         androidx.compose.ui.node.g_2.z0.getClass();
                         Function0 createNode = androidx.compose.ui.node.f_2.b;
                         // This opening sequence repeats for the row and for both columns. Each
                         // opening is matched by one p(true) further down, four in all, so adding
                         // or removing a node means keeping both counts equal.
-                        composerImpl.Z();
-                        if (composerImpl.S) {
-                            composerImpl.k(createNode);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(createNode);
                         } else {
-                            composerImpl.j0();
+                            composerImpl.useNode();
                         }
                         Function2 setPolicy = androidx.compose.ui.node.f_2.e;
                         androidx.compose.runtime.j.p(composer, outerPolicy, setPolicy);
@@ -122,30 +122,30 @@ public final class BookingSummaryLambda implements Function2 {
                         Function2 setModifier = androidx.compose.ui.node.f_2.c;
                         androidx.compose.runtime.j.p(composer, outerModifier, setModifier);
                         // row holding the booking code and payment columns
-                        v.s0_2 rowPolicy = v.r0_2.a(v.g_2.g(spacing), androidx.compose.ui.a_2.j, composer, 0);
-                        int rowKeyHash = Long.hashCode(composerImpl.T);
-                        androidx.compose.runtime.u1_2 rowLocals = composerImpl.l();
-                        androidx.compose.ui.l_2 rowModifier = androidx.compose.ui.h_2.a(composer, modifier);
-                        composerImpl.Z();
-                        if (composerImpl.S) {
-                            composerImpl.k(createNode);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = v.r0_2.a(v.g_2.g(spacing), androidx.compose.ui.a_2.j, composer, 0);
+                        int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.h_2.a(composer, modifier);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(createNode);
                         } else {
-                            composerImpl.j0();
+                            composerImpl.useNode();
                         }
                         androidx.compose.runtime.j.p(composer, rowPolicy, setPolicy);
                         androidx.compose.runtime.j.p(composer, rowLocals, setLocals);
                         f1.f0_2.s(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
                         androidx.compose.runtime.j.p(composer, rowModifier, setModifier);
                         // booking code column
-                        v.x_2 codePolicy = v.v_2.a(topArrangement, startAlignment, composer, 0);
-                        int codeKeyHash = Long.hashCode(composerImpl.T);
-                        androidx.compose.runtime.u1_2 codeLocals = composerImpl.l();
-                        androidx.compose.ui.l_2 codeModifier = androidx.compose.ui.h_2.a(composer, modifier);
-                        composerImpl.Z();
-                        if (composerImpl.S) {
-                            composerImpl.k(createNode);
+                        androidx.compose.ui.layout.MeasurePolicy codePolicy = v.v_2.a(topArrangement, startAlignment, composer, 0);
+                        int codeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        androidx.compose.runtime.CompositionLocalMap codeLocals = composerImpl.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier codeModifier = androidx.compose.ui.h_2.a(composer, modifier);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(createNode);
                         } else {
-                            composerImpl.j0();
+                            composerImpl.useNode();
                         }
                         androidx.compose.runtime.j.p(composer, codePolicy, setPolicy);
                         androidx.compose.runtime.j.p(composer, codeLocals, setLocals);
@@ -153,37 +153,37 @@ public final class BookingSummaryLambda implements Function2 {
                         androidx.compose.runtime.j.p(composer, codeModifier, setModifier);
                         String codeLabel = messages.bookingCodeLabel();
                         androidx.compose.runtime.z2_2 typographyLocal = AppTypography.LocalTypography;
-                        androidx.compose.runtime.k0_2 currentComposer = (androidx.compose.runtime.k0_2) composer;
-                        f1.j0_2 codeLabelStyle = ((Typography) currentComposer.j(typographyLocal)).label;
+                        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
+                        androidx.compose.ui.text.TextStyle codeLabelStyle = ((Typography) currentComposer.consume(typographyLocal)).label;
                         b0.o_2.b(codeLabel, null, colors.labelColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, codeLabelStyle, composer, 0, 0, 131066);
                         ZoneId zone = Formats.zone;
                         String code = booking.code;
                         Integer price = booking.price;
                         // The code is shown through formatSpacedCode, not as the raw booking code.
                         String formattedCode = Formats.formatSpacedCode(code);
-                        f1.j0_2 codeStyle = ((Typography) currentComposer.j(typographyLocal)).display;
+                        androidx.compose.ui.text.TextStyle codeStyle = ((Typography) currentComposer.consume(typographyLocal)).display;
                         b0.o_2.b(formattedCode, null, colors.textColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, codeStyle, composer, 0, 0, 131066);
-                        composerImpl.p(true);
+                        composerImpl.endNode();
                         // payment column
-                        v.x_2 paymentPolicy = v.v_2.a(topArrangement, startAlignment, composer, 0);
-                        int paymentKeyHash = Long.hashCode(composerImpl.T);
-                        androidx.compose.runtime.u1_2 paymentLocals = composerImpl.l();
-                        androidx.compose.ui.l_2 paymentModifier = androidx.compose.ui.h_2.a(composer, modifier);
-                        composerImpl.Z();
-                        if (composerImpl.S) {
-                            composerImpl.k(createNode);
+                        androidx.compose.ui.layout.MeasurePolicy paymentPolicy = v.v_2.a(topArrangement, startAlignment, composer, 0);
+                        int paymentKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        androidx.compose.runtime.CompositionLocalMap paymentLocals = composerImpl.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier paymentModifier = androidx.compose.ui.h_2.a(composer, modifier);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(createNode);
                         } else {
-                            composerImpl.j0();
+                            composerImpl.useNode();
                         }
                         androidx.compose.runtime.j.p(composer, paymentPolicy, setPolicy);
                         androidx.compose.runtime.j.p(composer, paymentLocals, setLocals);
                         f1.f0_2.s(paymentKeyHash, composer, setKeyHash, composer, applyKeyHash);
                         androidx.compose.runtime.j.p(composer, paymentModifier, setModifier);
                         String paymentLabel = messages.paymentLabel();
-                        f1.j0_2 paymentLabelStyle = ((Typography) currentComposer.j(typographyLocal)).label;
+                        androidx.compose.ui.text.TextStyle paymentLabelStyle = ((Typography) currentComposer.consume(typographyLocal)).label;
                         b0.o_2.b(paymentLabel, null, colors.labelColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, paymentLabelStyle, composer, 0, 0, 131066);
                         String statusText = ChecksState.paymentStatusText(booking, messages);
-                        f1.j0_2 statusStyle = ((Typography) currentComposer.j(typographyLocal)).body;
+                        androidx.compose.ui.text.TextStyle statusStyle = ((Typography) currentComposer.consume(typographyLocal)).body;
                         b0.o_2.b(statusText, null, colors.textColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, statusStyle, composer, 0, 0, 131066);
                         // The price is shown only when the config enables it and the booking
                         // carries one. A null price leaves the column with the label and status
@@ -192,34 +192,34 @@ public final class BookingSummaryLambda implements Function2 {
                             // Each branch of this if passes its own key to W and ends with
                             // p(false), including the empty branch. A new branch needs a key not
                             // used elsewhere here.
-                            composerImpl.W(550278406);
+                            composerImpl.startReplaceGroup(550278406);
                             // Money is formatted with the booking's currency and the session
                             // language from state.lang.
                             String priceText = Formats.formatMoney(price, booking.currency, state.lang);
-                            f1.j0_2 priceStyle = ((Typography) currentComposer.j(typographyLocal)).body;
+                            androidx.compose.ui.text.TextStyle priceStyle = ((Typography) currentComposer.consume(typographyLocal)).body;
                             b0.o_2.b(priceText, null, colors.textColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, priceStyle, composer, 0, 0, 131066);
-                            composerImpl.p(false);
+                            composerImpl.endReplaceGroup();
                         } else {
-                            composerImpl.W(550407862);
-                            composerImpl.p(false);
+                            composerImpl.startReplaceGroup(550407862);
+                            composerImpl.endReplaceGroup();
                         }
-                        composerImpl.p(true);
-                        composerImpl.p(true);
+                        composerImpl.endNode();
+                        composerImpl.endNode();
                         if (flag) {
-                            composerImpl.W(1479225545);
+                            composerImpl.startReplaceGroup(1479225545);
                             v.i.b(composer, v.v0_2.c(modifier, spacing));
                             String payload = booking.payload;
                             // A null payload is drawn as an empty string. The size is 112 on the
                             // COMPACT form factor and 170 on every other.
                             ChecksState.StepHeader(payload == null ? "" : payload, dimens.formFactor == FormFactor.COMPACT ? 112 : 170, null, composer, 0);
-                            composerImpl.p(false);
+                            composerImpl.endReplaceGroup();
                         } else {
-                            composerImpl.W(1479406213);
-                            composerImpl.p(false);
+                            composerImpl.startReplaceGroup(1479406213);
+                            composerImpl.endReplaceGroup();
                         }
-                        composerImpl.p(true);
+                        composerImpl.endNode();
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -229,8 +229,8 @@ public final class BookingSummaryLambda implements Function2 {
                     String body = (String) second;
                     String primaryLabel = (String) third;
                     String secondaryLabel = (String) fourth;
-                    androidx.compose.runtime.internal.a_2 content = (androidx.compose.runtime.internal.a_2) fifth;
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+                    androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) fifth;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     ((Integer) o2).getClass();
                     // The incoming changed value is ignored, and a fixed flag value is passed
                     // instead.
@@ -243,33 +243,33 @@ public final class BookingSummaryLambda implements Function2 {
                     ColorScheme colors = (ColorScheme) third;
                     Typography typography = (Typography) first;
                     FormFactor factor = (FormFactor) second;
-                    o1.c_2 density = (o1.c_2) fourth;
-                    androidx.compose.runtime.internal.a_2 content = (androidx.compose.runtime.internal.a_2) fifth;
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+                    androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) fourth;
+                    androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) fifth;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int changed = (Integer) o2;
                     boolean shouldCompose = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    androidx.compose.runtime.k0_2 composerImpl = (androidx.compose.runtime.k0_2) composer;
-                    if (composerImpl.O(forceFlag, shouldCompose)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         // Colors, typography, dimensions, strings, density and kiosk mode are all
                         // provided to content in a single call.
-                        androidx.compose.runtime.z1_2 colorsValue = AppTypography.LocalColors.a(colors);
-                        androidx.compose.runtime.z1_2 typographyValue = AppTypography.LocalTypography.a(typography);
+                        androidx.compose.runtime.ProvidedValue colorsValue = AppTypography.LocalColors.a(colors);
+                        androidx.compose.runtime.ProvidedValue typographyValue = AppTypography.LocalTypography.a(typography);
                         androidx.compose.runtime.z2_2 dimensLocal = AppTypography.LocalDimens;
                         // dimensions are recomputed only when the form factor changes
-                        boolean factorChanged = composerImpl.d(factor.ordinal());
-                        Object dimens = composerImpl.L();
+                        boolean factorChanged = composerImpl.changed(factor.ordinal());
+                        Object dimens = composerImpl.rememberedValue();
                         // Dimensions are also computed when the stored value is still l_2.a. The
                         // result is stored with g0, so later passes with the same form factor
                         // reuse it.
                         if (factorChanged || dimens == androidx.compose.runtime.l_2.a) {
                             dimens = AppTypography.dimensFor(factor);
-                            composerImpl.g0(dimens);
+                            composerImpl.updateRememberedValue(dimens);
                         }
-                        androidx.compose.runtime.j.b(new androidx.compose.runtime.z1_2[]{colorsValue, typographyValue, dimensLocal.a((KioskDimens) dimens),
+                        androidx.compose.runtime.j.b(new androidx.compose.runtime.ProvidedValue[]{colorsValue, typographyValue, dimensLocal.a((KioskDimens) dimens),
                                 AppTypography.LocalStrings.a(messages), androidx.compose.ui.platform.b1_2.h.a(density), ThemeLocals.LocalKioskMode.a(flag)}, content, composer, 8);
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -6,6 +6,17 @@ import app.design.KioskDimens
 import app.design.KioskTypography
 import app.messages.LocalizedMessages
 import be.zallelin.kiosk.ui.theme.KioskIcon
+import androidx.compose.runtime.O
+import androidx.compose.runtime.R
+import androidx.compose.runtime.S
+import androidx.compose.runtime.T
+import androidx.compose.runtime.W
+import androidx.compose.runtime.Z
+import androidx.compose.runtime.j
+import androidx.compose.runtime.j0
+import androidx.compose.runtime.k
+import androidx.compose.runtime.l
+import androidx.compose.runtime.p
 
 class CheckmarkPressableContent(
     val checked: Boolean,

@@ -2,6 +2,8 @@ package be.zallelin.kiosk.ui.screens
 
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import theme.KioskColors
+import androidx.compose.runtime.O
+import androidx.compose.runtime.R
 
 /**
  * Row content with a right chevron. Variant 0 uses ink at size 24, and any other variant uses

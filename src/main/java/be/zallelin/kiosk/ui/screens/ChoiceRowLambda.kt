@@ -3,6 +3,15 @@ package be.zallelin.kiosk.ui.screens
 import be.zallelin.kiosk.kiosk.Diagnostics
 
 import choice.ChoiceLabelKt
+import androidx.compose.runtime.O
+import androidx.compose.runtime.R
+import androidx.compose.runtime.S
+import androidx.compose.runtime.T
+import androidx.compose.runtime.Z
+import androidx.compose.runtime.j0
+import androidx.compose.runtime.k
+import androidx.compose.runtime.l
+import androidx.compose.runtime.p
 
 /**
  * `kind` fixes what `content` must be: Diagnostics for 0 and a composable body otherwise. The

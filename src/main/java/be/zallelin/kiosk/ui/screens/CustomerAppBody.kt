@@ -16,6 +16,21 @@ import theme.KioskColors
 import app.design.KioskDimens
 import theme.KioskThemeLocals
 import widgets.KioskWidgets
+import androidx.compose.runtime.L
+import androidx.compose.runtime.O
+import androidx.compose.runtime.R
+import androidx.compose.runtime.S
+import androidx.compose.runtime.T
+import androidx.compose.runtime.W
+import androidx.compose.runtime.Z
+import androidx.compose.runtime.g
+import androidx.compose.runtime.g0
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.j0
+import androidx.compose.runtime.k
+import androidx.compose.runtime.l
+import androidx.compose.runtime.p
 
 /**
  * Draws the whole customer screen: the animated step content, then the busy overlay, then at most

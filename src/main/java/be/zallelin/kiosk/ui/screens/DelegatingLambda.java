@@ -35,7 +35,7 @@ public final class DelegatingLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags = androidx.compose.runtime.j.s(this.changed | 1);
                 // Variant 0 expects first to fourth to be FlowView, FlowController, Brand and
@@ -44,27 +44,27 @@ public final class DelegatingLambda implements Function2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags = androidx.compose.runtime.j.s(this.changed | 1);
                 // Variant 1 expects the icon, two strings, then the content lambda.
-                WizardScreensKt.drawIconLabel((KioskIcon) this.first, (String) this.second, (String) this.third, (androidx.compose.runtime.internal.a_2) this.fourth, composer, flags);
+                WizardScreensKt.drawIconLabel((KioskIcon) this.first, (String) this.second, (String) this.third, (androidx.compose.runtime.internal.ComposableLambda) this.fourth, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags = androidx.compose.runtime.j.s(this.changed | 1);
                 // Variant 2 expects the state, the text, a modifier, then the content.
-                WizardScreensKt.WizardPanel((WizardState) this.first, (LocalizedText) this.second, (androidx.compose.ui.l_2) this.third, (androidx.compose.runtime.internal.a_2) this.fourth, composer, flags);
+                WizardScreensKt.WizardPanel((WizardState) this.first, (LocalizedText) this.second, (androidx.compose.ui.Modifier) this.third, (androidx.compose.runtime.internal.ComposableLambda) this.fourth, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // In the default branch first is the content lambda itself, and second to fourth
                 // are handed to it as its three arguments.
-                androidx.compose.runtime.internal.a_2 content = (androidx.compose.runtime.internal.a_2) this.first;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.first;
                 int flags = androidx.compose.runtime.j.s(this.changed) | 1;
                 content.f(this.second, this.third, this.fourth, composer, flags);
                 return kotlin.Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class DualModeLambda implements Function2 {
    @Override
    public final Object invoke(Object o, Object o1) {
       int mode = this.mode;
-      androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
       ((Integer) o1).getClass();
       switch (mode) {
          case 0:

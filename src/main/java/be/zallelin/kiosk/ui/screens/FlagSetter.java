@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FlagSetter implements Function0 {
     public final int mode;
-    public final androidx.compose.runtime.g1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public FlagSetter(androidx.compose.runtime.g1_2 state, int mode) {
+    public FlagSetter(androidx.compose.runtime.MutableState state, int mode) {
         this.mode = mode;
         this.state = state;
     }

@@ -27,7 +27,7 @@ public final class FlowScreenLambda implements Function2 {
         flow,
         enabled,
         step,
-        (androidx.compose.runtime.m_2) composerArg,
+        (androidx.compose.runtime.Composer) composerArg,
         changedFlags
     );
     return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package be.zallelin.kiosk.ui.screens;
 
 import androidx.compose.runtime.j;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 import be.zallelin.kiosk.flow.FlowController;
 import be.zallelin.kiosk.flow.FlowView;
 import kotlin.Unit;
@@ -16,20 +16,20 @@ public final class FlowScreenLambda2 implements Function2 {
     public final FlowController flowController;
     public final Brand brand;
     public final String title;
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String subtitle;
     public final boolean enabled;
     public final boolean visible;
     public final boolean selected;
     public final Function2 content;
-    public final androidx.compose.runtime.internal.a_2 body;
+    public final androidx.compose.runtime.internal.ComposableLambda body;
     public final int changedFlags;
     public final int defaultFlags;
 
     public FlowScreenLambda2(FlowView flowView, FlowController flowController, Brand brand,
-                             String title, androidx.compose.ui.l_2 modifier, String subtitle,
+                             String title, androidx.compose.ui.Modifier modifier, String subtitle,
                              boolean enabled, boolean visible, boolean selected,
-                             Function2 content, androidx.compose.runtime.internal.a_2 body, int changedFlags,
+                             Function2 content, androidx.compose.runtime.internal.ComposableLambda body, int changedFlags,
                              int defaultFlags) {
         this.flowView = flowView;
         this.flowController = flowController;

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final /* synthetic */ class FlowScreenLambda3 implements Function2 {
     public final /* synthetic */ FlowView flowState;
-    public final /* synthetic */ androidx.compose.ui.l_2 modifier;
+    public final /* synthetic */ androidx.compose.ui.Modifier modifier;
     public final /* synthetic */ boolean enabled;
     public final /* synthetic */ int changedFlags;
     public final /* synthetic */ int defaultsMask;
 
 
-    public /* synthetic */ FlowScreenLambda3(FlowView flowState, androidx.compose.ui.l_2 modifier, boolean z, int changedFlags, int defaultsMask) {
+    public /* synthetic */ FlowScreenLambda3(FlowView flowState, androidx.compose.ui.Modifier modifier, boolean z, int changedFlags, int defaultsMask) {
         this.flowState = flowState;
         this.modifier = modifier;
         this.enabled = z;
@@ -27,7 +27,7 @@ public final /* synthetic */ class FlowScreenLambda3 implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 m_2Var = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer m_2Var = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The incoming int is discarded. The flags are always rebuilt from changedFlags with the
         // low bit set.

@@ -8,6 +8,16 @@ import theme.KioskColors
 import app.design.KioskDimens
 import theme.KioskTheme
 import theme.KioskTypography
+import androidx.compose.runtime.O
+import androidx.compose.runtime.R
+import androidx.compose.runtime.S
+import androidx.compose.runtime.T
+import androidx.compose.runtime.Z
+import androidx.compose.runtime.j
+import androidx.compose.runtime.j0
+import androidx.compose.runtime.k
+import androidx.compose.runtime.l
+import androidx.compose.runtime.p
 
 /**
  * Two row bodies are chosen by `kind`: 0 draws the check icon with the confirmed label, and any

@@ -3,7 +3,7 @@ package be.zallelin.kiosk.ui.screens;
 import be.zallelin.kiosk.ui.theme.KioskIcon;
 
 import androidx.compose.runtime.j;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -12,6 +12,17 @@ import androidx.compose.ui.h_2
 import androidx.compose.ui.node.f_2
 import androidx.compose.runtime.j
 import org.slf4j.helpers.d_2
+import androidx.compose.runtime.O
+import androidx.compose.runtime.R
+import androidx.compose.runtime.S
+import androidx.compose.runtime.T
+import androidx.compose.runtime.W
+import androidx.compose.runtime.Z
+import androidx.compose.runtime.a_4
+import androidx.compose.runtime.j0
+import androidx.compose.runtime.k
+import androidx.compose.runtime.l
+import androidx.compose.runtime.p
 
 /**
  * A row with a leading icon, a title and subtitle column, and a trailing arrow. The title and the

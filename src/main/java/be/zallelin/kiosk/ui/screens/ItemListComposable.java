@@ -26,7 +26,7 @@ public final class ItemListComposable implements Function2 {
 
    @Override
    public final Object invoke(Object o, Object o1) {
-      androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
       ((Integer) o1).getClass();
       // The o1 argument is only unboxed; BookingList always receives s(65), whatever changed value
       // the caller or the constructor supplied.

@@ -31,7 +31,7 @@ public final class ItemsScreenLambda implements Function2 {
 
    @Override
    public final Object invoke(Object o, Object o1) {
-      androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
       ((Integer) o1).getClass();
       // Only the captured changed value, with bit 0 forced on, reaches editLines. The value passed
       // to invoke is unboxed and then dropped.

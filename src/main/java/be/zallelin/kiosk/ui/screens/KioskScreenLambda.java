@@ -5,7 +5,7 @@ import be.zallelin.kiosk.kiosk.AdminState;
 import app.messages.LocalizedText;
 
 import androidx.compose.runtime.j;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

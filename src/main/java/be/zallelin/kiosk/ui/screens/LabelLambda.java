@@ -27,7 +27,7 @@ public final /* synthetic */ class LabelLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 m_2Var = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer m_2Var = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         int i = androidx.compose.runtime.j.s(this.changedFlags | 1);
         WizardScreensKt.SectionTitle(this.text, this.flag, m_2Var, i, this.defaultsMask);

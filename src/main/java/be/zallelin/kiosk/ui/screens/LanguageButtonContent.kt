@@ -5,6 +5,9 @@ import app.design.KioskColors
 import app.design.KioskTypography
 import be.zallelin.kiosk.i18n.Lang
 import java.util.Locale
+import androidx.compose.runtime.O
+import androidx.compose.runtime.R
+import androidx.compose.runtime.j
 
 class LanguageButtonContent(
     val selected: Boolean,

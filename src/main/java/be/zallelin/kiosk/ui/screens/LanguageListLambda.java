@@ -16,11 +16,11 @@ public final class LanguageListLambda implements Function2 {
    public final List langs;
    public final Lang selected;
    public final Function1 onSelect;
-   public final androidx.compose.ui.l_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final int changed;
    public final int defaults;
 
-   public LanguageListLambda(List langs, Lang selected, Function1 onSelect, androidx.compose.ui.l_2 modifier, int changed, int defaults, int mode) {
+   public LanguageListLambda(List langs, Lang selected, Function1 onSelect, androidx.compose.ui.Modifier modifier, int changed, int defaults, int mode) {
       this.mode = mode;
       this.langs = langs;
       this.selected = selected;
@@ -37,7 +37,7 @@ public final class LanguageListLambda implements Function2 {
       switch (mode) {
          case 0:
             {
-               androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+               androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                ((Integer) o1).getClass();
                // The captured changed value gets bit 0 set, while defaults passes through
                // unchanged. The argument given to invoke is unboxed and dropped.
@@ -47,7 +47,7 @@ public final class LanguageListLambda implements Function2 {
             }
          default:
             {
-               androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+               androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                ((Integer) o1).getClass();
                int updatedChanged = androidx.compose.runtime.j.s(changed | 1);
                WizardScreensKt.LanguageList(langs, this.selected, onSelect, modifier, composer, updatedChanged, defaults);

@@ -12,10 +12,10 @@ public final class LayoutScreenLambda implements Function2 {
    public final Layout layout;
    public final ScreenCallbacks screenState;
    public final boolean enabled;
-   public final androidx.compose.ui.l_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final int flags;
 
-   public LayoutScreenLambda(Layout layout, ScreenCallbacks screenState, boolean enabled, androidx.compose.ui.l_2 modifier, int flags) {
+   public LayoutScreenLambda(Layout layout, ScreenCallbacks screenState, boolean enabled, androidx.compose.ui.Modifier modifier, int flags) {
       this.layout = layout;
       this.screenState = screenState;
       this.enabled = enabled;
@@ -25,7 +25,7 @@ public final class LayoutScreenLambda implements Function2 {
 
    @Override
    public final Object invoke(Object o, Object o1) {
-      androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
       ((Integer) o1).getClass();
       // The o1 argument is ignored; the stored flags are passed on with bit 0 forced on.
       int updatedChanged = androidx.compose.runtime.j.s(flags | 1);

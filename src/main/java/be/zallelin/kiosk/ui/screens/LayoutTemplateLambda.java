@@ -4,8 +4,8 @@ import be.zallelin.kiosk.data.LayoutTemplate;
 import be.zallelin.kiosk.kiosk.WizardDraft;
 
 import androidx.compose.runtime.j;
-import androidx.compose.runtime.m_2;
-import androidx.compose.ui.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -5,6 +5,13 @@ import functions.CombineFunction
 import app.messages.LocalizedMessages
 import java.time.LocalDate
 import java.time.ZonedDateTime
+import androidx.compose.runtime.L
+import androidx.compose.runtime.O
+import androidx.compose.runtime.R
+import androidx.compose.runtime.W
+import androidx.compose.runtime.g0
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
 
 class LazyDateItem(
     val dates: List<LocalDate>,

@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ModifiedLambda implements Function2 {
-  public final androidx.compose.ui.l_2 m;
+  public final androidx.compose.ui.Modifier m;
   public final float alpha;
   public final Brand brand;
   public final int changed;
   public final long color;
   public final int flags;
 
-  public ModifiedLambda(Brand brand, long color, androidx.compose.ui.l_2 m, float alpha, int changed, int flags) {
+  public ModifiedLambda(Brand brand, long color, androidx.compose.ui.Modifier m, float alpha, int changed, int flags) {
     this.brand = brand;
     this.color = color;
     this.m = m;
@@ -26,7 +26,7 @@ public final class ModifiedLambda implements Function2 {
     // becomes 7. flags is passed on unchanged.
     int changedFlags = androidx.compose.runtime.j.s(changed | 1);
 
-    androidx.compose.runtime.m_2 currentComposer = (androidx.compose.runtime.m_2) composerArg;
+    androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composerArg;
 
     ScreenComponents.BrandLogo(brand, color, m, alpha, currentComposer, changedFlags, flags);
 

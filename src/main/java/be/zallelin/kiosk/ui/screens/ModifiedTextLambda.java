@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function2;
 public final class ModifiedTextLambda implements Function2 {
 
     public final String text;
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public ModifiedTextLambda(String text, androidx.compose.ui.l_2 modifier, int changed, int defaults) {
+    public ModifiedTextLambda(String text, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         this.text = text;
         this.modifier = modifier;
         this.changed = changed;
@@ -22,7 +22,7 @@ public final class ModifiedTextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The lowest bit is forced on before conversion, e.g. 0 becomes 1.
         int flags = androidx.compose.runtime.j.s(this.changed | 1);

@@ -22,7 +22,7 @@ public final class OptionRow implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ChecksState.showColoredChip(this.title, this.enabled, this.subtitle, this.onClick, composer,
                 androidx.compose.runtime.j.s(1));
         return Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class OptionTileContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The second argument must be an Integer, but its value is ignored. The changed flags
         // captured at construction, with the low bit set, are passed on instead.

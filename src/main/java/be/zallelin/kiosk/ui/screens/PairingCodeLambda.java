@@ -37,14 +37,14 @@ public final class PairingCodeLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         boolean dutch = this.text.isDutch;
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // Only a value of 2 in the low two bits yields false; 0, 1 and 3 yield true.
         boolean mustRender = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        androidx.compose.runtime.k0_2 composerImpl = (androidx.compose.runtime.k0_2) composer;
-        androidx.compose.ui.node.n_2 applier = composerImpl.a_4;
-        if (composerImpl.O(forceFlag, mustRender)) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Applier applier = composerImpl.getApplier();
+        if (composerImpl.shouldExecute(mustRender, forceFlag)) {
             ClaimUi claimUi = this.state;
             // isBlank treats an empty or whitespace-only URL as missing, so the placeholder is
             // shown instead of a QR code for nothing.
@@ -53,37 +53,37 @@ public final class PairingCodeLambda implements Function2 {
             float size = this.qrSize;
             if (!blank) {
                 // A claim URL is available: show it as a QR code
-                composerImpl.W(-641257883);
+                composerImpl.startReplaceGroup(-641257883);
                 // The content description is localised with the same isDutch switch, so
                 // accessibility text matches the on-screen language.
                 WizardScreensKt.drawQrCode(claimUi.claimUrl, size, null,
                         dutch ? "Scan met je gsm om deze terminal te koppelen." : "Scan with your phone to pair this terminal.",
                         composer, 0, 4);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             } else {
                 // No URL yet: rounded placeholder box with a spinner or an error icon
-                composerImpl.W(-641153599);
-                androidx.compose.ui.i companion = androidx.compose.ui.i.a;
-                androidx.compose.ui.l_2 sized = v.v0_2.e(companion, size);
+                composerImpl.startReplaceGroup(-641153599);
+                androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
+                androidx.compose.ui.Modifier sized = v.v0_2.e(companion, size);
                 ColorScheme colors = this.colorScheme;
                 long background = colors.surface;
                 // The corner radius scales with the box, e.g. qrSize 200 gives 12.
                 float radius = size * 0.06F;
                 // The fill and the 2-wide outline use the same radius shape. Changing one without
                 // the other makes their corners diverge.
-                androidx.compose.ui.l_2 boxModifier = androidx.compose.foundation.i.g(androidx.compose.foundation.i.f(sized, background,
+                androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.i.g(androidx.compose.foundation.i.f(sized, background,
                         x.f_2.a(radius)), 2, colors.outline, x.f_2.a(radius));
-                androidx.compose.ui.layout.h0_2 boxPolicy = v.o_2.d(androidx.compose.ui.a_2.e);
-                int keyHash = Long.hashCode(composerImpl.T);
-                androidx.compose.runtime.u1_2 locals = composerImpl.l();
-                androidx.compose.ui.l_2 materialized = androidx.compose.ui.h_2.a(composer, boxModifier);
+                androidx.compose.ui.layout.MeasurePolicy boxPolicy = v.o_2.d(androidx.compose.ui.a_2.e);
+                int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier materialized = androidx.compose.ui.h_2.a(composer, boxModifier);
                 androidx.compose.ui.node.g_2.z0.getClass();
                 Function0 constructor = androidx.compose.ui.node.f_2.b;
-                composerImpl.Z();
-                if (composerImpl.S) {
-                    composerImpl.k(constructor);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(constructor);
                 } else {
-                    composerImpl.j0();
+                    composerImpl.useNode();
                 }
                 Function2 setMeasurePolicy = androidx.compose.ui.node.f_2.e;
                 androidx.compose.runtime.j.p(composer, boxPolicy, setMeasurePolicy);
@@ -99,17 +99,17 @@ public final class PairingCodeLambda implements Function2 {
                 // A null error shows the spinner and the requesting message. Any non-null error
                 // replaces both with a single icon and no text.
                 if (error == null) {
-                    composerImpl.W(-2139175681);
-                    androidx.compose.ui.c_2 centered = androidx.compose.ui.a_2.n;
-                    v.x_2 columnPolicy = v.v_2.a(v.g_2.b, centered, composer, 48);
-                    int columnKeyHash = Long.hashCode(composerImpl.T);
-                    androidx.compose.runtime.u1_2 columnLocals = composerImpl.l();
-                    androidx.compose.ui.l_2 columnModifier = androidx.compose.ui.h_2.a(composer, companion);
-                    composerImpl.Z();
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor);
+                    composerImpl.startReplaceGroup(-2139175681);
+                    androidx.compose.ui.Alignment.Horizontal centered = androidx.compose.ui.a_2.n;
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = v.v_2.a(v.g_2.b, centered, composer, 48);
+                    int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.h_2.a(composer, companion);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(constructor);
                     } else {
-                        composerImpl.j0();
+                        composerImpl.useNode();
                     }
                     androidx.compose.runtime.j.p(composer, columnPolicy, setMeasurePolicy);
                     androidx.compose.runtime.j.p(composer, columnLocals, setLocals);
@@ -120,25 +120,25 @@ public final class PairingCodeLambda implements Function2 {
                     // The wording follows the same isDutch switch as the QR description.
                     String message = dutch ? "We vragen een code aan…" : "Requesting a code…";
                     androidx.compose.runtime.z2_2 localTypography = AppTypography.LocalTypography;
-                    f1.j0_2 style = ((Typography) ((androidx.compose.runtime.k0_2) composer).j(localTypography)).body;
+                    androidx.compose.ui.text.TextStyle style = ((Typography) ((androidx.compose.runtime.Composer) composer).j(localTypography)).body;
                     long textColor = colors.onSurface;
                     b0.o_2.b(message, v.i.i(companion, 16, 0.0F, 2), textColor, null, 0L, null, 0L, new n1.j(3), 0L, 0, false, 0, 0, style, composer,
                             48, 0, 130040);
-                    composerImpl.p(true);
-                    composerImpl.p(false);
+                    composerImpl.endNode();
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.W(-2138788212);
+                    composerImpl.startReplaceGroup(-2138788212);
                     // NETWORK shows the Wi-Fi-off icon, and every other ErrorCode shows the
                     // generic warning icon.
                     org.slf4j.helpers.d_2.c(error == ErrorCode.NETWORK ? KioskIcon.WIFI_OFF : KioskIcon.WARNING, colors.onSurface, null,
                             64, 0.0F, composer, 3072, 20);
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                 }
-                composerImpl.p(true);
-                composerImpl.p(false);
+                composerImpl.endNode();
+                composerImpl.endReplaceGroup();
             }
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package be.zallelin.kiosk.ui.screens;
 import java.util.Iterator;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+
 import app.messages.LocalizedText;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -40,28 +40,28 @@ public final class PairingStepsContent implements Function2 {
         // separately as forceFlag.
         boolean dirty = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.O(forceFlag, dirty)) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        if (composerImpl.shouldExecute(dirty, forceFlag)) {
             // The column uses the same setup sequence as each row and badge below. It encloses the
             // whole loop, so its closing calls come after the loop.
-            v.x_2 columnPolicy = v.v_2.a(v.g_2.b, androidx.compose.ui.a_2.m, composer, 0);
-            int columnKeyHash = Long.hashCode(composerImpl.T);
-            androidx.compose.runtime.u1_2 columnLocals = composerImpl.l();
-            androidx.compose.ui.i companion = androidx.compose.ui.i.a;
-            androidx.compose.ui.l_2 columnModifier = androidx.compose.ui.h_2.a(composer, companion);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = v.v_2.a(v.g_2.b, androidx.compose.ui.a_2.m, composer, 0);
+            int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.h_2.a(composer, companion);
             Function0 columnFactory = androidx.compose.ui.node.f_2.b;
-            composerImpl.Z();
-            if (composerImpl.S) {
-                composerImpl.k(columnFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(columnFactory);
             } else {
-                composerImpl.j0();
+                composerImpl.useNode();
             }
             androidx.compose.runtime.j.p(composer, columnPolicy, androidx.compose.ui.node.f_2.e);
             androidx.compose.runtime.j.p(composer, columnLocals, androidx.compose.ui.node.f_2.d);
             androidx.compose.runtime.j.p(composer, columnKeyHash, androidx.compose.ui.node.f_2.f);
             androidx.compose.runtime.j.l(composer, androidx.compose.ui.node.f_2.g);
             androidx.compose.runtime.j.p(composer, columnModifier, androidx.compose.ui.node.f_2.c);
-            composerImpl.W(-1206384233);
+            composerImpl.startReplaceGroup(-1206384233);
             // The language is read once per run, so all three steps are always in the same
             // language.
             boolean dutch = this.state.dutch;
@@ -78,17 +78,17 @@ public final class PairingStepsContent implements Function2 {
                 // starting at 0.
                 stepNumber++;
                 String stepText = (String) iterator.next();
-                androidx.compose.ui.l_2 rowPadding = v.i.j(companion, 0.0F, 0.0F, 0.0F, 10, 7);
-                v.s0_2 rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.j, composer, 48);
-                int rowKeyHash = Long.hashCode(composerImpl.T);
-                androidx.compose.runtime.u1_2 rowLocals = composerImpl.l();
-                androidx.compose.ui.l_2 rowModifier = androidx.compose.ui.h_2.a(composer, rowPadding);
+                androidx.compose.ui.Modifier rowPadding = v.i.j(companion, 0.0F, 0.0F, 0.0F, 10, 7);
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.j, composer, 48);
+                int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.h_2.a(composer, rowPadding);
                 Function0 nodeFactory = androidx.compose.ui.node.f_2.b;
-                composerImpl.Z();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.j0();
+                    composerImpl.useNode();
                 }
                 Function2 setMeasurePolicy = androidx.compose.ui.node.f_2.e;
                 androidx.compose.runtime.j.p(composer, rowPolicy, setMeasurePolicy);
@@ -104,20 +104,20 @@ public final class PairingStepsContent implements Function2 {
                 // Compact mode passes 28 instead of 32 as the badge size and 2 instead of 1 as the
                 // step text's padding argument.
                 boolean compact = this.compact;
-                androidx.compose.ui.l_2 badgeSize = v.v0_2.e(companion, compact ? 28 : 32);
+                androidx.compose.ui.Modifier badgeSize = v.v0_2.e(companion, compact ? 28 : 32);
                 // The badge modifier takes the foreground colour. The number is drawn in accent
                 // and the step text in foreground.
                 AppColors colors = theme;
-                androidx.compose.ui.l_2 badgeStyled = androidx.compose.foundation.i.f(badgeSize, colors.foreground, x.f_2.a);
-                androidx.compose.ui.layout.h0_2 boxPolicy = v.o_2.d(androidx.compose.ui.a_2.e);
-                int boxKeyHash = Long.hashCode(composerImpl.T);
-                androidx.compose.runtime.u1_2 boxLocals = composerImpl.l();
-                androidx.compose.ui.l_2 boxModifier = androidx.compose.ui.h_2.a(composer, badgeStyled);
-                composerImpl.Z();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                androidx.compose.ui.Modifier badgeStyled = androidx.compose.foundation.i.f(badgeSize, colors.foreground, x.f_2.a);
+                androidx.compose.ui.layout.MeasurePolicy boxPolicy = v.o_2.d(androidx.compose.ui.a_2.e);
+                int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.h_2.a(composer, badgeStyled);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.j0();
+                    composerImpl.useNode();
                 }
                 androidx.compose.runtime.j.p(composer, boxPolicy, setMeasurePolicy);
                 androidx.compose.runtime.j.p(composer, boxLocals, setLocals);
@@ -127,11 +127,11 @@ public final class PairingStepsContent implements Function2 {
                 // Typography comes from the composition local: label style for the number, body
                 // style for the step text.
                 androidx.compose.runtime.z2_2 typographyLocal = ThemeLocals.LocalAppTypography;
-                f1.j0_2 numberStyle = ((AppTypography) composerImpl.j(typographyLocal)).label;
+                androidx.compose.ui.text.TextStyle numberStyle = ((AppTypography) composerImpl.consume(typographyLocal)).label;
                 b0.o_2.b(numberText, null, colors.accent, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, numberStyle, composer, 0, 0, 131066);
-                composerImpl.p(true);
+                composerImpl.endNode();
                 v.i.b(composer, v.v0_2.g(companion, 12));
-                f1.j0_2 bodyStyle = ((AppTypography) composerImpl.j(typographyLocal)).body;
+                androidx.compose.ui.text.TextStyle bodyStyle = ((AppTypography) composerImpl.consume(typographyLocal)).body;
                 long textColor = colors.foreground;
                 if (!(1.0F > 0.0)) {
                     w.a_2.a("invalid weight; must be greater than zero");
@@ -139,13 +139,13 @@ public final class PairingStepsContent implements Function2 {
                 // The weight is fixed at 1.0, which passes the positive-weight check just above.
                 b0.o_2.b(stepText, v.i.j(new v.g0_2(1.0F, true), 0.0F, compact ? (float) 2 : 1, 0.0F, 0.0F, 13), textColor, null, 0L, null,
                         0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131064);
-                composerImpl.p(true);
+                composerImpl.endNode();
             }
             // These two calls must stay after the loop to pair with the setup done before it.
-            composerImpl.p(false);
-            composerImpl.p(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

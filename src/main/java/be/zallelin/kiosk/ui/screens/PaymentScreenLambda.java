@@ -59,7 +59,7 @@ public final /* synthetic */ class PaymentScreenLambda implements Function2 {
      * the String in firstArg is cast to FlowResult and throws ClassCastException. The argument i
      * is not kept.
      */
-    public /* synthetic */ PaymentScreenLambda(String str, String str2, KioskIcon kioskIcon, boolean z, Function0 function0, androidx.compose.ui.l_2 lVar, int i, int i2) {
+    public /* synthetic */ PaymentScreenLambda(String str, String str2, KioskIcon kioskIcon, boolean z, Function0 function0, androidx.compose.ui.Modifier lVar, int i, int i2) {
         this.kind = i2;
         this.firstArg = str;
         this.secondArg = str2;
@@ -76,7 +76,7 @@ public final /* synthetic */ class PaymentScreenLambda implements Function2 {
         // the kind value the caller chose.
         switch (this.kind) {
             case 0: {
-                androidx.compose.runtime.m_2 m_2Var = (androidx.compose.runtime.m_2) obj;
+                androidx.compose.runtime.Composer m_2Var = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // The incoming int in obj2 is read and ignored. OptionTile always gets the value
                 // built from 1.
@@ -86,12 +86,12 @@ public final /* synthetic */ class PaymentScreenLambda implements Function2 {
                 KioskIcon kioskIcon = (KioskIcon) this.thirdArg;
                 boolean z_0 = this.highlighted;
                 Function0 function0 = (Function0) this.fourthArg;
-                androidx.compose.ui.l_2 lVar = (androidx.compose.ui.l_2) this.fifthArg;
+                androidx.compose.ui.Modifier lVar = (androidx.compose.ui.Modifier) this.fifthArg;
                 WizardScreensKt.OptionTile(str, str2, kioskIcon, z_0, function0, lVar, m_2Var, i_0);
                 return Unit.INSTANCE;
             }
             case 1: {
-                androidx.compose.runtime.m_2 m_2Var2 = (androidx.compose.runtime.m_2) obj;
+                androidx.compose.runtime.Composer m_2Var2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int i_0 = androidx.compose.runtime.j.s(1);
                 String str = (String) this.firstArg;
@@ -99,16 +99,16 @@ public final /* synthetic */ class PaymentScreenLambda implements Function2 {
                 KioskIcon kioskIcon2 = (KioskIcon) this.thirdArg;
                 boolean z_0 = this.highlighted;
                 Function0 function0 = (Function0) this.fourthArg;
-                androidx.compose.ui.l_2 lVar = (androidx.compose.ui.l_2) this.fifthArg;
+                androidx.compose.ui.Modifier lVar = (androidx.compose.ui.Modifier) this.fifthArg;
                 WizardScreensKt.OptionTile(str, str2, kioskIcon2, z_0, function0, lVar, m_2Var2, i_0);
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.m_2 m_2Var3 = (androidx.compose.runtime.m_2) obj;
+                androidx.compose.runtime.Composer m_2Var3 = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                androidx.compose.runtime.k0_2 composer = (androidx.compose.runtime.k0_2) m_2Var3;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) m_2Var3;
                 // The whole body is skipped unless this check on the low bits of intValue passes.
-                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     FlowResult result = (FlowResult) this.firstArg;
                     FlowController controller = (FlowController) this.secondArg;
                     LocalizedMessages messages = (LocalizedMessages) this.thirdArg;
@@ -117,48 +117,48 @@ public final /* synthetic */ class PaymentScreenLambda implements Function2 {
                     // Three outcomes are handled. Failed shows a restart bar, AccountPin shows a
                     // confirm bar, and any other result shows a single back button.
                     if (result instanceof Failed) {
-                        composer.W(1782612633);
-                        boolean z_0 = composer.h(controller);
-                        Object next = composer.L();
-                        androidx.compose.runtime.f_2 m_21 = androidx.compose.runtime.l_2.a;
+                        composer.startReplaceGroup(1782612633);
+                        boolean z_0 = composer.changed(controller);
+                        Object next = composer.rememberedValue();
+                        Object m_21 = androidx.compose.runtime.l_2.a;
                         // A new callback is built only when z_0 holds or next equals l_2.a.
                         // Otherwise the earlier instance is reused, so the bar receives the same
                         // callback object across passes for the same controller.
                         if (z_0 || next == m_21) {
                             next = new PaymentScreensKt$PaymentScreen$1$1$1(controller);
-                            composer.g0(next);
+                            composer.updateRememberedValue(next);
                         }
                         Function0 onCheckClick = (Function0) (KFunction) next;
                         String stringResource = messages.restartLabel();
-                        boolean z_0_0 = composer.h(controller);
-                        Object next2 = composer.L();
+                        boolean z_0_0 = composer.changed(controller);
+                        Object next2 = composer.rememberedValue();
                         if (z_0_0 || next2 == m_21) {
                             next2 = new PaymentScreensKt$PaymentScreen$1$2$1(controller);
-                            composer.g0(next2);
+                            composer.updateRememberedValue(next2);
                         }
                         Function0 function0 = (Function0) (KFunction) next2;
                         KioskIcon icon = KioskIcon.RESTART;
                         // The fifth argument is false, so the restart bar is built with enabled
                         // off and without the submitting state.
                         ScreenComponents.ActionBar(onCheckClick, stringResource, function0, null, false, icon, false, m_2Var3, 196608, 88);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else if (result instanceof AccountPin) {
-                        composer.W(1782617910);
-                        boolean z_1 = composer.h(controller);
-                        Object next3 = composer.L();
-                        androidx.compose.runtime.f_2 m_22 = androidx.compose.runtime.l_2.a;
+                        composer.startReplaceGroup(1782617910);
+                        boolean z_1 = composer.changed(controller);
+                        Object next3 = composer.rememberedValue();
+                        Object m_22 = androidx.compose.runtime.l_2.a;
                         if (z_1 || next3 == m_22) {
                             next3 = new PaymentScreensKt$PaymentScreen$1$3$1(controller);
-                            composer.g0(next3);
+                            composer.updateRememberedValue(next3);
                         }
                         Function0 onCheckClick_0 = (Function0) (KFunction) next3;
                         String stringResource_0 = messages.confirmLabel();
-                        boolean z_1_0 = composer.h(controller);
-                        Object next4 = composer.L();
+                        boolean z_1_0 = composer.changed(controller);
+                        Object next4 = composer.rememberedValue();
 
                         if (z_1_0 || next4 == m_22) {
                             next4 = new PaymentScreensKt$PaymentScreen$1$4$1(controller);
-                            composer.g0(next4);
+                            composer.updateRememberedValue(next4);
                         }
                         Function0 function0_0 = (Function0) (KFunction) next4;
                         // Confirm becomes enabled only once the PIN has at least four characters.
@@ -169,31 +169,31 @@ public final /* synthetic */ class PaymentScreenLambda implements Function2 {
                         // ActionButtonLambda fills from its highlighted field.
                         boolean submitting = state.submitting;
                         ScreenComponents.ActionBar(onCheckClick_0, stringResource_0, function0_0, null, enabled, icon_0, submitting, m_2Var3, 196608, 8);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
                         // This branch wraps the back button in a full-width box. It is also the
                         // only place the highlighted field is read in the default body.
-                        composer.W(1782624665);
-                        androidx.compose.ui.i iVar_1 = androidx.compose.ui.i.a;
-                        androidx.compose.ui.l_2 lVar_1 = SizeModifiers.fillWidth(iVar_1, 1.0F);
+                        composer.startReplaceGroup(1782624665);
+                        androidx.compose.ui.Modifier iVar_1 = androidx.compose.ui.Modifier.Companion;
+                        androidx.compose.ui.Modifier lVar_1 = SizeModifiers.fillWidth(iVar_1, 1.0F);
                         // Vertical padding is 12 for COMPACT and 20 for every other form factor.
                         // Horizontal padding is always dimens.gutter.
                         int i = (dimens.formFactor == FormFactor.COMPACT ? 12 : 20);
 
-                        androidx.compose.ui.l_2 lVar_2 = LayoutSpacer.padding(lVar_1, dimens.gutter, i);
-                        androidx.compose.ui.layout.h0_2 h0_22 = BoxLayout.measurePolicy(androidx.compose.ui.a_2.a);
-                        int i_2 = Long.hashCode(composer.T);
-                        androidx.compose.runtime.u1_2 currentCompositionLocalMap = composer.l();
-                        androidx.compose.ui.l_2 composeModifier = androidx.compose.ui.h_2.a(m_2Var3, lVar_2);
+                        androidx.compose.ui.Modifier lVar_2 = LayoutSpacer.padding(lVar_1, dimens.gutter, i);
+                        androidx.compose.ui.layout.MeasurePolicy h0_22 = BoxLayout.measurePolicy(androidx.compose.ui.a_2.a);
+                        int i_2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                        androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier composeModifier = androidx.compose.ui.h_2.a(m_2Var3, lVar_2);
 
                         androidx.compose.ui.node.g_2.z0.getClass();
                         Function0 function0_2 = androidx.compose.ui.node.f_2.b;
-                        composer.Z();
+                        composer.startReusableNode();
 
-                        if (composer.S)
-                            composer.k(function0_2);
+                        if (composer.getInserting())
+                            composer.createNode(function0_2);
                         else
-                            composer.j0();
+                            composer.useNode();
 
                         // These calls pass the measure policy, locals, hash and modifier built
                         // just above, in this order. Keep them matched to the f_2 members they are
@@ -205,12 +205,12 @@ public final /* synthetic */ class PaymentScreenLambda implements Function2 {
                         androidx.compose.runtime.j.p(m_2Var3, composeModifier, androidx.compose.ui.node.f_2.c);
 
                         String stringResource_1 = messages.backLabel();
-                        boolean z_2 = composer.h(controller);
+                        boolean z_2 = composer.changed(controller);
 
-                        Object next5 = composer.L();
+                        Object next5 = composer.rememberedValue();
                         if (z_2 || next5 == androidx.compose.runtime.l_2.a) {
                             next5 = new PaymentScreensKt$PaymentScreen$1$5$1$1(controller);
-                            composer.g0(next5);
+                            composer.updateRememberedValue(next5);
                         }
                         Function0 onCheckClick_1 = (Function0) (KFunction) next5;
                         ButtonKind buttonKind = ButtonKind.SECONDARY;
@@ -221,11 +221,11 @@ public final /* synthetic */ class PaymentScreenLambda implements Function2 {
 
                         // This branch makes one more p call than the other two branches. The extra
                         // call pairs with the box emitted above.
-                        composer.p(true);
-                        composer.p(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

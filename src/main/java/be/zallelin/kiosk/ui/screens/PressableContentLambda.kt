@@ -17,6 +17,16 @@ import app.design.Typography
 import app.messages.LocalizedText
 import org.slf4j.helpers.d_2
 import java.util.Locale
+import androidx.compose.runtime.O
+import androidx.compose.runtime.R
+import androidx.compose.runtime.S
+import androidx.compose.runtime.T
+import androidx.compose.runtime.W
+import androidx.compose.runtime.Z
+import androidx.compose.runtime.j0
+import androidx.compose.runtime.k
+import androidx.compose.runtime.l
+import androidx.compose.runtime.p
 
 /**
  * Content for a pressable tile. kind picks what data must hold: 0 a PhoneCountry, 1 a FlowView, 2

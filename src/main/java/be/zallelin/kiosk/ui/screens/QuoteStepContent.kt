@@ -1,7 +1,6 @@
 package be.zallelin.kiosk.ui.screens
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import be.zallelin.kiosk.data.ErrorCode
 import be.zallelin.kiosk.data.KioskConfig
 import be.zallelin.kiosk.data.PassengerFieldRules
@@ -24,6 +23,20 @@ import app.design.KioskDimens
 import styling.ThemeLocals
 import v.y_2
 import widgets.KioskWidgets
+import androidx.compose.runtime.L
+import androidx.compose.runtime.O
+import androidx.compose.runtime.R
+import androidx.compose.runtime.S
+import androidx.compose.runtime.T
+import androidx.compose.runtime.W
+import androidx.compose.runtime.Z
+import androidx.compose.runtime.g0
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.j0
+import androidx.compose.runtime.k
+import androidx.compose.runtime.l
+import androidx.compose.runtime.p
 
 // Content of the quote step, drawn inside the StepScaffold column: notices, loading or error block,
 // fare summary or trip card, and the optional note.
@@ -53,7 +66,7 @@ class QuoteStepContent(
         val sectionGap = kioskSize.sectionSpacing
         val cornerRadius = kioskSize.cornerRadius
         val spacing = kioskSize.spacing
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.k0_2
 
         if (composerImpl.O(flags and 1, (flags and 0x11) != 16)) {
             val fareInputs = flowState

@@ -1,8 +1,8 @@
 package be.zallelin.kiosk.ui.screens;
 
 import androidx.compose.runtime.j;
-import androidx.compose.runtime.k0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import be.zallelin.kiosk.data.LayoutTemplate;
 import design.KioskColors;
 import app.design.KioskDimens;
@@ -29,7 +29,7 @@ public final class ScreenBlockLambda implements Function2 {
     public final Object fourth;
 
     public ScreenBlockLambda(LayoutTemplate layoutTemplate, boolean z, LocalizedText localizedText,
-                             Function0 function0, androidx.compose.ui.l_2 modifier, int i) {
+                             Function0 function0, androidx.compose.ui.Modifier modifier, int i) {
         this.kind = 2;
         this.first = layoutTemplate;
         this.dense = z;
@@ -49,7 +49,7 @@ public final class ScreenBlockLambda implements Function2 {
     }
 
     public ScreenBlockLambda(boolean z, LocalizedMessages localizedMessages,
-                             androidx.compose.runtime.internal.a_2 content, KioskColors colors, KioskDimens dims) {
+                             androidx.compose.runtime.internal.ComposableLambda content, KioskColors colors, KioskDimens dims) {
         this.kind = 1;
         this.dense = z;
         this.fourth = localizedMessages;
@@ -78,7 +78,7 @@ public final class ScreenBlockLambda implements Function2 {
             case 1:
                 {
                     LocalizedMessages localizedMessages = (LocalizedMessages) this.fourth;
-                    androidx.compose.runtime.internal.a_2 content = (androidx.compose.runtime.internal.a_2) this.first;
+                    androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.first;
                     KioskColors colors = (KioskColors) this.second;
                     KioskDimens dims = (KioskDimens) this.third;
                     m_2 composer = (m_2) composerArg;
@@ -92,31 +92,31 @@ public final class ScreenBlockLambda implements Function2 {
                     boolean shouldCompose = (changed & 3) != 2;
                     int forceFlag = changed & 1;
                     k0_2 composerImpl = (k0_2) composer;
-                    if (composerImpl.O(forceFlag, shouldCompose)) {
-                        androidx.compose.ui.i modifier = androidx.compose.ui.i.a;
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+                        androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
                         if (this.dense) {
                             // Stacked: title, spacer, then content
-                            composerImpl.W(-749912754);
+                            composerImpl.startReplaceGroup(-749912754);
                             WizardScreensKt.SectionTitle(localizedMessages.title(), composer, 0);
                             v.i.b(composer, v.v0_2.c(modifier, 6));
                             content.invoke(composer, contentChanged);
-                            composerImpl.p(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             // Row: icon, title filling the remaining width, then content
-                            composerImpl.W(-749732799);
-                            androidx.compose.ui.l_2 rowModifier = v.v0_2.b(modifier, 1.0F);
-                            v.s0_2 measurePolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48);
-                            int keyHash = Long.hashCode(composerImpl.T);
-                            androidx.compose.runtime.u1_2 localMap = composerImpl.l();
-                            androidx.compose.ui.l_2 materialized = androidx.compose.ui.h_2.a(composer, rowModifier);
+                            composerImpl.startReplaceGroup(-749732799);
+                            androidx.compose.ui.Modifier rowModifier = v.v0_2.b(modifier, 1.0F);
+                            androidx.compose.ui.layout.MeasurePolicy measurePolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48);
+                            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                            androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                            androidx.compose.ui.Modifier materialized = androidx.compose.ui.h_2.a(composer, rowModifier);
                             Function0 nodeFactory = androidx.compose.ui.node.f_2.b;
                             // After Z, S decides whether k creates the node from nodeFactory or j0
                             // runs instead. Both paths then apply the same j.p and j.l calls.
-                            composerImpl.Z();
-                            if (composerImpl.S) {
-                                composerImpl.k(nodeFactory);
+                            composerImpl.startReusableNode();
+                            if (composerImpl.getInserting()) {
+                                composerImpl.createNode(nodeFactory);
                             } else {
-                                composerImpl.j0();
+                                composerImpl.useNode();
                             }
                             j.p(composer, measurePolicy, androidx.compose.ui.node.f_2.e);
                             j.p(composer, localMap, androidx.compose.ui.node.f_2.d);
@@ -129,7 +129,7 @@ public final class ScreenBlockLambda implements Function2 {
                             v.i.b(composer, v.v0_2.g(modifier, 10));
                             String title = localizedMessages.title();
                             androidx.compose.runtime.z2_2 typographyLocal = ThemeLocals.LocalTypography;
-                            f1.j0_2 bodyStyle = ((KioskTypography) composerImpl.j(typographyLocal)).bodyStyle;
+                            androidx.compose.ui.text.TextStyle bodyStyle = ((KioskTypography) composerImpl.consume(typographyLocal)).bodyStyle;
                             long textColor = colors.textColor;
                             if (!(1.0F > 0.0)) {
                                 w.a_2.a("invalid weight; must be greater than zero");
@@ -141,11 +141,11 @@ public final class ScreenBlockLambda implements Function2 {
                             // The row branch ends with p(true) before p(false). That is one more
                             // call than the stacked branch, and it pairs with the extra Z call
                             // above.
-                            composerImpl.p(true);
-                            composerImpl.p(false);
+                            composerImpl.endNode();
+                            composerImpl.endReplaceGroup();
                         }
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -154,7 +154,7 @@ public final class ScreenBlockLambda implements Function2 {
                     LayoutTemplate layoutTemplate = (LayoutTemplate) this.first;
                     LocalizedText localizedText = (LocalizedText) this.second;
                     Function0 function02 = (Function0) this.third;
-                    androidx.compose.ui.l_2 modifier = (androidx.compose.ui.l_2) this.fourth;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.fourth;
                     m_2 composer = (m_2) composerArg;
                     // A fixed constant goes through j.s here. changedArg is not read for this
                     // kind.

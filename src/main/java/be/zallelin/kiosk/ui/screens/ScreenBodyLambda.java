@@ -42,22 +42,22 @@ public final class ScreenBodyLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean shouldCompose = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
-                    androidx.compose.runtime.k0_2 composerImpl = (androidx.compose.runtime.k0_2) composer;
-                    if (composerImpl.O(forceFlag, shouldCompose)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         int count = this.state.optionCount;
                         FlowController flowController = this.flow;
                         // A new callback is built only when h(flowController) is true or the
                         // stored value is l_2.a. Otherwise the stored instance is reused, so the
                         // stepper gets the same callback on every pass.
-                        boolean h = composerImpl.h(flowController);
-                        Object rememberedValue = composerImpl.L();
+                        boolean h = composerImpl.changed(flowController);
+                        Object rememberedValue = composerImpl.rememberedValue();
                         if (h || rememberedValue == androidx.compose.runtime.l_2.a) {
                             rememberedValue = new BookingScreensKt$OptionsScreen$2$2$1$1(flowController);
-                            composerImpl.g0(rememberedValue);
+                            composerImpl.updateRememberedValue(rememberedValue);
                         }
                         // The stored object must be both a KFunction and a Function1, or these
                         // casts throw.
@@ -67,34 +67,34 @@ public final class ScreenBodyLambda implements Function2 {
                         LocalizedMessages messages = this.strings;
                         KioskComponents.NumberStepper(count, onChange, range, messages.optionCountTitle(), messages.optionCountHint(), null, composer, 0);
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean shouldCompose = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
-                    androidx.compose.runtime.k0_2 composerImpl = (androidx.compose.runtime.k0_2) composer;
-                    if (composerImpl.O(forceFlag, shouldCompose)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         FlowController flowController = this.flow;
-                        boolean h = composerImpl.h(flowController);
-                        Object rememberedValue = composerImpl.L();
-                        androidx.compose.runtime.f_2 empty = androidx.compose.runtime.l_2.a;
+                        boolean h = composerImpl.changed(flowController);
+                        Object rememberedValue = composerImpl.rememberedValue();
+                        Object empty = androidx.compose.runtime.l_2.a;
                         // The same reuse rule applies separately to each of the two callbacks.
                         if (h || rememberedValue == empty) {
                             rememberedValue = new PaymentScreensKt$LookupScreen$1$1$1(flowController);
-                            composerImpl.g0(rememberedValue);
+                            composerImpl.updateRememberedValue(rememberedValue);
                         }
                         Function0 function0 = (Function0) (KFunction) rememberedValue;
                         String searchLabel = this.strings.searchLabel();
-                        boolean h2 = composerImpl.h(flowController);
-                        Object rememberedValue2 = composerImpl.L();
+                        boolean h2 = composerImpl.changed(flowController);
+                        Object rememberedValue2 = composerImpl.rememberedValue();
                         if (h2 || rememberedValue2 == empty) {
                             rememberedValue2 = new PaymentScreensKt$LookupScreen$1$2$1(flowController);
-                            composerImpl.g0(rememberedValue2);
+                            composerImpl.updateRememberedValue(rememberedValue2);
                         }
                         Function0 function1 = (Function0) (KFunction) rememberedValue2;
                         // The length must be exactly 6, so a five- or seven-character code keeps
@@ -104,7 +104,7 @@ public final class ScreenBodyLambda implements Function2 {
                         // the search action is enabled once a full six-character code is entered
                         ScreenComponents.ActionBar(function0, searchLabel, function1, null, flowState.lookupCode.length() == 6, KioskIcon.SEARCH, flowState.lookupLoading, composer, 196608, 8);
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -42,59 +42,59 @@ public final class ScreenButtonsLambda implements Function2 {
       switch (this.mode) {
          case 0:
             {
-               androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+               androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                int changed = (Integer) o1;
                // When the low two bits of changed equal 2, the body is skipped; bit 0 becomes
                // forceFlag.
                boolean shouldRender = (changed & 3) != 2;
                int forceFlag = changed & 1;
-               androidx.compose.runtime.k0_2 composerImpl = (androidx.compose.runtime.k0_2) composer;
-               if (composerImpl.O(forceFlag, shouldRender)) {
+               androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+               if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
                   FlowController actions = this.actions;
-                  boolean actionsChanged = composerImpl.h(actions);
-                  Object onBack = composerImpl.L();
-                  androidx.compose.runtime.f_2 emptySlot = androidx.compose.runtime.l_2.a;
+                  boolean actionsChanged = composerImpl.changed(actions);
+                  Object onBack = composerImpl.rememberedValue();
+                  Object emptySlot = androidx.compose.runtime.l_2.a;
                   // Each handler is rebuilt when actions changed or nothing is stored yet, so a
                   // replaced controller is picked up.
                   if (actionsChanged || onBack == emptySlot) {
                      onBack = new BookingScreensKt$OptionsScreen$1$1$1(actions);
-                     composerImpl.g0(onBack);
+                     composerImpl.updateRememberedValue(onBack);
                   }
                   Function0 backAction = (Function0) (KFunction) onBack;
                   String continueLabel = strings.continueLabel();
-                  boolean actionsChangedAgain = composerImpl.h(actions);
-                  Object onContinue = composerImpl.L();
+                  boolean actionsChangedAgain = composerImpl.changed(actions);
+                  Object onContinue = composerImpl.rememberedValue();
                   if (actionsChangedAgain || onContinue == emptySlot) {
                      onContinue = new BookingScreensKt$OptionsScreen$1$2$1(actions);
-                     composerImpl.g0(onContinue);
+                     composerImpl.updateRememberedValue(onContinue);
                   }
                   ButtonDefaultsKt.ActionBar(backAction, continueLabel, (Function0) (KFunction) onContinue, null, false, null, false, composer, 0, 120);
                } else {
-                  composerImpl.R();
+                  composerImpl.skipToGroupEnd();
                }
                return Unit.INSTANCE;
             }
          // Any mode other than 0 lands here, although the constructors only ever set 1.
          default:
             {
-               androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+               androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                int changed = (Integer) o1;
                boolean shouldRender = (changed & 3) != 2;
                int forceFlag = changed & 1;
-               androidx.compose.runtime.k0_2 composerImpl = (androidx.compose.runtime.k0_2) composer;
-               if (composerImpl.O(forceFlag, shouldRender)) {
+               androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+               if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
                   String printAgainLabel = strings.printAgainLabel();
                   FlowController actions = this.actions;
-                  boolean actionsChanged = composerImpl.h(actions);
-                  Object onPrint = composerImpl.L();
+                  boolean actionsChanged = composerImpl.changed(actions);
+                  Object onPrint = composerImpl.rememberedValue();
                   if (actionsChanged || onPrint == androidx.compose.runtime.l_2.a) {
                      onPrint = new PaymentScreensKt$PrintLine$again$1$1$1(actions);
-                     composerImpl.g0(onPrint);
+                     composerImpl.updateRememberedValue(onPrint);
                   }
                   KioskButtonKt.KioskButton(printAgainLabel, (Function0) (KFunction) onPrint, null, ButtonKind.SECONDARY, false, KioskIcon.PRINTER,
                         null, 56, false, composer, 12782592, 340);
                } else {
-                  composerImpl.R();
+                  composerImpl.skipToGroupEnd();
                }
                return Unit.INSTANCE;
             }

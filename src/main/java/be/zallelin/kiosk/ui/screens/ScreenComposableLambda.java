@@ -1,9 +1,9 @@
 package be.zallelin.kiosk.ui.screens;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.j;
-import androidx.compose.runtime.m_2;
-import androidx.compose.ui.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

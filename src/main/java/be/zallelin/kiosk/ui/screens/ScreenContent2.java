@@ -92,43 +92,43 @@ public final class ScreenContent2 implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         // These are shared by several cases: the horizontal alignment is used by the columns in
         // cases 2 and 5.
-        androidx.compose.ui.c_2 horizontalAlignment = androidx.compose.ui.a_2.m;
-        androidx.compose.runtime.f_2 empty = androidx.compose.runtime.l_2.a;
-        androidx.compose.ui.i modifier = androidx.compose.ui.i.a;
+        androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.a_2.m;
+        Object empty = androidx.compose.runtime.l_2.a;
+        androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
         switch (this.caseIndex) {
             case 0:
                 {
                     FlowController flowController = (FlowController) this.primary;
                     LocalizedMessages localizedMessages = (LocalizedMessages) this.secondary;
                     FlowView flowView = (FlowView) this.tertiary;
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int intValue = (Integer) flagsArg;
-                    androidx.compose.runtime.k0_2 composerImpl = (androidx.compose.runtime.k0_2) composer;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     // The body only runs when O accepts the run condition (flags & 3) != 2.
                     // Otherwise only R is called.
-                    if (composerImpl.O(intValue & 1, (intValue & 3) != 2)) {
+                    if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // A new action is built only when the check on flowController is true or
                         // the stored slot is still the empty marker. Otherwise the stored action
                         // is reused.
-                        boolean changed = composerImpl.h(flowController);
-                        Object firstAction = composerImpl.L();
+                        boolean changed = composerImpl.changed(flowController);
+                        Object firstAction = composerImpl.rememberedValue();
                         if (changed || firstAction == empty) {
                             firstAction = new BookingScreensKt$WhenScreen$1$1$1(flowController);
-                            composerImpl.g0(firstAction);
+                            composerImpl.updateRememberedValue(firstAction);
                         }
                         String label = localizedMessages.nextLabel();
-                        boolean changed2 = composerImpl.h(flowController);
-                        Object secondAction = composerImpl.L();
+                        boolean changed2 = composerImpl.changed(flowController);
+                        Object secondAction = composerImpl.rememberedValue();
                         if (changed2 || secondAction == empty) {
                             secondAction = new BookingScreensKt$WhenScreen$1$2$1(flowController);
-                            composerImpl.g0(secondAction);
+                            composerImpl.updateRememberedValue(secondAction);
                         }
                         // The flowView.canContinue value goes in the slot where case 1 passes
                         // false.
                         ButtonComponents.ActionBar((Function0) firstAction, label, (Function0) secondAction, null,
                                 flowView.canContinue, null, false, composer, 0, 104);
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -137,29 +137,29 @@ public final class ScreenContent2 implements Function2 {
                     FlowController flowController = (FlowController) this.primary;
                     FlowMarker flowMarker = (FlowMarker) this.tertiary;
                     LocalizedMessages localizedMessages = (LocalizedMessages) this.secondary;
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int intValue = (Integer) flagsArg;
-                    androidx.compose.runtime.k0_2 composerImpl = (androidx.compose.runtime.k0_2) composer;
-                    if (composerImpl.O(intValue & 1, (intValue & 3) != 2)) {
-                        boolean changed = composerImpl.h(flowController);
-                        Object firstAction = composerImpl.L();
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                        boolean changed = composerImpl.changed(flowController);
+                        Object firstAction = composerImpl.rememberedValue();
                         if (changed || firstAction == empty) {
                             firstAction = new BookingScreensKt$DestinationScreen$2$1$1(flowController);
-                            composerImpl.g0(firstAction);
+                            composerImpl.updateRememberedValue(firstAction);
                         }
                         // The label is null when no flow marker is present, so ActionBar gets no
                         // text in that case.
                         String label = flowMarker != null ? localizedMessages.nextLabel() : null;
-                        boolean changed2 = composerImpl.h(flowController);
-                        Object secondAction = composerImpl.L();
+                        boolean changed2 = composerImpl.changed(flowController);
+                        Object secondAction = composerImpl.rememberedValue();
                         if (changed2 || secondAction == empty) {
                             secondAction = new BookingScreensKt$DestinationScreen$2$2$1(flowController);
-                            composerImpl.g0(secondAction);
+                            composerImpl.updateRememberedValue(secondAction);
                         }
                         ButtonComponents.ActionBar((Function0) firstAction, label, (Function0) secondAction, null, false,
                                 null, false, composer, 0, 120);
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -168,25 +168,25 @@ public final class ScreenContent2 implements Function2 {
                     ClaimUi claimUi = (ClaimUi) this.primary;
                     LocalizedText localizedText = (LocalizedText) this.secondary;
                     ColorScheme colorScheme = (ColorScheme) this.tertiary;
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int intValue = (Integer) flagsArg;
-                    androidx.compose.runtime.k0_2 composerImpl = (androidx.compose.runtime.k0_2) composer;
-                    if (composerImpl.O(intValue & 1, (intValue & 3) != 2)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // Both branches open with W under different keys and close with p(false).
                         // Keep them paired if either branch changes.
                         if (!StringsKt.isBlank(claimUi.url)) {
-                            composerImpl.W(-1246326185);
+                            composerImpl.startReplaceGroup(-1246326185);
                             ColumnAlignment alignment = ColumnLayouts.columnPolicy(Arrangements.defaultVertical,
                                     horizontalAlignment, composer, 0);
-                            int key = Long.hashCode(composerImpl.T);
-                            androidx.compose.runtime.u1_2 locals = composerImpl.l();
-                            androidx.compose.ui.l_2 nodeModifier = androidx.compose.ui.h_2.a(composer, modifier);
+                            int key = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                            androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                            androidx.compose.ui.Modifier nodeModifier = androidx.compose.ui.h_2.a(composer, modifier);
                             Function0 factory = androidx.compose.ui.node.f_2.b;
-                            composerImpl.Z();
-                            if (composerImpl.S) {
-                                composerImpl.k(factory);
+                            composerImpl.startReusableNode();
+                            if (composerImpl.getInserting()) {
+                                composerImpl.createNode(factory);
                             } else {
-                                composerImpl.j0();
+                                composerImpl.useNode();
                             }
                             androidx.compose.runtime.j.p(composer, alignment, androidx.compose.ui.node.f_2.e);
                             androidx.compose.runtime.j.p(composer, locals, androidx.compose.ui.node.f_2.d);
@@ -198,26 +198,26 @@ public final class ScreenContent2 implements Function2 {
                             String str = localizedText.dutch ? "Of geef deze code in op het portaal"
                                     : "Or enter this code in the portal";
                             androidx.compose.runtime.z2_2 typographyLocal = AppTypography.titleMediumStyle;
-                            TextStyles bodyStyle = ((Typography) composerImpl.j(typographyLocal)).body;
+                            TextStyles bodyStyle = ((Typography) composerImpl.consume(typographyLocal)).body;
                             Texts.label(str, null, colorScheme.muted, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                     bodyStyle, composer, 0, 0, 131066);
                             LayoutSpacer.spacer(composer, SizeModifiers.height(modifier, 4));
                             String code = claimUi.code;
-                            TextStyles codeStyle = TextStyles.copy(((Typography) composerImpl.j(typographyLocal)).title,
+                            TextStyles codeStyle = TextStyles.copy(((Typography) composerImpl.consume(typographyLocal)).title,
                                     0L, null, null, org.slf4j.helpers.d_2.S(8589934592L, (float) 0.08), 0L, null,
                                     16777087);
                             Texts.label(code, null, colorScheme.emphasis, null, 0L, null, 0L, null, 0L, 0, false, 1, 0,
                                     codeStyle, composer, 0, 24576, 114682);
                             // These two closes match the node opened by Z and then the W group,
                             // innermost first.
-                            composerImpl.p(true);
-                            composerImpl.p(false);
+                            composerImpl.endNode();
+                            composerImpl.endReplaceGroup();
                         } else {
-                            composerImpl.W(-1246043651);
-                            composerImpl.p(false);
+                            composerImpl.startReplaceGroup(-1246043651);
+                            composerImpl.endReplaceGroup();
                         }
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -226,7 +226,7 @@ public final class ScreenContent2 implements Function2 {
                     // Case 3 only forwards its three captured values, in primary, secondary,
                     // tertiary order.
                     ChecksState.FormFactorLayout((ClaimUi) this.primary, (SetupController) this.secondary,
-                            (LocalizedText) this.tertiary, (androidx.compose.runtime.m_2) composerArg,
+                            (LocalizedText) this.tertiary, (androidx.compose.runtime.Composer) composerArg,
                             androidx.compose.runtime.j.s(73));
                     return Unit.INSTANCE;
                 }
@@ -235,21 +235,21 @@ public final class ScreenContent2 implements Function2 {
                     ColorScheme colorScheme = (ColorScheme) this.primary;
                     LocalizedMessages localizedMessages = (LocalizedMessages) this.secondary;
                     FlowResult flowResult = (FlowResult) this.tertiary;
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int intValue = (Integer) flagsArg;
-                    androidx.compose.runtime.k0_2 composerImpl = (androidx.compose.runtime.k0_2) composer;
-                    if (composerImpl.O(intValue & 1, (intValue & 3) != 2)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         RowAlignment alignment = RowLayouts.rowPolicy(Arrangements.defaultHorizontal,
                                 androidx.compose.ui.a_2.k, composer, 48);
-                        int key = Long.hashCode(composerImpl.T);
-                        androidx.compose.runtime.u1_2 locals = composerImpl.l();
-                        androidx.compose.ui.l_2 nodeModifier = androidx.compose.ui.h_2.a(composer, modifier);
+                        int key = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier nodeModifier = androidx.compose.ui.h_2.a(composer, modifier);
                         Function0 factory = androidx.compose.ui.node.f_2.b;
-                        composerImpl.Z();
-                        if (composerImpl.S) {
-                            composerImpl.k(factory);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(factory);
                         } else {
-                            composerImpl.j0();
+                            composerImpl.useNode();
                         }
                         androidx.compose.runtime.j.p(composer, alignment, androidx.compose.ui.node.f_2.e);
                         androidx.compose.runtime.j.p(composer, locals, androidx.compose.ui.node.f_2.d);
@@ -263,14 +263,14 @@ public final class ScreenContent2 implements Function2 {
                         int secondsLeft = ((QrCode) flowResult).secondsLeft;
                         String countdown = localizedMessages.countdownText(
                                 String.format("%d:%02d", secondsLeft / 60, secondsLeft % 60));
-                        TextStyles bodyStyle = ((Typography) composerImpl.j(AppTypography.titleMediumStyle)).body;
+                        TextStyles bodyStyle = ((Typography) composerImpl.consume(AppTypography.titleMediumStyle)).body;
                         Texts.label(countdown, null, colorScheme.muted, null, 0L, null, 0L, null, 0L, 0, false, 1, 0,
                                 bodyStyle, composer, 0, 27648, 106490);
                         // Only one close is needed, because this case opens no W group around the
                         // row.
-                        composerImpl.p(true);
+                        composerImpl.endNode();
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -279,23 +279,23 @@ public final class ScreenContent2 implements Function2 {
                     List list = (List) this.primary;
                     Function1 onSelect = (Function1) this.secondary;
                     Lang lang = (Lang) this.tertiary;
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int intValue = (Integer) flagsArg;
-                    androidx.compose.runtime.k0_2 composerImpl = (androidx.compose.runtime.k0_2) composer;
-                    if (composerImpl.O(intValue & 1, (intValue & 3) != 2)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         HorizontalArrangement arrangement = Arrangements.defaultHorizontal;
                         ColumnAlignment alignment = ColumnLayouts.columnPolicy(
-                                Arrangements.spacedBy(((KioskDimens) composerImpl.j(AppTypography.bodyStyle)).itemSpacing),
+                                Arrangements.spacedBy(((KioskDimens) composerImpl.consume(AppTypography.bodyStyle)).itemSpacing),
                                 horizontalAlignment, composer, 0);
-                        int key = Long.hashCode(composerImpl.T);
-                        androidx.compose.runtime.u1_2 locals = composerImpl.l();
-                        androidx.compose.ui.l_2 nodeModifier = androidx.compose.ui.h_2.a(composer, modifier);
+                        int key = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier nodeModifier = androidx.compose.ui.h_2.a(composer, modifier);
                         Function0 factory = androidx.compose.ui.node.f_2.b;
-                        composerImpl.Z();
-                        if (composerImpl.S) {
-                            composerImpl.k(factory);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(factory);
                         } else {
-                            composerImpl.j0();
+                            composerImpl.useNode();
                         }
                         androidx.compose.runtime.j.p(composer, alignment, androidx.compose.ui.node.f_2.e);
                         androidx.compose.runtime.j.p(composer, locals, androidx.compose.ui.node.f_2.d);
@@ -304,17 +304,17 @@ public final class ScreenContent2 implements Function2 {
                         androidx.compose.runtime.j.p(composer, nodeModifier, androidx.compose.ui.node.f_2.c);
                         // This group wraps the loop and is closed by the p(false) after it, before
                         // p(true) closes the column.
-                        composerImpl.W(1490306382);
+                        composerImpl.startReplaceGroup(1490306382);
                         for (Lang option : (List<Lang>) list) {
                             String nativeName = option.getNativeName();
                             // The single | makes both checks run on every pass instead of stopping
                             // at the first true one. Keying on ordinal gives each Lang its own
                             // cached click action.
-                            boolean changed = composerImpl.f(onSelect) | composerImpl.d(option.ordinal());
-                            Object onClick = composerImpl.L();
+                            boolean changed = composerImpl.changedInstance(onSelect) | composerImpl.changed(option.ordinal());
+                            Object onClick = composerImpl.rememberedValue();
                             if (changed || onClick == empty) {
                                 onClick = new LangSelectAction(onSelect, option, 0);
-                                composerImpl.g0(onClick);
+                                composerImpl.updateRememberedValue(onClick);
                             }
                             // Only the option equal to lang gets ON_PRIMARY and a check icon. If
                             // lang is null or not in the list, nothing is highlighted, and an
@@ -323,17 +323,17 @@ public final class ScreenContent2 implements Function2 {
                                     option == lang ? ButtonKind.ON_PRIMARY : ButtonKind.SECONDARY, false, null,
                                     option == lang ? KioskIcon.CHECK : null, 0.0F, false, composer, 384, 432);
                         }
-                        composerImpl.p(false);
-                        composerImpl.p(true);
+                        composerImpl.endReplaceGroup();
+                        composerImpl.endNode();
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             case 6:
                 {
                     ChecksState.BrandScreen((FlowView) this.tertiary, (Brand) this.primary,
-                            (ScreenCallbacks) this.secondary, (androidx.compose.runtime.m_2) composerArg,
+                            (ScreenCallbacks) this.secondary, (androidx.compose.runtime.Composer) composerArg,
                             androidx.compose.runtime.j.s(1));
                     return Unit.INSTANCE;
                 }
@@ -342,7 +342,7 @@ public final class ScreenContent2 implements Function2 {
                     // Any caseIndex not listed above lands here, so primary and secondary must be
                     // Strings and tertiary a Function0.
                     ChecksState.showActionButton((String) this.primary, (String) this.secondary,
-                            (Function0) this.tertiary, (androidx.compose.runtime.m_2) composerArg,
+                            (Function0) this.tertiary, (androidx.compose.runtime.Composer) composerArg,
                             androidx.compose.runtime.j.s(1));
                     return Unit.INSTANCE;
                 }

@@ -1,7 +1,7 @@
 package be.zallelin.kiosk.ui.screens;
 
 import androidx.compose.runtime.j;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 import be.zallelin.kiosk.kiosk.AdminController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

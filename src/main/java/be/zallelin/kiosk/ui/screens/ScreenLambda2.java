@@ -92,27 +92,27 @@ public final class ScreenLambda2 implements Function2 {
         // false and changed 5 gives true.
         boolean applyErrorStatus = (groupIndex & 0x3) != 2;
 
-        androidx.compose.runtime.m_2 currentComposer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composerArg;
         int changedFlags = groupIndex & 0x1;
-        androidx.compose.runtime.k0_2 composer = (androidx.compose.runtime.k0_2) currentComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) currentComposer;
 
-        androidx.compose.ui.node.n_2 nodeRef = composer.a_4;
+        androidx.compose.runtime.Applier nodeRef = composer.getApplier();
 
-        if (composer.O(changedFlags, applyErrorStatus)) {
-          v.e_2 alignment = v.g_2.b;
-          androidx.compose.ui.c_2 align = androidx.compose.ui.a_2.m;
-          v.x_2 column = v.v_2.a(alignment, align, currentComposer, 0);
-          int id = Long.hashCode(composer.T);
-          androidx.compose.runtime.u1_2 profile = composer.l();
-          androidx.compose.ui.i modifier = androidx.compose.ui.i.a;
-          androidx.compose.ui.l_2 mod = androidx.compose.ui.h_2.a(currentComposer, modifier);
+        if (composer.shouldExecute(applyErrorStatus, changedFlags)) {
+          androidx.compose.foundation.layout.Arrangement.Vertical alignment = v.g_2.b;
+          androidx.compose.ui.Alignment.Horizontal align = androidx.compose.ui.a_2.m;
+          androidx.compose.ui.layout.MeasurePolicy column = v.v_2.a(alignment, align, currentComposer, 0);
+          int id = Long.hashCode(composer.getCompositeKeyHashCode());
+          androidx.compose.runtime.CompositionLocalMap profile = composer.getCurrentCompositionLocalMap();
+          androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
+          androidx.compose.ui.Modifier mod = androidx.compose.ui.h_2.a(currentComposer, modifier);
 
           Function0 mainNodeFactory = androidx.compose.ui.node.f_2.b;
-          composer.Z();
-          if (composer.S) {
-            composer.k(mainNodeFactory);
+          composer.startReusableNode();
+          if (composer.getInserting()) {
+            composer.createNode(mainNodeFactory);
           } else {
-            composer.j0();
+            composer.useNode();
           }
 
           androidx.compose.runtime.j.p(currentComposer, column, androidx.compose.ui.node.f_2.e);
@@ -127,7 +127,7 @@ public final class ScreenLambda2 implements Function2 {
           // ran first, a shown code would hide the error.
           if (error != null && StringsKt.isBlank(url)) {
             // no code to show: explain the error and offer a manual retry
-            composer.W(473512932);
+            composer.startReplaceGroup(473512932);
             // NETWORK gets the wifi-off icon and its own text. Every other error gets the warning
             // icon.
             boolean isNetwork = error == ErrorCode.NETWORK;
@@ -175,36 +175,36 @@ public final class ScreenLambda2 implements Function2 {
             String retryLabel = dutch ? "Nu opnieuw proberen" : "Try again now";
 
             // the retry callback is remembered until the controller changes
-            boolean setupChanged = composer.h(setup);
-            Object retryNow = composer.L();
+            boolean setupChanged = composer.changed(setup);
+            Object retryNow = composer.rememberedValue();
             if (setupChanged || retryNow == androidx.compose.runtime.l_2.a) {
               retryNow = new AdminScreensKt$ClaimPane$status$1$1$1$1(setup);
-              composer.g0(retryNow);
+              composer.updateRememberedValue(retryNow);
             }
 
             KioskHelpers.ActionButton(retryLabel, (Function0) retryNow, v.v0_2.b(modifier, 1.0F), ButtonKind.SECONDARY, false, KioskIcon.RESTART, null, 0.0F, false, currentComposer, 200064, 0x1D0);
-            composer.p(false);
+            composer.endReplaceGroup();
           } else if (error != null) {
             // a code is still shown, only the connection is gone
-            composer.W(-677442720);
+            composer.startReplaceGroup(-677442720);
             String connectivityMessage = dutch
                 ? "Geen verbinding. De code blijft geldig; we proberen vanzelf opnieuw."
                 : "No connection. The code stays valid; we keep trying.";
 
             KioskHelpers.StatusMessage(connectivityMessage, null, Tone.WARNING, KioskIcon.WIFI_OFF, null, currentComposer, 0xD80, 18);
 
-            composer.p(false);
+            composer.endReplaceGroup();
           } else if (!StringsKt.isBlank((CharSequence) url)) {
-            composer.W(-677439052);
-            v.s0_2 row = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, currentComposer, 48);
-            int rowId = Long.hashCode(composer.T);
-            androidx.compose.runtime.u1_2 rowProfile = composer.l();
-            androidx.compose.ui.l_2 rowMod = androidx.compose.ui.h_2.a(currentComposer, modifier);
-            composer.Z();
-            if (composer.S) {
-              composer.k(mainNodeFactory);
+            composer.startReplaceGroup(-677439052);
+            androidx.compose.ui.layout.MeasurePolicy row = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, currentComposer, 48);
+            int rowId = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap rowProfile = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier rowMod = androidx.compose.ui.h_2.a(currentComposer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+              composer.createNode(mainNodeFactory);
             } else {
-              composer.j0();
+              composer.useNode();
             }
             androidx.compose.runtime.j.p(currentComposer, row, androidx.compose.ui.node.f_2.e);
             androidx.compose.runtime.j.p(currentComposer, rowProfile, androidx.compose.ui.node.f_2.d);
@@ -217,15 +217,15 @@ public final class ScreenLambda2 implements Function2 {
 
             v.i.b(currentComposer, v.v0_2.g(modifier, 12));
 
-            v.x_2 textColumn = v.v_2.a(alignment, align, currentComposer, 0);
-            int textColumnId = Long.hashCode(composer.T);
-            androidx.compose.runtime.u1_2 textColumnProfile = composer.l();
-            androidx.compose.ui.l_2 textColumnMod = androidx.compose.ui.h_2.a(currentComposer, modifier);
-            composer.Z();
-            if (composer.S) {
-              composer.k(mainNodeFactory);
+            androidx.compose.ui.layout.MeasurePolicy textColumn = v.v_2.a(alignment, align, currentComposer, 0);
+            int textColumnId = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap textColumnProfile = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier textColumnMod = androidx.compose.ui.h_2.a(currentComposer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+              composer.createNode(mainNodeFactory);
             } else {
-              composer.j0();
+              composer.useNode();
             }
             androidx.compose.runtime.j.p(currentComposer, textColumn, androidx.compose.ui.node.f_2.e);
             androidx.compose.runtime.j.p(currentComposer, textColumnProfile, androidx.compose.ui.node.f_2.d);
@@ -235,7 +235,7 @@ public final class ScreenLambda2 implements Function2 {
             String waitingLabel = dutch ? "We wachten op de koppeling…" : "Waiting to be paired…";
             androidx.compose.runtime.z2_2 typographyKey = AppTypography.titleMediumStyle;
 
-            f1.j0_2 waitingStyle = ((KioskTypography) (composer.j(typographyKey))).getTitle();
+            androidx.compose.ui.text.TextStyle waitingStyle = ((KioskTypography) (composer.consume(typographyKey))).getTitle();
 
             b0.o_2.b(waitingLabel, null, colors.getOnSurface(), null, 0L, null, 0L, null, 0L, 0, false, 0, 0, waitingStyle, currentComposer, 0, 0, 131066);
 
@@ -243,9 +243,9 @@ public final class ScreenLambda2 implements Function2 {
             // A null validUntil leaves the validity line out. Otherwise the formatted time is
             // shown, together with the note that a new code follows.
             if (visibleUntil == null) {
-              composer.W(-1548993133);
+              composer.startReplaceGroup(-1548993133);
             } else {
-              composer.W(-1548993132);
+              composer.startReplaceGroup(-1548993132);
               String validUntilTime = Formats.formatTime(visibleUntil);
               String validityText;
               if (dutch) {
@@ -253,23 +253,23 @@ public final class ScreenLambda2 implements Function2 {
               } else {
                 validityText = "Valid until " + validUntilTime + ". A new code then appears by itself.";
               }
-              f1.j0_2 validityStyle = ((KioskTypography) (composer.j(typographyKey))).getBody();
+              androidx.compose.ui.text.TextStyle validityStyle = ((KioskTypography) (composer.consume(typographyKey))).getBody();
 
               b0.o_2.b(validityText, null, colors.getOnSurfaceVariant(), null, 0L, null, 0L, null, 0L, 0, false, 0, 0, validityStyle, currentComposer, 0, 0, 0x1FFFA);
             }
 
-            composer.p(false);
-            composer.p(true);
-            composer.p(true);
-            composer.p(false);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
+            composer.endReplaceGroup();
           } else {
             // No error and a blank url draws nothing inside the column.
-            composer.W(474633644);
-            composer.p(false);
+            composer.startReplaceGroup(474633644);
+            composer.endReplaceGroup();
           }
-          composer.p(true);
+          composer.endNode();
         } else {
-          composer.R();
+          composer.skipToGroupEnd();
         }
 
         return (Object) Unit.INSTANCE;
@@ -288,33 +288,33 @@ public final class ScreenLambda2 implements Function2 {
         int groupIndex = changed;
         boolean applyErrorStatus = (groupIndex & 0x3) != 2;
 
-        androidx.compose.runtime.m_2 currentComposer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composerArg;
         int changedFlags = groupIndex & 0x1;
-        androidx.compose.runtime.k0_2 composer = (androidx.compose.runtime.k0_2) currentComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) currentComposer;
 
-        androidx.compose.ui.node.n_2 nodeRef = composer.a_4;
+        androidx.compose.runtime.Applier nodeRef = composer.getApplier();
 
-        if (composer.O(changedFlags, applyErrorStatus)) {
-          androidx.compose.ui.i modifier4 = androidx.compose.ui.i.a;
-          androidx.compose.ui.l_2 modifier5 = v.v0_2.b(modifier4, 1.0F);
+        if (composer.shouldExecute(applyErrorStatus, changedFlags)) {
+          androidx.compose.ui.Modifier modifier4 = androidx.compose.ui.Modifier.Companion;
+          androidx.compose.ui.Modifier modifier5 = v.v0_2.b(modifier4, 1.0F);
           long color = palette.getSurfaceContainer();
-          androidx.compose.ui.graphics.i0_2 shape = androidx.compose.ui.graphics.y_2.b;
-          androidx.compose.ui.l_2 modifier = androidx.compose.foundation.i.f(modifier5, color, shape);
+          androidx.compose.ui.graphics.Shape shape = androidx.compose.ui.graphics.y_2.b;
+          androidx.compose.ui.Modifier modifier = androidx.compose.foundation.i.f(modifier5, color, shape);
 
-          v.x_2 column3 = v.v_2.a(v.g_2.b, androidx.compose.ui.a_2.m, currentComposer, 0);
+          androidx.compose.ui.layout.MeasurePolicy column3 = v.v_2.a(v.g_2.b, androidx.compose.ui.a_2.m, currentComposer, 0);
 
-          int id = Long.hashCode(composer.T);
-          androidx.compose.runtime.u1_2 profile = composer.l();
-          androidx.compose.ui.l_2 mod = androidx.compose.ui.h_2.a(currentComposer, modifier);
+          int id = Long.hashCode(composer.getCompositeKeyHashCode());
+          androidx.compose.runtime.CompositionLocalMap profile = composer.getCurrentCompositionLocalMap();
+          androidx.compose.ui.Modifier mod = androidx.compose.ui.h_2.a(currentComposer, modifier);
 
           Function0 mainNodeFactory = androidx.compose.ui.node.f_2.b;
 
-          composer.Z();
+          composer.startReusableNode();
 
-          if (composer.S) {
-            composer.k(mainNodeFactory);
+          if (composer.getInserting()) {
+            composer.createNode(mainNodeFactory);
           } else {
-            composer.j0();
+            composer.useNode();
           }
 
           androidx.compose.runtime.j.p(currentComposer, column3, androidx.compose.ui.node.f_2.e);
@@ -328,26 +328,26 @@ public final class ScreenLambda2 implements Function2 {
           Function2 setNodeModifier = androidx.compose.ui.node.f_2.c;
           androidx.compose.runtime.j.p(currentComposer, mod, setNodeModifier);
 
-          androidx.compose.ui.l_2 modifier6 = v.v0_2.c(v.v0_2.b(modifier4, 1.0F), 1);
+          androidx.compose.ui.Modifier modifier6 = v.v0_2.c(v.v0_2.b(modifier4, 1.0F), 1);
           // The divider uses the outline colour with 0.6F applied.
           long color2 = androidx.compose.ui.graphics.s_2.b(palette.getOutline(), 0.6F);
-          androidx.compose.ui.graphics.i0_2 shape2 = androidx.compose.ui.graphics.y_2.b;
-          androidx.compose.ui.l_2 modifier7 = androidx.compose.foundation.i.f(modifier6, color2, shape2);
+          androidx.compose.ui.graphics.Shape shape2 = androidx.compose.ui.graphics.y_2.b;
+          androidx.compose.ui.Modifier modifier7 = androidx.compose.foundation.i.f(modifier6, color2, shape2);
           v.o_2.a(modifier7, currentComposer, 0);
-          androidx.compose.ui.l_2 rowModifier = v.i.h(
+          androidx.compose.ui.Modifier rowModifier = v.i.h(
               v.v0_2.b(modifier4, 1.0F),
               metrics.getGutter(),
               metrics.getFormFactor() == FormFactor.COMPACT ? 12 : 20
           );
-          v.s0_2 row = v.r0_2.a(v.g_2.g(metrics.getGap()), androidx.compose.ui.a_2.j, currentComposer, 0);
-          int id2 = Long.hashCode(composer.T);
-          androidx.compose.runtime.u1_2 profile2 = composer.l();
-          androidx.compose.ui.l_2 mod8 = androidx.compose.ui.h_2.a(currentComposer, rowModifier);
-          composer.Z();
-          if (composer.S) {
-            composer.k(mainNodeFactory);
+          androidx.compose.ui.layout.MeasurePolicy row = v.r0_2.a(v.g_2.g(metrics.getGap()), androidx.compose.ui.a_2.j, currentComposer, 0);
+          int id2 = Long.hashCode(composer.getCompositeKeyHashCode());
+          androidx.compose.runtime.CompositionLocalMap profile2 = composer.getCurrentCompositionLocalMap();
+          androidx.compose.ui.Modifier mod8 = androidx.compose.ui.h_2.a(currentComposer, rowModifier);
+          composer.startReusableNode();
+          if (composer.getInserting()) {
+            composer.createNode(mainNodeFactory);
           } else {
-            composer.j0();
+            composer.useNode();
           }
 
           androidx.compose.runtime.j.p(currentComposer, row, androidx.compose.ui.node.f_2.e);
@@ -358,33 +358,33 @@ public final class ScreenLambda2 implements Function2 {
           // Cancel is shown only when getCanCancelRide is true. The done button below is always
           // shown.
           if (state.getCanCancelRide()) {
-            composer.W(1439874941);
+            composer.startReplaceGroup(1439874941);
             String cancel = config.cancelLabel();
             // As with the retry callback, the cancel callback is remembered until the flow
             // controller changes.
-            boolean changed6 = composer.h(flow);
-            Object rememberedCancel = composer.L();
+            boolean changed6 = composer.changed(flow);
+            Object rememberedCancel = composer.rememberedValue();
             if (changed6 || rememberedCancel == androidx.compose.runtime.l_2.a) {
               rememberedCancel = new PaymentScreensKt$RideScreen$1$1$1$1$1(flow);
-              composer.g0(rememberedCancel);
+              composer.updateRememberedValue(rememberedCancel);
             }
             Function0 callback9 = (Function0) rememberedCancel;
             v.g0_2 weightSpec = new v.g0_2(1.0F, true);
             ButtonKind kind = ButtonKind.DANGER;
             float danger = metrics.getPrimaryButton();
             KioskHelpers.ActionButton(cancel, callback9, weightSpec, kind, false, null, null, danger, false, currentComposer, 0xC00, 0x170);
-            composer.p(false);
+            composer.endReplaceGroup();
           } else {
-            composer.W(1440028701);
-            composer.p(false);
+            composer.startReplaceGroup(1440028701);
+            composer.endReplaceGroup();
           }
           String goBack = config.doneLabel();
           // The done callback follows the same rule and is rebuilt only when flow changes.
-          boolean changed8 = composer.h(flow);
-          Object rememberedDone = composer.L();
+          boolean changed8 = composer.changed(flow);
+          Object rememberedDone = composer.rememberedValue();
           if (changed8 || rememberedDone == androidx.compose.runtime.l_2.a) {
             rememberedDone = new PaymentScreensKt$RideScreen$1$1$1$2$1(flow);
-            composer.g0(rememberedDone);
+            composer.updateRememberedValue(rememberedDone);
           }
           Function0 callback10 = (Function0) rememberedDone;
           v.g0_2 weightSpec2 = new v.g0_2(1.0F, true);
@@ -403,10 +403,10 @@ public final class ScreenLambda2 implements Function2 {
               0x1B8
           );
 
-          composer.p(true);
-          composer.p(true);
+          composer.endNode();
+          composer.endNode();
         } else {
-          composer.R();
+          composer.skipToGroupEnd();
         }
 
         return (Object) Unit.INSTANCE;
@@ -423,7 +423,7 @@ public final class ScreenLambda2 implements Function2 {
 
         int updatedChanged = androidx.compose.runtime.j.s(73);
 
-        androidx.compose.runtime.m_2 currentComposer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composerArg;
 
         WizardScreensKt.HardwareStep(
             setupState,

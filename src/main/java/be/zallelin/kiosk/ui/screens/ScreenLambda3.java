@@ -36,14 +36,14 @@ public final /* synthetic */ class ScreenLambda3 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                androidx.compose.runtime.m_2 m_2Var = (androidx.compose.runtime.m_2) obj;
+                androidx.compose.runtime.Composer m_2Var = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = androidx.compose.runtime.j.s(1);
                 WizardScreensKt.showQuotePanel(this.state, this.controller, this.uiModel, this.events, m_2Var, flags);
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.m_2 m_0 = (androidx.compose.runtime.m_2) obj;
+                androidx.compose.runtime.Composer m_0 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags2 = androidx.compose.runtime.j.s(1);
                 WizardScreensKt.showQuotePanel(this.state, this.controller, this.uiModel, this.events, m_0, flags2);

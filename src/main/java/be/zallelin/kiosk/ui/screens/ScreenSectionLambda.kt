@@ -2,7 +2,6 @@ package be.zallelin.kiosk.ui.screens
 
 import androidx.compose.foundation.i
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.j
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.a_2
@@ -38,6 +37,17 @@ import theme.TypographyLocals
 import unit.TextUnits
 import java.time.LocalDate
 import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.O
+import androidx.compose.runtime.R
+import androidx.compose.runtime.S
+import androidx.compose.runtime.T
+import androidx.compose.runtime.W
+import androidx.compose.runtime.Z
+import androidx.compose.runtime.a_4
+import androidx.compose.runtime.j0
+import androidx.compose.runtime.k
+import androidx.compose.runtime.l
+import androidx.compose.runtime.p
 
 /**
  * Draws one of three section items, picked by kind: 0 is a label over a date, 1 is an icon with a
@@ -87,7 +97,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
         // When bits 0x11 equal 16, the arguments are unchanged and the body may be skipped. Any
         // other value forces it to run.
         val hasChanges = (changed and 0x11) != 16
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.k0_2
         if (composerImpl.O(changed and 1, hasChanges)) {
             when (kind) {
                 0 -> {

@@ -33,7 +33,7 @@ public final class ScreenSwitchLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
         // The cast runs before dispatch, so a wrong composer type fails regardless of variant.
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
 
         // Case numbers are positional. Renumbering a case silently changes which step every

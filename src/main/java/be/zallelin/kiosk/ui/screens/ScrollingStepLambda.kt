@@ -5,6 +5,8 @@ import be.zallelin.kiosk.kiosk.WizardController
 import be.zallelin.kiosk.kiosk.WizardState
 import app.messages.LocalizedText
 import scaffold.StepScaffoldScope
+import androidx.compose.runtime.O
+import androidx.compose.runtime.R
 
 class ScrollingStepLambda(
     val state: WizardState,

@@ -10,10 +10,10 @@ public final class SizedTextLambda implements Function2 {
 
     public final String text;
     public final float textSize;
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public SizedTextLambda(String text, float textSize, androidx.compose.ui.l_2 modifier, int changed) {
+    public SizedTextLambda(String text, float textSize, androidx.compose.ui.Modifier modifier, int changed) {
         this.text = text;
         this.textSize = textSize;
         this.modifier = modifier;
@@ -22,7 +22,7 @@ public final class SizedTextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The lowest bit is forced on before conversion, e.g. a captured 6 becomes 7.
         int flags = androidx.compose.runtime.j.s(this.changed | 1);

@@ -5,6 +5,8 @@ import be.zallelin.kiosk.flow.FlowView
 import be.zallelin.kiosk.flow.HomeFeedState
 import be.zallelin.kiosk.flow.Step
 import java.time.ZonedDateTime
+import androidx.compose.runtime.W
+import androidx.compose.runtime.p
 
 /**
  * Builds the screen content for one step of the flow. All screens share the same flow, brand,

@@ -17,7 +17,7 @@ public final class StyledTextContent implements Function2 {
 
   public final String hint;
 
-  public final androidx.compose.ui.l_2 modifier;
+  public final androidx.compose.ui.Modifier modifier;
 
   public final long textColor;
 
@@ -29,7 +29,7 @@ public final class StyledTextContent implements Function2 {
 
   public final int flags;
 
-  public StyledTextContent(String title, String subtitle, String label, String hint, androidx.compose.ui.l_2 modifier, long textColor, long backgroundColor, long borderColor, String caption, int changed, int flags) {
+  public StyledTextContent(String title, String subtitle, String label, String hint, androidx.compose.ui.Modifier modifier, long textColor, long backgroundColor, long borderColor, String caption, int changed, int flags) {
     super();
     this.title = title;
     this.subtitle = subtitle;
@@ -45,7 +45,7 @@ public final class StyledTextContent implements Function2 {
   @Override
   public final Object invoke(Object p1, Object p2) {
     // p2 is ignored.
-    ScreenComponents.StyledText(this.title, this.subtitle, this.label, this.hint, this.modifier, this.textColor, this.backgroundColor, this.borderColor, this.caption, (androidx.compose.runtime.m_2) p1, androidx.compose.runtime.j.s(1), this.flags);
+    ScreenComponents.StyledText(this.title, this.subtitle, this.label, this.hint, this.modifier, this.textColor, this.backgroundColor, this.borderColor, this.caption, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.j.s(1), this.flags);
     return Unit.INSTANCE;
   }
 }

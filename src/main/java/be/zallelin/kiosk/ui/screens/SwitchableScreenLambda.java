@@ -37,21 +37,21 @@ public final class SwitchableScreenLambda implements Function2 {
         // ClassCastException before anything is drawn.
         switch (this.variant) {
             case 0: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags = androidx.compose.runtime.j.s(73);
                 WizardScreensKt.SetupWizardScreen(this.state, this.controller, this.text, this.onFinish, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags = androidx.compose.runtime.j.s(73);
                 WizardScreensKt.WizardHeader(this.state, this.controller, this.text, this.onFinish, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags = androidx.compose.runtime.j.s(73);
                 WizardScreensKt.SetupWizardScreen(this.state, this.controller, this.text, this.onFinish, composer, flags);

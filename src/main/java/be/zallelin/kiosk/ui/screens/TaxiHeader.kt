@@ -4,6 +4,17 @@ import be.zallelin.kiosk.kiosk.WizardDraft
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import theme.KioskTypography
 import theme.LocalKioskTypography
+import androidx.compose.runtime.O
+import androidx.compose.runtime.R
+import androidx.compose.runtime.S
+import androidx.compose.runtime.T
+import androidx.compose.runtime.W
+import androidx.compose.runtime.Z
+import androidx.compose.runtime.j
+import androidx.compose.runtime.j0
+import androidx.compose.runtime.k
+import androidx.compose.runtime.l
+import androidx.compose.runtime.p
 
 /**
  * Header content: a row with the taxi icon and, when enabled, a fixed clock,

@@ -10,12 +10,12 @@ public final class TextLambda implements Function2 {
 
     public final String url;
     public final float size;
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String contentDescription;
     public final int changed;
     public final int defaults;
 
-    public TextLambda(String url, float size, androidx.compose.ui.l_2 modifier, String contentDescription, int changed, int defaults) {
+    public TextLambda(String url, float size, androidx.compose.ui.Modifier modifier, String contentDescription, int changed, int defaults) {
         this.url = url;
         this.size = size;
         this.modifier = modifier;
@@ -26,7 +26,7 @@ public final class TextLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The lowest bit of the captured value is always set before conversion, e.g. 4 becomes 5
         // and 5 stays 5.

@@ -45,7 +45,7 @@ public final class TextScreenLambda implements Function2 {
         onChange,
         onClick,
         label,
-        (androidx.compose.runtime.m_2) composerArg,
+        (androidx.compose.runtime.Composer) composerArg,
         changedFlags
     );
     return Unit.INSTANCE;

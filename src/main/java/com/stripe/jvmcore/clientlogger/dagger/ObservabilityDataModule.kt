@@ -51,7 +51,7 @@ class ObservabilityDataModule(
             dispatcher = dispatcher,
             scheduler = scheduler,
             logWriter = logWriter,
-            orchestrator = LoggerOrchestrator.getDynamicLoggerOrchestrator(logWriter),
+            loggerOrchestrator = LoggerOrchestrator.getDynamicLoggerOrchestrator(logWriter),
         )
     }
 
@@ -102,7 +102,7 @@ class ObservabilityDataModule(
 
         return ClientLoggerObservabilityDataDispatcher(
             io = io,
-            lazyApi = unwrappedLazy,
+            api = unwrappedLazy,
             isNetworkAvailableProvider = isNetworkAvailableProvider,
             monitorLogSystem = monitorLogSystem,
             loggingFramework = LoggingFramework.SQLITE_KMP
@@ -121,7 +121,7 @@ class ObservabilityDataModule(
 
         return ClientLoggerObservabilityDataDispatcher(
             io = io,
-            lazyApi = unwrappedLazy,
+            api = unwrappedLazy,
             isNetworkAvailableProvider = isNetworkAvailableProvider,
             monitorLogSystem = monitorLogSystem,
             loggingFramework = LoggingFramework.TAPE

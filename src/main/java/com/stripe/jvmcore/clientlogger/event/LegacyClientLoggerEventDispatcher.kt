@@ -1,8 +1,8 @@
 package com.stripe.jvmcore.clientlogger.event
 
 import com.stripe.batchdispatcher.Dispatcher
-import com.stripe.crpcclient.CrpcResponse.Companion.errorMessage
-import com.stripe.crpcclient.CrpcResponse.Companion.throwable
+import com.stripe.crpcclient.CrpcResponse.Companion.getErrorMessage
+import com.stripe.crpcclient.CrpcResponse.Companion.getThrowable
 import com.stripe.crpcclient.CrpcResponse.Companion.toOutcome
 import com.stripe.jvmcore.clientlogger.toClientLoggerProxyEventPb
 import com.stripe.jvmcore.clientlogger.toResult
@@ -39,7 +39,7 @@ class LegacyClientLoggerEventDispatcher constructor(
         val numBytes = batch.sumOf { it.encode().size }
 
         val size = BatchedLogUploadSize.fromBytes(
-            numBytes = numBytes
+            bytes = numBytes
         )
 
         // Started before any early return, so every path below closes this transaction with
@@ -47,14 +47,14 @@ class LegacyClientLoggerEventDispatcher constructor(
         val transactionId = monitorLogSystem.onLogUploadStart(
             loggingFramework = LoggingFramework.TAPE,
             protobufType = ProtobufType.PROXY_EVENT,
-            rpcEndpoint = BatchedLogRpcEndpoint.CLIENTLOGGER_REPORT_EVENT,
-            uploadSize = size
+            endpoint = BatchedLogRpcEndpoint.CLIENTLOGGER_REPORT_EVENT,
+            payloadSize = size
         )
 
         if (!isNetworkAvailable.get()) {
             monitorLogSystem.onLogUploadComplete(
                 outcome = Outcome.RpcTransportError.NetworkUnavailable,
-                transactionId = transactionId
+                operationId = transactionId
             )
 
             // Retry rather than Drop, so an offline batch is kept for a later attempt.
@@ -75,14 +75,14 @@ class LegacyClientLoggerEventDispatcher constructor(
         if (eventRequest.events.isEmpty()) {
             monitorLogSystem.onLogUploadComplete(
                 outcome = Outcome.RpcApplicationError.InvalidRequest,
-                transactionId = transactionId
+                operationId = transactionId
             )
 
             monitorLogSystem.onDroppedLogBatch(
                 dropReason = DropReason.FAILED_TO_CONVERT_MODEL_SCHEMA,
                 loggingFramework = LoggingFramework.TAPE,
                 protobufType = ProtobufType.PROXY_EVENT,
-                errorMessage = "Failed to convert the ProxyEventPb model from Gator " +
+                reason = "Failed to convert the ProxyEventPb model from Gator " +
                     "schema to ClientLogger schema"
             )
 
@@ -96,9 +96,9 @@ class LegacyClientLoggerEventDispatcher constructor(
 
         monitorLogSystem.onLogUploadComplete(
             outcome = response.toOutcome(),
-            transactionId = transactionId,
-            errorMessage = response.errorMessage,
-            throwable = response.throwable?.stackTraceToString()
+            operationId = transactionId,
+            errorMessage = response.getErrorMessage(),
+            stackTrace = response.getThrowable()?.stackTraceToString()
         )
 
         response.toResult()

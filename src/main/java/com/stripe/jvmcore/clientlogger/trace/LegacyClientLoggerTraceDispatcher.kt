@@ -45,7 +45,7 @@ class LegacyClientLoggerTraceDispatcher(
                 loggingFramework = LoggingFramework.TAPE,
                 protobufType = ProtobufType.PROXY_SPAN,
                 endpoint = BatchedLogRpcEndpoint.CLIENTLOGGER_REPORT_TRACE,
-                size = BatchedLogUploadSize.fromBytes(
+                payloadSize = BatchedLogUploadSize.fromBytes(
                     bytes = batchSizeInBytes
                 )
             )
@@ -54,7 +54,7 @@ class LegacyClientLoggerTraceDispatcher(
             if (!isNetworkAvailable.get()) {
                 monitorLogSystem.onLogUploadComplete(
                     outcome = Outcome.RpcTransportError.NetworkUnavailable,
-                    args = onLogUploadCompleteArgs
+                    operationId = onLogUploadCompleteArgs
                 )
                 return@withContext Dispatcher.Result.Retry(
                     Dispatcher.Result.RetryReason.NO_NETWORK
@@ -71,13 +71,13 @@ class LegacyClientLoggerTraceDispatcher(
             if (proxySpanPbBatch.isEmpty()) {
                 monitorLogSystem.onLogUploadComplete(
                     outcome = Outcome.RpcApplicationError.InvalidRequest,
-                    args = onLogUploadCompleteArgs
+                    operationId = onLogUploadCompleteArgs
                 )
                 monitorLogSystem.onDroppedLogBatch(
                     loggingFramework = LoggingFramework.TAPE,
                     dropReason = DropReason.FAILED_TO_CONVERT_MODEL_SCHEMA,
                     protobufType = ProtobufType.PROXY_SPAN,
-                    message = "Failed to convert the ProxySpanPb model from Gator schema to " +
+                    reason = "Failed to convert the ProxySpanPb model from Gator schema to " +
                         "ClientLogger schema"
                 )
                 return@withContext Dispatcher.Result.Drop
@@ -89,9 +89,9 @@ class LegacyClientLoggerTraceDispatcher(
 
             monitorLogSystem.onLogUploadComplete(
                 outcome = response.toOutcome(),
-                args = onLogUploadCompleteArgs,
-                additionalInfo = response.getErrorMessage(),
-                stacktrace = response.getThrowable()?.stackTraceToString()
+                operationId = onLogUploadCompleteArgs,
+                errorMessage = response.getErrorMessage(),
+                stackTrace = response.getThrowable()?.stackTraceToString()
             )
 
             // Network availability is checked only before the call, so transport failures surface

@@ -9,6 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.countNonNull
+import com.squareup.wire.unknownFields
 import com.stripe.proto.model.common.BBPosHardware
 import com.stripe.proto.model.common.VerifoneHardware
 import com.stripe.proto.model.common.VerifoneThirdPartyHardware

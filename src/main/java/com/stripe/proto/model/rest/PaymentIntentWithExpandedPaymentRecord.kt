@@ -1065,7 +1065,7 @@ class PaymentIntentWithExpandedPaymentRecord(
                         30 -> amount_surcharge = ProtoAdapter.INT64_VALUE.decode(reader)
                         // Each tag-31 record adds one element, so wire order becomes list order
                         // and duplicates are kept.
-                        31 -> payment_method_types.add(ProtoAdapter.STRING_VALUE.decode(reader))
+                        31 -> payment_method_types.add(ProtoAdapter.STRING_VALUE.decode(reader)!!)
                         32 -> next_action = PaymentIntent.NextAction.ADAPTER.decode(reader)
                         33 -> amount_requested = ProtoAdapter.INT64_VALUE.decode(reader)
                         34 -> latest_payment_attempt_record = ProtoAdapter.STRING_VALUE.decode(reader)

@@ -306,7 +306,7 @@ class PaymentIntentWithExpandedPaymentRecordAdapter(
         30 -> amount_surcharge = INT64_VALUE.decode(reader)
         // Each tag-31 record appends one string, so the list keeps the order of the wire. An empty
         // list encodes to nothing.
-        31 -> payment_method_types.add(STRING_VALUE.decode(reader))
+        31 -> payment_method_types.add(STRING_VALUE.decode(reader)!!)
         32 -> next_action = PaymentIntent.NextAction.ADAPTER.decode(reader)
         33 -> amount_requested = INT64_VALUE.decode(reader)
         34 -> latest_payment_attempt_record = STRING_VALUE.decode(reader)
@@ -387,7 +387,7 @@ class PaymentIntentWithExpandedPaymentRecordAdapter(
     on_behalf_of = value.on_behalf_of?.let { STRING_VALUE.redact(it) },
     setup_future_usage = value.setup_future_usage?.let { STRING_VALUE.redact(it) },
     amount_surcharge = value.amount_surcharge?.let { INT64_VALUE.redact(it) },
-    payment_method_types = value.payment_method_types.redactElements(STRING_VALUE),
+    payment_method_types = value.payment_method_types.redactElements(STRING),
     next_action = value.next_action?.let { PaymentIntent.NextAction.ADAPTER.redact(it) },
     amount_requested = value.amount_requested?.let { INT64_VALUE.redact(it) },
     latest_payment_attempt_record = value.latest_payment_attempt_record?.let { STRING_VALUE.redact(it) },

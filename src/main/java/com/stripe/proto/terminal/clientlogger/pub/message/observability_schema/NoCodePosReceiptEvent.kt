@@ -230,11 +230,11 @@ class NoCodePosReceiptEvent(
     val ADAPTER: ProtoAdapter<NoCodePosReceiptEvent> = object :
         ProtoAdapter<NoCodePosReceiptEvent>(
       FieldEncoding.LENGTH_DELIMITED, 
-      messageType = NoCodePosReceiptEvent::class, 
+      type = NoCodePosReceiptEvent::class, 
       typeUrl = 
           "type.googleapis.com/com.stripe.terminal.clientlogger.pub.message.observability_schema.NoCodePosReceiptEvent",
       syntax = Syntax.PROTO_3, 
-      schemaLocation = 
+      sourceFile = 
           "src/proto/com/stripe/terminal/clientlogger/pub/message/observability_schema/event_data.proto"
     ) {
       // This must skip exactly the fields that encode skips, or the length prefix will not match

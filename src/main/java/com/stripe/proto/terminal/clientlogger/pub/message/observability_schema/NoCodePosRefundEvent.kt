@@ -12,6 +12,7 @@ import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.sanitize
+import com.squareup.wire.unknownFields
 import com.stripe.proto.terminal.clientlogger.pub.message.observability_schema.NoCodePosRefundEvent.Stage.STAGE_UNSPECIFIED
 import okio.ByteString
 

@@ -9,6 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
+import com.squareup.wire.unknownFields
 import okio.ByteString
 
 class NoCodePosScreenViewEvent(

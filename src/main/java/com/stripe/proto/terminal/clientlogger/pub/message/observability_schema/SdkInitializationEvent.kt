@@ -110,7 +110,7 @@ public class SdkInitializationEvent(
         var sdk_session_id: String = ""
         // Unknown tags are kept as raw bytes and written back on encode. If tag 1 appears more
         // than once, the last value wins.
-        val unknownFields = reader.forEachTag(reader.beginMessage()) { tag ->
+        val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> sdk_session_id = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)

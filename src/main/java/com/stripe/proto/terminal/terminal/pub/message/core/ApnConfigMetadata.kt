@@ -42,8 +42,7 @@ class ApnConfigMetadata(
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
-        if (other !is com.stripe.proto.terminal.terminal.pub.message.core.ApnConfigMetadata) return
-                false
+        if (other !is com.stripe.proto.terminal.terminal.pub.message.core.ApnConfigMetadata) return false
         // Messages that differ only in their unknown fields compare as unequal.
         if (unknownFields != other.unknownFields) return false
         if (name != other.name) return false

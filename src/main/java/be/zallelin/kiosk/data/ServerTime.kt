@@ -1,0 +1,4 @@
+package be.zallelin.kiosk.data
+
+/** Server clock reading. */
+class ServerTime(val serverTime: String)

@@ -1,0 +1,24 @@
+package com.s.command;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * A named command.
+ */
+public class Command {
+    @Nullable
+    private final String commandName;
+
+    public Command() {
+        this(null);
+    }
+
+    public Command(@Nullable String commandName) {
+        this.commandName = commandName;
+    }
+
+    @Nullable
+    public final String getCommandName() {
+        return commandName;
+    }
+}

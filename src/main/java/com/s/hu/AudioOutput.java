@@ -1,0 +1,7 @@
+package com.s.hu;
+
+/**
+ * Where generated tones are played.
+ */
+public interface AudioOutput {
+}

@@ -1,0 +1,10 @@
+package com.stripe.logging.terminal.log
+
+/**
+ * Holds the ids that tie requests to the action and session they belong to.
+ */
+interface TraceManager {
+    fun getTraceId(): String
+
+    fun getSessionId(): String?
+}

@@ -1,0 +1,10 @@
+package com.stripe.monitorlogsystem
+
+/**
+ * The storage a log went through before upload.
+ */
+enum class LoggingFramework {
+    SQLITE_KMP,
+    SQLITE_IOS,
+    TAPE,
+}

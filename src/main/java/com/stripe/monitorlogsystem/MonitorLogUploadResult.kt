@@ -1,0 +1,6 @@
+package com.stripe.monitorlogsystem
+
+enum class MonitorLogUploadResult {
+    SUCCESS,
+    FAILURE,
+}

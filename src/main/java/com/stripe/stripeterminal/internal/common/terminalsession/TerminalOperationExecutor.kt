@@ -1,0 +1,19 @@
+package com.stripe.stripeterminal.internal.common.terminalsession
+
+import java.util.concurrent.ExecutorService
+
+/**
+ * Runs queued operations one at a time, in order, on [executor]; the running one is the
+ * repository's operation in progress.
+ */
+internal class TerminalOperationExecutor(
+    private val repository: TerminalSessionRepository,
+    private val executor: ExecutorService,
+) {
+    fun enqueueOperation(operation: TerminalRunnable) {
+        executor.execute {
+            repository.operationInProgress = operation
+            operation.run()
+        }
+    }
+}

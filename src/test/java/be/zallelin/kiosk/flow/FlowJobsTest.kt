@@ -1,0 +1,128 @@
+package be.zallelin.kiosk.flow
+
+import androidx.compose.ui.text.font.a_2
+import be.zallelin.kiosk.KioskApp
+import be.zallelin.kiosk.data.DemoBackend
+import be.zallelin.kiosk.data.KioskClock
+import be.zallelin.kiosk.data.PassengerField
+import be.zallelin.kiosk.data.PrinterOverride
+import be.zallelin.kiosk.i18n.Lang
+import be.zallelin.kiosk.pay.TapPaymentRouter
+import be.zallelin.kiosk.print.PrinterManager
+import java.time.Duration
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.test.TestScope
+import kotlinx.coroutines.test.advanceTimeBy
+import kotlinx.coroutines.test.runCurrent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowSystemClock
+
+/** The customer jobs of the booking flow, against the in-process demo backend. */
+@RunWith(RobolectricTestRunner::class)
+class FlowJobsTest {
+    private val app = RuntimeEnvironment.getApplication() as KioskApp
+    private val scope = TestScope()
+    private val config = MutableStateFlow(DemoBackend.defaultConfig)
+    private val api = DemoBackend(KioskClock.INSTANCE)
+    private val flow = FlowController(
+        scope, config, { api },
+        TapPaymentRouter(app, a_2(app, 1), { api }, { api }),
+        PrinterManager(app, { config.value }, { PrinterOverride(driver = "none") }, { null }),
+    )
+
+    private fun advance(ms: Long) {
+        scope.advanceTimeBy(ms)
+        scope.runCurrent()
+    }
+
+    /** Welcome to the last step with the airport as destination, then pays with [method]. */
+    private fun bookWith(method: String, mode: Mode = Mode.NOW) {
+        if (mode == Mode.NOW) flow.startNow() else flow.startPrebook()
+        assertEquals(Step.DESTINATION, flow.state.step)
+        flow.setDestination(Favorite2("fav_airport", "Brussels Airport", null, null))
+        if (mode == Mode.PREBOOK) {
+            assertEquals(Step.WHEN, flow.state.step)
+            flow.next()
+        }
+        assertEquals(Step.OPTIONS, flow.state.step)
+        flow.next()
+        assertEquals(Step.SUMMARY, flow.state.step)
+        advance(2_000)
+        assertNotNull(flow.state.quote)
+        flow.next()
+        assertEquals(Step.DETAILS, flow.state.step)
+        flow.updateFieldValue(PassengerField.NAME, "Ann Peeters")
+        flow.updateFieldValue(PassengerField.PHONE, "0470 12 34 56")
+        flow.next()
+        assertEquals(Step.PAY_METHOD, flow.state.step)
+        flow.mutableState.update { it.copy(method = method) }
+        flow.next()
+    }
+
+    @Test
+    fun bookNowPayInTheTaxiThenLookUpAndCancel() {
+        bookWith("in_taxi")
+        advance(2_000)
+        assertEquals(Step.CONFIRMATION, flow.state.step)
+        val code = flow.state.booking!!.code
+
+        flow.reset()
+        flow.startLookup()
+        flow.mutableState.update { it.copy(lookupCode = code) }
+        flow.submitLookup()
+        advance(1_000)
+        assertEquals(Step.RIDE, flow.state.step)
+        assertEquals(code, flow.state.booking!!.code)
+
+        flow.confirmCancel()
+        advance(1_000)
+        assertEquals("cancelled", flow.state.booking!!.status)
+    }
+
+    @Test
+    fun prebookOnAccountWithPin() {
+        bookWith("account", Mode.PREBOOK)
+        assertEquals(AccountPin(), flow.state.pay)
+        "1234".forEach(flow::enterPinDigit)
+        flow.createBooking(pin = (flow.state.pay as AccountPin).entry)
+        advance(2_000)
+        assertEquals(Step.CONFIRMATION, flow.state.step)
+        assertTrue(flow.state.booking!!.isPrebook)
+    }
+
+    @Test
+    fun payByTapThroughTheDemoProvider() {
+        bookWith("card_tap")
+        assertEquals(Step.PAYMENT, flow.state.step)
+        advance(10_000)
+        assertEquals(Step.CONFIRMATION, flow.state.step)
+        assertEquals("paid", flow.state.booking!!.paymentStatus)
+    }
+
+    @Test
+    fun payByQrShowsTheCheckoutCode() {
+        bookWith("card_qr")
+        advance(1_000)
+        val qr = flow.state.pay as QrCode
+        assertEquals("pending", qr.payment.status)
+        assertNotNull(qr.payment.checkoutUrl)
+        flow.leavePayment()
+        assertEquals(PaymentIdle, flow.state.pay)
+    }
+
+    @Test
+    fun languageAndIdleAttract() {
+        flow.setLanguage(Lang.EN)
+        assertEquals(Lang.EN, flow.state.lang)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(61))
+        advance(1_100)
+        assertTrue(flow.state.attract)
+    }
+}

@@ -1,0 +1,48 @@
+package be.zallelin.kiosk.kiosk
+
+import be.zallelin.kiosk.data.ActiveState
+import be.zallelin.kiosk.stub.KioskBackendStub
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SetupControllerTest {
+    private val stub = KioskBackendStub().start()
+    private val container = startedContainer()
+    private val setup = container.setup
+    private val session = container.sessionManager
+
+    @After
+    fun stopStub() = stub.stop()
+
+    @Test
+    fun pairsWithTheCodeTheServerIssued() {
+        setup.start()
+        setup.pairWith(stub.pairingCode, stub.url)
+        waitFor("pairing") { session.sessionStateFlow.value == ActiveState(false) }
+        assertEquals(stub.url, container.kioskSetup.state.value.serverUrl)
+        assertTrue(session.configFlow.value.kiosk.name.isNotEmpty())
+    }
+
+    @Test
+    fun pairsWhenTheQrClaimIsOpened() {
+        setup.setMessage(stub.url)
+        setup.start()
+        waitFor("claim code") { setup.stateFlow.value.claim.url.isNotEmpty() }
+        // Opening the QR code's page claims the kiosk; the next poll pairs it.
+        URL(setup.stateFlow.value.claim.url).readText()
+        waitFor("claimed") { session.sessionStateFlow.value == ActiveState(false) }
+    }
+
+    @Test
+    fun demoCodeStartsTheDemoBackend() {
+        setup.pairWith("DEMO-DEMO", null)
+        waitFor("demo") { session.sessionStateFlow.value == ActiveState(true) }
+        assertTrue(!setup.stateFlow.value.busy)
+    }
+}

@@ -1,0 +1,83 @@
+package be.zallelin.kiosk.pay
+
+import androidx.compose.ui.text.font.a_2
+import be.zallelin.kiosk.KioskApp
+import be.zallelin.kiosk.data.KioskApi
+import be.zallelin.kiosk.data.Payment
+import be.zallelin.kiosk.data.TapData
+import be.zallelin.kiosk.flow.TapOutcome
+import be.zallelin.kiosk.flow.TapPhase
+import com.stripe.stripeterminal.PaymentNetwork
+import java.lang.reflect.Proxy
+import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.runTest
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Each tap provider's outcome, as the router hands it to the flow. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentOutcomesTest {
+    private val app = RuntimeEnvironment.getApplication() as KioskApp
+
+    /** The backend as the reader SDK sees it: it only hands out connection tokens. */
+    private val api = Proxy.newProxyInstance(KioskApi::class.java.classLoader, arrayOf(KioskApi::class.java)) { _, method, _ ->
+        if (method.name == "stripeConnectionToken") "pst_test_token" else throw UnsupportedOperationException(method.name)
+    } as KioskApi
+
+    private val router = TapPaymentRouter(app, a_2(app, 1), { api }, { api })
+
+    private fun payment(tap: TapData?) = Payment(id = "pay-1", provider = tap?.provider ?: "", amountCents = 4800, tap = tap)
+
+    private fun TapOutcome.error() = raw["error"]?.jsonPrimitive?.content
+
+    @Test
+    fun demoProviderPaysAfterPresentAndProcessing() = runTest {
+        val phases = mutableListOf<TapPhase>()
+        val outcome = router.processPayment(payment(TapData(4800, "EUR")), api) { phases += it }
+        assertEquals("paid", outcome.status)
+        assertEquals(listOf(TapPhase.PREPARING, TapPhase.PRESENT, TapPhase.PROCESSING), phases)
+    }
+
+    @Test
+    fun unusableProvidersFail() = runTest {
+        assertEquals("no_adapter", router.processPayment(payment(null), api) {}.error())
+        val sumUp = router.processPayment(payment(TapData(provider = "sumup")), api) {}
+        assertEquals("failed", sumUp.status)
+        assertEquals("sumup_sdk_not_bundled", sumUp.error())
+        val mollie = router.processPayment(payment(TapData(provider = "mollie")), api) {}
+        assertEquals("missing_payload", mollie.error())
+    }
+
+    /** Runs a Stripe tap off the main thread while the main looper serves the SDK's main-thread step. */
+    private fun stripeTap(cents: Long): TapOutcome {
+        val payment = payment(
+            TapData(provider = "stripe", clientSecret = PaymentNetwork.createPaymentIntent(cents, "eur"), locationId = "tml_lobby"),
+        )
+        val outcome = CoroutineScope(Dispatchers.Default).async { router.processPayment(payment, api) {} }
+        while (!outcome.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return runBlocking { outcome.await() }
+    }
+
+    @Test
+    fun stripeMapsPaidDeclinedAndCancelled() {
+        val paid = stripeTap(4800)
+        assertEquals("paid", paid.status)
+        assertEquals("SUCCEEDED", paid.raw["payment_intent_status"]?.jsonPrimitive?.content)
+        val declined = stripeTap(4801)
+        assertEquals("failed", declined.status)
+        assertEquals("DECLINED_BY_STRIPE_API", declined.raw["terminal_error_code"]?.jsonPrimitive?.content)
+        assertEquals("cancelled", stripeTap(4802).status)
+    }
+}

@@ -1,0 +1,104 @@
+package com.stripe.stripeterminal
+
+import org.robolectric.RuntimeEnvironment
+import com.stripe.stripeterminal.external.callable.Callback
+import com.stripe.stripeterminal.external.callable.ConnectionTokenCallback
+import com.stripe.stripeterminal.external.callable.ConnectionTokenProvider
+import com.stripe.stripeterminal.external.callable.PaymentIntentCallback
+import com.stripe.stripeterminal.external.callable.ReaderCallback
+import com.stripe.stripeterminal.external.callable.TerminalListener
+import com.stripe.stripeterminal.external.models.ConnectionConfiguration
+import com.stripe.stripeterminal.external.models.DiscoveryConfiguration
+import com.stripe.stripeterminal.external.models.EasyConnectConfiguration
+import com.stripe.stripeterminal.external.models.PaymentIntent
+import com.stripe.stripeterminal.external.models.PaymentIntentStatus
+import com.stripe.stripeterminal.external.models.Reader
+import com.stripe.stripeterminal.external.models.TapUseCase
+import com.stripe.stripeterminal.external.models.TerminalErrorCode
+import com.stripe.stripeterminal.external.models.TerminalException
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TerminalTest {
+    private lateinit var terminal: Terminal
+
+    private fun <T> await(start: (CompletableFuture<T>) -> Unit): T {
+        val result = CompletableFuture<T>()
+        start(result)
+        return try {
+            result.get(5, TimeUnit.SECONDS)
+        } catch (e: ExecutionException) {
+            throw e.cause!!
+        }
+    }
+
+    private fun intentCallback(result: CompletableFuture<PaymentIntent>) = object : PaymentIntentCallback {
+        override fun onSuccess(paymentIntent: PaymentIntent) { result.complete(paymentIntent) }
+        override fun onFailure(e: TerminalException) { result.completeExceptionally(e) }
+    }
+
+    @Before
+    fun connect() {
+        Terminal.initTerminal(
+            RuntimeEnvironment.getApplication(),
+            object : ConnectionTokenProvider {
+                override fun fetchConnectionToken(callback: ConnectionTokenCallback) = callback.onSuccess("pst_test")
+            },
+            object : TerminalListener {},
+        )
+        terminal = Terminal.getInstance()
+        await<Unit> { done ->
+            terminal.disconnectReader(object : Callback {
+                override fun onSuccess() { done.complete(Unit) }
+                override fun onFailure(e: TerminalException) { done.completeExceptionally(e) }
+            })
+        }
+        val config = EasyConnectConfiguration.TapToPayEasyConnectConfiguration(
+            DiscoveryConfiguration.TapToPayDiscoveryConfiguration(isSimulated = false),
+            ConnectionConfiguration.TapToPayConnectionConfiguration(TapUseCase.Pay("tml_lobby")),
+        )
+        await<Reader> { done ->
+            terminal.easyConnect(config, object : ReaderCallback {
+                override fun onSuccess(reader: Reader) { done.complete(reader) }
+                override fun onFailure(e: TerminalException) { done.completeExceptionally(e) }
+            })
+        }
+    }
+
+    /** Retrieve, collect and confirm, as the kiosk's Stripe tap does. */
+    private fun pay(amount: Long): PaymentIntent {
+        val secret = PaymentNetwork.createPaymentIntent(amount, "EUR")
+        val intent = await { terminal.retrievePaymentIntent(secret, intentCallback(it)) }
+        val collected = await { terminal.collectPaymentMethod(intent, intentCallback(it)) }
+        return await { terminal.confirmPaymentIntent(collected, intentCallback(it)) }
+    }
+
+    @Test
+    fun tapIsPaid() {
+        val confirmed = pay(2450)
+        assertEquals(PaymentIntentStatus.SUCCEEDED, confirmed.status)
+        assertEquals(2450L, confirmed.amount)
+    }
+
+    @Test
+    fun declinedCardFailsTheConfirmWithTheIntent() {
+        val e = runCatching { pay(2401) }.exceptionOrNull() as TerminalException
+        assertEquals(TerminalErrorCode.DECLINED_BY_STRIPE_API, e.errorCode)
+        assertEquals(PaymentIntentStatus.REQUIRES_PAYMENT_METHOD, e.paymentIntent?.status)
+    }
+
+    @Test
+    fun customerCancelledTapFailsTheCollectAsCanceled() {
+        val e = runCatching { pay(2402) }.exceptionOrNull() as TerminalException
+        assertEquals(TerminalErrorCode.CANCELED, e.errorCode)
+    }
+}

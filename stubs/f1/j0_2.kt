@@ -1,0 +1,51 @@
+// Stand-in for the renamed text-style helpers (package f1 of the minified Compose the decompiled
+// screens call): j0_2 = TextStyle with a(...) its copy, f0_2.s the composite-key-hash update of a
+// layout node. Font sizes and line heights come packed as TextUnit raw values.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package f1
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.j
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
+
+typealias j0_2 = TextStyle
+
+/**
+ * TextStyle.copy(fontSize, fontWeight, fontStyle, letterSpacing, lineHeight, textAlign); [defaults]
+ * marks the ones left as they are, numbered as in copy's full list.
+ */
+fun TextStyle.Companion.a(
+    style: TextStyle, fontSize: Long, fontWeight: FontWeight?, fontStyle: FontStyle?, letterSpacing: Long,
+    lineHeight: Long, textAlign: TextAlign?, defaults: Int,
+): TextStyle {
+    fun given(bit: Int) = defaults and (1 shl bit) == 0
+    return style.copy(
+        fontSize = if (given(1)) TextUnit(fontSize) else style.fontSize,
+        fontWeight = if (given(2)) fontWeight else style.fontWeight,
+        fontStyle = if (given(3)) fontStyle else style.fontStyle,
+        letterSpacing = if (given(7)) TextUnit(letterSpacing) else style.letterSpacing,
+        textAlign = if (given(15) && textAlign != null) textAlign else style.textAlign,
+        lineHeight = if (given(17)) TextUnit(lineHeight) else style.lineHeight,
+    )
+}
+
+/** TextStyle.spanStyle, and SpanStyle.fontSize as its raw value. */
+val TextStyle.a
+    get() = spanStyle
+
+val androidx.compose.ui.text.SpanStyle.b: Long
+    get() = fontSize.packedValue
+
+object f0_2 {
+    /** Sets a layout node's composite key hash, then reconciles [update]. */
+    @JvmStatic
+    fun s(hash: Int, composer: Composer, setHash: Function2<*, *, Unit>, composer2: Composer, update: Function1<*, Unit>) {
+        j.p(composer, hash, setHash)
+        j.l(composer2, update)
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the renamed TextAlign box (n1.j of the minified Compose the decompiled screens call):
+// the TextAlign of a compiled value.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package n1
+
+import androidx.compose.ui.text.style.TextAlign
+
+fun j(value: Int): TextAlign = TextAlign(value)
