@@ -1,22 +1,37 @@
 // Stand-in for the renamed unit helpers (package o1 of the minified Compose the decompiled screens
-// call): c_2 = Density, d_2 = Density(density, fontScale), f_2 = Dp as its raw float with a =
-// compare, a_2 = Constraints queries on a packed value, m_2.c = TextUnit.value.
+// call): c_2 = Density, d_2 = Density(density, fontScale), f_2.a = Dp.compareTo on raw values, a_2 = Constraints queries on a packed value, m_2.c = TextUnit.value.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package o1
 
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.TextUnit
 
 typealias c_2 = Density
 
 fun d_2(density: Float, fontScale: Float): Density = Density(density, fontScale)
 
-typealias f_2 = Float
+/** Density members: a() the density, J() the font scale, D(px) px.toDp() in raw dp. */
+fun Density.a(): Float = density
 
-/** Dp.compareTo on raw dp values. */
-fun Float.Companion.a(first: Float, second: Float): Int = first.compareTo(second)
+fun Density.J(): Float = fontScale
+
+fun Density.D(px: Int): Float = with(this) { px.toDp().value }
+
+/** Density.roundToPx on a raw dp value. */
+fun Density.b0(dp: Float): Int = with(this) { dp.dp.roundToPx() }
+
+/** IntOffset from its packed value. */
+fun i(packed: Long): IntOffset = IntOffset(packed)
+
+/** Dp on its raw value: a is compareTo. */
+object f_2 {
+    @JvmStatic
+    fun a(first: Float, second: Float): Int = first.compareTo(second)
+}
 
 object a_2 {
     @JvmStatic

@@ -29,6 +29,7 @@ import androidx.compose.runtime.invokeComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -123,7 +124,14 @@ typealias s0_2 = MeasurePolicy
 typealias s_2 = RowScope
 typealias u_2 = BoxWithConstraintsScope
 
-/** BoxWithConstraintsScope members: a() is the constraints, b() the maximum height. */
-fun BoxWithConstraintsScope.a() = constraints
+/**
+ * BoxWithConstraintsScope members: a is the density the scope measures with, b its packed
+ * constraints and b() its maximum height in raw dp.
+ */
+val BoxWithConstraintsScope.a: Density
+    get() = Density(if (constraints.hasBoundedWidth && maxWidth.value > 0f) constraints.maxWidth / maxWidth.value else 1f)
+
+val BoxWithConstraintsScope.b: Long
+    get() = constraints.value
 
 fun BoxWithConstraintsScope.b(): Float = maxHeight.value

@@ -1,6 +1,5 @@
 // Stand-in for the renamed Compose UI basics of the minified Compose the decompiled screens call:
-// a_2 = the Alignment constants, c_2 = Alignment.Horizontal, i = Modifier.Companion (i.a is the
-// empty Modifier), l_2 = Modifier, h_2.a = Composer.materialize.
+// a_2 = the Alignment constants, c_2 = Alignment.Horizontal, i.a = the empty Modifier, l_2 = Modifier, h_2.a = Composer.materialize.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package androidx.compose.ui
@@ -27,11 +26,10 @@ object a_2 {
 
 typealias c_2 = Alignment.Horizontal
 typealias l_2 = Modifier
-typealias i = Modifier.Companion
-
-/** The empty Modifier. */
-val Modifier.Companion.a: Modifier.Companion
-    get() = Modifier
+/** Modifier's companion: a is the empty Modifier. */
+object i {
+    @JvmField val a: Modifier = Modifier
+}
 
 object h_2 {
     @JvmStatic

@@ -1,6 +1,14 @@
 package app.design
 
 import androidx.compose.ui.graphics.j
+import p2.h
+import s0.T
+import s0.U
+import s0.a
+import s0.d
+import s0.i
+import s0.k
+import s0.t
 
 /**
  * Strokes [brush] in [color], scaled from a 24-unit grid to the drawing area.

@@ -1,7 +1,7 @@
 package app.design
 
-import app.kiosk.util.KioskHelpers
 import kotlin.math.pow
+import kotlin.math.roundToInt
 
 object ColorPalettes {
 
@@ -68,7 +68,7 @@ object ColorPalettes {
             val b = (colorB shr shift) and 0xFF
             // t = 0.25 from 0 to 200 gives 50; coerceIn keeps results in a byte when t is outside
             // 0..1.
-            return KioskHelpers.roundToInt(a + (b - a) * t).coerceIn(0, 255)
+            return (a + (b - a) * t).roundToInt().coerceIn(0, 255)
         }
 
         // Input alpha is ignored; the result is always opaque.

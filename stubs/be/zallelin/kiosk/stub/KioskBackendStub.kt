@@ -56,7 +56,13 @@ class KioskBackendStub(port: Int = 0, private val backend: DemoBackend = DemoBac
     val url: String get() = "http://127.0.0.1:$port/"
 
     init {
-        server.createContext("/") { exchange -> exchange.use { handle(it) } }
+        server.createContext("/") { exchange ->
+            try {
+                handle(exchange)
+            } finally {
+                exchange.close()
+            }
+        }
     }
 
     fun start() = apply { server.start() }

@@ -1,3 +1,5 @@
+@file:JvmName("KioskHelpers")
+
 package app.kiosk.util
 
 import android.hardware.usb.UsbConstants
@@ -167,6 +169,7 @@ internal fun IconWithLabel(
 }
 
 @Composable
+@JvmName("ActionButton")
 internal fun ActionButton(
     text: String,
     onClick: () -> Unit,
@@ -584,6 +587,7 @@ internal fun CheckMark(
 }
 
 @Composable
+@JvmName("LoadingIndicator")
 internal fun LoadingIndicator(
     modifier: Modifier = Modifier,
     size: Dp,

@@ -1,6 +1,6 @@
 package com.gardatia.dda
 
-import com.talrolio.mpos.sdk.core.emv.tlv.EmvTag
+import com.talrolio.mpos.sdk.core.emv.tlv.Billing
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.security.Hasher
 import com.talrolio.mpos.sdk.security.SerializerLazyInit
@@ -95,7 +95,7 @@ class DynamicDataAuthentication private constructor(
             .append(this.tlvs.filter {
                 // The signed dynamic data itself and TLVs without content are left out of the
                 // transaction data hash.
-                it.tag != EmvTag.SIGNED_DYNAMIC_APPLICATION_DATA.tag() && it.content != null
+                it.tag != Billing.SIGNED_DYNAMIC_APPLICATION_DATA.tag() && it.content != null
             })
             .toByteArray()
     }

@@ -20,7 +20,7 @@ public abstract class AssessmentBase<R> implements Assessment<R> {
      * @param assessment the object that will be evaluated
      * @return this set of assessments
      */
-    public final AssessmentBase<R> addAssessment(final Assessment<R> assessment) {
+    public final AssessmentBase<R> add(final Assessment<R> assessment) {
         assessments.add(assessment);
         return this;
     }

@@ -16,7 +16,7 @@ public final class CompositeAssessment extends AssessmentBase {
      *
      * @return a {@link Boolean#TRUE} or a {@link Boolean#FALSE}.
      */
-    public final Boolean allPass() {
+    public final Boolean evaluate() {
         for (Assessment<Boolean> aggregatedAssessments : (List<Assessment<Boolean>>) assessments) {
             if (!aggregatedAssessments.performAssessment()) {
                 // stop execution of the other assessments
@@ -28,7 +28,7 @@ public final class CompositeAssessment extends AssessmentBase {
 
     @Override
     public final Object performAssessment() {
-        return allPass();
+        return evaluate();
     }
 
 }

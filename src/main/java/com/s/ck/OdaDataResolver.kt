@@ -1,6 +1,6 @@
 package com.s.ck
 
-import com.talrolio.mpos.sdk.core.emv.tlv.EmvTag
+import com.talrolio.mpos.sdk.core.emv.tlv.Billing
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.gardatia.resolution.ProcessingContext
 import com.s.ed.Resolver
@@ -25,13 +25,13 @@ class OdaDataResolver : Resolver {
             it.aid.substring(offset, minLength)
         } ?: ""
 
-        val caPkIndexTlv   = findTlv(data.cardTlvs(), EmvTag.CERTIFICATION_AUTHORITY_PUBLIC_KEY_INDEX_CARD)
+        val caPkIndexTlv   = findTlv(data.cardTlvs(), Billing.CERTIFICATION_AUTHORITY_PUBLIC_KEY_INDEX_CARD)
         val processingData = context.processingData()
-        val issuerCertTlv  = findTlv(data.cardTlvs(), EmvTag.ISSUER_PUBLIC_KEY_CERTIFICATE)
-        val issuerExpoTlv  = findTlv(data.cardTlvs(), EmvTag.ISSUER_PUBLIC_KEY_EXPONENT)
-        val reminderTlv    = findTlv(data.cardTlvs(), EmvTag.ISSUER_PUBLIC_KEY_REMAINDER)
-        val iccCertTlv     = findTlv(data.cardTlvs(), EmvTag.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_CERTIFICATE)
-        val iccExpoTlv     = findTlv(data.cardTlvs(), EmvTag.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_EXPONENT)
+        val issuerCertTlv  = findTlv(data.cardTlvs(), Billing.ISSUER_PUBLIC_KEY_CERTIFICATE)
+        val issuerExpoTlv  = findTlv(data.cardTlvs(), Billing.ISSUER_PUBLIC_KEY_EXPONENT)
+        val reminderTlv    = findTlv(data.cardTlvs(), Billing.ISSUER_PUBLIC_KEY_REMAINDER)
+        val iccCertTlv     = findTlv(data.cardTlvs(), Billing.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_CERTIFICATE)
+        val iccExpoTlv     = findTlv(data.cardTlvs(), Billing.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_EXPONENT)
         val caPkIndex      = caPkIndexTlv.content?.let { HexEncoder.encode(it) } ?: ""
         // caPublicKey may be null. OfflineDataAuthenticationData then uses an empty modulus.
         val caPublicKey    = context.findCaPublicKey(rid, caPkIndex)
@@ -53,6 +53,6 @@ class OdaDataResolver : Resolver {
      * Never returns null: an absent tag yields an empty Tlv carrying that tag. On duplicates the
      * first match wins.
      */
-    private fun findTlv(tlvs: List<Tlv>, emvTag: EmvTag) =
+    private fun findTlv(tlvs: List<Tlv>, emvTag: Billing) =
             tlvs.firstOrNull { it.tag == emvTag.tag() } ?: Tlv(emvTag.tag())
 }

@@ -1,6 +1,6 @@
 package com.s.ck
 
-import com.talrolio.mpos.sdk.core.emv.tlv.EmvTag
+import com.talrolio.mpos.sdk.core.emv.tlv.Billing
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.data.external.TerminalCAPublicKey
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
@@ -56,8 +56,8 @@ data class OfflineDataAuthenticationData(
 
     val iccKeyRetriever: KeyRetriever by LazyFactory.create {
         val remainder = processingData.findRecordTlv(
-                EmvTag.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_REMAINDER.tag()) ?:
-                Tlv(EmvTag.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_REMAINDER.tag())
+                Billing.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_REMAINDER.tag()) ?:
+                Tlv(Billing.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_REMAINDER.tag())
 
         // ICC level: dataBytes is the modulus, and the issuer exponent recovers the certificate.
         val configuration = OdaKeyRetrievalConfig(
@@ -77,15 +77,15 @@ data class OfflineDataAuthenticationData(
     val odaData: DynamicDataAuthentication by LazyFactory.create {
 
         // An absent tag becomes an empty Tlv, which is read as zero during recovery.
-        val signedDynamicData = processingData.findDynamicTlv(EmvTag.SIGNED_DYNAMIC_APPLICATION_DATA.tag()) ?:
-        Tlv(EmvTag.SIGNED_DYNAMIC_APPLICATION_DATA.tag())
+        val signedDynamicData = processingData.findDynamicTlv(Billing.SIGNED_DYNAMIC_APPLICATION_DATA.tag()) ?:
+        Tlv(Billing.SIGNED_DYNAMIC_APPLICATION_DATA.tag())
         // The unpredictable number is passed as terminal dynamic data, and odaDataBytes as the ICC
         // modulus.
         DynamicDataAuthentication(
                 signedDynamicData,
                 iccPKExponent,
-                processingData.findResponseTlv(EmvTag.CRYPTOGRAM_INFORMATION_DATA.tag()) ?:
-                Tlv(EmvTag.CRYPTOGRAM_INFORMATION_DATA.tag()),
+                processingData.findResponseTlv(Billing.CRYPTOGRAM_INFORMATION_DATA.tag()) ?:
+                Tlv(Billing.CRYPTOGRAM_INFORMATION_DATA.tag()),
                 odaDataBytes,
                 processingData.unpredictableNumber,
                 CertificateFormatValidator(5),

@@ -1,6 +1,6 @@
 package com.s.recordchecks;
 
-import com.talrolio.mpos.sdk.core.emv.tlv.EmvTag;
+import com.talrolio.mpos.sdk.core.emv.tlv.Billing;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.s.chain.ChainContext;
 import com.s.chain.ChainStep;
@@ -22,11 +22,11 @@ public final class OfflineBalanceCheckStep implements ChainStep {
     @Override
     public final void execute(@NotNull ChainContext chain) {
         Tlv tlv = ((TlvRecordData) chain.currentData())
-                .findTlv(EmvTag.OFFLINE_BALANCE_FOR_D_PAS.getTag());
+                .findTlv(Billing.OFFLINE_BALANCE_FOR_D_PAS.getTag());
         byte[] content = tlv.getContent();
         boolean isValueMissing = content == null;
         boolean isLengthInvalid = tlv.getLength() != this.expectedLength;
-        EmvTag.OFFLINE_BALANCE_FOR_D_PAS.getTag();
+        Billing.OFFLINE_BALANCE_FOR_D_PAS.getTag();
         tlv.getLength();
         // The step continues when the content is null or the length equals 6. It moves to OUTCOME
         // only when content is present and the length differs from 6. For example, length 6

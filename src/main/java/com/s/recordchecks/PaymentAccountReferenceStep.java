@@ -1,6 +1,6 @@
 package com.s.recordchecks;
 
-import com.talrolio.mpos.sdk.core.emv.tlv.EmvTag;
+import com.talrolio.mpos.sdk.core.emv.tlv.Billing;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.s.chain.ChainContext;
 import com.s.chain.ChainStep;
@@ -23,10 +23,10 @@ public final class PaymentAccountReferenceStep implements ChainStep {
     @Override
     public final void execute(@NotNull ChainContext chain) {
         Tlv pac = ((TlvRecordData) chain.currentData())
-                .findTlv(EmvTag.PAYMENT_ACCOUNT_REFERENCE.getTag());
+                .findTlv(Billing.PAYMENT_ACCOUNT_REFERENCE.getTag());
         byte[] content = pac.getContent();
         pac.getLength();
-        EmvTag.PAYMENT_ACCOUNT_REFERENCE.getTag();
+        Billing.PAYMENT_ACCOUNT_REFERENCE.getTag();
         pac.getLength();
         // This step always moves to the next step. Neither the content nor the length of the TLV
         // changes the path taken.

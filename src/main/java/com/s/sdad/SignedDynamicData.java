@@ -6,7 +6,7 @@ import com.s.terminal.assess.MacVerifier;
 import com.s.terminal.assess.OneCheck;
 import com.s.assess.TrailerCheck;
 import com.s.crypto.CryptoProvider;
-import com.s.dynamic.IccDynamicData;
+import com.s.icc.IccDynamicData;
 import com.s.errors.CardDataException;
 import com.s.logging.Logger;
 import com.s.assessment.CompositeAssessment;

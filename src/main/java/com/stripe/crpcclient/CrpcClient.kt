@@ -3,6 +3,7 @@ package com.stripe.crpcclient
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.stripe.proto.net.rpc.base.RpcEC
+import com.stripe.proto.net.rpc.base.RpcResponse
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -16,8 +17,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Calls CRPC methods over HTTP: the request message is posted to `<base URL>/<service>/<method>`
- * and a 200 answer carries the response message. Transport failures and other statuses come back
- * as [CrpcResponse.RpcError].
+ * and a 200 answer carries an [RpcResponse] envelope. Transport failures and other statuses come
+ * back as [CrpcResponse.RpcError].
  */
 class CrpcClient private constructor(
     private val okHttpClient: OkHttpClient,
@@ -41,7 +42,7 @@ class CrpcClient private constructor(
             okHttpClient.newCall(request).execute().use { response ->
                 val duration = System.currentTimeMillis() - start
                 if (response.code == 200) {
-                    CrpcResponse.Success(responseProtoAdapter.decode(response.body!!.bytes()), duration)
+                    RpcResponse.ADAPTER.decode(response.body!!.bytes()).toResponseType(responseProtoAdapter, duration)
                 } else {
                     val code = when (response.code) {
                         400 -> RpcEC.BAD_REQUEST

@@ -18,6 +18,17 @@ import com.stripe.stripeterminal.external.models.PaymentStatus
 import com.stripe.stripeterminal.external.models.Reader
 import com.stripe.stripeterminal.external.models.TerminalErrorCode
 import com.stripe.stripeterminal.external.models.TerminalException
+import com.stripe.stripeterminal.internal.common.enum_.AdapterType
+import com.stripe.stripeterminal.internal.common.log.SdkRequest
+import com.stripe.stripeterminal.internal.common.log.SdkResponse
+import com.stripe.stripeterminal.internal.common.terminalsession.CancelableOperation
+import com.stripe.stripeterminal.internal.common.terminalsession.ExternalOperation
+import com.stripe.stripeterminal.internal.common.terminalsession.TerminalOperationExceptionHandler
+import com.stripe.stripeterminal.internal.common.terminalsession.TerminalOperationExecutor
+import com.stripe.stripeterminal.internal.common.terminalsession.TerminalRunnable
+import com.stripe.stripeterminal.internal.common.terminalsession.TerminalSessionRepository
+import com.stripe.stripeterminal.internal.common.terminalsession.cancelable
+import com.stripe.transaction.CancelableOperationContext
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
@@ -25,8 +36,8 @@ import java.util.concurrent.TimeoutException
 
 /**
  * The entry point of the reader SDK. [initTerminal] makes the one instance and [getInstance]
- * returns it. Every operation runs on the SDK's thread, one at a time, and reports through its
- * callback; operations that can be stopped return a [Cancelable].
+ * returns it. Every call is a session operation, queued on the SDK's thread and run one at a
+ * time, that reports through its callback; operations that can be stopped return a [Cancelable].
  */
 class Terminal internal constructor(
     private var tokenProvider: ConnectionTokenProvider,
@@ -50,86 +61,44 @@ class Terminal internal constructor(
         this.listener = listener
     }
 
+    private val logger = TerminalSdkManager.logger
+
+    private val repository = TerminalSessionRepository(logger)
+
+    private val executor = TerminalOperationExecutor(repository, TerminalSdkManager.operationExecutor)
+
+    /** A failed operation leaves a connected reader ready for the next payment. */
+    private val exceptionHandler = TerminalOperationExceptionHandler {
+        if (connectedReader != null) setPaymentStatus(PaymentStatus.READY)
+    }
+
     /**
      * Discovers the reader [config] describes and connects the first one found. Connecting
      * needs a connection token from the application's [ConnectionTokenProvider].
      */
     fun easyConnect(config: EasyConnectConfiguration, callback: ReaderCallback): Cancelable =
-        enqueue(callback) {
-            if (connectedReader != null) {
-                throw TerminalException(
-                    TerminalErrorCode.ALREADY_CONNECTED_TO_READER,
-                    "You must disconnect from reader before starting a new connection."
-                )
-            }
-            setConnectionStatus(ConnectionStatus.DISCOVERING)
-            val reader = Reader(
-                deviceType = DeviceType.TAP_TO_PAY_DEVICE,
-                isSimulated = config.discoveryConfiguration.isSimulated,
-                serialNumber = "TTP-" + android.os.Build.SERIAL,
-            )
-            setConnectionStatus(ConnectionStatus.CONNECTING)
-            try {
-                fetchConnectionToken()
-            } catch (e: TerminalException) {
-                setConnectionStatus(ConnectionStatus.NOT_CONNECTED)
-                throw e
-            }
-            connectedReader = reader
-            setConnectionStatus(ConnectionStatus.CONNECTED)
-            setPaymentStatus(PaymentStatus.READY)
-            respond { callback.onSuccess(reader) }
-        }
+        enqueue(EasyConnectOperation(config, callback)).cancelable
 
     /** Disconnects the connected reader; succeeds also when none is connected. */
     fun disconnectReader(callback: Callback) {
-        enqueue(callback) {
-            connectedReader = null
-            setPaymentStatus(PaymentStatus.NOT_READY)
-            setConnectionStatus(ConnectionStatus.NOT_CONNECTED)
-            respond { callback.onSuccess() }
-        }
+        enqueue(DisconnectReaderOperation(callback))
     }
 
     /** Fetches the PaymentIntent that [clientSecret] belongs to. */
     fun retrievePaymentIntent(clientSecret: String, callback: PaymentIntentCallback) {
-        enqueue(callback) {
-            val intent = PaymentNetwork.retrievePaymentIntent(clientSecret)
-            respond { callback.onSuccess(intent) }
-        }
+        enqueue(RetrievePaymentIntentOperation(clientSecret, callback))
     }
 
     /** Waits for the customer's card on the connected reader and attaches it to [intent]. */
     fun collectPaymentMethod(intent: PaymentIntent, callback: PaymentIntentCallback): Cancelable =
-        enqueue(callback) {
-            requireReader()
-            setPaymentStatus(PaymentStatus.WAITING_FOR_INPUT)
-            val collected = try {
-                PaymentNetwork.readCard(intent)
-            } finally {
-                setPaymentStatus(PaymentStatus.READY)
-            }
-            respond { callback.onSuccess(collected) }
-        }
+        enqueue(CollectPaymentMethodOperation(intent, callback)).cancelable
 
     /** Authorises [intent] with the payment method collected for it. */
     fun confirmPaymentIntent(intent: PaymentIntent, callback: PaymentIntentCallback): Cancelable =
-        enqueue(callback) {
-            requireReader()
-            if (intent.paymentMethodId == null) {
-                throw TerminalException(
-                    TerminalErrorCode.CONFIRM_INVALID_PAYMENT_INTENT,
-                    "The PaymentIntent is not ready for processing."
-                )
-            }
-            setPaymentStatus(PaymentStatus.PROCESSING)
-            val confirmed = try {
-                PaymentNetwork.confirmPaymentIntent(intent)
-            } finally {
-                setPaymentStatus(PaymentStatus.READY)
-            }
-            respond { callback.onSuccess(confirmed) }
-        }
+        enqueue(ConfirmPaymentIntentOperation(intent, callback)).cancelable
+
+    private fun <T : TerminalRunnable> enqueue(operation: T): T =
+        operation.also { executor.enqueueOperation(it) }
 
     private fun requireReader() {
         if (connectedReader == null) {
@@ -171,83 +140,138 @@ class Terminal internal constructor(
     private fun setConnectionStatus(status: ConnectionStatus) {
         if (connectionStatus == status) return
         connectionStatus = status
-        respond { listener.onConnectionStatusChange(status) }
+        listener.onConnectionStatusChange(status)
     }
 
     private fun setPaymentStatus(status: PaymentStatus) {
         if (paymentStatus == status) return
         paymentStatus = status
-        respond { listener.onPaymentStatusChange(status) }
+        listener.onPaymentStatusChange(status)
     }
 
-    private fun respond(block: () -> Unit) {
-        TerminalSdkManager.callbackExecutor.execute(block)
+    /** An SDK call that reports to the application's callback, on the tap-to-pay reader. */
+    private abstract inner class TerminalOperation<C : ErrorCallback>(
+        callback: C,
+        private val request: SdkRequest,
+    ) : ExternalOperation<C>(callback) {
+        override val logger = this@Terminal.logger
+        override val repository = this@Terminal.repository
+        override val exceptionHandler = this@Terminal.exceptionHandler
+
+        override fun sdkRequest() = request
     }
 
-    private fun enqueue(callback: ErrorCallback, body: () -> Unit): QueuedOperation =
-        QueuedOperation(callback, body).also { TerminalSdkManager.operationExecutor.execute(it) }
+    /** A [TerminalOperation] that can be canceled until it starts. */
+    private abstract inner class TerminalCancelableOperation<C : ErrorCallback>(
+        callback: C,
+        private val request: SdkRequest,
+    ) : CancelableOperation<C>(callback) {
+        override val logger = this@Terminal.logger
+        override val repository = this@Terminal.repository
+        override val exceptionHandler = this@Terminal.exceptionHandler
+        override val adapterType = AdapterType.TTP
+        override val cancelableOperationContext: CancelableOperationContext? = null
 
-    /**
-     * One queued operation. A cancel that arrives before it starts stops it: the operation then
-     * reports CANCELED and the cancel succeeds. Once started, it can no longer be canceled.
-     */
-    private inner class QueuedOperation(
-        private val callback: ErrorCallback,
-        private val body: () -> Unit,
-    ) : Cancelable, Runnable {
-        private val lock = Any()
-        private var started = false
-        private var canceled = false
-        private var completed = false
-        private var cancelCallback: Callback? = null
+        override fun sdkRequest() = request
+    }
 
-        override fun isCompleted(): Boolean = synchronized(lock) { completed }
-
-        override fun cancel(callback: Callback) {
-            val outcome = synchronized(lock) {
-                when {
-                    completed -> TerminalException(
-                        TerminalErrorCode.CANCEL_FAILED,
-                        "Operation completed before it could be canceled"
-                    )
-                    started -> TerminalException(
-                        TerminalErrorCode.CANCEL_FAILED,
-                        "Operation cannot currently be canceled"
-                    )
-                    else -> {
-                        canceled = true
-                        cancelCallback = callback
-                        null
-                    }
-                }
+    private inner class EasyConnectOperation(
+        private val config: EasyConnectConfiguration,
+        callback: ReaderCallback,
+    ) : TerminalCancelableOperation<ReaderCallback>(
+        callback,
+        SdkRequest.discoverReaders(config.discoveryConfiguration),
+    ) {
+        override fun executeIfNotCanceled() {
+            if (connectedReader != null) {
+                throw TerminalException(
+                    TerminalErrorCode.ALREADY_CONNECTED_TO_READER,
+                    "You must disconnect from reader before starting a new connection."
+                )
             }
-            if (outcome != null) respond { callback.onFailure(outcome) }
-        }
-
-        override fun run() {
-            val canceledBeforeStart = synchronized(lock) {
-                started = true
-                canceled
-            }
-            if (canceledBeforeStart) {
-                finish(TerminalException(TerminalErrorCode.CANCELED, "The operation was canceled"))
-                val onCanceled = synchronized(lock) { cancelCallback }
-                respond { onCanceled?.onSuccess() }
-                return
-            }
+            setConnectionStatus(ConnectionStatus.DISCOVERING)
+            val reader = Reader(
+                deviceType = DeviceType.TAP_TO_PAY_DEVICE,
+                isSimulated = config.discoveryConfiguration.isSimulated,
+                serialNumber = "TTP-" + android.os.Build.SERIAL,
+            )
+            setIsCurrentlyCancelable(false)
+            setConnectionStatus(ConnectionStatus.CONNECTING)
             try {
-                body()
-                synchronized(lock) { completed = true }
+                fetchConnectionToken()
             } catch (e: TerminalException) {
-                finish(e)
-            } catch (e: RuntimeException) {
-                finish(TerminalException(TerminalErrorCode.UNEXPECTED_SDK_ERROR, e.message ?: e.toString(), e))
+                setConnectionStatus(ConnectionStatus.NOT_CONNECTED)
+                throw e
             }
+            connectedReader = reader
+            setConnectionStatus(ConnectionStatus.CONNECTED)
+            setPaymentStatus(PaymentStatus.READY)
+            onSuccess(SdkResponse.success(reader))
+            callback.onSuccess(reader)
         }
+    }
 
-        private fun finish(e: TerminalException) {
-            synchronized(lock) { completed = true }
-            respond { callback.onFailure(e) }
+    private inner class DisconnectReaderOperation(
+        callback: Callback,
+    ) : TerminalOperation<Callback>(callback, SdkRequest("disconnectReader")) {
+        override fun execute() {
+            connectedReader = null
+            setPaymentStatus(PaymentStatus.NOT_READY)
+            setConnectionStatus(ConnectionStatus.NOT_CONNECTED)
+            onSuccess(SdkResponse.success())
+            callback.onSuccess()
+        }
+    }
+
+    private inner class RetrievePaymentIntentOperation(
+        private val clientSecret: String,
+        callback: PaymentIntentCallback,
+    ) : TerminalOperation<PaymentIntentCallback>(callback, SdkRequest("retrievePaymentIntent")) {
+        override fun execute() {
+            val intent = PaymentNetwork.retrievePaymentIntent(clientSecret)
+            onSuccess(SdkResponse.success(intent))
+            callback.onSuccess(intent)
+        }
+    }
+
+    private inner class CollectPaymentMethodOperation(
+        private val intent: PaymentIntent,
+        callback: PaymentIntentCallback,
+    ) : TerminalCancelableOperation<PaymentIntentCallback>(
+        callback,
+        SdkRequest.collectPaymentMethod(intent, false),
+    ) {
+        override fun executeIfNotCanceled() {
+            requireReader()
+            setPaymentStatus(PaymentStatus.WAITING_FOR_INPUT)
+            val collected = PaymentNetwork.readCard(intent)
+            setPaymentStatus(PaymentStatus.READY)
+            onSuccess(SdkResponse.success(collected))
+            callback.onSuccess(collected)
+        }
+    }
+
+    private inner class ConfirmPaymentIntentOperation(
+        private val intent: PaymentIntent,
+        callback: PaymentIntentCallback,
+    ) : TerminalCancelableOperation<PaymentIntentCallback>(
+        callback,
+        SdkRequest.confirmPaymentIntent(intent),
+    ) {
+        override fun executeIfNotCanceled() {
+            requireReader()
+            if (intent.paymentMethodId == null) {
+                throw TerminalException(
+                    TerminalErrorCode.CONFIRM_INVALID_PAYMENT_INTENT,
+                    "The PaymentIntent is not ready for processing."
+                )
+            }
+            setPaymentStatus(PaymentStatus.PROCESSING)
+            setIsCurrentlyCancelable(false)
+            val confirmed = PaymentNetwork.confirmPaymentIntent(intent)
+            setPaymentStatus(PaymentStatus.READY)
+            onSuccess(SdkResponse.success(confirmed))
+            callback.onSuccess(confirmed)
         }
     }
 

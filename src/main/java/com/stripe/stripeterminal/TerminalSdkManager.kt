@@ -1,19 +1,25 @@
 package com.stripe.stripeterminal
 
+import com.stripe.logging.terminal.log.DefaultLoggerFactory
+import com.stripe.logging.terminal.log.SimpleLogger
+import com.stripe.loggingmodels.ApplicationTrace
+import com.stripe.loggingmodels.ApplicationTraceResult
+import com.stripe.logwriter.LogWriter
+import com.stripe.logwriter.PlatformLogWriter
 import com.stripe.stripeterminal.external.callable.ConnectionTokenProvider
 import com.stripe.stripeterminal.external.callable.TerminalListener
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
- * Holds the one [Terminal] of the process and the threads it works on.
+ * Holds the one [Terminal] of the process, the thread its operations run on and its logger.
  */
 object TerminalSdkManager {
     /** Operations run here one at a time, in the order they were asked for. */
     internal val operationExecutor: ExecutorService by lazy(::a)
 
-    /** Callbacks run here, so a slow callback never holds up the next operation. */
-    internal val callbackExecutor: ExecutorService by lazy(::b)
+    /** The SDK's logger: lines and operation traces go to the platform log. */
+    internal val logger: SimpleLogger<ApplicationTrace, ApplicationTraceResult> by lazy(::b)
 
     @Volatile
     private var terminal: Terminal? = null
@@ -37,7 +43,38 @@ object TerminalSdkManager {
     @JvmStatic
     fun a(): ExecutorService = Executors.newSingleThreadExecutor()
 
-    /** Makes the callback thread. */
+    /** Makes the SDK's logger. */
     @JvmStatic
-    fun b(): ExecutorService = Executors.newSingleThreadExecutor()
+    fun b(): SimpleLogger<ApplicationTrace, ApplicationTraceResult> =
+        DefaultLoggerFactory(PlatformLogWriter, OperationTraceLogger(PlatformLogWriter)).create(Terminal::class)
+
+    /**
+     * Writes each operation's start and end as a line of the "Terminal" log.
+     */
+    private class OperationTraceLogger(
+        private val logWriter: LogWriter,
+    ) : SimpleLogger<ApplicationTrace, ApplicationTraceResult> {
+        override fun v(message: String, vararg tags: Pair<String, Any?>) = logWriter.v(TAG, message)
+
+        override fun d(message: String, vararg tags: Pair<String, Any?>) = logWriter.d(TAG, message)
+
+        override fun i(message: String, vararg tags: Pair<String, Any?>) = logWriter.i(TAG, message)
+
+        override fun w(message: String, vararg tags: Pair<String, Any?>) = logWriter.w(TAG, message)
+
+        override fun e(message: String, vararg tags: Pair<String, Any?>) = logWriter.e(TAG, message)
+
+        override fun e(message: String, throwable: Throwable?, vararg tags: Pair<String, Any?>) =
+            logWriter.e(TAG, message, throwable)
+
+        override fun startOperation(trace: ApplicationTrace, identifier: String) =
+            logWriter.i(TAG, "$identifier started: $trace")
+
+        override fun endOperation(result: ApplicationTraceResult, identifier: String) =
+            logWriter.i(TAG, "$identifier ended: $result")
+
+        private companion object {
+            const val TAG = "Terminal"
+        }
+    }
 }

@@ -17,6 +17,7 @@ import com.stripe.stripeterminal.external.models.TapUseCase
 import com.stripe.stripeterminal.external.models.TerminalErrorCode
 import com.stripe.stripeterminal.external.models.TerminalException
 import java.util.concurrent.CompletableFuture
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -99,6 +100,27 @@ class TerminalTest {
     @Test
     fun customerCancelledTapFailsTheCollectAsCanceled() {
         val e = runCatching { pay(2402) }.exceptionOrNull() as TerminalException
+        assertEquals(TerminalErrorCode.CANCELED, e.errorCode)
+    }
+
+    @Test
+    fun cancelBeforeTheOperationRunsFailsItAsCanceled() {
+        val intent = await<PaymentIntent> {
+            terminal.retrievePaymentIntent(PaymentNetwork.createPaymentIntent(900, "eur"), intentCallback(it))
+        }
+        val release = CountDownLatch(1)
+        TerminalSdkManager.operationExecutor.execute { release.await() }
+        val collected = CompletableFuture<PaymentIntent>()
+        val handle = terminal.collectPaymentMethod(intent, intentCallback(collected))
+        val canceled = CompletableFuture<Unit>()
+        handle.cancel(object : Callback {
+            override fun onSuccess() { canceled.complete(Unit) }
+            override fun onFailure(e: TerminalException) { canceled.completeExceptionally(e) }
+        })
+        release.countDown()
+        canceled.get(5, TimeUnit.SECONDS)
+        val e = runCatching { await<PaymentIntent> { collected.whenComplete { v, t -> if (t != null) it.completeExceptionally(t) else it.complete(v) } } }
+            .exceptionOrNull() as TerminalException
         assertEquals(TerminalErrorCode.CANCELED, e.errorCode)
     }
 }

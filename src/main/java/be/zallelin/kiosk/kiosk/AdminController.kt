@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import be.zallelin.kiosk.print.describe
 
 /**
  * All of the admin panel's state and side effects: PIN entry with its brute-force lockout,

@@ -1,6 +1,7 @@
 package be.zallelin.kiosk.kiosk
 
 import kotlinx.coroutines.flow.update
+import be.zallelin.kiosk.print.candidates
 
 internal suspend fun AdminController.openPrinterLoad() {
         // The candidate list is replaced wholesale; an empty result clears it.

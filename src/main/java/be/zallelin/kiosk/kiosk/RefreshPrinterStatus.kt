@@ -1,6 +1,8 @@
 package be.zallelin.kiosk.kiosk
 
 import kotlinx.coroutines.flow.update
+import be.zallelin.kiosk.print.candidates
+import be.zallelin.kiosk.print.describe
 
 internal suspend fun WizardController.refreshPrinterStatus() {
     // Both reads finish before one state update writes all three fields.

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import be.zallelin.kiosk.print.describe
 
 class SetupController(
     private val scope: CoroutineScope,

@@ -65,7 +65,8 @@ class WizardController(
                 loading = true,
                 demo = (repository.sessionStateFlow.value as? ActiveState)?.demo == true,
             )
-        loadConfig()
+        // Opened without a PIN, the wizard asks for one first; the load waits for it (retryLoad).
+        if (adminPin == null) mutableState.update { it.copy(loading = false, auth = WizardAuth(needed = true)) } else loadConfig()
     }
 
     fun start() {

@@ -23,6 +23,6 @@ class ClockTicker(private val container: AppContainer) :
             // wakes at 12:01:00.050.
             delay(msToNextMinute)
             // The next delay is measured from this fresh time.
-            scope.value = container.environment.now()
+            scope.value = container.env.now()
         }
     }

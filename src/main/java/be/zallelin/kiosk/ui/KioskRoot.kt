@@ -18,8 +18,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import be.zallelin.kiosk.AppContainer
-import be.zallelin.kiosk.data.LinkLoading
-import be.zallelin.kiosk.data.LinkUp
+import be.zallelin.kiosk.data.ActiveState
 import be.zallelin.kiosk.flow.ConfirmBooking
 import be.zallelin.kiosk.flow.FlowView
 import be.zallelin.kiosk.flow.GetQuote
@@ -43,6 +42,7 @@ import app.messages.EnglishStrings
 import app.messages.Formats
 import app.messages.FrenchStrings
 import app.messages.GermanStrings
+import app.messages.LanguageLookup
 import l10n.StaffLocale
 import theme.KioskTheme
 import theme.LocalKioskColors
@@ -60,31 +60,32 @@ fun KioskRoot(
     onOpenWifi: () -> Unit,
     onOpenSettings: () -> Unit,
 ) {
-    val homeVisualSource = app.homeVisuals
-    val flowController = app.flow
-    val link = app.link
-    val linkState by link.state.collectAsState()
-    val flowState by flowController.state.collectAsState()
+    val homeVisualSource = app.homeMedia
+    val flowController = app.homeFlow
+    val session = app.sessionManager
+    val linkState by session.sessionStateFlow.collectAsState()
+    val flowState by flowController.stateFlow.collectAsState()
     val config by flowController.config.collectAsState()
-    val syncing by link.syncing.collectAsState()
-    val blocked by link.blocked.collectAsState()
-    val logoBitmap by app.logoStore.bitmap.collectAsState()
-    val overlayState by app.kiosk.overlayState.collectAsState()
-    val pairingState by app.pairing.state.collectAsState()
-    val prefs by app.prefsStore.prefs.collectAsState()
-    val homeState by app.home.state.collectAsState()
+    val online by session.onlineFlow.collectAsState()
+    val syncing = !online
+    val blocked by session.busyFlow.collectAsState()
+    val logoBitmap by app.branding.logo.collectAsState()
+    val overlayState by app.admin.stateFlow.collectAsState()
+    val pairingState by app.setup.state.collectAsState()
+    val prefs by app.kioskSetup.state.collectAsState()
+    val homeState by app.homeFeed.state.collectAsState()
     val visualState by homeVisualSource.state.collectAsState()
-    val consoleState by app.setupConsole.state.collectAsState()
+    val consoleState by app.wizard.state.collectAsState()
     // Ticks every second so clock-driven UI recomposes. The loop stops when this composable leaves
     // the composition.
-    val now by produceState(initialValue = app.clock.now()) {
+    val now by produceState(initialValue = app.env.now()) {
         while (true) {
             delay(1_000)
-            value = app.clock.now()
+            value = app.env.now()
         }
     }
 
-    val linkUp = linkState as? LinkUp
+    val linkUp = linkState as? ActiveState
     val context = LocalContext.current
     // Follow the system "remove animations" setting.
     val reduceMotion = remember {
@@ -95,27 +96,28 @@ fun KioskRoot(
     }
     // Only the exact value "en" selects English for staff screens. Any other value falls back to
     // the default.
-    val staffLocale = if (prefs.language == "en") StaffLocale.EN else StaffLocale.DEFAULT
+    val staffLocale = if (prefs.adminLang == "en") StaffLocale.EN else StaffLocale.DEFAULT
     // Recreate only when the company name or the logo bitmap changes.
-    val brand = remember(config.branding.companyName, logoBitmap) {
+    val brand = remember(config.branding.appName, logoBitmap) {
         Brand(
-            config.branding.companyName,
+            config.branding.appName,
             logoBitmap?.asImageBitmap(),
         )
     }
     val homeVisuals = remember(visualState) {
         HomeVisuals(
-            visualState.render?.asImageBitmap(),
-            visualState.selectedAi,
-            visualState.base?.asImageBitmap(),
-            visualState.prompt,
-        ) { homeVisualSource.regenerate() }
+            visualState.image?.asImageBitmap(),
+            visualState.imageSamples,
+            visualState.bigLogo?.asImageBitmap(),
+            visualState.video,
+            VideoFailedRef(homeVisualSource),
+        )
     }
 
     // Branding colours apply only while linked. Otherwise null is passed for each one.
     KioskTheme(
         if (linkUp != null) config.branding.primaryColor else null,
-        if (linkUp != null) config.branding.secondaryColor else null,
+        if (linkUp != null) config.branding.accentColor else null,
         // Resolve copy from the customer's chosen language.
         when (flowState.lang) {
             Lang.NL -> DutchStrings
@@ -123,18 +125,18 @@ fun KioskRoot(
             Lang.EN -> EnglishStrings
             Lang.DE -> GermanStrings
         },
-        if (linkUp != null) config.branding.backgroundColor else null,
-        if (linkUp != null) config.branding.textColor else null,
+        if (linkUp != null) config.branding.primaryHoverColor else null,
+        if (linkUp != null) config.branding.primaryLightColor else null,
         reduceMotion,
     ) {
         Box(Modifier.fillMaxSize().background(LocalKioskColors.current.background)) {
             // Order matters here. While loading nothing is drawn, an unlinked device always gets
             // the pairing wizard, and the blocked check only runs once linked.
             when {
-                linkState == LinkLoading -> {}
+                linkState == null -> {}
                 linkUp == null -> PairingWizardScreen(
                     pairingState,
-                    app.pairing,
+                    app.setup,
                     staffLocale,
                     app.kiosk::handlePairing,
                     onOpenWifi,
@@ -144,9 +146,9 @@ fun KioskRoot(
                     // is therefore a snapshot from that rebuild, not a ticking clock; the live
                     // time goes to FlowScreen as `now`.
                     val flowView = remember(flowState, config) {
-                        val engine = app.flow
+                        val engine = app.homeFlow
                         val state = flowState
-                        val currentConfig = engine.currentConfig()
+                        val currentConfig = engine.config.value
                         val step = state.step
                         val steps = engine.stepsFor(state).toMutableList()
                         val methods = engine.availablePaymentMethods(state)
@@ -155,7 +157,7 @@ fun KioskRoot(
                         val hasOnlineMethod = methods.any {
                             when (it) {
                                 "card_qr", "card_tap" -> true
-                                "account" -> engine.currentConfig().payment.account.enabled
+                                "account" -> engine.config.value.payment.account.enabled
                                 else -> false
                             }
                         }
@@ -189,8 +191,8 @@ fun KioskRoot(
                             when {
                                 method == null -> GetQuote
                                 (method == "card_qr" || method == "card_tap") &&
-                                    quote != null && quote.amount != null -> Pay(quote.amount, quote.currency)
-                                method == "account" && engine.currentConfig().payment.account.enabled -> GetQuote
+                                    quote != null && quote.priceCents != null -> Pay(quote.priceCents, quote.currency)
+                                method == "account" && engine.config.value.payment.account.enabled -> GetQuote
                                 state.mode == Mode.PREBOOK -> ReserveBooking
                                 else -> ConfirmBooking
                             }
@@ -204,20 +206,20 @@ fun KioskRoot(
                             primaryAction,
                             engine.canStartOver(state),
                             engine.availablePaymentMethods(state),
-                            Lang.fromCodes(engine.currentConfig().languages.codes),
+                            LanguageLookup.parseLanguages(currentConfig.languages.enabled),
                             engine.visiblePassengerFields(),
                             engine.defaultPrebookTime(),
                             engine.maxPrebookTime(),
-                            ZonedDateTime.now(Formats.zone),
+                            ZonedDateTime.now(Formats.BRUSSELS),
                             engine.canCancelBooking(state),
                         )
                     }
-                    FlowScreen(flowView, app.flow, brand, syncing, homeState, homeVisuals, now)
+                    FlowScreen(flowView, app.homeFlow, brand, syncing, homeState, homeVisuals, now)
                 }
                 else -> BlockedScreen(brand, config.setup.message)
             }
 
-            if (linkUp != null && linkUp.showBadge) {
+            if (linkUp != null && linkUp.demo) {
                 CornerBadge(LocalMessages.current.badgeLabel, Modifier.align(Alignment.TopEnd))
             }
 
@@ -229,16 +231,16 @@ fun KioskRoot(
                     .pointerInput(Unit) {
                         // Only a long press opens the kiosk overlay. This box is drawn above the
                         // screen content, so it takes touches in that corner.
-                        detectTapGestures(onLongPress = { app.kiosk.open() })
+                        detectTapGestures(onLongPress = { app.admin.open() })
                     },
             )
 
             // Composed after the tap target, so an open overlay sits on top of it.
-            KioskOverlay(overlayState, app.kiosk, staffLocale, onOpenSettings)
+            KioskOverlay(overlayState, app.admin, staffLocale, onOpenSettings)
 
             if (linkUp != null) {
                 // Composed last, so it draws above everything else, and only while linked.
-                SetupConsoleScreen(consoleState, app.setupConsole, staffLocale, app.kiosk::handleSetup)
+                SetupConsoleScreen(consoleState, app.wizard, staffLocale, app.kiosk::handleSetup)
             }
         }
     }

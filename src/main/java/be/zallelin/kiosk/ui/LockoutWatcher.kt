@@ -7,7 +7,7 @@ import be.zallelin.kiosk.AppContainer
 import be.zallelin.kiosk.data.ActiveState
 import be.zallelin.kiosk.kiosk.AdminScreen
 import be.zallelin.kiosk.kiosk.AdminState
-import be.zallelin.kiosk.kiosk.KioskUtils
+import be.zallelin.kiosk.kiosk.parsePbkdf2Hash
 
 /**
  * Five taps within a 3000 ms window open the admin panel (PIN or no-PIN screen) while a
@@ -15,12 +15,12 @@ import be.zallelin.kiosk.kiosk.KioskUtils
  */
 class LockoutWatcher(private val container: AppContainer) :
     suspend (PressGestureScope, Offset) -> Unit by { _, _ ->
-        val panel = container.kioskPanel
+        val panel = container.admin
         val panelState = panel.stateFlow
         val session = panel.store
         val deque = panel.retryCounter.taps
 
-        val savedExitAction = panel.exitAction()
+        val savedExitAction = panel.clockMs()
         // A clock that went backwards invalidates the recorded taps.
         if (deque.isNotEmpty() && savedExitAction < deque.last()) deque.clear()
         deque.addLast(savedExitAction)
@@ -42,7 +42,7 @@ class LockoutWatcher(private val container: AppContainer) :
             ) {
                 // The PIN screen appears only when the stored pin parses as a PBKDF2 hash.
                 panelState.value = AdminState(
-                    screen = if (KioskUtils.parsePbkdf2Hash(session.config.value.admin.pin) != null)
+                    screen = if (parsePbkdf2Hash(session.configFlow.value.admin.pinHash) != null)
                         AdminScreen.PIN else AdminScreen.NO_PIN,
                 )
                 panel.tickCountdown()

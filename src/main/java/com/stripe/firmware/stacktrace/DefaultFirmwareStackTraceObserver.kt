@@ -35,9 +35,9 @@ internal class DefaultFirmwareStackTraceObserver(
                     // Falls back to the existing serial number when the supplier has none
                     eventData = EventData(
                         firmware_stack_trace_event = FirmwareStackTraceEvent(
-                            crash_ID = firmwareStackTrace.crashID,
-                            cfsr = firmwareStackTrace.cfsr,
-                            psp = listOf(firmwareStackTrace.addr0, firmwareStackTrace.addr1),
+                            firmware_crash_id = firmwareStackTrace.crashID,
+                            firmware_crash_cfsr = firmwareStackTrace.cfsr,
+                            firmware_crash_stack_trace_addresses = listOf(firmwareStackTrace.addr0, firmwareStackTrace.addr1),
                             firmware_version = firmwareStackTrace.firmwareVersion
                         )
                     ),

@@ -67,7 +67,7 @@ internal class DefaultSdkInitializationLogger(
         structuredEventLogger.log(
             EventData(
                 sdk_initialization = SdkInitializationEvent(
-                    session_id = "stub_session_id"
+                    sdk_session_id = "stub_session_id"
                 )
             ), TAG
         )
@@ -80,7 +80,7 @@ internal class DefaultSdkInitializationLogger(
             structuredEventLogger.log(
                 EventData(
                     incomplete_sdk_command = IncompleteSdkCommandEvent(
-                        command_name = operation
+                        command = operation
                     )
                 ), TAG
             )

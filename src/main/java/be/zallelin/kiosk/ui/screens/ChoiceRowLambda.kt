@@ -12,6 +12,8 @@ import androidx.compose.runtime.j0
 import androidx.compose.runtime.k
 import androidx.compose.runtime.l
 import androidx.compose.runtime.p
+import androidx.compose.runtime.f
+import v.b
 
 /**
  * `kind` fixes what `content` must be: Diagnostics for 0 and a composable body otherwise. The

@@ -7,6 +7,6 @@ import be.zallelin.kiosk.flow.FlowController
  */
 internal class ConfirmRestartAltAction(private val receiver: FlowController) : () -> Unit {
     override fun invoke() {
-        return receiver.confirmRestart()
+        return receiver.reset()
     }
 }

@@ -3,10 +3,10 @@ package be.zallelin.kiosk.ui.screens
 import be.zallelin.kiosk.flow.FlowController
 
 /**
- * Confirmation screen action that hands straight to finish() with no state check.
+ * Confirmation screen action that hands straight to reset() with no state check.
  */
 internal class ConfirmationFinishFirst(private val receiver: FlowController) : () -> Unit {
 
-  override fun invoke() = receiver.finish()
+  override fun invoke() = receiver.reset()
 
 }

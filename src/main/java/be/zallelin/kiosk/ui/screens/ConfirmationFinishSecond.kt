@@ -3,10 +3,10 @@ package be.zallelin.kiosk.ui.screens
 import be.zallelin.kiosk.flow.FlowController
 
 /**
- * Second confirmation screen action; same finish() call as ConfirmationFinishFirst.
+ * Second confirmation screen action; same reset() call as ConfirmationFinishFirst.
  */
 internal class ConfirmationFinishSecond(private val receiver: FlowController) : () -> Unit {
 
-  override fun invoke() = receiver.finish()
+  override fun invoke() = receiver.reset()
 
 }

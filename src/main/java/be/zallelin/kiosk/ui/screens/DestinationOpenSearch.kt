@@ -8,10 +8,10 @@ internal class DestinationOpenSearch(private val receiver: FlowController) : Fun
         activeValue.touch()
         // Acts only when search is enabled. The compare-and-set loop retries until the copy lands
         // without overwriting a concurrent change.
-        if (activeValue.config.destination.searchEnabled) {
+        if (activeValue.config.value.destinations.freeSearch) {
             while (true) {
                 val expectedValue = activeValue.mutableState.value
-                if (activeValue.mutableState.compareAndSet(expectedValue, expectedValue.copy(search = expectedValue.search.copy(null)))) {
+                if (activeValue.mutableState.compareAndSet(expectedValue, expectedValue.copy(search = expectedValue.search.copy(open = true)))) {
                     break
                 }
             }

@@ -7,7 +7,7 @@ internal class DestinationSkip(private val receiver: FlowController) : Function0
     public override fun invoke() {
         val activeValue = receiver
         // A required destination cannot be skipped, so the tap only does nothing.
-        if (!activeValue.config.destination.required) {
+        if (!activeValue.config.value.destinations.required) {
             activeValue.setDestination(NoDestination)
         }
     }

@@ -7,6 +7,6 @@ import be.zallelin.kiosk.flow.FlowController
  */
 internal class FullyBookedConfirmRestart(private val receiver: FlowController) : Function0<Unit> {
     public override fun invoke() {
-        receiver.confirmRestart()
+        receiver.reset()
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.runtime.j0
 import androidx.compose.runtime.k
 import androidx.compose.runtime.l
 import androidx.compose.runtime.p
+import androidx.compose.runtime.f
 
 /**
  * Two row bodies are chosen by `kind`: 0 draws the check icon with the confirmed label, and any

@@ -23,6 +23,8 @@ import androidx.compose.runtime.j0
 import androidx.compose.runtime.k
 import androidx.compose.runtime.l
 import androidx.compose.runtime.p
+import f1.a
+import f1.b
 
 /**
  * A row with a leading icon, a title and subtitle column, and a trailing arrow. The title and the

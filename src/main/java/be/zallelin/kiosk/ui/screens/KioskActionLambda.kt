@@ -7,6 +7,10 @@ import be.zallelin.kiosk.kiosk.WizardController
 import be.zallelin.kiosk.pay.FlagState
 
 import java.time.LocalDate
+import androidx.compose.ui.semantics.a
+import o1.b0
+import s0.W
+import s0.d
 
 /**
  * `kind` selects the body and fixes the type `captured` must have. A mismatch throws

@@ -12,6 +12,8 @@ import androidx.compose.runtime.W
 import androidx.compose.runtime.g0
 import androidx.compose.runtime.h
 import androidx.compose.runtime.p
+import androidx.compose.runtime.d
+import androidx.compose.runtime.f
 
 class LazyDateItem(
     val dates: List<LocalDate>,

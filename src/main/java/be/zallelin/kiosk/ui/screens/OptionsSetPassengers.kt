@@ -11,7 +11,7 @@ internal class OptionsSetPassengers(private val receiver: FlowController) : Func
             val expectedValue = activeValue.mutableState.value
             // Count stays within 1..maxPassengers, and a max below 1 counts as 1. Each change
             // drops the quote.
-            if (activeValue.mutableState.compareAndSet(expectedValue, expectedValue.copy(passengers = n.coerceIn(1, activeValue.config.maxPassengers.coerceAtLeast(1)), quote = null))) {
+            if (activeValue.mutableState.compareAndSet(expectedValue, expectedValue.copy(passengers = n.coerceIn(1, activeValue.config.value.maxPassengers.coerceAtLeast(1)), quote = null))) {
                 break
             }
         }

@@ -10,7 +10,7 @@ internal class PaymentSubmitPin(private val receiver: FlowController) : () -> Un
     val pin = receiver.state.pay as? PayState.AccountPin ?: return
     // Needs at least four digits and is skipped while a submission is in progress.
     if (pin.entry.length >= 4 && !receiver.state.submitting) {
-      receiver.createBooking(quote = null, pin = pin.entry)
+      receiver.createBooking(pin = pin.entry)
     }
   }
 

@@ -1,20 +1,45 @@
 package be.zallelin.kiosk.ui.screens
 
 import be.zallelin.kiosk.kiosk.AdminController
+import be.zallelin.kiosk.kiosk.WizardController
 import kotlinx.coroutines.flow.update
 
-class PinDeleteAction(
-    private val controller: AdminController,
+/**
+ * The PIN backspace of the admin overlay (an [AdminController]) and of the wizard's PIN step (a
+ * [WizardController]).
+ */
+class PinDeleteAction private constructor(
+    private val controller: Any,
 ) : () -> Unit {
+    constructor(controller: AdminController) : this(controller as Any)
+
+    constructor(controller: WizardController) : this(controller as Any)
+
     override fun invoke() {
-        // Deleting is blocked only while verifying; it still works during a lockout.
-        if (controller.stateFlow.value.verifying) return
-        // dropLast(1) on an empty entry leaves it empty, so extra presses are harmless.
-        controller.stateFlow.update {
-            it.copy(
-                pinEntry = it.pinEntry.dropLast(1),
-                pinWrong = false,
-            )
+        when (val controller = controller) {
+            is AdminController -> {
+                // Deleting is blocked only while verifying; it still works during a lockout.
+                if (controller.stateFlow.value.verifying) return
+                // dropLast(1) on an empty entry leaves it empty, so extra presses are harmless.
+                controller.stateFlow.update {
+                    it.copy(
+                        pinEntry = it.pinEntry.dropLast(1),
+                        pinWrong = false,
+                    )
+                }
+            }
+            is WizardController -> controller.mutableState.update {
+                // Backspace removes confirmation digits first, before any step back to the new PIN.
+                if (it.confirming && it.confirmPin.isNotEmpty()) {
+                    it.copy(notice = null, error = null, confirmPin = it.confirmPin.dropLast(1))
+                } else if (it.confirming) {
+                    // Empty confirmation: return to entering the new PIN
+                    it.copy(notice = null, error = null, confirming = false)
+                } else {
+                    // dropLast on an empty new PIN leaves it empty, so this is harmless.
+                    it.copy(notice = null, error = null, newPin = it.newPin.dropLast(1))
+                }
+            }
         }
     }
 }

@@ -27,6 +27,9 @@ import androidx.compose.runtime.j0
 import androidx.compose.runtime.k
 import androidx.compose.runtime.l
 import androidx.compose.runtime.p
+import f1.a
+import f1.b
+import f1.c
 
 /**
  * Content for a pressable tile. kind picks what data must hold: 0 a PhoneCountry, 1 a FlowView, 2

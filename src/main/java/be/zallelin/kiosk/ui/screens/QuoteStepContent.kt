@@ -37,6 +37,9 @@ import androidx.compose.runtime.j0
 import androidx.compose.runtime.k
 import androidx.compose.runtime.l
 import androidx.compose.runtime.p
+import f1.a
+import f1.b
+import f1.c
 
 // Content of the quote step, drawn inside the StepScaffold column: notices, loading or error block,
 // fare summary or trip card, and the optional note.

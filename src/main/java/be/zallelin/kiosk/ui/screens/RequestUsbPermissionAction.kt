@@ -7,7 +7,7 @@ import android.hardware.usb.UsbManager
 import be.zallelin.kiosk.kiosk.AdminController
 import be.zallelin.kiosk.kiosk.AdminNotice
 import kotlinx.coroutines.flow.update
-import usb.findPrinterDevices
+import app.kiosk.util.listPrinters
 
 /**
  * Asks for USB permission on the first attached printer if it is not yet
@@ -22,7 +22,7 @@ class RequestUsbPermissionAction(
         val usb = context.getSystemService(Context.USB_SERVICE) as? UsbManager
         // Only the first matching device is considered; this is null when the service or a device
         // is missing.
-        val onHand = usb?.findPrinterDevices()?.firstOrNull()
+        val onHand = usb?.let { listPrinters(it) }?.firstOrNull()
 
         // A request is made only when a printer is attached and not yet approved.
         if (onHand != null && usb != null && !usb.hasPermission(onHand)) {

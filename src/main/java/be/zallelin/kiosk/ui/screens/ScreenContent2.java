@@ -18,11 +18,10 @@ import app.design.KioskDimens;
 import app.design.Typography;
 import labels.Texts;
 import layout.Arrangements;
-import layout.ColumnAlignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ColumnLayouts;
-import layout.HorizontalArrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import layout.LayoutSpacer;
-import layout.RowAlignment;
 import layout.RowLayouts;
 import layout.SizeModifiers;
 import app.messages.LocalizedMessages;
@@ -176,7 +175,7 @@ public final class ScreenContent2 implements Function2 {
                         // Keep them paired if either branch changes.
                         if (!StringsKt.isBlank(claimUi.url)) {
                             composerImpl.startReplaceGroup(-1246326185);
-                            ColumnAlignment alignment = ColumnLayouts.columnPolicy(Arrangements.defaultVertical,
+                            MeasurePolicy alignment = ColumnLayouts.columnPolicy(Arrangements.defaultVertical,
                                     horizontalAlignment, composer, 0);
                             int key = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                             androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
@@ -239,7 +238,7 @@ public final class ScreenContent2 implements Function2 {
                     int intValue = (Integer) flagsArg;
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                        RowAlignment alignment = RowLayouts.rowPolicy(Arrangements.defaultHorizontal,
+                        MeasurePolicy alignment = RowLayouts.rowPolicy(Arrangements.defaultHorizontal,
                                 androidx.compose.ui.a_2.k, composer, 48);
                         int key = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
@@ -283,8 +282,8 @@ public final class ScreenContent2 implements Function2 {
                     int intValue = (Integer) flagsArg;
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                        HorizontalArrangement arrangement = Arrangements.defaultHorizontal;
-                        ColumnAlignment alignment = ColumnLayouts.columnPolicy(
+                        Arrangement.Horizontal arrangement = Arrangements.defaultHorizontal;
+                        MeasurePolicy alignment = ColumnLayouts.columnPolicy(
                                 Arrangements.spacedBy(((KioskDimens) composerImpl.consume(AppTypography.bodyStyle)).itemSpacing),
                                 horizontalAlignment, composer, 0);
                         int key = Long.hashCode(composerImpl.getCompositeKeyHashCode());

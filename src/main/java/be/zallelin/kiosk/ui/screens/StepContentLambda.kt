@@ -22,6 +22,11 @@ import androidx.compose.runtime.j0
 import androidx.compose.runtime.k
 import androidx.compose.runtime.l
 import androidx.compose.runtime.p
+import o1.D
+import o1.J
+import o1.a
+import v.a
+import v.b
 
 /**
  * One class serves two bodies picked by `kind`: the KioskColors constructor sets 1 and the

@@ -10,6 +10,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 @Suppress("FunctionName")
 private class WelcomeSetLanguageRef1(receiver: Any) :
     FunctionReferenceImpl(1, receiver, FlowController::class.java, "setLanguage", "setLanguage(Lbe/zallelin/kiosk/i18n/Lang;)V", 0),
-    Function1<Lang, Unit> {
+    Function1<Lang, Any?> {
     override fun invoke(p1: Lang) { (receiver as FlowController).setLanguage(p1) }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 @Suppress("FunctionName")
 private class WelcomeStartLookupRef1(receiver: Any) :
     FunctionReferenceImpl(0, receiver, FlowController::class.java, "startLookup", "startLookup()V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
     /**
      * Delegates straight to startLookup, with no step or config check of its own.
      */

@@ -14,6 +14,7 @@ object RequestCompressionDeciderModule {
      * Unscoped, so each injection gets a new FlaggedRequestCompressionDecider.
      */
     @Provides
+    @JvmName("provideFlaggedRequestCompressionDecider\$jvmcore_modules_client")
     internal fun provideFlaggedRequestCompressionDecider(
         readerFeatureFlagsProvider: ReaderFeatureFlagsProvider
     ): FlaggedRequestCompressionDecider {
@@ -21,6 +22,7 @@ object RequestCompressionDeciderModule {
     }
 
     @Provides
+    @JvmName("provideGatorRequestCompressionDecider\$jvmcore_modules_client")
     internal fun provideGatorRequestCompressionDecider(
         flaggedRequestCompressionDecider: FlaggedRequestCompressionDecider
     ): RequestCompressionDecider {
@@ -29,6 +31,7 @@ object RequestCompressionDeciderModule {
 
     @ClientLogger
     @Provides
+    @JvmName("provideClientLoggerRequestCompressionDecider\$jvmcore_modules_client")
     internal fun provideClientLoggerRequestCompressionDecider(
         flaggedRequestCompressionDecider: FlaggedRequestCompressionDecider
     ): RequestCompressionDecider {

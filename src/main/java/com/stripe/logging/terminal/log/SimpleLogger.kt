@@ -16,6 +16,9 @@ interface SimpleLogger<T, R> {
 
     fun e(message: String, throwable: Throwable?, vararg tags: Pair<String, Any?>)
 
+    /** Logs [throwable] as an error, under its own message. */
+    fun e(throwable: Throwable) = e(throwable.message.orEmpty(), throwable)
+
     fun startOperation(trace: T, identifier: String)
 
     fun endOperation(result: R, identifier: String)

@@ -100,6 +100,15 @@ public class ReaderFeatureFlags(
   )
   @JvmField
   public val overflow_reader_feature_flags: OverflowReaderFeatureFlags? = null,
+  @field:WireField(
+    tag = 9,
+    adapter = "com.squareup.wire.ProtoAdapter#BOOL",
+    label = WireField.Label.OMIT_IDENTITY,
+    jsonName = "disableSummaryStateUpdaterNewDesign",
+    schemaIndex = 8,
+  )
+  @JvmField
+  public val disable_summary_state_updater_new_design: Boolean = false,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ReaderFeatureFlags, ReaderFeatureFlags.Builder>(ADAPTER, unknownFields) {
   override fun newBuilder(): Builder {
@@ -112,6 +121,7 @@ public class ReaderFeatureFlags(
     builder.enable_monitor_logsystem = enable_monitor_logsystem
     builder.enable_sqlite_logsystem = enable_sqlite_logsystem
     builder.overflow_reader_feature_flags = overflow_reader_feature_flags
+    builder.disable_summary_state_updater_new_design = disable_summary_state_updater_new_design
     builder.addUnknownFields(unknownFields)
     return builder
   }
@@ -128,6 +138,7 @@ public class ReaderFeatureFlags(
     if (enable_monitor_logsystem != other.enable_monitor_logsystem) return false
     if (enable_sqlite_logsystem != other.enable_sqlite_logsystem) return false
     if (overflow_reader_feature_flags != other.overflow_reader_feature_flags) return false
+    if (disable_summary_state_updater_new_design != other.disable_summary_state_updater_new_design) return false
     return true
   }
 
@@ -143,6 +154,7 @@ public class ReaderFeatureFlags(
       result = result * 37 + enable_monitor_logsystem.hashCode()
       result = result * 37 + enable_sqlite_logsystem.hashCode()
       result = result * 37 + (overflow_reader_feature_flags?.hashCode() ?: 0)
+      result = result * 37 + disable_summary_state_updater_new_design.hashCode()
       super.hashCode = result
     }
     return result
@@ -158,6 +170,7 @@ public class ReaderFeatureFlags(
     result += """enable_monitor_logsystem=$enable_monitor_logsystem"""
     result += """enable_sqlite_logsystem=$enable_sqlite_logsystem"""
     if (overflow_reader_feature_flags != null) result += """overflow_reader_feature_flags=$overflow_reader_feature_flags"""
+    result += """disable_summary_state_updater_new_design=$disable_summary_state_updater_new_design"""
     return result.joinToString(prefix = "ReaderFeatureFlags{", separator = ", ", postfix = "}")
   }
 
@@ -170,8 +183,9 @@ public class ReaderFeatureFlags(
     enable_monitor_logsystem: Boolean = this.enable_monitor_logsystem,
     enable_sqlite_logsystem: Boolean = this.enable_sqlite_logsystem,
     overflow_reader_feature_flags: OverflowReaderFeatureFlags? = this.overflow_reader_feature_flags,
+    disable_summary_state_updater_new_design: Boolean = this.disable_summary_state_updater_new_design,
     unknownFields: ByteString = this.unknownFields,
-  ): ReaderFeatureFlags = ReaderFeatureFlags(enable_moto_transactions, enable_moto_transactions_morph, enable_moto_cvv_skip, tip_eligible_amounts_circuit_breaker, enable_force_pin_entry_for_pi, enable_monitor_logsystem, enable_sqlite_logsystem, overflow_reader_feature_flags, unknownFields)
+  ): ReaderFeatureFlags = ReaderFeatureFlags(enable_moto_transactions, enable_moto_transactions_morph, enable_moto_cvv_skip, tip_eligible_amounts_circuit_breaker, enable_force_pin_entry_for_pi, enable_monitor_logsystem, enable_sqlite_logsystem, overflow_reader_feature_flags, disable_summary_state_updater_new_design, unknownFields)
 
   public class Builder : Message.Builder<ReaderFeatureFlags, Builder>() {
     @JvmField
@@ -197,6 +211,9 @@ public class ReaderFeatureFlags(
 
     @JvmField
     public var overflow_reader_feature_flags: OverflowReaderFeatureFlags? = null
+
+    @JvmField
+    public var disable_summary_state_updater_new_design: Boolean = false
 
     public fun enable_moto_transactions(enable_moto_transactions: Boolean): Builder {
       this.enable_moto_transactions = enable_moto_transactions
@@ -238,6 +255,11 @@ public class ReaderFeatureFlags(
       return this
     }
 
+    public fun disable_summary_state_updater_new_design(disable_summary_state_updater_new_design: Boolean): Builder {
+      this.disable_summary_state_updater_new_design = disable_summary_state_updater_new_design
+      return this
+    }
+
     override fun build(): ReaderFeatureFlags = ReaderFeatureFlags(
       enable_moto_transactions = enable_moto_transactions,
       enable_moto_transactions_morph = enable_moto_transactions_morph,
@@ -247,6 +269,7 @@ public class ReaderFeatureFlags(
       enable_monitor_logsystem = enable_monitor_logsystem,
       enable_sqlite_logsystem = enable_sqlite_logsystem,
       overflow_reader_feature_flags = overflow_reader_feature_flags,
+      disable_summary_state_updater_new_design = disable_summary_state_updater_new_design,
       unknownFields = buildUnknownFields()
     )
   }
@@ -288,6 +311,9 @@ public class ReaderFeatureFlags(
         if (value.overflow_reader_feature_flags != null) {
           size += OverflowReaderFeatureFlags.ADAPTER.encodedSizeWithTag(8, value.overflow_reader_feature_flags)
         }
+        if (value.disable_summary_state_updater_new_design != false) {
+          size += ProtoAdapter.BOOL.encodedSizeWithTag(9, value.disable_summary_state_updater_new_design)
+        }
         return size
       }
 
@@ -316,11 +342,17 @@ public class ReaderFeatureFlags(
         if (value.overflow_reader_feature_flags != null) {
           OverflowReaderFeatureFlags.ADAPTER.encodeWithTag(writer, 8, value.overflow_reader_feature_flags)
         }
+        if (value.disable_summary_state_updater_new_design != false) {
+          ProtoAdapter.BOOL.encodeWithTag(writer, 9, value.disable_summary_state_updater_new_design)
+        }
         writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, `value`: ReaderFeatureFlags) {
         writer.writeBytes(value.unknownFields)
+        if (value.disable_summary_state_updater_new_design != false) {
+          ProtoAdapter.BOOL.encodeWithTag(writer, 9, value.disable_summary_state_updater_new_design)
+        }
         if (value.overflow_reader_feature_flags != null) {
           OverflowReaderFeatureFlags.ADAPTER.encodeWithTag(writer, 8, value.overflow_reader_feature_flags)
         }
@@ -356,10 +388,11 @@ public class ReaderFeatureFlags(
         var enable_monitor_logsystem: Boolean = false
         var enable_sqlite_logsystem: Boolean = false
         var overflow_reader_feature_flags: OverflowReaderFeatureFlags? = null
+        var disable_summary_state_updater_new_design: Boolean = false
         val unknownFields = reader.forEachTag { tag ->
           if (reader.peekFieldEncoding() == FieldEncoding.LENGTH_DELIMITED) {
             when (tag) {
-              1, 2, 3, 4, 5, 6, 7 -> {
+              1, 2, 3, 4, 5, 6, 7, 9 -> {
                 reader.readUnknownField(tag)
                 return@forEachTag Unit
               }
@@ -374,6 +407,7 @@ public class ReaderFeatureFlags(
             6 -> enable_monitor_logsystem = ProtoAdapter.BOOL.decode(reader)
             7 -> enable_sqlite_logsystem = ProtoAdapter.BOOL.decode(reader)
             8 -> overflow_reader_feature_flags = decodeMessageOrMerge(OverflowReaderFeatureFlags.ADAPTER, reader, overflow_reader_feature_flags)
+            9 -> disable_summary_state_updater_new_design = ProtoAdapter.BOOL.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -386,6 +420,7 @@ public class ReaderFeatureFlags(
           enable_monitor_logsystem = enable_monitor_logsystem,
           enable_sqlite_logsystem = enable_sqlite_logsystem,
           overflow_reader_feature_flags = overflow_reader_feature_flags,
+          disable_summary_state_updater_new_design = disable_summary_state_updater_new_design,
           unknownFields = unknownFields
         )
       }

@@ -103,6 +103,18 @@ public class DiskScope(
     @JvmField
     public var size_on_disk_gauge: Gauge? = null
 
+    public fun size_on_disk_counter(size_on_disk_counter: Counter?): Builder {
+      this.size_on_disk_counter = size_on_disk_counter
+      this.size_on_disk_gauge = null
+      return this
+    }
+
+    public fun size_on_disk_gauge(size_on_disk_gauge: Gauge?): Builder {
+      this.size_on_disk_gauge = size_on_disk_gauge
+      this.size_on_disk_counter = null
+      return this
+    }
+
     public override fun build(): DiskScope = DiskScope(
       size_on_disk_counter = size_on_disk_counter,
       size_on_disk_gauge = size_on_disk_gauge,

@@ -71,6 +71,11 @@ public class DroppedLogsScope(
     @JvmField
     public var dropped_logs: Counter? = null
 
+    public fun dropped_logs(dropped_logs: Counter?): Builder {
+      this.dropped_logs = dropped_logs
+      return this
+    }
+
     public override fun build(): DroppedLogsScope = DroppedLogsScope(
       dropped_logs = dropped_logs,
       unknownFields = buildUnknownFields()

@@ -119,6 +119,27 @@ class LogSystemDomain(
     @JvmField
     var disk_scope: DiskScope? = null
 
+    fun dropped_logs_scope(dropped_logs_scope: DroppedLogsScope?): Builder {
+      this.dropped_logs_scope = dropped_logs_scope
+      this.log_upload_scope = null
+      this.disk_scope = null
+      return this
+    }
+
+    fun log_upload_scope(log_upload_scope: LogUploadScope?): Builder {
+      this.log_upload_scope = log_upload_scope
+      this.dropped_logs_scope = null
+      this.disk_scope = null
+      return this
+    }
+
+    fun disk_scope(disk_scope: DiskScope?): Builder {
+      this.disk_scope = disk_scope
+      this.dropped_logs_scope = null
+      this.log_upload_scope = null
+      return this
+    }
+
     override fun build(): LogSystemDomain = LogSystemDomain(dropped_logs_scope,
         log_upload_scope, disk_scope, buildUnknownFields())
   }

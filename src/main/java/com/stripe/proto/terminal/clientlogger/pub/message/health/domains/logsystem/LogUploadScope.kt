@@ -67,6 +67,11 @@ class LogUploadScope(
     @JvmField
     var log_upload: Timer? = null
 
+    fun log_upload(log_upload: Timer?): Builder {
+      this.log_upload = log_upload
+      return this
+    }
+
     override fun build(): LogUploadScope = LogUploadScope(log_upload, buildUnknownFields())
   }
 

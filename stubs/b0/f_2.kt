@@ -1,0 +1,38 @@
+// Stand-in for the renamed material3 theme helpers (b0.f_2 = MaterialTheme in compiled form and
+// b0.b_2.a = lightColorScheme with ten colours, of the minified Compose the decompiled theme calls).
+package b0
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Shapes
+import androidx.compose.material3.Typography
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.invokeComposable
+import androidx.compose.ui.graphics.Color
+
+object f_2 {
+    /** MaterialTheme(colorScheme, shapes, typography) { content }; null shapes/typography are the defaults. */
+    @JvmStatic
+    fun b(colorScheme: ColorScheme, shapes: Shapes?, typography: Typography?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+        composer.invokeComposable {
+            MaterialTheme(
+                colorScheme,
+                shapes ?: MaterialTheme.shapes,
+                typography ?: MaterialTheme.typography,
+            ) { content(androidx.compose.runtime.currentComposer, 0) }
+        }
+}
+
+object b_2 {
+    /** lightColorScheme with these ten colours and the defaults for the rest. */
+    @JvmStatic
+    fun a(
+        primary: Color, onPrimary: Color, secondary: Color, onSecondary: Color, background: Color, onBackground: Color,
+        surface: Color, onSurface: Color, error: Color, outline: Color, defaults: Int,
+    ): ColorScheme = lightColorScheme(
+        primary = primary, onPrimary = onPrimary, secondary = secondary, onSecondary = onSecondary,
+        background = background, onBackground = onBackground, surface = surface, onSurface = onSurface,
+        error = error, outline = outline,
+    )
+}
