@@ -1,5 +1,5 @@
 // Stand-in for the renamed material3 theme helpers (b0.f_2 = MaterialTheme in compiled form and
-// b0.b_2.a = lightColorScheme with ten colours, of the minified Compose the decompiled theme calls).
+// b0.b_2.a = lightColorScheme with ten raw colours, of the minified Compose the decompiled theme calls).
 package b0
 
 import androidx.compose.material3.ColorScheme
@@ -28,11 +28,13 @@ object b_2 {
     /** lightColorScheme with these ten colours and the defaults for the rest. */
     @JvmStatic
     fun a(
-        primary: Color, onPrimary: Color, secondary: Color, onSecondary: Color, background: Color, onBackground: Color,
-        surface: Color, onSurface: Color, error: Color, outline: Color, defaults: Int,
+        primary: Long, onPrimary: Long, secondary: Long, onSecondary: Long, background: Long, onBackground: Long,
+        surface: Long, onSurface: Long, error: Long, outline: Long, defaults: Int,
     ): ColorScheme = lightColorScheme(
-        primary = primary, onPrimary = onPrimary, secondary = secondary, onSecondary = onSecondary,
-        background = background, onBackground = onBackground, surface = surface, onSurface = onSurface,
-        error = error, outline = outline,
+        primary = c(primary), onPrimary = c(onPrimary), secondary = c(secondary), onSecondary = c(onSecondary),
+        background = c(background), onBackground = c(onBackground), surface = c(surface), onSurface = c(onSurface),
+        error = c(error), outline = c(outline),
     )
+
+    private fun c(raw: Long) = Color(raw.toULong())
 }

@@ -1,5 +1,5 @@
 // Stand-in for the renamed text-style helpers (package f1 of the minified Compose the decompiled
-// screens call): j0_2.a = TextStyle.copy, f0_2.s the composite-key-hash update of a
+// screens call): j0_2.b = the TextStyle constructor, j0_2.a = TextStyle.copy, f0_2.s the composite-key-hash update of a
 // layout node. Font sizes and line heights come packed as TextUnit raw values.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
@@ -10,12 +10,24 @@ import androidx.compose.runtime.j
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 
 object j0_2 {
+    /** TextStyle(fontSize, fontWeight, fontFamily, letterSpacing, lineHeight) with the rest at defaults. */
+    @JvmStatic
+    fun b(fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, lineHeight: Long, defaults: Int): TextStyle =
+        TextStyle(
+            fontSize = TextUnit(fontSize),
+            fontWeight = fontWeight,
+            fontFamily = fontFamily,
+            letterSpacing = TextUnit(letterSpacing),
+            lineHeight = TextUnit(lineHeight),
+        )
+
     /**
      * TextStyle.copy(fontSize, fontWeight, fontStyle, letterSpacing, lineHeight, textAlign); [defaults]
      * marks the ones left as they are, numbered as in copy's full list.

@@ -1,17 +1,16 @@
 package app.design;
 
-import androidx.compose.runtime.a2_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.z2_2;
-import androidx.compose.ui.text.font.m_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyKt;
 import androidx.compose.ui.text.font.t_2;
-import androidx.compose.ui.text.font.y_2;
 
-import app.bindings.TextStyles;
-import app.compose.ComposableLambdas;
-import app.feed.FeedPoller;
-import app.layout.LayoutSpacer;
-import app.layout.SizeModifiers;
+import layout.LayoutSpacer;
+import layout.SizeModifiers;
 import app.messages.LocalizedMessages;
 import app.typeface.AppUtils;
 
@@ -25,7 +24,8 @@ import java.util.Arrays;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Holds the font family, four text-style holders, the info screen, and the per-form-factor
+ * Holds the font family, the four theme locals (colours, typography, dimensions, texts), the info
+ * screen, and the per-form-factor
  * dimension and type tables.
  */
 public abstract class AppTypography {
@@ -33,9 +33,9 @@ public abstract class AppTypography {
      * Four Poppins font resources, each registered under its own weight, so a style's weight
      * selects the matching file.
      */
-    public static final m_2 fontFamily = new m_2(
+    public static final FontFamily fontFamily = FontFamilyKt.FontFamily(
         Arrays.asList(
-            new y_2[]{
+            new Font[]{
                 AppUtils.createFontFamily(R.font.poppins_regular, t_2.e),
                 AppUtils.createFontFamily(R.font.poppins_medium, t_2.f),
                 AppUtils.createFontFamily(R.font.poppins_semibold, t_2.g),
@@ -44,10 +44,16 @@ public abstract class AppTypography {
         )
     );
 
-    public static final z2_2 titleLargeStyle = new z2_2(new FeedPoller(20));
-    public static final z2_2 titleMediumStyle = new z2_2(new FeedPoller(21));
-    public static final z2_2 bodyStyle = new z2_2(new FeedPoller(22));
-    public static final z2_2 labelStyle = new z2_2(new FeedPoller(23));
+    public static final ProvidableCompositionLocal LocalColors = CompositionLocalKt.staticCompositionLocalOf(() -> notProvided("colours"));
+    public static final ProvidableCompositionLocal LocalTypography = CompositionLocalKt.staticCompositionLocalOf(() -> notProvided("typography"));
+    public static final ProvidableCompositionLocal LocalDimens = CompositionLocalKt.staticCompositionLocalOf(() -> notProvided("dimensions"));
+    public static final ProvidableCompositionLocal LocalStrings = CompositionLocalKt.staticCompositionLocalOf(() -> notProvided("texts"));
+    /** True when the system's animations are off, so the screens skip theirs. */
+    public static final ProvidableCompositionLocal LocalKioskMode = CompositionLocalKt.staticCompositionLocalOf(() -> false);
+
+    private static Object notProvided(String what) {
+        throw new IllegalStateException("No " + what + " provided: compose inside InfoScreen");
+    }
 
     public static final void InfoScreen(
         String brandColor,
@@ -60,10 +66,10 @@ public abstract class AppTypography {
         androidx.compose.runtime.Composer topBarOffset,
         int scrollBehavior
     ) {
-        k0_2 hasNestedScroll;
+        Composer hasNestedScroll;
         int topBarAction;
         int hasNestedScroll2;
-        hasNestedScroll = (k0_2) topBarOffset;
+        hasNestedScroll = topBarOffset;
         hasNestedScroll.startRestartGroup(524417940);
         // Each probed argument gets its own 3-bit field. It takes the higher value (4, 32, 256,
         // 2048, 16384) when f reports a difference and the lower value otherwise. nestedScroll and
@@ -80,7 +86,7 @@ public abstract class AppTypography {
         if (hasNestedScroll.shouldExecute((topBarAction & 599187) != 599186, topBarAction & 1)) {
             hasNestedScroll.startDefaults();
             if ((scrollBehavior & 1) != 0 && !hasNestedScroll.getDefaultsInvalid()) {
-                be.zallelin.kiosk.R();
+                hasNestedScroll.skipToGroupEnd();
             }
             hasNestedScroll.endDefaults();
             // Non-zero when any of the four color arguments changed
@@ -104,7 +110,7 @@ public abstract class AppTypography {
             LayoutSpacer.place(
                 SizeModifiers.fill(1.0f),
                 null,
-                ComposableLambdas.create(
+                m0.h_2.d(
                     -1950606742,
                     new StepContentLambda(composable, messages, nestedScroll, topBarConfig),
                     hasNestedScroll
@@ -113,14 +119,14 @@ public abstract class AppTypography {
                 3078
             );
         } else {
-            be.zallelin.kiosk.R();
+            hasNestedScroll.skipToGroupEnd();
         }
 
         // When r() yields a scope, it gets a lambda holding every argument except the k0_2, so a
         // later invocation sees the same inputs.
-        a2_2 scope = hasNestedScroll.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = hasNestedScroll.endRestartGroup();
         if (scope != null) {
-            scope.d = new BookingSummaryLambda(
+            scope.updateScope(new BookingSummaryLambda(
                 brandColor,
                 accentColor,
                 messages,
@@ -129,7 +135,7 @@ public abstract class AppTypography {
                 nestedScroll,
                 topBarConfig,
                 scrollBehavior
-            );
+            ));
         }
     }
 
@@ -155,8 +161,8 @@ public abstract class AppTypography {
      * Line height is passed as an absolute size, lineHeightFactor × sizeSp, so 20 × 1.4 = 28.
      * Letter spacing is passed unscaled.
      */
-    public static final TextStyles createTextStyle(int sizeSp, t_2 weight, float lineHeightFactor, float letterSpacingEm) {
-        return new TextStyles(
+    public static final TextStyle createTextStyle(int sizeSp, androidx.compose.ui.text.font.FontWeight weight, float lineHeightFactor, float letterSpacingEm) {
+        return f1.j0_2.b(
             org.slf4j.helpers.d_2.F(sizeSp),
             weight,
             fontFamily,

@@ -68,14 +68,14 @@ class LocalizedText(val isDutch: Boolean) {
      * until it has a label here.
      */
     fun featureLabel(feature: WizardController.Feature): String = when (feature) {
-        WizardController.Feature.TAXI_NOW -> if (isDutch) "Taxi nu" else "Taxi now"
-        WizardController.Feature.RESERVATIONS -> if (isDutch) "Reserveren" else "Book ahead"
+        WizardController.Feature.BOOK_NOW -> if (isDutch) "Taxi nu" else "Taxi now"
+        WizardController.Feature.PREBOOK -> if (isDutch) "Reserveren" else "Book ahead"
         WizardController.Feature.SHOW_PRICE -> if (isDutch) "Prijs tonen" else "Show the price"
-        WizardController.Feature.TRACKING -> if (isDutch) "Rit volgen (QR-code)" else "Track the ride (QR code)"
-        WizardController.Feature.CANCEL_ON_KIOSK ->
+        WizardController.Feature.TRACK -> if (isDutch) "Rit volgen (QR-code)" else "Track the ride (QR code)"
+        WizardController.Feature.CANCEL ->
             if (isDutch) "Annuleren aan de kiosk" else "Cancel at the kiosk"
 
-        WizardController.Feature.ACTIVE_RIDES_ON_START ->
+        WizardController.Feature.ACTIVE_RIDES ->
             if (isDutch) "Actieve ritten op het startscherm" else "Active rides on the home screen"
     }
 
@@ -129,8 +129,8 @@ class LocalizedText(val isDutch: Boolean) {
      * This when has no else branch, so every PrinterStatus needs a label here.
      */
     fun printerStatusLabel(status: PrinterStatus): String = when (status) {
-        PrinterStatus.READY -> if (isDutch) "in orde" else "ready"
-        PrinterStatus.PAPER_OUT -> if (isDutch) "papier op" else "out of paper"
+        PrinterStatus.OK -> if (isDutch) "in orde" else "ready"
+        PrinterStatus.NO_PAPER -> if (isDutch) "papier op" else "out of paper"
         PrinterStatus.OFFLINE -> if (isDutch) "niet bereikbaar" else "not reachable"
         PrinterStatus.UNKNOWN -> if (isDutch) "status onbekend" else "status unknown"
         PrinterStatus.NOT_FOUND -> if (isDutch) "niet gevonden" else "not found"
@@ -159,30 +159,30 @@ class LocalizedText(val isDutch: Boolean) {
      * This when has no else branch, so every AdminNotice needs a text here.
      */
     fun adminNoticeText(notice: AdminNotice): String = when (notice) {
-        AdminNotice.RELOADED ->
+        AdminNotice.CONFIG_RELOADED ->
             if (isDutch) "Configuratie herladen." else "Config reloaded."
 
-        AdminNotice.OFFLINE ->
+        AdminNotice.CONFIG_FAILED ->
             if (isDutch) "Herladen is mislukt: server niet bereikbaar." else "Reload failed: server not reachable."
 
-        AdminNotice.PRINTED ->
+        AdminNotice.TEST_PRINT_OK ->
             if (isDutch) "Testafdruk verstuurd." else "Test print sent."
 
-        AdminNotice.PRINT_FAILED ->
+        AdminNotice.TEST_PRINT_FAILED ->
             if (isDutch) "Afdrukken is mislukt. Controleer de printer." else "Printing failed. Check the printer."
 
-        AdminNotice.PAIRED ->
+        AdminNotice.USB_REQUESTED ->
             if (isDutch) "Android vraagt nu toegang tot de USB-printer (alleen zichtbaar als de kiosk ontgrendeld is)."
             else "Android now asks for access to the USB printer (only visible while the kiosk is unlocked)."
 
         AdminNotice.NO_USB_PRINTER ->
             if (isDutch) "Geen USB-printer gevonden." else "No USB printer found."
 
-        AdminNotice.CAN_RELEASE ->
+        AdminNotice.WIPE_USE_SETTINGS ->
             if (isDutch) "De kiosk is 15 minuten ontgrendeld. Kies in Android: Systeem > Resetopties > Alle gegevens wissen."
             else "The kiosk is unlocked for 15 minutes. In Android choose: System > Reset options > Erase all data."
 
-        AdminNotice.CANNOT_RELEASE ->
+        AdminNotice.WIPE_FAILED ->
             if (isDutch) "Android weigerde de reset. Gebruik Instellingen > Systeem > Resetten, of de herstelmodus (knoppen bij opstarten)."
             else "Android refused the reset. Use Settings > System > Reset, or recovery mode (buttons at start-up)."
 
@@ -197,15 +197,15 @@ class LocalizedText(val isDutch: Boolean) {
      * This when has no else branch. The welcome step gets an empty title in both languages.
      */
     fun stepTitle(step: WizardStep): String = when (step) {
-        WizardStep.WELCOME -> ""
+        WizardStep.INTRO -> ""
         WizardStep.NAME -> if (isDutch) "Naam" else "Name"
-        WizardStep.ADDRESS -> if (isDutch) "Ophaaladres" else "Pickup address"
+        WizardStep.PICKUP -> if (isDutch) "Ophaaladres" else "Pickup address"
         WizardStep.LAYOUT -> "Layout"
         WizardStep.LANGUAGES -> if (isDutch) "Talen" else "Languages"
         WizardStep.FEATURES -> if (isDutch) "Functies" else "Features"
-        WizardStep.CUSTOMER_FIELDS -> if (isDutch) "Klantgegevens" else "Customer details"
+        WizardStep.FIELDS -> if (isDutch) "Klantgegevens" else "Customer details"
         WizardStep.PAYMENT -> if (isDutch) "Betalen" else "Payment"
-        WizardStep.RECEIPT -> if (isDutch) "Ticket & printer" else "Receipt & printer"
+        WizardStep.PRINTER -> if (isDutch) "Ticket & printer" else "Receipt & printer"
         WizardStep.PIN -> if (isDutch) "Pincode" else "PIN"
         WizardStep.DONE -> if (isDutch) "Klaar" else "Done"
     }

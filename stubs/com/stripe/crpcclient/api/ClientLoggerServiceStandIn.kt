@@ -54,6 +54,9 @@ class ClientLoggerServiceStandIn : Closeable {
             }
             uploads += method
             val bytes = envelope.encode()
+            // One request per connection, so a client never reuses a connection the server has
+            // already dropped.
+            exchange.responseHeaders.add("Connection", "close")
             exchange.sendResponseHeaders(200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }

@@ -57,10 +57,11 @@ import be.zallelin.kiosk.ui.components.ButtonKind
 import be.zallelin.kiosk.ui.components.Tone
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
-import be.zallelin.kiosk.ui.theme.LocalKioskColorScheme
+import be.zallelin.kiosk.ui.theme.KioskIconImage
+import be.zallelin.kiosk.ui.theme.rememberSpinnerRotation
+import be.zallelin.kiosk.ui.theme.LocalKioskColors
 import be.zallelin.kiosk.ui.theme.LocalKioskDimens
 import be.zallelin.kiosk.ui.theme.LocalKioskTypography
-import be.zallelin.kiosk.ui.theme.rememberSpinnerRotation
 
 /** Shared Compose components for the kiosk screens and USB printer lookup. */
 
@@ -80,7 +81,7 @@ internal fun LoadingMessage(
         Spacer(Modifier.height(dimens.spacingSmall))
         Text(
             text = text,
-            color = LocalKioskColorScheme.current.onSurface,
+            color = LocalKioskColors.current.onSurface,
             textAlign = TextAlign.Center,
             style = LocalKioskTypography.current.subtitle,
         )
@@ -97,7 +98,7 @@ internal fun IconActionButton(
     selected: Boolean = false,
     trailing: (@Composable RowScope.() -> Unit)? = null,
 ) {
-    val colors = LocalKioskColorScheme.current
+    val colors = LocalKioskColors.current
     val dimens = LocalKioskDimens.current
 
     // The minimum height is 12 dp taller than a standard button to fit a title with a subtitle.
@@ -146,9 +147,9 @@ internal fun IconWithLabel(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     size: Dp = LocalKioskDimens.current.buttonHeight,
-    background: Color = LocalKioskColorScheme.current.surface,
-    tint: Color = LocalKioskColorScheme.current.onSurface,
-    border: Color? = LocalKioskColorScheme.current.outline,
+    background: Color = LocalKioskColors.current.surface,
+    tint: Color = LocalKioskColors.current.onSurface,
+    border: Color? = LocalKioskColors.current.outline,
 ) {
     // A disabled button drops its background and keeps border and tint at 40% alpha. With a null
     // border there is still none.
@@ -185,7 +186,7 @@ internal fun ActionButton(
     },
     loading: Boolean = false,
 ) {
-    val colors = LocalKioskColorScheme.current
+    val colors = LocalKioskColors.current
 
     // container, content and border colour for the current kind and state
     val (container, contentColor, border) = when {
@@ -253,7 +254,7 @@ internal fun ConfirmationCard(
     kind: ButtonKind = ButtonKind.PRIMARY,
     content: (@Composable () -> Unit)? = null,
 ) {
-    val colors = LocalKioskColorScheme.current
+    val colors = LocalKioskColors.current
     val dimens = LocalKioskDimens.current
 
     // Full-screen scrim that swallows clicks behind the card
@@ -357,7 +358,7 @@ internal fun StatusMessage(
     icon: KioskIcon? = null,
     largeText: String? = null,
 ) {
-    val colors = LocalKioskColorScheme.current
+    val colors = LocalKioskColors.current
     val dimens = LocalKioskDimens.current
 
     // The when lists every Tone with no else, so adding a Tone breaks compilation here until a
@@ -405,8 +406,8 @@ internal fun IconBadge(
     icon: KioskIcon,
     modifier: Modifier = Modifier,
     size: Dp = LocalKioskDimens.current.badgeSize,
-    background: Color = LocalKioskColorScheme.current.surfaceHighlight,
-    tint: Color = LocalKioskColorScheme.current.onSurface,
+    background: Color = LocalKioskColors.current.surfaceHighlight,
+    tint: Color = LocalKioskColors.current.onSurface,
 ) {
     // The corner radius and icon size scale with the badge: a 64 dp badge gets 17.92 dp corners
     // (28%) and a 35.84 dp icon (56%).
@@ -430,7 +431,7 @@ internal fun PressableSurface(
     color: Color = Color.Transparent,
     border: Color? = null,
     borderWidth: Dp = 2.dp,
-    pressedColor: Color = LocalKioskColorScheme.current.onSurface.copy(alpha = 0.1f),
+    pressedColor: Color = LocalKioskColors.current.onSurface.copy(alpha = 0.1f),
     contentDescription: String? = null,
     role: Role = Role.Button,
     contentAlignment: Alignment = Alignment.Center,
@@ -447,7 +448,7 @@ internal fun PressableSurface(
         targetValue = if (pressed.value && enabled) 0.98f else 1f,
         animationSpec = tween(durationMillis = 90),
     )
-    val focusColor = LocalKioskColorScheme.current.accent
+    val focusColor = LocalKioskColors.current.accent
 
     // The scale is applied before the clip, so the border, focus ring and pressed overlay shrink
     // together with the content. Clipping before the background keeps the overlay rectangle inside
@@ -490,9 +491,9 @@ internal fun PressableSurface(
 @Composable
 internal fun BoxScope.ScrollHint(
     scroll: ScrollState,
-    background: Color = LocalKioskColorScheme.current.background,
-    chipColor: Color = LocalKioskColorScheme.current.onSurface,
-    iconTint: Color = LocalKioskColorScheme.current.surface,
+    background: Color = LocalKioskColors.current.background,
+    chipColor: Color = LocalKioskColors.current.onSurface,
+    iconTint: Color = LocalKioskColors.current.surface,
 ) {
     // Nothing is composed once the end is reached or the content fits, so the hint never sits over
     // the last item.
@@ -529,7 +530,7 @@ internal fun SegmentedControl(
     enabled: Boolean = true,
     itemHeight: Dp = if (LocalKioskDimens.current.formFactor == FormFactor.COMPACT) 48.dp else 56.dp,
 ) {
-    val colors = LocalKioskColorScheme.current
+    val colors = LocalKioskColors.current
     val radius = LocalKioskDimens.current.cornerRadius
 
     Row(
@@ -570,7 +571,7 @@ internal fun CheckMark(
     checked: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    val colors = LocalKioskColorScheme.current
+    val colors = LocalKioskColors.current
     // Unchecked draws only an outline on a transparent fill, and the check icon is composed only
     // when checked.
     Box(
@@ -591,7 +592,7 @@ internal fun CheckMark(
 internal fun LoadingIndicator(
     modifier: Modifier = Modifier,
     size: Dp,
-    color: Color = LocalKioskColorScheme.current.onSurface,
+    color: Color = LocalKioskColors.current.onSurface,
 ) {
     val rotation = rememberSpinnerRotation(0f, 360f, 900, 40f)
 

@@ -13,11 +13,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.design.LocalKioskDimens
-import app.design.LocalKioskTypography
-import app.progress.LoadingIndicator
+import app.kiosk.util.LoadingIndicator
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
+import be.zallelin.kiosk.ui.theme.LocalKioskDimens
+import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 
 /**
  * Leading loading indicator or icon, the label text and an optional trailing icon.

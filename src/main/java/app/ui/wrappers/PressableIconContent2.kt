@@ -3,9 +3,9 @@ package app.ui.wrappers
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.design.LocalKioskDimens
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import org.slf4j.helpers.d_2
+import be.zallelin.kiosk.ui.theme.LocalKioskDimens
 
 internal class PressableIconContent2(
     private val icon: KioskIcon,

@@ -11,13 +11,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.design.KioskColors
-import app.design.KioskDimens
-import app.design.LocalKioskTypography
-import app.ui.icons.IconBadge
-import be.zallelin.kiosk.ui.components.KioskComponents
+import be.zallelin.kiosk.ui.theme.KioskColors
+import be.zallelin.kiosk.ui.theme.Dimens
+import app.kiosk.util.IconBadge
+import app.kiosk.util.CheckMark
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import org.slf4j.helpers.d_2
+import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 
 /**
  * Content of a pressable row. Mode 0 shows an icon badge, a label with an optional subtitle and
@@ -25,7 +25,7 @@ import org.slf4j.helpers.d_2
  */
 internal class PressableIconLabelContent(
     private val mode: Int,
-    private val dimens: KioskDimens,
+    private val dimens: Dimens,
     private val icon: KioskIcon?,
     private val colors: KioskColors,
     private val label: String,
@@ -51,8 +51,8 @@ internal class PressableIconLabelContent(
                     if (icon != null) {
                         IconBadge(
                             icon = icon,
-                            containerColor = if (selected) colors.selectedIconContainer else colors.iconContainer,
-                            contentColor = if (selected) colors.selectedIconContent else colors.textPrimary,
+                            background = if (selected) colors.selectedIconContainer else colors.iconContainer,
+                            tint = if (selected) colors.selectedIconContent else colors.textPrimary,
                         )
                         // The gap is added only after a badge, so the label starts flush at the
                         // padding when there is no icon.
@@ -120,7 +120,7 @@ internal class PressableIconLabelContent(
                             style = LocalKioskTypography.current.titleMedium,
                         )
                         if (selected) {
-                            KioskComponents.Badge()
+                            CheckMark(true)
                         }
                     }
                 }

@@ -6,11 +6,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.design.KioskColors
-import app.design.LocalKioskDimens
-import app.design.LocalKioskTypography
+import be.zallelin.kiosk.ui.theme.KioskColors
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import org.slf4j.helpers.d_2
+import be.zallelin.kiosk.ui.theme.LocalKioskDimens
+import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 
 internal class PressableLabelContent(
     private val enabled: Boolean,

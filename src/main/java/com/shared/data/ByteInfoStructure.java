@@ -1,5 +1,6 @@
 package com.shared.data;
 
+import com.s.hex.HexEncoder;
 import com.shared.bits.ByteInfo;
 
 import java.util.ArrayList;
@@ -34,5 +35,10 @@ public class ByteInfoStructure {
             bytes[i] = byteInfoList.get(i).getValue();
         }
         return bytes;
+    }
+
+    @NotNull
+    public final String toHexString() {
+        return HexEncoder.encode(toByteArray());
     }
 }

@@ -12,12 +12,15 @@ import com.stripe.stripeterminal.external.callable.TerminalListener
 import com.stripe.stripeterminal.external.models.ConnectionStatus
 import com.stripe.stripeterminal.external.models.ConnectionTokenException
 import com.stripe.stripeterminal.external.models.DeviceType
+import com.stripe.stripeterminal.external.models.DisconnectReason
 import com.stripe.stripeterminal.external.models.EasyConnectConfiguration
 import com.stripe.stripeterminal.external.models.PaymentIntent
 import com.stripe.stripeterminal.external.models.PaymentStatus
 import com.stripe.stripeterminal.external.models.Reader
 import com.stripe.stripeterminal.external.models.TerminalErrorCode
 import com.stripe.stripeterminal.external.models.TerminalException
+import com.stripe.stripeterminal.internal.common.TerminalStatusManager
+import com.stripe.stripeterminal.internal.common.callable.AndroidSdkProxyReaderListenerFactory
 import com.stripe.stripeterminal.internal.common.enum_.AdapterType
 import com.stripe.stripeterminal.internal.common.log.SdkRequest
 import com.stripe.stripeterminal.internal.common.log.SdkResponse
@@ -28,6 +31,7 @@ import com.stripe.stripeterminal.internal.common.terminalsession.TerminalOperati
 import com.stripe.stripeterminal.internal.common.terminalsession.TerminalRunnable
 import com.stripe.stripeterminal.internal.common.terminalsession.TerminalSessionRepository
 import com.stripe.stripeterminal.internal.common.terminalsession.cancelable
+import com.stripe.stripeterminal.internal.common.terminalsession.requireConnectedReader
 import com.stripe.transaction.CancelableOperationContext
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ExecutionException
@@ -41,36 +45,35 @@ import java.util.concurrent.TimeoutException
  */
 class Terminal internal constructor(
     private var tokenProvider: ConnectionTokenProvider,
-    private var listener: TerminalListener,
+    listener: TerminalListener,
 ) {
+    private val statusManager = TerminalStatusManager(listener)
+
     /** The reader the Terminal is connected to, or null. */
-    @Volatile
-    var connectedReader: Reader? = null
-        private set
+    val connectedReader: Reader?
+        get() = statusManager.activeReader.takeIf { connectionStatus == ConnectionStatus.CONNECTED }
 
-    @Volatile
-    var connectionStatus: ConnectionStatus = ConnectionStatus.NOT_CONNECTED
-        private set
+    val connectionStatus: ConnectionStatus
+        get() = statusManager.connectionStatus
 
-    @Volatile
-    var paymentStatus: PaymentStatus = PaymentStatus.NOT_READY
-        private set
+    val paymentStatus: PaymentStatus
+        get() = statusManager.paymentStatus
 
     internal fun setProviders(tokenProvider: ConnectionTokenProvider, listener: TerminalListener) {
         this.tokenProvider = tokenProvider
-        this.listener = listener
+        statusManager.terminalListener = listener
     }
 
-    private val logger = TerminalSdkManager.logger
+    private val logger = TerminalSdkManager.loggerFactory.create(Terminal::class)
+
+    private val proxyReaderListenerFactory = AndroidSdkProxyReaderListenerFactory(TerminalSdkManager.loggerFactory)
 
     private val repository = TerminalSessionRepository(logger)
 
     private val executor = TerminalOperationExecutor(repository, TerminalSdkManager.operationExecutor)
 
-    /** A failed operation leaves a connected reader ready for the next payment. */
-    private val exceptionHandler = TerminalOperationExceptionHandler {
-        if (connectedReader != null) setPaymentStatus(PaymentStatus.READY)
-    }
+    /** A failed operation ends the payment flow it was in. */
+    private val exceptionHandler = TerminalOperationExceptionHandler { statusManager.endPaymentFlow() }
 
     /**
      * Discovers the reader [config] describes and connects the first one found. Connecting
@@ -99,12 +102,6 @@ class Terminal internal constructor(
 
     private fun <T : TerminalRunnable> enqueue(operation: T): T =
         operation.also { executor.enqueueOperation(it) }
-
-    private fun requireReader() {
-        if (connectedReader == null) {
-            throw TerminalException(TerminalErrorCode.NOT_CONNECTED_TO_READER, "No active reader")
-        }
-    }
 
     /**
      * Asks the application for a connection token and waits for it, at most a minute.
@@ -135,18 +132,6 @@ class Terminal internal constructor(
                 e,
             )
         }
-    }
-
-    private fun setConnectionStatus(status: ConnectionStatus) {
-        if (connectionStatus == status) return
-        connectionStatus = status
-        listener.onConnectionStatusChange(status)
-    }
-
-    private fun setPaymentStatus(status: PaymentStatus) {
-        if (paymentStatus == status) return
-        paymentStatus = status
-        listener.onPaymentStatusChange(status)
     }
 
     /** An SDK call that reports to the application's callback, on the tap-to-pay reader. */
@@ -183,29 +168,32 @@ class Terminal internal constructor(
         SdkRequest.discoverReaders(config.discoveryConfiguration),
     ) {
         override fun executeIfNotCanceled() {
-            if (connectedReader != null) {
-                throw TerminalException(
-                    TerminalErrorCode.ALREADY_CONNECTED_TO_READER,
-                    "You must disconnect from reader before starting a new connection."
-                )
+            when (statusManager.connectionStatus) {
+                ConnectionStatus.CONNECTING, ConnectionStatus.RECONNECTING, ConnectionStatus.CONNECTED ->
+                    throw TerminalException(
+                        TerminalErrorCode.ALREADY_CONNECTED_TO_READER,
+                        "You must disconnect from reader before starting a new connection."
+                    )
+                ConnectionStatus.NOT_CONNECTED, ConnectionStatus.DISCOVERING -> Unit
             }
-            setConnectionStatus(ConnectionStatus.DISCOVERING)
+            val connectionConfig = config.connectionConfiguration
+            val listener = proxyReaderListenerFactory.create(connectionConfig)
+            statusManager.startDiscovery()
             val reader = Reader(
                 deviceType = DeviceType.TAP_TO_PAY_DEVICE,
                 isSimulated = config.discoveryConfiguration.isSimulated,
                 serialNumber = "TTP-" + android.os.Build.SERIAL,
             )
             setIsCurrentlyCancelable(false)
-            setConnectionStatus(ConnectionStatus.CONNECTING)
+            statusManager.setProxyReaderListener(listener)
+            statusManager.reportReaderConnecting(reader, connectionConfig)
             try {
                 fetchConnectionToken()
             } catch (e: TerminalException) {
-                setConnectionStatus(ConnectionStatus.NOT_CONNECTED)
+                statusManager.reportReaderConnectFailed(DisconnectReason.UNKNOWN)
                 throw e
             }
-            connectedReader = reader
-            setConnectionStatus(ConnectionStatus.CONNECTED)
-            setPaymentStatus(PaymentStatus.READY)
+            statusManager.reportReaderConnected()
             onSuccess(SdkResponse.success(reader))
             callback.onSuccess(reader)
         }
@@ -215,9 +203,9 @@ class Terminal internal constructor(
         callback: Callback,
     ) : TerminalOperation<Callback>(callback, SdkRequest("disconnectReader")) {
         override fun execute() {
-            connectedReader = null
-            setPaymentStatus(PaymentStatus.NOT_READY)
-            setConnectionStatus(ConnectionStatus.NOT_CONNECTED)
+            if (statusManager.activeReader != null) {
+                statusManager.reportReaderDisconnected(DisconnectReason.DISCONNECT_REQUESTED, null)
+            }
             onSuccess(SdkResponse.success())
             callback.onSuccess()
         }
@@ -242,10 +230,10 @@ class Terminal internal constructor(
         SdkRequest.collectPaymentMethod(intent, false),
     ) {
         override fun executeIfNotCanceled() {
-            requireReader()
-            setPaymentStatus(PaymentStatus.WAITING_FOR_INPUT)
+            statusManager.requireConnectedReader()
+            statusManager.waitForInput()
             val collected = PaymentNetwork.readCard(intent)
-            setPaymentStatus(PaymentStatus.READY)
+            statusManager.endPaymentFlow()
             onSuccess(SdkResponse.success(collected))
             callback.onSuccess(collected)
         }
@@ -259,17 +247,17 @@ class Terminal internal constructor(
         SdkRequest.confirmPaymentIntent(intent),
     ) {
         override fun executeIfNotCanceled() {
-            requireReader()
+            statusManager.requireConnectedReader()
             if (intent.paymentMethodId == null) {
                 throw TerminalException(
                     TerminalErrorCode.CONFIRM_INVALID_PAYMENT_INTENT,
                     "The PaymentIntent is not ready for processing."
                 )
             }
-            setPaymentStatus(PaymentStatus.PROCESSING)
+            statusManager.processing()
             setIsCurrentlyCancelable(false)
             val confirmed = PaymentNetwork.confirmPaymentIntent(intent)
-            setPaymentStatus(PaymentStatus.READY)
+            statusManager.endPaymentFlow()
             onSuccess(SdkResponse.success(confirmed))
             callback.onSuccess(confirmed)
         }

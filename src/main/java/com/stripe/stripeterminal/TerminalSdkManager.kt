@@ -1,6 +1,7 @@
 package com.stripe.stripeterminal
 
 import com.stripe.logging.terminal.log.DefaultLoggerFactory
+import com.stripe.logging.terminal.log.LoggerFactory
 import com.stripe.logging.terminal.log.SimpleLogger
 import com.stripe.loggingmodels.ApplicationTrace
 import com.stripe.loggingmodels.ApplicationTraceResult
@@ -12,14 +13,14 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
- * Holds the one [Terminal] of the process, the thread its operations run on and its logger.
+ * Holds the one [Terminal] of the process, the thread its operations run on and its loggers.
  */
 object TerminalSdkManager {
     /** Operations run here one at a time, in the order they were asked for. */
     internal val operationExecutor: ExecutorService by lazy(::a)
 
-    /** The SDK's logger: lines and operation traces go to the platform log. */
-    internal val logger: SimpleLogger<ApplicationTrace, ApplicationTraceResult> by lazy(::b)
+    /** Makes the SDK's loggers: lines and operation traces go to the platform log. */
+    internal val loggerFactory: LoggerFactory by lazy(::b)
 
     @Volatile
     private var terminal: Terminal? = null
@@ -43,10 +44,9 @@ object TerminalSdkManager {
     @JvmStatic
     fun a(): ExecutorService = Executors.newSingleThreadExecutor()
 
-    /** Makes the SDK's logger. */
+    /** Makes the SDK's logger factory. */
     @JvmStatic
-    fun b(): SimpleLogger<ApplicationTrace, ApplicationTraceResult> =
-        DefaultLoggerFactory(PlatformLogWriter, OperationTraceLogger(PlatformLogWriter)).create(Terminal::class)
+    fun b(): LoggerFactory = DefaultLoggerFactory(PlatformLogWriter, OperationTraceLogger(PlatformLogWriter))
 
     /**
      * Writes each operation's start and end as a line of the "Terminal" log.

@@ -27,6 +27,7 @@ import com.stripe.uuid.DefaultUuidGenerator
 import dagger.Lazy
 import java.util.Optional
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -93,7 +94,11 @@ class LogPipelineTest {
     )
 
     @After
-    fun stop() = standIn.close()
+    fun stop() {
+        monitorScope.cancel()
+        collectorScope.cancel()
+        standIn.close()
+    }
 
     private fun stored() = runBlocking(collectorScope.coroutineContext) {
         logRepository.getOldestRecordMetadata(LogRecordType.PROXY_SPAN_PB, 100)
@@ -107,13 +112,11 @@ class LogPipelineTest {
         }
     }
 
-    init { org.robolectric.shadows.ShadowLog.stream = System.out }
-
     @Test
     fun loggedSpansAreStoredBatchedUploadedAndDeleted() {
         repeat(3) { i ->
             batchDispatcher.log(
-                ProxySpanPb(trace = ReportedSpanPb(service = "Test", method = "Step$i", start_time_ms = 1_000L + i))
+                ProxySpanPb(trace = ReportedSpanPb(service = "Test", method = "Step$i", start_time_ms = System.currentTimeMillis() + i))
             )
         }
         waitFor("the spans in SQLite") { stored().size == 3 }
@@ -130,6 +133,6 @@ class LogPipelineTest {
                 it.metric_data?.tags?.get("rpc_endpoint") == "CLIENTLOGGER_REPORT_TRACE" && it.metric_data?.tags?.get("outcome") == "ok"
             }
         }
-        assertTrue(standIn.spans.any { it.trace?.method == "CreateLogUploadTrace" })
+        waitFor("the upload trace") { standIn.spans.any { it.trace?.method == "CreateLogUploadTrace" } }
     }
 }

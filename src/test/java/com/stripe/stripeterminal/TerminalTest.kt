@@ -119,8 +119,7 @@ class TerminalTest {
         })
         release.countDown()
         canceled.get(5, TimeUnit.SECONDS)
-        val e = runCatching { await<PaymentIntent> { collected.whenComplete { v, t -> if (t != null) it.completeExceptionally(t) else it.complete(v) } } }
-            .exceptionOrNull() as TerminalException
+        val e = runCatching { collected.get(5, TimeUnit.SECONDS) }.exceptionOrNull()?.cause as TerminalException
         assertEquals(TerminalErrorCode.CANCELED, e.errorCode)
     }
 }

@@ -9,7 +9,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,10 +29,11 @@ class HomeMediaRepository(
 
     private val _state = MutableStateFlow(HomeMedia(null, null, null, null))
 
-    val state: StateFlow<HomeMedia> = _state.asStateFlow()
+    /** Writable so the player can drop a video that failed to play (ui/VideoFailedRef). */
+    val state: MutableStateFlow<HomeMedia> = _state
 
     // Video file names that must not be published.
-    private val excludedFileNames = MutableStateFlow<Set<String>>(emptySet())
+    internal val excludedFileNames = MutableStateFlow<Set<String>>(emptySet())
 
     @Suppress("PropertyName")
     private var currentImageName: String? = null

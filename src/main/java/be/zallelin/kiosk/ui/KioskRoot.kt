@@ -43,11 +43,11 @@ import app.messages.Formats
 import app.messages.FrenchStrings
 import app.messages.GermanStrings
 import app.messages.LanguageLookup
-import l10n.StaffLocale
-import theme.KioskTheme
-import theme.LocalKioskColors
-import theme.LocalMessages
+import app.messages.LocalizedText
 import java.time.ZonedDateTime
+import be.zallelin.kiosk.ui.theme.KioskTheme
+import be.zallelin.kiosk.ui.theme.LocalKioskColors
+import be.zallelin.kiosk.ui.theme.LocalMessages
 
 /* ─── Root composable ──────────────────────────────────────────────────────── */
 
@@ -96,7 +96,7 @@ fun KioskRoot(
     }
     // Only the exact value "en" selects English for staff screens. Any other value falls back to
     // the default.
-    val staffLocale = if (prefs.adminLang == "en") StaffLocale.EN else StaffLocale.DEFAULT
+    val staffLocale = if (prefs.adminLang == "en") LocalizedText.ENGLISH else LocalizedText.DUTCH
     // Recreate only when the company name or the logo bitmap changes.
     val brand = remember(config.branding.appName, logoBitmap) {
         Brand(
@@ -152,12 +152,12 @@ fun KioskRoot(
                         val step = state.step
                         val steps = engine.stepsFor(state).toMutableList()
                         val methods = engine.availablePaymentMethods(state)
-                        // Card methods always count as online. "account" counts only while account
-                        // payment is enabled in config.
+                        // Card methods always count as online. "account" counts only while the
+                        // config asks for the account PIN.
                         val hasOnlineMethod = methods.any {
                             when (it) {
                                 "card_qr", "card_tap" -> true
-                                "account" -> engine.config.value.payment.account.enabled
+                                "account" -> engine.config.value.payment.account.pinRequired
                                 else -> false
                             }
                         }
@@ -187,12 +187,12 @@ fun KioskRoot(
                             val method = engine.resolvePaymentMethod(state)
                             val quote = state.quote
                             // Cases are checked top-down. A card method with no priced quote falls
-                            // through to the mode check, and so does a disabled "account".
+                            // through to the mode check, and so does "account" without a PIN.
                             when {
                                 method == null -> GetQuote
                                 (method == "card_qr" || method == "card_tap") &&
                                     quote != null && quote.priceCents != null -> Pay(quote.priceCents, quote.currency)
-                                method == "account" && engine.config.value.payment.account.enabled -> GetQuote
+                                method == "account" && engine.config.value.payment.account.pinRequired -> GetQuote
                                 state.mode == Mode.PREBOOK -> ReserveBooking
                                 else -> ConfirmBooking
                             }

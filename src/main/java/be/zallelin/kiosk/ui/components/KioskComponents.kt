@@ -1,3 +1,5 @@
+@file:JvmName("KioskComponents")
+
 package be.zallelin.kiosk.ui.components
 
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -36,15 +38,14 @@ import androidx.compose.ui.unit.dp
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
 
-import controls.KioskButton
-import controls.KioskIconButton
+import app.kiosk.util.PressableSurface
 
 import org.slf4j.helpers.d_2
 
-import theme.LocalKioskColors
-import theme.LocalKioskDimens
-import theme.LocalKioskTypography
-import theme.animatePulse
+import be.zallelin.kiosk.ui.theme.animatePulse
+import be.zallelin.kiosk.ui.theme.LocalKioskColors
+import be.zallelin.kiosk.ui.theme.LocalKioskDimens
+import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 
 val symbolRows = listOf(
     "1234567890",
@@ -59,6 +60,7 @@ val accentRows = listOf(
 )
 
 @Composable
+@JvmName("Cursor")
 fun Cursor(color: Color = LocalKioskColors.current.textPrimary, height: Dp = 28.dp) {
     val alpha by animatePulse(1f, 0f, 520, 1f, RepeatMode.Reverse, FastOutSlowInEasing)
     Box(
@@ -71,6 +73,7 @@ fun Cursor(color: Color = LocalKioskColors.current.textPrimary, height: Dp = 28.
 }
 
 @Composable
+@JvmName("PinDisplay")
 fun PinDisplay(value: String, maxLength: Int, modifier: Modifier = Modifier, activeIndex: Int, error: Boolean, boxWidth: Dp = if (LocalKioskDimens.current.formFactor == FormFactor.COMPACT) 44.dp else 64.dp) {
     val extended = LocalKioskColors.current
     Row(modifier, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
@@ -97,6 +100,7 @@ fun PinDisplay(value: String, maxLength: Int, modifier: Modifier = Modifier, act
 }
 
 @Composable
+@JvmName("PinDots")
 fun PinDots(length: Int, modifier: Modifier, error: Boolean, maxLength: Int) {
     val s = LocalKioskColors.current
     val dimensions = LocalKioskDimens.current
@@ -106,6 +110,7 @@ fun PinDots(length: Int, modifier: Modifier, error: Boolean, maxLength: Int) {
 }
 
 @Composable
+@JvmName("ActionCard")
 fun ActionCard(
     label: String,
     value: String,
@@ -129,11 +134,11 @@ fun ActionCard(
             }
         }
         Spacer(Modifier.height(6.dp))
-        KioskButton(
+        PressableSurface(
             onClick = onClick,
             modifier = Modifier.fillMaxWidth().heightIn(min = dimensions.inputHeight),
             color = colors.surfaceInput,
-            borderColor = if (errorMessage != null) colors.error else if (error) colors.borderActive else colors.borderDefault,
+            border = if (errorMessage != null) colors.error else if (error) colors.borderActive else colors.borderDefault,
             borderWidth = if (error || errorMessage != null) 3.dp else 2.dp,
             contentAlignment = Alignment.CenterStart,
         ) {
@@ -162,6 +167,7 @@ fun ActionCard(
 }
 
 @Composable
+@JvmName("NumericKeypad")
 fun NumericKeypad(
     onDigit: (Char) -> Unit,
     onDelete: () -> Unit,
@@ -224,6 +230,7 @@ fun ColumnScope.KeypadRow(fillRemaining: Boolean, spacing: Dp, content: @Composa
 }
 
 @Composable
+@JvmName("KeyButton")
 fun KeyButton(
     modifier: Modifier,
     onClick: () -> Unit,
@@ -238,7 +245,7 @@ fun KeyButton(
 ) {
     val colors = LocalKioskColors.current
     val radius = if (largeCorners) LocalKioskDimens.current.cornerRadius else 10.dp
-    KioskButton(
+    PressableSurface(
         onClick = onClick,
         modifier = modifier.heightIn(min = height),
         enabled = enabled,
@@ -249,7 +256,7 @@ fun KeyButton(
             secondary -> colors.ctaSecondary
             else -> colors.surfaceInput
         },
-        borderColor = if (!primary && !secondary) colors.borderDefault else null,
+        border = if (!primary && !secondary) colors.borderDefault else null,
         borderWidth = 1.5.dp,
         contentDescription = contentDescription ?: label,
     ) {
@@ -271,6 +278,7 @@ fun KeyButton(
 }
 
 @Composable
+@JvmName("NumberStepper")
 fun NumberStepper(value: Int, onChange: (Int) -> Unit, range: IntRange, minusLabel: String, plusLabel: String, modifier: Modifier) {
     val compact = LocalKioskDimens.current.formFactor == FormFactor.COMPACT
     val buttonSize = if (compact) Modifier.width(56.dp) else Modifier
@@ -284,6 +292,7 @@ fun NumberStepper(value: Int, onChange: (Int) -> Unit, range: IntRange, minusLab
 }
 
 @Composable
+@JvmName("OnScreenKeyboard")
 fun OnScreenKeyboard(
     layout: KeyboardLayout,
     onText: (Char) -> Unit,
@@ -387,5 +396,35 @@ fun OnScreenKeyboard(
             KeyButton(Modifier.weight(if (compact) 3.2f else 4f), onClick = { onText(' ') }, label = spaceLabel, height = rowHeight)
             KeyButton(Modifier.weight(if (compact) 3.8f else 3f), onClick = onAction, label = actionLabel, primary = true, height = rowHeight)
         }
+    }
+}
+
+/**
+ * A round button showing [icon], described by [contentDescription] for accessibility; [size] is
+ * its diameter.
+ */
+@Composable
+@JvmName("KioskIconButton")
+fun KioskIconButton(
+    icon: KioskIcon,
+    contentDescription: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    color: Color = LocalKioskColors.current.surface,
+    border: Color? = LocalKioskColors.current.borderDefault,
+    size: Dp = LocalKioskDimens.current.buttonHeight,
+) {
+    val colors = LocalKioskColors.current
+    PressableSurface(
+        onClick = onClick,
+        modifier = modifier.size(size),
+        enabled = enabled,
+        shape = CircleShape,
+        color = color,
+        border = border,
+        contentDescription = contentDescription,
+    ) {
+        d_2.c(icon, if (enabled) colors.textPrimary else colors.textSecondary, Modifier, size * 0.5f)
     }
 }

@@ -19,10 +19,10 @@ import be.zallelin.kiosk.ui.components.ButtonKind
 import be.zallelin.kiosk.ui.components.Cursor
 import app.design.ColorScheme
 import app.design.KioskDimens
-import design.LocalAppTypography
 import app.messages.LocalizedText
 import widgets.ActionButton
 import widgets.OptionList
+import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 
 /**
  * The six fields are reused per kind. Kind 0 holds text, colours, dimens, WizardController and
@@ -50,14 +50,14 @@ class AdminCardContent(
         when (kind) {
         0 -> {
             // demo hint and the button that starts the demo
-            val dutch = (state as LocalizedText).dutch
+            val dutch = (state as LocalizedText).isDutch
             val colors = colors as ColorScheme
             val dimens = value as KioskDimens
             val controller = settings as WizardController
             val s = override as SetupState
             Text(if (dutch) "Demo (code DEMO-DEMO): probeer alles zonder server. Pincode 1234."
                  else "Demo (code DEMO-DEMO): try everything without a server. PIN 1234.", color = colors.primary,
-                 style = LocalAppTypography.current.body)
+                 style = LocalKioskTypography.current.body)
             Spacer(Modifier.height(dimens.touch))
             val demoLabel = if (dutch) "Demo starten" else "Start demo"
             // The last argument is false while advanced setup is open.
@@ -76,9 +76,9 @@ class AdminCardContent(
                 val addr = if (detecting) admin.printerAddress else override.address ?: ""
                 // An empty address while detecting shows nothing but the cursor; an empty address
                 // otherwise shows "Not set".
-                val text = if (addr.isEmpty()) (if (!detecting) (if (s.dutch) "Niet ingesteld" else "Not set") else "") else addr
+                val text = if (addr.isEmpty()) (if (!detecting) (if (s.isDutch) "Niet ingesteld" else "Not set") else "") else addr
                 Text(text, color = if (addr.isEmpty()) colors.muted else colors.primary,
-                    style = LocalAppTypography.current.body)
+                    style = LocalKioskTypography.current.body)
                 if (detecting) Cursor(size = 24.dp)
             }
         }

@@ -147,7 +147,7 @@ public final class BookingScreenContent implements Function2 {
           // fixedFare only changes the label; the amount is formatted the same way for both kinds
           // of fare.
           final String str5 = booking.fixedFare ? strings.fixedFareLabel() : strings.estimatedFareLabel();
-          final androidx.compose.runtime.z2_2 typographyLocal = AppTypography.titleMediumStyle;
+          final androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = AppTypography.LocalTypography;
           androidx.compose.ui.text.TextStyle labelStyle = ((Typography) composerImpl.consume(typographyLocal)).labelStyle;
           b0.o_2.b(str5, null, colors.labelColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
           final ZoneId brussels = Formats.BRUSSELS;
@@ -177,7 +177,7 @@ public final class BookingScreenContent implements Function2 {
         f1.f0_2.s(hashCode3, composer, setHash, composer, hashUpdate);
         androidx.compose.runtime.j.p(composer, paymentModifier, setModifier);
         final String str6 = strings.paymentLabel();
-        final androidx.compose.runtime.z2_2 typographyLocal = AppTypography.titleMediumStyle;
+        final androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = AppTypography.LocalTypography;
         androidx.compose.ui.text.TextStyle labelStyle = ((Typography) composerImpl.consume(typographyLocal)).labelStyle;
         b0.o_2.b(str6, null, colors.labelColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
         // The status text comes from the booking through paymentStatusText and is shown in both

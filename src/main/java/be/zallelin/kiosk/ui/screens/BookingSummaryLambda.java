@@ -3,7 +3,6 @@ package be.zallelin.kiosk.ui.screens;
 import app.design.AppTypography;
 import app.design.ColorScheme;
 import app.design.KioskDimens;
-import app.design.ThemeLocals;
 import app.design.Typography;
 import app.messages.Formats;
 import app.messages.LocalizedMessages;
@@ -152,7 +151,7 @@ public final class BookingSummaryLambda implements Function2 {
                         f1.f0_2.s(codeKeyHash, composer, setKeyHash, composer, applyKeyHash);
                         androidx.compose.runtime.j.p(composer, codeModifier, setModifier);
                         String codeLabel = messages.bookingCodeLabel();
-                        androidx.compose.runtime.z2_2 typographyLocal = AppTypography.LocalTypography;
+                        androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = AppTypography.LocalTypography;
                         androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
                         androidx.compose.ui.text.TextStyle codeLabelStyle = ((Typography) currentComposer.consume(typographyLocal)).label;
                         b0.o_2.b(codeLabel, null, colors.labelColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, codeLabelStyle, composer, 0, 0, 131066);
@@ -253,9 +252,9 @@ public final class BookingSummaryLambda implements Function2 {
                     if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         // Colors, typography, dimensions, strings, density and kiosk mode are all
                         // provided to content in a single call.
-                        androidx.compose.runtime.ProvidedValue colorsValue = AppTypography.LocalColors.a(colors);
-                        androidx.compose.runtime.ProvidedValue typographyValue = AppTypography.LocalTypography.a(typography);
-                        androidx.compose.runtime.z2_2 dimensLocal = AppTypography.LocalDimens;
+                        androidx.compose.runtime.ProvidedValue colorsValue = AppTypography.LocalColors.provides(colors);
+                        androidx.compose.runtime.ProvidedValue typographyValue = AppTypography.LocalTypography.provides(typography);
+                        androidx.compose.runtime.ProvidableCompositionLocal dimensLocal = AppTypography.LocalDimens;
                         // dimensions are recomputed only when the form factor changes
                         boolean factorChanged = composerImpl.changed(factor.ordinal());
                         Object dimens = composerImpl.rememberedValue();
@@ -263,11 +262,11 @@ public final class BookingSummaryLambda implements Function2 {
                         // result is stored with g0, so later passes with the same form factor
                         // reuse it.
                         if (factorChanged || dimens == androidx.compose.runtime.l_2.a) {
-                            dimens = AppTypography.dimensFor(factor);
+                            dimens = AppTypography.dimensionsFor(factor);
                             composerImpl.updateRememberedValue(dimens);
                         }
-                        androidx.compose.runtime.j.b(new androidx.compose.runtime.ProvidedValue[]{colorsValue, typographyValue, dimensLocal.a((KioskDimens) dimens),
-                                AppTypography.LocalStrings.a(messages), androidx.compose.ui.platform.b1_2.h.a(density), ThemeLocals.LocalKioskMode.a(flag)}, content, composer, 8);
+                        androidx.compose.runtime.j.b(new androidx.compose.runtime.ProvidedValue[]{colorsValue, typographyValue, dimensLocal.provides((KioskDimens) dimens),
+                                AppTypography.LocalStrings.provides(messages), androidx.compose.ui.platform.b1_2.h.provides(density), AppTypography.LocalKioskMode.provides(flag)}, content, composer, 8);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

@@ -1,9 +1,8 @@
 package be.zallelin.kiosk.ui.screens
 
 import app.design.AppTypography
-import app.design.KioskColors
+import app.design.ColorScheme
 import app.design.KioskDimens
-import app.design.KioskTypography
 import app.messages.LocalizedMessages
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import androidx.compose.runtime.O
@@ -17,10 +16,11 @@ import androidx.compose.runtime.j0
 import androidx.compose.runtime.k
 import androidx.compose.runtime.l
 import androidx.compose.runtime.p
+import app.design.Typography
 
 class CheckmarkPressableContent(
     val checked: Boolean,
-    val palette: KioskColors,
+    val palette: ColorScheme,
     val typography: KioskDimens,
     val labels: LocalizedMessages,
     val bold: Boolean,
@@ -76,7 +76,7 @@ class CheckmarkPressableContent(
             val style = if (bold) {
                 composerImpl.W(642338218)
                 f1.j0_2.a(
-                    (composerImpl.j(AppTypography.LocalKioskTypography) as KioskTypography).actionLabel,
+                    (composerImpl.j(AppTypography.LocalTypography) as Typography).actionLabel,
                     0L,
                     androidx.compose.ui.text.font.t_2.g,
                     null,
@@ -87,7 +87,7 @@ class CheckmarkPressableContent(
                 )
             } else {
                 composerImpl.W(642339946)
-                (composerImpl.j(AppTypography.LocalKioskTypography) as KioskTypography).actionHint
+                (composerImpl.j(AppTypography.LocalTypography) as Typography).actionHint
             }
             composerImpl.p(false)
             b0.o_2.b(

@@ -1,7 +1,7 @@
 package be.zallelin.kiosk.ui.screens
 
 import be.zallelin.kiosk.ui.theme.KioskIcon
-import theme.KioskColors
+import app.design.ColorScheme
 import androidx.compose.runtime.O
 import androidx.compose.runtime.R
 
@@ -9,7 +9,7 @@ import androidx.compose.runtime.R
  * Row content with a right chevron. Variant 0 uses ink at size 24, and any other variant uses
  * inkMuted at size 22.
  */
-class ChevronRowContent(val colors: KioskColors, variant: Int) : (Any?, Any?, Any?) -> Any? {
+class ChevronRowContent(val colors: ColorScheme, variant: Int) : (Any?, Any?, Any?) -> Any? {
 
     val variant: Int = variant
 

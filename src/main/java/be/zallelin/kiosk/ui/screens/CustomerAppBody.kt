@@ -12,9 +12,8 @@ import be.zallelin.kiosk.ui.theme.KioskIcon
 import java.time.ZonedDateTime
 import kotlin.reflect.KFunction
 import app.messages.LocalizedMessages
-import theme.KioskColors
+import app.design.ColorScheme
 import app.design.KioskDimens
-import theme.KioskThemeLocals
 import widgets.KioskWidgets
 import androidx.compose.runtime.L
 import androidx.compose.runtime.O
@@ -31,6 +30,7 @@ import androidx.compose.runtime.j0
 import androidx.compose.runtime.k
 import androidx.compose.runtime.l
 import androidx.compose.runtime.p
+import app.design.AppTypography
 
 /**
  * Draws the whole customer screen: the animated step content, then the busy overlay, then at most
@@ -112,11 +112,11 @@ class CustomerAppBody(
                 // Scrim over the whole screen with a card in the centre.
                 composerImpl.W(-181988490)
                 val overlayModifier = v.v0_2.a(1.0f)
-                val colorsLocal = KioskThemeLocals.colors
+                val colorsLocal = AppTypography.LocalColors
                 // The scrim is the theme ink colour at 62% opacity over the full screen.
                 val scrim = androidx.compose.foundation.i.f(
                     overlayModifier,
-                    androidx.compose.ui.graphics.s_2.b((composerImpl.j(colorsLocal) as KioskColors).ink, 0.62f),
+                    androidx.compose.ui.graphics.s_2.b((composerImpl.j(colorsLocal) as ColorScheme).ink, 0.62f),
                     androidx.compose.ui.graphics.y_2.b
                 )
                 // The interaction source and click handler are created once and never replaced,
@@ -152,12 +152,12 @@ class CustomerAppBody(
                 androidx.compose.runtime.j.l(composer, applyHash)
                 androidx.compose.runtime.j.p(composer, overlayMaterialized, setModifier)
 
-                val dimensLocal = KioskThemeLocals.dimens
+                val dimensLocal = AppTypography.LocalDimens
                 val screenPadding = (composerImpl.j(dimensLocal) as KioskDimens).screenPadding
                 val card = v.i.i(
                     androidx.compose.foundation.i.f(
                         v.i.g(androidx.compose.ui.i.a, screenPadding),
-                        (composerImpl.j(colorsLocal) as KioskColors).surface,
+                        (composerImpl.j(colorsLocal) as ColorScheme).surface,
                         x.f_2.a((composerImpl.j(dimensLocal) as KioskDimens).cornerRadius)
                     ),
                     (composerImpl.j(dimensLocal) as KioskDimens).cardPadding, 0.0f, 2

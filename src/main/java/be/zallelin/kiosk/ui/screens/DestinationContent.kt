@@ -3,7 +3,6 @@ package be.zallelin.kiosk.ui.screens
 import androidx.compose.foundation.layout.IntrinsicSize
 import be.zallelin.kiosk.data.Destinations
 import be.zallelin.kiosk.data.Quote
-import be.zallelin.kiosk.flow.BookingFlow
 import be.zallelin.kiosk.flow.FavoriteChoice
 import be.zallelin.kiosk.flow.FlowMarker
 import be.zallelin.kiosk.flow.FlowState
@@ -13,14 +12,10 @@ import be.zallelin.kiosk.ui.components.ButtonKind
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import components.KioskWidgets
-import i18n.localized
-import i18n.localizedOrNull
-import l10n.KioskStrings
+import localization.localize
+import localization.localized
 import l10n.TimeFormat
-import theme.Dimens
-import theme.KioskColors
-import theme.KioskTypography
-import theme.LocalKioskTypography
+import app.design.ColorScheme
 import androidx.compose.runtime.L
 import androidx.compose.runtime.O
 import androidx.compose.runtime.R
@@ -36,6 +31,11 @@ import androidx.compose.runtime.j0
 import androidx.compose.runtime.k
 import androidx.compose.runtime.l
 import androidx.compose.runtime.p
+import app.design.AppTypography
+import app.design.Typography
+import app.design.KioskDimens
+import app.messages.LocalizedMessages
+import be.zallelin.kiosk.flow.FlowController
 
 /**
  * Step content shared by two booking screens: kind 0 renders the destination
@@ -49,19 +49,19 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
      */
     val kind: Int
     val booking: Any?
-    val flow: BookingFlow
-    val dimens: Dimens
-    val color: KioskColors
-    val strings: KioskStrings
+    val flow: FlowController
+    val dimens: KioskDimens
+    val color: ColorScheme
+    val strings: LocalizedMessages
     val state: Any?
     val form: Any?
 
     constructor(
         booking: Destinations,
-        flow: BookingFlow,
-        dimens: Dimens,
-        color: KioskColors,
-        strings: KioskStrings,
+        flow: FlowController,
+        dimens: KioskDimens,
+        color: ColorScheme,
+        strings: LocalizedMessages,
         state: FlowMarker,
         form: Lang
     ) {
@@ -79,13 +79,13 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
      * Kind 1: booking may be null, and then no arrival card is drawn.
      */
     constructor(
-        dimens: Dimens,
+        dimens: KioskDimens,
         booking: Quote?,
         state: FlowView,
-        color: KioskColors,
+        color: ColorScheme,
         form: FlowState,
-        strings: KioskStrings,
-        flow: BookingFlow
+        strings: LocalizedMessages,
+        flow: FlowController
     ) {
         kind = 1
         this.dimens = dimens
@@ -142,7 +142,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                         if (destinations.showSearch) {
                             impl.W(-1905275470)
                             val heading = strings.favoritesHeading()
-                            val headingStyle = (impl.j(LocalKioskTypography) as KioskTypography).label
+                            val headingStyle = (impl.j(AppTypography.LocalTypography) as Typography).label
                             b0.o_2.b(
                                 heading, null, color.muted, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 headingStyle, composer, 0, 0, 131066
@@ -211,8 +211,8 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                                 // compares null with the id.
                                 val chosen = if (marker is FavoriteChoice) marker else null
                                 val selected = chosen?.favoriteId == favorite.id
-                                val title = localized(favorite.label, lang)
-                                val subtitle = localizedOrNull(favorite.subtitle, lang)
+                                val title = favorite.label.localize(lang)
+                                val subtitle = favorite.subtitle.localized(lang)
                                 val icon = KioskIcon.fromKey(favorite.icon, KioskIcon.PIN)
                                 // The handler is keyed on both flow and favorite, so each tile
                                 // captures its own favorite. or is not short-circuiting, so both
@@ -317,7 +317,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                         // Immediate quotes get the "now" wording; others get the plain arrival
                         // label.
                         val label = if (quote.immediate) strings.arrivalNowLabel() else strings.arrivalLabel()
-                        val labelStyle = (impl.j(LocalKioskTypography) as KioskTypography).body
+                        val labelStyle = (impl.j(AppTypography.LocalTypography) as Typography).body
                         val contentColor = color.onSurface
                         if (!(1.0f > 0.0)) {
                             w.a_2.a("invalid weight; must be greater than zero")
@@ -329,7 +329,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                         // The time is formatted in the zone held by flowState, together with the
                         // quote's timeDetail.
                         val time = TimeFormat.format(quote.time, quote.timeDetail, flowState.timeZone)
-                        val timeStyle = (impl.j(LocalKioskTypography) as KioskTypography).display
+                        val timeStyle = (impl.j(AppTypography.LocalTypography) as Typography).display
                         b0.o_2.b(
                             time, null, color.onSurface, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, timeStyle,
                             composer, 0, 0, 131066
@@ -350,7 +350,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                         val selected = flowState.paymentMethod == method
                         // A null localized account label falls back to the generic account title.
                         val title = when (method) {
-                            "account" -> localizedOrNull(view.settings.payment.account.label, view.session.lang)
+                            "account" -> view.settings.payment.account.label.localized(view.session.lang)
                                 ?: strings.accountTitle()
                             "card_tap" -> strings.cardTapTitle()
                             "card_qr" -> strings.cardQrTitle()

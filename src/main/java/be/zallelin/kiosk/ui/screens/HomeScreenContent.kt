@@ -28,8 +28,8 @@ import be.zallelin.kiosk.ui.theme.IconGlyph
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import app.design.ColorScheme
 import app.design.KioskDimens
-import design.LocalTypography
 import app.messages.LocalizedMessages
+import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 
 /**
  * The home screen's column content: the big logo, the title, the watermark line, the
@@ -71,7 +71,7 @@ internal fun homeScreenContent(
         Spacer(Modifier.height(if (compact) dimens.spacingSmall else dimens.spacingLarge))
     }
 
-    var titleStyle = LocalTypography.current.headline
+    var titleStyle = LocalKioskTypography.current.headline
     // An emphasized home on a roomy screen gets a smaller title.
     if (emphasized && !compact) {
         // Font size and line height shrink together so line spacing stays in proportion: a 40sp
@@ -88,7 +88,7 @@ internal fun homeScreenContent(
         // The spacer sits inside the condition so a hidden watermark leaves no gap under the
         // title.
         Spacer(Modifier.height(if (compact) 8.dp else dimens.spacingSmall))
-        Text(watermarkMessage, color = watermarkHash, style = LocalTypography.current.body)
+        Text(watermarkMessage, color = watermarkHash, style = LocalKioskTypography.current.body)
     }
 
     if (activationStatusMessage.isNotBlank()) {
@@ -103,7 +103,7 @@ internal fun homeScreenContent(
             Text(
                 messagesObject.localize(activationStatusMessage),
                 color = colors.onBackground,
-                style = LocalTypography.current.label,
+                style = LocalKioskTypography.current.label,
             )
         }
     }
@@ -127,7 +127,7 @@ internal fun homeScreenContent(
                         color = colors.onBackground,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
-                        style = LocalTypography.current.body,
+                        style = LocalKioskTypography.current.body,
                     )
                 }
             }

@@ -3,11 +3,8 @@ package be.zallelin.kiosk.ui.screens
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
 
-import i18n.KioskStrings
-import theme.KioskColors
+import app.design.ColorScheme
 import app.design.KioskDimens
-import theme.KioskTheme
-import theme.KioskTypography
 import androidx.compose.runtime.O
 import androidx.compose.runtime.R
 import androidx.compose.runtime.S
@@ -19,6 +16,9 @@ import androidx.compose.runtime.k
 import androidx.compose.runtime.l
 import androidx.compose.runtime.p
 import androidx.compose.runtime.f
+import app.design.Typography
+import be.zallelin.kiosk.ui.theme.KioskTheme
+import app.messages.LocalizedMessages
 
 /**
  * Two row bodies are chosen by `kind`: 0 draws the check icon with the confirmed label, and any
@@ -26,9 +26,9 @@ import androidx.compose.runtime.f
  * since the constructor does not check it.
  */
 class IconButtonLambda(
-    val config: KioskColors,
+    val config: ColorScheme,
     val formState: KioskDimens,
-    val strings: KioskStrings,
+    val strings: LocalizedMessages,
     val kind: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
 
@@ -74,7 +74,7 @@ class IconButtonLambda(
                     val typographyLocal = KioskTheme.LocalTypography
                     // The style is read from KioskTheme.LocalTypography at this point in the
                     // composition, not captured when the lambda is built.
-                    val style = (composerImpl.j(typographyLocal) as KioskTypography).body
+                    val style = (composerImpl.j(typographyLocal) as Typography).body
                     b0.o_2.b(
                         text, null, colors.onBackground, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         style, command, 0, 0, 131066
@@ -123,7 +123,7 @@ class IconButtonLambda(
                         strings.restartLabel()
                     }
                     val typographyLocal = KioskTheme.LocalTypography
-                    val style = (composerImpl.j(typographyLocal) as KioskTypography).body
+                    val style = (composerImpl.j(typographyLocal) as Typography).body
                     b0.o_2.b(
                         text, null, colors.onBackground, null, 0L, null, 0L, null, 0L, 0, false, 1, 0,
                         style, command, 0, 27648, 106490

@@ -15,8 +15,8 @@ import be.zallelin.kiosk.kiosk.SetupState
 import be.zallelin.kiosk.ui.theme.IconGlyph
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import app.design.ColorScheme
-import design.LocalTypography
 import messages.LanguageState
+import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 
 /** Content of the language toggle: a globe icon followed by the language code. */
 internal fun languageToggleLabel(colors: ColorScheme, language: LanguageState): @Composable BoxScope.() -> Unit = {
@@ -28,7 +28,7 @@ internal fun languageToggleLabel(colors: ColorScheme, language: LanguageState): 
         Text(
             if (language.isEnglish) "EN" else "NL",
             color = colors.onButton,
-            style = LocalTypography.current.label,
+            style = LocalKioskTypography.current.label,
         )
     }
 }
@@ -49,6 +49,6 @@ internal fun keypadKeyLabel(key: Char?, colors: ColorScheme): @Composable BoxSco
         IconGlyph(KioskIcon.BACKSPACE, colors.onButton, size = 24.dp)
     } else {
         // Key characters use the display style rather than the label style of the language toggle.
-        Text(key.toString(), color = colors.onButton, style = LocalTypography.current.display)
+        Text(key.toString(), color = colors.onButton, style = LocalKioskTypography.current.display)
     }
 }

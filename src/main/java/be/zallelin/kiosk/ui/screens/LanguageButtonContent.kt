@@ -1,19 +1,19 @@
 package be.zallelin.kiosk.ui.screens
 
 import app.design.AppTypography
-import app.design.KioskColors
-import app.design.KioskTypography
+import app.design.ColorScheme
 import be.zallelin.kiosk.i18n.Lang
 import java.util.Locale
 import androidx.compose.runtime.O
 import androidx.compose.runtime.R
 import androidx.compose.runtime.j
+import app.design.Typography
 
 class LanguageButtonContent(
     val selected: Boolean,
     val language: Lang,
     val highlighted: Boolean,
-    val colors: KioskColors,
+    val colors: ColorScheme,
 ) : (Any?, Any?, Any?) -> Unit {
     /**
      * Draws the label for one language button.
@@ -46,7 +46,7 @@ class LanguageButtonContent(
                 false,
                 1,
                 0,
-                (composerImpl.j(AppTypography.LocalKioskTypography) as KioskTypography).buttonLabel,
+                (composerImpl.j(AppTypography.LocalTypography) as Typography).buttonLabel,
                 composer,
                 0,
                 24576,

@@ -119,7 +119,7 @@ public final class PairingCodeLambda implements Function2 {
                     v.i.b(composer, v.v0_2.c(companion, 12));
                     // The wording follows the same isDutch switch as the QR description.
                     String message = dutch ? "We vragen een code aan…" : "Requesting a code…";
-                    androidx.compose.runtime.z2_2 localTypography = AppTypography.LocalTypography;
+                    androidx.compose.runtime.ProvidableCompositionLocal localTypography = AppTypography.LocalTypography;
                     androidx.compose.ui.text.TextStyle style = ((Typography) ((androidx.compose.runtime.Composer) composer).j(localTypography)).body;
                     long textColor = colors.onSurface;
                     b0.o_2.b(message, v.i.i(companion, 16, 0.0F, 2), textColor, null, 0L, null, 0L, new n1.j(3), 0L, 0, false, 0, 0, style, composer,

@@ -10,9 +10,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import theme.AppColors;
+import app.design.ColorScheme;
 import app.design.AppTypography;
-import theme.ThemeLocals;
 
 /**
  * Composable body listing the three numbered pairing steps, in Dutch or English.
@@ -24,9 +23,9 @@ public final class PairingStepsContent implements Function2 {
      */
     public final LocalizedText state;
     public final boolean compact;
-    public final AppColors theme;
+    public final ColorScheme theme;
 
-    public PairingStepsContent(LocalizedText state, boolean compact, AppColors theme) {
+    public PairingStepsContent(LocalizedText state, boolean compact, ColorScheme theme) {
         this.state = state;
         this.compact = compact;
         this.theme = theme;
@@ -64,7 +63,7 @@ public final class PairingStepsContent implements Function2 {
             composerImpl.startReplaceGroup(-1206384233);
             // The language is read once per run, so all three steps are always in the same
             // language.
-            boolean dutch = this.state.dutch;
+            boolean dutch = this.state.isDutch;
             // List order is the displayed order. The row count follows the list length, so adding
             // or removing an entry changes how many numbered rows appear.
             Iterator iterator = CollectionsKt.listOf(new String[]{dutch ? "Scan de QR-code met de camera van je gsm."
@@ -107,7 +106,7 @@ public final class PairingStepsContent implements Function2 {
                 androidx.compose.ui.Modifier badgeSize = v.v0_2.e(companion, compact ? 28 : 32);
                 // The badge modifier takes the foreground colour. The number is drawn in accent
                 // and the step text in foreground.
-                AppColors colors = theme;
+                ColorScheme colors = theme;
                 androidx.compose.ui.Modifier badgeStyled = androidx.compose.foundation.i.f(badgeSize, colors.foreground, x.f_2.a);
                 androidx.compose.ui.layout.MeasurePolicy boxPolicy = v.o_2.d(androidx.compose.ui.a_2.e);
                 int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -126,7 +125,7 @@ public final class PairingStepsContent implements Function2 {
                 String numberText = String.valueOf(stepNumber);
                 // Typography comes from the composition local: label style for the number, body
                 // style for the step text.
-                androidx.compose.runtime.z2_2 typographyLocal = ThemeLocals.LocalAppTypography;
+                androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = AppTypography.LocalTypography;
                 androidx.compose.ui.text.TextStyle numberStyle = ((AppTypography) composerImpl.consume(typographyLocal)).label;
                 b0.o_2.b(numberText, null, colors.accent, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, numberStyle, composer, 0, 0, 131066);
                 composerImpl.endNode();

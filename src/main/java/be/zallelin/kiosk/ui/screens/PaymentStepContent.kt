@@ -34,13 +34,13 @@ import be.zallelin.kiosk.ui.components.PinIndicator
 import be.zallelin.kiosk.ui.components.PinKeypad
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
-import design.KioskColors
+import be.zallelin.kiosk.ui.theme.KioskColors
 import app.design.KioskDimens
-import design.LocalKioskTypography
 import app.messages.LocalizedMessages
 import messages.formatMoney
 import widgets.KioskIconView
 import widgets.StatusMessage
+import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 
 /**
  * Renders the payment step for one FlowResult; exactly one branch draws, and any state not matched

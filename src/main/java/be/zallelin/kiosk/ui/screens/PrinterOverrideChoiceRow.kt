@@ -3,7 +3,7 @@ package be.zallelin.kiosk.ui.screens
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import be.zallelin.kiosk.data.PrinterOverride
-import components.CheckMark
+import app.kiosk.util.CheckMark
 
 /**
  * Variant 0 is checked when no driver is set, variant 1 follows qrAsImage, and any other variant

@@ -14,13 +14,13 @@ import be.zallelin.kiosk.ui.components.ButtonKind
 import be.zallelin.kiosk.ui.components.Tone
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
-import localization.LocalizedText
+import localization.localize
 import messages.Formatting
 import app.messages.LocalizedMessages
 import app.design.AppTypography
+import app.design.Typography
 import app.design.ColorScheme
 import app.design.KioskDimens
-import styling.ThemeLocals
 import v.y_2
 import widgets.KioskWidgets
 import androidx.compose.runtime.L
@@ -150,7 +150,7 @@ class QuoteStepContent(
                 } else {
                     composerImpl.W(-963843822)
                     val errorMessage = errorPresentation.title
-                    val errorTextStyle = (composerImpl.j(ThemeLocals.LocalTypography) as AppTypography).bodySmall
+                    val errorTextStyle = (composerImpl.j(AppTypography.LocalTypography) as Typography).bodySmall
                     b0.o_2.b(
                         errorMessage, null, sectionColors.onSurface, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         errorTextStyle, composerImpl, 0, 0, 131066,
@@ -265,21 +265,21 @@ class QuoteStepContent(
                             } else {
                                 quoteStrings.fixedFareTitle()
                             }
-                            val typographyLocal = ThemeLocals.LocalTypography
-                            val titleStyle = (composerImpl.j(typographyLocal) as AppTypography).title
+                            val typographyLocal = AppTypography.LocalTypography
+                            val titleStyle = (composerImpl.j(typographyLocal) as Typography).title
                             b0.o_2.b(
                                 routePricingMessage, null, sectionColors.onSurfaceVariant, null, 0L, null, 0L, null, 0L,
                                 0, false, 0, 0, titleStyle, composerImpl, 0, 0, 131066,
                             )
                             val priceText = Formatting.formatPrice(fareQuote.amount, fareQuote.currency, lang)
-                            val priceStyle = (composerImpl.j(typographyLocal) as AppTypography).price
+                            val priceStyle = (composerImpl.j(typographyLocal) as Typography).price
                             // The price is drawn 25 % larger than the price style.
-                            val fontSize = (composerImpl.j(typographyLocal) as AppTypography).price.a.b
+                            val fontSize = (composerImpl.j(typographyLocal) as Typography).price.a.b
                             org.slf4j.helpers.d_2.q(fontSize)
                             val enlargedFontSize = org.slf4j.helpers.d_2.S(
                                 fontSize and 0xff00000000L, o1.m_2.c(fontSize) * 1.25f,
                             )
-                            val lineHeight = (composerImpl.j(typographyLocal) as AppTypography).price.b.c
+                            val lineHeight = (composerImpl.j(typographyLocal) as Typography).price.b.c
                             org.slf4j.helpers.d_2.q(lineHeight)
                             // Line height is scaled by the same factor as the font size so the
                             // larger price keeps its proportions. For example, a 32 font size
@@ -298,7 +298,7 @@ class QuoteStepContent(
                             if (isUndetermined) {
                                 composerImpl.W(1832182584)
                                 val estimateNote = quoteStrings.estimatedFareNote()
-                                val captionStyle = (composerImpl.j(typographyLocal) as AppTypography).caption
+                                val captionStyle = (composerImpl.j(typographyLocal) as Typography).caption
                                 b0.o_2.b(
                                     estimateNote, null, sectionColors.onSurfaceVariant, null, 0L, null, 0L, null, 0L,
                                     0, false, 0, 0, captionStyle, composerImpl, 0, 0, 131066,
@@ -333,7 +333,7 @@ class QuoteStepContent(
                             // kiosk spacing.
                             v.i.b(composerImpl, v.v0_2.g(modifier, 12f))
                             val cashText = quoteStrings.cashPaymentText()
-                            val bodyStyle = (composerImpl.j(ThemeLocals.LocalTypography) as AppTypography).body
+                            val bodyStyle = (composerImpl.j(AppTypography.LocalTypography) as Typography).body
                             b0.o_2.b(
                                 cashText, null, sectionColors.onSurface, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 bodyStyle, composerImpl, 0, 0, 131066,
@@ -348,7 +348,7 @@ class QuoteStepContent(
                         if (availabilityNote != null) {
                             composerImpl.W(1832675298)
                             v.i.b(composerImpl, v.v0_2.c(modifier, 8f))
-                            val noteStyle = (composerImpl.j(ThemeLocals.LocalTypography) as AppTypography).bodySmall
+                            val noteStyle = (composerImpl.j(AppTypography.LocalTypography) as Typography).bodySmall
                             b0.o_2.b(
                                 availabilityNote, null, sectionColors.onSurface, null, 0L, null, 0L, null, 0L, 0,
                                 false, 0, 0, noteStyle, composerImpl, 0, 0, 131066,
@@ -408,7 +408,7 @@ class QuoteStepContent(
                     val config = pricingContext
                     val pickup = config.pickup
                     val passengerFields = config.passengerFields
-                    val pickupName = LocalizedText.resolve(pickup.label, lang)
+                    val pickupName = pickup.label.localize(lang)
                     // The configured pickup label is resolved in the current language. If it is
                     // blank, the quote's pickup address is used instead.
                     val pickupText = if (pickupName.isBlank()) fareQuote.pickupAddress else pickupName
@@ -474,7 +474,7 @@ class QuoteStepContent(
                     for (option in selectedOptions) {
                         QuoteRows.infoRow(
                             KioskIcon.fromKey(option.iconKey, KioskIcon.CAR),
-                            LocalizedText.resolve(option.label, lang),
+                            option.label.localize(lang),
                             composerImpl,
                             0,
                         )
@@ -488,7 +488,7 @@ class QuoteStepContent(
                         composerImpl.W(-960193913)
                         v.i.b(composerImpl, v.v0_2.c(modifier, spacing))
                         val estimateNote = quoteStrings.estimatedFareNote()
-                        val captionStyle = (composerImpl.j(ThemeLocals.LocalTypography) as AppTypography).caption
+                        val captionStyle = (composerImpl.j(AppTypography.LocalTypography) as Typography).caption
                         b0.o_2.b(
                             estimateNote, null, sectionColors.onSurfaceVariant, null, 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, captionStyle, composerImpl, 0, 0, 131066,

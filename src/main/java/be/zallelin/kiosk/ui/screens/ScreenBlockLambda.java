@@ -2,12 +2,9 @@ package be.zallelin.kiosk.ui.screens;
 
 import androidx.compose.runtime.j;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
 import be.zallelin.kiosk.data.LayoutTemplate;
-import design.KioskColors;
+import app.design.ColorScheme;
 import app.design.KioskDimens;
-import design.KioskTypography;
-import design.ThemeLocals;
 import icons.KioskIcons;
 import java.time.LocalDate;
 import kotlin.Unit;
@@ -15,6 +12,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.messages.LocalizedMessages;
 import app.messages.LocalizedText;
+import app.design.AppTypography;
+import app.design.Typography;
 
 /**
  * Three composable bodies share this class, chosen by kind. The fields first to fourth mean
@@ -49,7 +48,7 @@ public final class ScreenBlockLambda implements Function2 {
     }
 
     public ScreenBlockLambda(boolean z, LocalizedMessages localizedMessages,
-                             androidx.compose.runtime.internal.ComposableLambda content, KioskColors colors, KioskDimens dims) {
+                             androidx.compose.runtime.internal.ComposableLambda content, ColorScheme colors, KioskDimens dims) {
         this.kind = 1;
         this.dense = z;
         this.fourth = localizedMessages;
@@ -79,7 +78,7 @@ public final class ScreenBlockLambda implements Function2 {
                 {
                     LocalizedMessages localizedMessages = (LocalizedMessages) this.fourth;
                     androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.first;
-                    KioskColors colors = (KioskColors) this.second;
+                    ColorScheme colors = (ColorScheme) this.second;
                     KioskDimens dims = (KioskDimens) this.third;
                     m_2 composer = (m_2) composerArg;
                     // Only kind 1 reads changedArg, and it must be an Integer here.
@@ -128,8 +127,8 @@ public final class ScreenBlockLambda implements Function2 {
                             KioskIcons.statusIcon(null, 24, 0L, composer, 48, 5);
                             v.i.b(composer, v.v0_2.g(modifier, 10));
                             String title = localizedMessages.title();
-                            androidx.compose.runtime.z2_2 typographyLocal = ThemeLocals.LocalTypography;
-                            androidx.compose.ui.text.TextStyle bodyStyle = ((KioskTypography) composerImpl.consume(typographyLocal)).bodyStyle;
+                            androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = AppTypography.LocalTypography;
+                            androidx.compose.ui.text.TextStyle bodyStyle = ((Typography) composerImpl.consume(typographyLocal)).bodyStyle;
                             long textColor = colors.textColor;
                             if (!(1.0F > 0.0)) {
                                 w.a_2.a("invalid weight; must be greater than zero");

@@ -55,16 +55,16 @@ import localization.localize
 import app.messages.Formats
 import app.messages.LocalizedMessages
 import org.slf4j.helpers.d_2
-import theme.LocalKioskColors
-import theme.LocalKioskDimens
-import theme.LocalKioskTypography
-import theme.LocalMessages
-import widgets.KioskButton
+import app.kiosk.util.ActionButton
 import widgets.KioskDialog
-import widgets.KioskIconButton
+import be.zallelin.kiosk.ui.components.KioskIconButton
 import widgets.KioskTile
 import widgets.ScrollIndicator
 import widgets.compactAddress
+import be.zallelin.kiosk.ui.theme.LocalKioskColors
+import be.zallelin.kiosk.ui.theme.LocalKioskDimens
+import be.zallelin.kiosk.ui.theme.LocalKioskTypography
+import be.zallelin.kiosk.ui.theme.LocalMessages
 
 // Shared building blocks used by the kiosk flow screens.
 
@@ -113,19 +113,19 @@ fun ActionBar(
                         size = dimens.buttonHeight,
                     )
                 } else {
-                    KioskButton(
+                    ActionButton(
                         strings.back(),
                         onBack,
                         Modifier.widthIn(min = 180.dp),
                         ButtonKind.SECONDARY,
                         leadingIcon = KioskIcon.ARROW_LEFT,
-                        height = dimens.buttonHeight,
+                        minHeight = dimens.buttonHeight,
                     )
                 }
             }
             if (primaryText != null) {
                 // The primary button takes all the width left after the back control.
-                KioskButton(
+                ActionButton(
                     primaryText,
                     onPrimary,
                     Modifier.weight(1f),
@@ -225,7 +225,7 @@ fun TripSummary(
         val quote = state.quote
         // A blank localized pickup name falls back to the quote's pickup address, or an empty
         // string when there is no quote yet.
-        var pickupText = localize(config.pickup.names, lang)
+        var pickupText = config.pickup.label.localize(lang)
         if (pickupText.isBlank()) {
             pickupText = quote?.pickupAddress ?: ""
         }
@@ -270,7 +270,7 @@ fun TripSummary(
         config.vehicles
             .filter { state.selectedVehicles.contains(it.id) }
             .forEach { option ->
-                InfoRow(KioskIcon.fromName(option.icon, KioskIcon.CAR), localize(option.names, lang))
+                InfoRow(KioskIcon.fromName(option.icon, KioskIcon.CAR), option.label.localize(lang))
             }
 
         // This weighted spacer pushes the price block to the bottom of the panel.
@@ -314,7 +314,7 @@ fun LanguagePicker(
         // Every language gets a button, and the current one is disabled. Picking a language calls
         // only onPick; onClose runs only on dismiss.
         languages.forEach { lang ->
-            KioskButton(
+            ActionButton(
                 lang.name,
                 { onPick(lang) },
                 enabled = lang != current,
@@ -541,7 +541,7 @@ fun TopBar(view: FlowView, a: FlowController, brand: Brand) {
                     strings.restart(),
                     a::restart,
                     size = 48.dp,
-                    containerColor = colors.control,
+                    color = colors.control,
                 )
             } else {
                 KioskTile(

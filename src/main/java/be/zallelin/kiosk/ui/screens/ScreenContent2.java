@@ -194,9 +194,9 @@ public final class ScreenContent2 implements Function2 {
                             androidx.compose.runtime.j.p(composer, nodeModifier, androidx.compose.ui.node.f_2.c);
                             // Only two languages are handled here. Anything other than Dutch falls
                             // back to English.
-                            String str = localizedText.dutch ? "Of geef deze code in op het portaal"
+                            String str = localizedText.isDutch ? "Of geef deze code in op het portaal"
                                     : "Or enter this code in the portal";
-                            androidx.compose.runtime.z2_2 typographyLocal = AppTypography.titleMediumStyle;
+                            androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = AppTypography.LocalTypography;
                             TextStyles bodyStyle = ((Typography) composerImpl.consume(typographyLocal)).body;
                             Texts.label(str, null, colorScheme.muted, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                     bodyStyle, composer, 0, 0, 131066);
@@ -262,7 +262,7 @@ public final class ScreenContent2 implements Function2 {
                         int secondsLeft = ((QrCode) flowResult).secondsLeft;
                         String countdown = localizedMessages.countdownText(
                                 String.format("%d:%02d", secondsLeft / 60, secondsLeft % 60));
-                        TextStyles bodyStyle = ((Typography) composerImpl.consume(AppTypography.titleMediumStyle)).body;
+                        TextStyles bodyStyle = ((Typography) composerImpl.consume(AppTypography.LocalTypography)).body;
                         Texts.label(countdown, null, colorScheme.muted, null, 0L, null, 0L, null, 0L, 0, false, 1, 0,
                                 bodyStyle, composer, 0, 27648, 106490);
                         // Only one close is needed, because this case opens no W group around the
@@ -284,7 +284,7 @@ public final class ScreenContent2 implements Function2 {
                     if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         Arrangement.Horizontal arrangement = Arrangements.defaultHorizontal;
                         MeasurePolicy alignment = ColumnLayouts.columnPolicy(
-                                Arrangements.spacedBy(((KioskDimens) composerImpl.consume(AppTypography.bodyStyle)).itemSpacing),
+                                Arrangements.spacedBy(((KioskDimens) composerImpl.consume(AppTypography.LocalDimens)).itemSpacing),
                                 horizontalAlignment, composer, 0);
                         int key = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();

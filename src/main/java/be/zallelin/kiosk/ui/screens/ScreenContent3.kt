@@ -21,7 +21,6 @@ import be.zallelin.kiosk.data.ErrorCode
 import be.zallelin.kiosk.data.KioskConfig
 import be.zallelin.kiosk.data.luggageFieldState
 import be.zallelin.kiosk.data.passengerFieldState
-import be.zallelin.kiosk.flow.BookingFlow
 import be.zallelin.kiosk.flow.FlowState
 import be.zallelin.kiosk.flow.FullyBookedState
 import be.zallelin.kiosk.kiosk.AdminController
@@ -36,19 +35,20 @@ import be.zallelin.kiosk.ui.components.Tone
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import i18n.AdminStrings
-import i18n.KioskStrings
 import i18n.LookupMessage
 import i18n.TimeFormat
-import localization.localizedText
+import localization.localize
 import app.design.KioskDimens
-import theme.KioskPalette
-import theme.LocalKioskDimens
-import theme.LocalKioskTypography
+import be.zallelin.kiosk.ui.theme.KioskColors
 import widgets.Button
 import widgets.InlineBanner
 import widgets.KioskSurface
 import widgets.OptionRow
 import java.time.LocalDate
+import be.zallelin.kiosk.ui.theme.LocalKioskDimens
+import be.zallelin.kiosk.ui.theme.LocalKioskTypography
+import app.messages.LocalizedMessages
+import be.zallelin.kiosk.flow.FlowController
 
 // Side column of the setup screen.
 internal fun setupSideContent(
@@ -57,7 +57,7 @@ internal fun setupSideContent(
     onOpenWifiSettings: () -> Unit,
     controller: SetupController,
     uiState: SetupState,
-    palette: KioskPalette,
+    palette: KioskColors,
 ): @Composable ColumnScope.() -> Unit = {
     KioskCard {
         SetupPairingPanel(strings, palette, uiState)
@@ -67,7 +67,7 @@ internal fun setupSideContent(
         SetupCodePanel(strings, palette, dimens, controller, uiState)
     }
     Spacer(Modifier.height(dimens.gap))
-    val dutch = strings.dutch
+    val dutch = strings.isDutch
     Button(
         label = if (dutch) "Wifi-instellingen" else "Wi-Fi settings",
         onClick = onOpenWifiSettings,
@@ -118,7 +118,7 @@ internal fun adminMenuActions(
     controller: AdminController,
     onOpenAndroidSettings: () -> Unit,
 ): @Composable ColumnScope.() -> Unit = {
-    val dutch = strings.dutch
+    val dutch = strings.isDutch
     val notice = uiState.notice
     val busy = uiState.busy
     if (notice != null) {
@@ -244,11 +244,11 @@ internal fun adminMenuActions(
 // Body of the fully booked step.
 internal fun fullyBookedContent(
     fullyBooked: FullyBookedState,
-    strings: KioskStrings,
-    palette: KioskPalette,
+    strings: LocalizedMessages,
+    palette: KioskColors,
     dimens: KioskDimens,
     rideDate: LocalDate?,
-    bookingFlow: BookingFlow,
+    bookingFlow: FlowController,
 ): @Composable ColumnScope.() -> Unit = {
     Column(modifier = Modifier.widthIn(max = 720.dp)) {
         // The title depends on horsBeta. The explainer banner is controlled separately by
@@ -326,11 +326,11 @@ internal fun fullyBookedContent(
 // Body of the booking lookup step.
 internal fun lookupContent(
     message: LookupMessage?,
-    palette: KioskPalette,
+    palette: KioskColors,
     dimens: KioskDimens,
     state: FlowState,
-    bookingFlow: BookingFlow,
-    strings: KioskStrings,
+    bookingFlow: FlowController,
+    strings: LocalizedMessages,
 ): @Composable ColumnScope.() -> Unit = {
     val errorCode = state.errorCode
     Column(
@@ -400,11 +400,11 @@ internal fun lookupContent(
 // Body of the ride features step: passenger details, luggage and vehicle options.
 internal fun featuresContent(
     config: KioskConfig,
-    strings: KioskStrings,
+    strings: LocalizedMessages,
     dimens: KioskDimens,
-    palette: KioskPalette,
+    palette: KioskColors,
     state: FlowState,
-    bookingFlow: BookingFlow,
+    bookingFlow: FlowController,
 ): @Composable ColumnScope.() -> Unit = {
     val fields = config.passengerFields
     val vehicles = config.vehicleOptions
@@ -436,7 +436,7 @@ internal fun featuresContent(
             // together.
             val selected = state.selectedVehicles.contains(vehicle.code)
             OptionRow(
-                title = localizedText(vehicle.name, state.language),
+                title = vehicle.label.localize(state.language),
                 onClick = { bookingFlow.toggleVehicle(vehicle) },
                 modifier = Modifier.padding(bottom = dimens.gap),
                 icon = KioskIcon.fromName(vehicle.icon, KioskIcon.CAR),

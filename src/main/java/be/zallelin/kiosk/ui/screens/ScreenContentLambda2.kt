@@ -18,9 +18,7 @@ import notices.Notices
 import style.KioskColors
 import app.design.KioskDimens
 import style.KioskLocals
-import style.KioskTypography
 import texts.AdminLocale
-import texts.Strings
 import androidx.compose.runtime.L
 import androidx.compose.runtime.O
 import androidx.compose.runtime.R
@@ -36,6 +34,8 @@ import androidx.compose.runtime.j0
 import androidx.compose.runtime.k
 import androidx.compose.runtime.l
 import androidx.compose.runtime.p
+import app.design.Typography
+import app.messages.LocalizedMessages
 
 /**
  * Composable content lambdas of several screens, selected by [id].
@@ -52,7 +52,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
     @JvmField val second: Any?
     @JvmField val fourth: Any?
 
-    constructor(state: FlowState, controller: FlowController, config: KioskConfig, labels: Strings) {
+    constructor(state: FlowState, controller: FlowController, config: KioskConfig, labels: LocalizedMessages) {
         // This constructor always produces id 1, and its slots match the casts in branch 1: third
         // is the state, first the controller, second the config and fourth the labels. The
         // parameter order differs from the slot order.
@@ -96,7 +96,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val controller = first as FlowController
                 val details = second as FlowDetails
                 val state = third as FlowState
-                val labels = fourth as Strings
+                val labels = fourth as LocalizedMessages
                 val composer = composerArg as androidx.compose.runtime.m_2
                 val changedFlags = changedArg as Int
                 // Only the low two bits of changedFlags are tested, and shouldRun is false only
@@ -140,7 +140,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val state = third as FlowState
                 val controller = first as FlowController
                 val config = second as KioskConfig
-                val labels = fourth as Strings
+                val labels = fourth as LocalizedMessages
                 val composer = composerArg as androidx.compose.runtime.m_2
                 val changedFlags = changedArg as Int
                 val shouldRun = (changedFlags and 3) != 2
@@ -171,7 +171,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val count = first as Int?
                 val colors = second as KioskColors
                 val dimens = third as KioskDimens
-                val labels = fourth as Strings
+                val labels = fourth as LocalizedMessages
                 val composer = composerArg as androidx.compose.runtime.m_2
                 val changedFlags = changedArg as Int
                 val shouldRun = (changedFlags and 3) != 2
@@ -206,7 +206,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         v.i.b(composer, v.v0_2.g(modifier, 12))
                         val text = labels.taxiLabel(count)
                         val typographyLocal = KioskLocals.typography
-                        val bodyStyle = (impl.j(typographyLocal) as KioskTypography).body
+                        val bodyStyle = (impl.j(typographyLocal) as Typography).body
                         b0.o_2.b(text, null, colors.text, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066)
                         impl.p(true)
                         impl.p(false)
@@ -235,7 +235,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val booking = first as Booking
                 val details = second as FlowDetails
                 val dimens = third as KioskDimens
-                val labels = fourth as Strings
+                val labels = fourth as LocalizedMessages
                 val composer = composerArg as androidx.compose.runtime.m_2
                 val changedFlags = changedArg as Int
                 val shouldRun = (changedFlags and 3) != 2
@@ -293,7 +293,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val formFactor = dimens.formFactor
                 val colors = second as KioskColors
                 val booking = third as Booking
-                val labels = fourth as Strings
+                val labels = fourth as LocalizedMessages
                 val composer = composerArg as androidx.compose.runtime.m_2
                 val changedFlags = changedArg as Int
                 val shouldRun = (changedFlags and 3) != 2
@@ -355,7 +355,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     // An unconfirmed booking shows the saved title instead of the confirmed one.
                     val title = if (booking.confirmed) labels.confirmedTitle() else labels.savedTitle()
                     val typographyLocal = KioskLocals.typography
-                    val titleStyle = (impl.j(typographyLocal) as KioskTypography).title
+                    val titleStyle = (impl.j(typographyLocal) as Typography).title
                     b0.o_2.b(title, null, colors.text, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066)
                     impl.p(true)
                 } else {
@@ -411,11 +411,11 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     // is false gets the English text.
                     val previewLabel = if (isDutch) "Voorbeeld" else "Preview"
                     val typographyLocal = KioskLocals.typography
-                    val previewStyle = (impl.j(typographyLocal) as KioskTypography).caption
+                    val previewStyle = (impl.j(typographyLocal) as Typography).caption
                     b0.o_2.b(previewLabel, null, colors.textMuted, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, previewStyle, composer, 0, 0, 131066)
                     // A null template, or one with a null name, shows the base layout label.
                     val layoutName = template?.name ?: if (isDutch) "Basislayout" else "Base layout"
-                    val nameStyle = (impl.j(typographyLocal) as KioskTypography).body
+                    val nameStyle = (impl.j(typographyLocal) as Typography).body
                     b0.o_2.b(layoutName, null, colors.text, null, 0L, null, 0L, null, 0L, 2, false, 2, 0, nameStyle, composer, 0, 24960, 110586)
                     // Only the exact value "single_button" selects the one-button label. Any other
                     // style, including an unknown or empty one, shows the tiles label.
@@ -424,7 +424,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         if (isDutch) "Tegels" else "Tiles"
                     }
-                    val layoutStyleTextStyle = (impl.j(typographyLocal) as KioskTypography).caption
+                    val layoutStyleTextStyle = (impl.j(typographyLocal) as Typography).caption
                     b0.o_2.b(layoutStyleLabel, null, colors.textMuted, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, layoutStyleTextStyle, composer, 0, 0, 131066)
                     impl.p(true)
                 } else {

@@ -28,18 +28,18 @@ import be.zallelin.kiosk.ui.components.LoadingIndicator
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import app.design.ColorScheme
 import app.design.KioskDimens
-import design.LocalColors
-import design.LocalTypography
-import messages.CustomerTexts
 import app.messages.LocalizedText
 import org.slf4j.helpers.d_2
+import be.zallelin.kiosk.ui.theme.LocalKioskColors
+import be.zallelin.kiosk.ui.theme.LocalKioskTypography
+import app.messages.LocalizedText
 
 @Composable
 internal fun ColumnScope.WaitingScreen(texts: LocalizedText, colorScheme: ColorScheme, setup: SetupState) {
-    val nl = texts.dutch
+    val nl = texts.isDutch
     Text(
         if (nl) "Dit toestel" else "This device",
-        style = LocalTypography.current.title,
+        style = LocalKioskTypography.current.title,
         color = colorScheme.onSurface,
     )
     Spacer(Modifier.height(8.dp))
@@ -81,10 +81,10 @@ internal fun ColumnScope.WaitingScreen(texts: LocalizedText, colorScheme: ColorS
 }
 @Composable
 internal fun ColumnScope.DiagnosticsScreen(texts: LocalizedText, colorScheme: ColorScheme, diag: Diagnostics) {
-    val nl = texts.dutch
+    val nl = texts.isDutch
     Text(
         "Status",
-        style = LocalTypography.current.title, color = colorScheme.onSurface,
+        style = LocalKioskTypography.current.title, color = colorScheme.onSurface,
     )
     Spacer(Modifier.height(8.dp))
     // A blank kiosk name shows a dash so the row is never empty.
@@ -231,7 +231,7 @@ internal fun ColumnScope.DiagnosticsScreen(texts: LocalizedText, colorScheme: Co
                             TapCheck.QR_ONLY -> if (nl) "Alleen QR bij deze betaalprovider" else "QR only with this provider"
                         },
                         color = colorScheme.onSurface,
-                        style = LocalTypography.current.caption,
+                        style = LocalKioskTypography.current.caption,
                     )
                 }
             }
@@ -243,7 +243,7 @@ internal fun ColumnScope.DiagnosticsScreen(texts: LocalizedText, colorScheme: Co
                     else "Stripe does not run on PCI-PTS certified payment devices.",
                     Modifier.padding(top = 4.dp),
                     color = colorScheme.muted,
-                    style = LocalTypography.current.caption,
+                    style = LocalKioskTypography.current.caption,
                 )
             }
         }
@@ -266,7 +266,7 @@ internal fun BoxScope.SetupActionRow(dimens: KioskDimens, setup: SetupState, col
             setup.actionLabel,
             Modifier.weight(1f),
             color = colorScheme.onSurface,
-            style = LocalTypography.current.body,
+            style = LocalKioskTypography.current.body,
         )
         // The spinner appears only while setup is busy. The label keeps the remaining width
         // through its weight.
@@ -276,7 +276,7 @@ internal fun BoxScope.SetupActionRow(dimens: KioskDimens, setup: SetupState, col
     }
 }
 @Composable
-internal fun ColumnScope.StartChoices(dimens: KioskDimens, texts: CustomerTexts, flow: FlowController) {
+internal fun ColumnScope.StartChoices(dimens: KioskDimens, texts: LocalizedText, flow: FlowController) {
     // The cards are capped at 720 dp wide so they do not stretch across large screens.
     Column(Modifier.widthIn(max = 720.dp),
         verticalArrangement = Arrangement.spacedBy(dimens.spacing)) {
@@ -311,14 +311,14 @@ internal fun ColumnScope.WizardStepContent(
 internal fun BoxScope.TypeFieldContent(value: String, dimens: KioskDimens, texts: LocalizedText) {
     Text(
         if (value.isEmpty()) {
-            if (texts.dutch) "Tik om in te vullen" else "Tap to type"
+            if (texts.isDutch) "Tik om in te vullen" else "Tap to type"
         } else {
             value
         },
         Modifier.padding(horizontal = dimens.spacing),
-        color = if (value.isEmpty()) LocalColors.current.muted else LocalColors.current.onSurface,
+        color = if (value.isEmpty()) LocalKioskColors.current.muted else LocalKioskColors.current.onSurface,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = if (value.isEmpty()) LocalTypography.current.body else LocalTypography.current.title,
+        style = if (value.isEmpty()) LocalKioskTypography.current.body else LocalKioskTypography.current.title,
     )
 }

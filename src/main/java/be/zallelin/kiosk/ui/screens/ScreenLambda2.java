@@ -14,9 +14,8 @@ import be.zallelin.kiosk.ui.theme.KioskIcon;
 import java.time.ZonedDateTime;
 
 import app.design.AppTypography;
-import design.KioskColors;
+import app.design.ColorScheme;
 import app.design.KioskDimens;
-import design.KioskTypography;
 import app.messages.Formats;
 import app.messages.LocalizedMessages;
 import app.messages.LocalizedText;
@@ -27,6 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import app.design.Typography;
 
 /**
  * One body for three screens, chosen by kind. The Object fields hold different types per
@@ -42,7 +42,7 @@ public final class ScreenLambda2 implements Function2 {
   public final int kind;
 
   // ClaimPane
-  public ScreenLambda2(ClaimUi state, LocalizedText config, KioskDimens metrics, SetupController flow, KioskColors palette) {
+  public ScreenLambda2(ClaimUi state, LocalizedText config, KioskDimens metrics, SetupController flow, ColorScheme palette) {
     this.kind = 0;
     this.state = state;
     this.config = config;
@@ -52,7 +52,7 @@ public final class ScreenLambda2 implements Function2 {
   }
 
   // RideScreen
-  public ScreenLambda2(KioskColors palette, KioskDimens metrics, FlowView state, LocalizedMessages config, FlowController flow) {
+  public ScreenLambda2(ColorScheme palette, KioskDimens metrics, FlowView state, LocalizedMessages config, FlowController flow) {
     this.kind = 1;
     this.palette = palette;
     this.metrics = metrics;
@@ -84,7 +84,7 @@ public final class ScreenLambda2 implements Function2 {
         boolean dutch = ((LocalizedText) (config)).getDutch();
         KioskDimens dims = (KioskDimens) (metrics);
         SetupController setup = (SetupController) flow;
-        KioskColors colors = (KioskColors) (palette);
+        ColorScheme colors = (ColorScheme) (palette);
 
         int changed = ((Integer) changedArg).intValue();
         int groupIndex = changed;
@@ -170,7 +170,7 @@ public final class ScreenLambda2 implements Function2 {
             // passes none.
             KioskHelpers.StatusMessage(alertBody, null, Tone.WARNING, alertIcon, headline, currentComposer, 384, 2);
 
-            v.i.b(currentComposer, v.v0_2.c(modifier, dims.getGap()));
+            v.i.b(currentComposer, v.v0_2.c(modifier, dims.gap));
 
             String retryLabel = dutch ? "Nu opnieuw proberen" : "Try again now";
 
@@ -233,11 +233,11 @@ public final class ScreenLambda2 implements Function2 {
             androidx.compose.runtime.j.p(currentComposer, textColumnMod, androidx.compose.ui.node.f_2.c);
 
             String waitingLabel = dutch ? "We wachten op de koppeling…" : "Waiting to be paired…";
-            androidx.compose.runtime.z2_2 typographyKey = AppTypography.titleMediumStyle;
+            androidx.compose.runtime.ProvidableCompositionLocal typographyKey = AppTypography.LocalTypography;
 
-            androidx.compose.ui.text.TextStyle waitingStyle = ((KioskTypography) (composer.consume(typographyKey))).getTitle();
+            androidx.compose.ui.text.TextStyle waitingStyle = ((Typography) (composer.consume(typographyKey))).getTitle();
 
-            b0.o_2.b(waitingLabel, null, colors.getOnSurface(), null, 0L, null, 0L, null, 0L, 0, false, 0, 0, waitingStyle, currentComposer, 0, 0, 131066);
+            b0.o_2.b(waitingLabel, null, colors.onSurface, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, waitingStyle, currentComposer, 0, 0, 131066);
 
             ZonedDateTime visibleUntil = claim.getValidUntil();
             // A null validUntil leaves the validity line out. Otherwise the formatted time is
@@ -253,9 +253,9 @@ public final class ScreenLambda2 implements Function2 {
               } else {
                 validityText = "Valid until " + validUntilTime + ". A new code then appears by itself.";
               }
-              androidx.compose.ui.text.TextStyle validityStyle = ((KioskTypography) (composer.consume(typographyKey))).getBody();
+              androidx.compose.ui.text.TextStyle validityStyle = ((Typography) (composer.consume(typographyKey))).getBody();
 
-              b0.o_2.b(validityText, null, colors.getOnSurfaceVariant(), null, 0L, null, 0L, null, 0L, 0, false, 0, 0, validityStyle, currentComposer, 0, 0, 0x1FFFA);
+              b0.o_2.b(validityText, null, colors.onSurfaceVariant, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, validityStyle, currentComposer, 0, 0, 0x1FFFA);
             }
 
             composer.endReplaceGroup();
@@ -278,7 +278,7 @@ public final class ScreenLambda2 implements Function2 {
       // Ride screen action bar: a surface-coloured column with a thin outline-coloured divider,
       // then a row of buttons.
       case 1: {
-        KioskColors palette = (KioskColors) this.palette;
+        ColorScheme palette = (ColorScheme) this.palette;
         KioskDimens metrics = (KioskDimens) this.metrics;
         FlowView state = (FlowView) this.state;
         LocalizedMessages config = (LocalizedMessages) this.config;
@@ -297,7 +297,7 @@ public final class ScreenLambda2 implements Function2 {
         if (composer.shouldExecute(applyErrorStatus, changedFlags)) {
           androidx.compose.ui.Modifier modifier4 = androidx.compose.ui.Modifier.Companion;
           androidx.compose.ui.Modifier modifier5 = v.v0_2.b(modifier4, 1.0F);
-          long color = palette.getSurfaceContainer();
+          long color = palette.surfaceContainer;
           androidx.compose.ui.graphics.Shape shape = androidx.compose.ui.graphics.y_2.b;
           androidx.compose.ui.Modifier modifier = androidx.compose.foundation.i.f(modifier5, color, shape);
 
@@ -330,16 +330,16 @@ public final class ScreenLambda2 implements Function2 {
 
           androidx.compose.ui.Modifier modifier6 = v.v0_2.c(v.v0_2.b(modifier4, 1.0F), 1);
           // The divider uses the outline colour with 0.6F applied.
-          long color2 = androidx.compose.ui.graphics.s_2.b(palette.getOutline(), 0.6F);
+          long color2 = androidx.compose.ui.graphics.s_2.b(palette.outline, 0.6F);
           androidx.compose.ui.graphics.Shape shape2 = androidx.compose.ui.graphics.y_2.b;
           androidx.compose.ui.Modifier modifier7 = androidx.compose.foundation.i.f(modifier6, color2, shape2);
           v.o_2.a(modifier7, currentComposer, 0);
           androidx.compose.ui.Modifier rowModifier = v.i.h(
               v.v0_2.b(modifier4, 1.0F),
-              metrics.getGutter(),
-              metrics.getFormFactor() == FormFactor.COMPACT ? 12 : 20
+              metrics.gutter,
+              metrics.formFactor == FormFactor.COMPACT ? 12 : 20
           );
-          androidx.compose.ui.layout.MeasurePolicy row = v.r0_2.a(v.g_2.g(metrics.getGap()), androidx.compose.ui.a_2.j, currentComposer, 0);
+          androidx.compose.ui.layout.MeasurePolicy row = v.r0_2.a(v.g_2.g(metrics.gap), androidx.compose.ui.a_2.j, currentComposer, 0);
           int id2 = Long.hashCode(composer.getCompositeKeyHashCode());
           androidx.compose.runtime.CompositionLocalMap profile2 = composer.getCurrentCompositionLocalMap();
           androidx.compose.ui.Modifier mod8 = androidx.compose.ui.h_2.a(currentComposer, rowModifier);
@@ -371,7 +371,7 @@ public final class ScreenLambda2 implements Function2 {
             Function0 callback9 = (Function0) rememberedCancel;
             v.g0_2 weightSpec = new v.g0_2(1.0F, true);
             ButtonKind kind = ButtonKind.DANGER;
-            float danger = metrics.getPrimaryButton();
+            float danger = metrics.primaryButton;
             KioskHelpers.ActionButton(cancel, callback9, weightSpec, kind, false, null, null, danger, false, currentComposer, 0xC00, 0x170);
             composer.endReplaceGroup();
           } else {

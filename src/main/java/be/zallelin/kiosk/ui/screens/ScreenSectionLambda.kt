@@ -32,8 +32,6 @@ import text.NodeUpdates
 import theme.ColorParsing
 import app.design.ColorScheme
 import app.design.KioskDimens
-import theme.KioskTypography
-import theme.TypographyLocals
 import unit.TextUnits
 import java.time.LocalDate
 import kotlin.jvm.functions.Function3
@@ -48,6 +46,8 @@ import androidx.compose.runtime.j0
 import androidx.compose.runtime.k
 import androidx.compose.runtime.l
 import androidx.compose.runtime.p
+import app.design.AppTypography
+import app.design.Typography
 
 /**
  * Draws one of three section items, picked by kind: 0 is a label over a date, 1 is an icon with a
@@ -122,14 +122,14 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     j.p(composer, localeValue, f_2.f)
                     j.l(composer, f_2.g)
                     j.p(composer, materialized, f_2.c)
-                    val typographyLocal = TypographyLocals.local
-                    val typography = (composerImpl.j(typographyLocal) as KioskTypography).emphasis
+                    val typographyLocal = AppTypography.LocalTypography
+                    val typography = (composerImpl.j(typographyLocal) as Typography).emphasis
                     TextComponents.text(text, null, if (selected) colors.onAccent else colors.textPrimary, null, 0L, null,
                         0L, null, 0L, 0, false, 1, 0, typography, composer, 0, 24576, 114682)
                     // monthValue runs from 1 to 12 while the list is zero-based, so 5 March reads
                     // "5 " plus monthNames()[2]. The list needs at least twelve entries.
                     val date = "${longTime.dayOfMonth} ${resources.monthNames().get(longTime.monthValue - 1)}"
-                    val style = (composerImpl.j(typographyLocal) as KioskTypography).secondary
+                    val style = (composerImpl.j(typographyLocal) as Typography).secondary
                     // A selected item draws the date in onAccent at 80% alpha, so it stays fainter
                     // than the label above it.
                     TextComponents.text(date, null, if (selected) s_2.b(colors.onAccent, 0.8f) else colors.textSecondary,
@@ -164,7 +164,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     j.p(composer, materialized, f_2.c)
                     d_2.c(icon, colors.accent, null, dimens.iconSize, 0.0f, composer, 0, 20)
                     Paddings.spacer(composer, Sizes.width(Modifier, if (selected) 10.0f else 16.0f))
-                    val typography = (composerImpl.j(TypographyLocals.local) as KioskTypography).body
+                    val typography = (composerImpl.j(AppTypography.LocalTypography) as Typography).body
                     val span = typography.span
                     val textColor = colors.accent
                     if (!(1.0f > 0.0)) {
@@ -274,18 +274,18 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     NodeUpdates.setKeyHash(columnKeyHash, composer, setKeyHash, composer, applyReuse)
                     j.p(composer, columnMaterialized, setModifier)
                     val name = template.name
-                    val typographyLocal = TypographyLocals.local
-                    val nameStyle = (composerImpl.j(typographyLocal) as KioskTypography).body
+                    val typographyLocal = AppTypography.LocalTypography
+                    val nameStyle = (composerImpl.j(typographyLocal) as Typography).body
                     TextComponents.text(name, null, colors.textPrimary, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         nameStyle, composer, 0, 0, 131066)
                     if (template.isDefault) {
                         // Each branch opens a group with its own key, so changing isDefault never
                         // reuses the other branch's slots.
                         composerImpl.W(432891392)
-                        // Only two languages are covered: Dutch when texts.dutch is set, English
+                        // Only two languages are covered: Dutch when texts.isDutch is set, English
                         // otherwise.
-                        val defaultLabel = if (texts.dutch) "Standaard" else "Default"
-                        val defaultStyle = (composerImpl.j(typographyLocal) as KioskTypography).secondary
+                        val defaultLabel = if (texts.isDutch) "Standaard" else "Default"
+                        val defaultStyle = (composerImpl.j(typographyLocal) as Typography).secondary
                         TextComponents.text(defaultLabel, null, colors.textSecondary, null, 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, defaultStyle, composer, 0, 0, 131066)
                     } else {

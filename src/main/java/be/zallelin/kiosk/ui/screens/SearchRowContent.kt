@@ -16,9 +16,9 @@ import be.zallelin.kiosk.flow.PlaceSelection
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import app.design.ColorScheme
 import app.design.KioskDimens
-import design.LocalAppTypography
 import app.messages.LocalizedMessages
 import org.slf4j.helpers.c
+import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 
 /**
  * What flow and state hold depends on kind. For 0 they are a nullable PlaceSelection and
@@ -41,7 +41,7 @@ class SearchRowContent(
                 // A null selection and a selection that is not a Place both fall back to the
                 // search hint.
                 val text = place?.label ?: messages.searchHint
-                val style = if (place != null) LocalAppTypography.current.bodyStrong else LocalAppTypography.current.body
+                val style = if (place != null) LocalKioskTypography.current.bodyStrong else LocalKioskTypography.current.body
                 // A chosen place is drawn strong in primary and the hint plain in muted, so the
                 // two read apart.
                 Text(text, color = if (place != null) colors.primary else colors.muted,
@@ -56,9 +56,9 @@ class SearchRowContent(
                 // The weight gives the text column all width left after the chevron, which keeps
                 // the chevron at the end edge.
                 Column(Modifier.weight(1f)) {
-                    Text(title, color = colors.muted, style = LocalAppTypography.current.itemTitle)
+                    Text(title, color = colors.muted, style = LocalKioskTypography.current.itemTitle)
                     Text(subtitle, color = colors.primary, overflow = TextOverflow.Ellipsis, maxLines = 3,
-                        style = LocalAppTypography.current.caption)
+                        style = LocalKioskTypography.current.caption)
                 }
                 Spacer(Modifier.width(8.dp))
                 c(KioskIcon.CHEVRON_RIGHT, colors.muted, size = 22.dp)

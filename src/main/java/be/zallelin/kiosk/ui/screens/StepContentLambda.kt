@@ -2,11 +2,8 @@ package be.zallelin.kiosk.ui.screens
 
 import be.zallelin.kiosk.ui.theme.FormFactor
 
-import i18n.KioskStrings
-import theme.KioskColors
+import app.design.ColorScheme
 import app.design.KioskDimens
-import theme.KioskTheme
-import theme.KioskTypography
 import androidx.compose.runtime.L
 import androidx.compose.runtime.O
 import androidx.compose.runtime.R
@@ -27,9 +24,12 @@ import o1.J
 import o1.a
 import v.a
 import v.b
+import app.design.AppTypography
+import app.design.Typography
+import app.messages.LocalizedMessages
 
 /**
- * One class serves two bodies picked by `kind`: the KioskColors constructor sets 1 and the
+ * One class serves two bodies picked by `kind`: the ColorScheme constructor sets 1 and the
  * KioskDimens one sets 0. `data` and `extra` hold different types per kind, and `invoke` casts
  * them back. Any new constructor must set `kind` to match the types it stores, or those casts
  * throw ClassCastException.
@@ -42,8 +42,8 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
     val extra: Any
 
     constructor(
-        data: KioskColors,
-        step: KioskStrings,
+        data: ColorScheme,
+        step: LocalizedMessages,
         isWide: Boolean,
         content: androidx.compose.runtime.internal.a_2,
     ) {
@@ -170,8 +170,8 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val colors = data as KioskColors
-                val strings = extra as KioskStrings
+                val colors = data as ColorScheme
+                val strings = extra as LocalizedMessages
                 val scope = p1 as v.u_2
                 val composer = p2 as androidx.compose.runtime.m_2
                 var changed = p3 as Int
@@ -227,10 +227,10 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val factorChanged = composerImpl.d(factor.ordinal)
                     var cachedTypography = composerImpl.L()
                     if (factorChanged || cachedTypography === empty) {
-                        cachedTypography = KioskTheme.typographyFor(factor)
+                        cachedTypography = AppTypography.typographyFor(factor)
                         composerImpl.g0(cachedTypography)
                     }
-                    val typography = cachedTypography as KioskTypography
+                    val typography = cachedTypography as Typography
 
                     val primary = colors.primary
                     val onPrimary = colors.onPrimary

@@ -164,7 +164,7 @@ public final class SummaryScreenContentLambda implements Function2 {
                // priceIsEstimate selects the estimated-price label; any other quote shows the
                // fixed-price label.
                String priceLabel = quote.priceIsEstimate ? strings.estimatedPriceLabel() : strings.fixedPriceLabel();
-               androidx.compose.runtime.z2_2 localTypography = AppTypography.LocalTypography;
+               androidx.compose.runtime.ProvidableCompositionLocal localTypography = AppTypography.LocalTypography;
                androidx.compose.runtime.Composer typographyComposer = (androidx.compose.runtime.Composer) composer;
                androidx.compose.ui.text.TextStyle bodyStyle = ((Typography) typographyComposer.consume(localTypography)).body;
                b0.o_2.b(priceLabel, null, colors.text, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
@@ -220,7 +220,7 @@ public final class SummaryScreenContentLambda implements Function2 {
                f1.f0_2.s(cashKeyHash, composer, setKeyHash, composer, applyKeyHash);
                androidx.compose.runtime.j.p(composer, cashModifier, setModifier);
                String cashLabel = strings.cashPaymentLabel();
-               androidx.compose.runtime.z2_2 localTypography = AppTypography.LocalTypography;
+               androidx.compose.runtime.ProvidableCompositionLocal localTypography = AppTypography.LocalTypography;
                androidx.compose.runtime.Composer typographyComposer = (androidx.compose.runtime.Composer) composer;
                androidx.compose.ui.text.TextStyle bodyStyle = ((Typography) typographyComposer.consume(localTypography)).body;
                b0.o_2.b(cashLabel, null, colors.text, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);

@@ -2,8 +2,6 @@ package be.zallelin.kiosk.ui.screens
 
 import be.zallelin.kiosk.kiosk.WizardDraft
 import be.zallelin.kiosk.ui.theme.KioskIcon
-import theme.KioskTypography
-import theme.LocalKioskTypography
 import androidx.compose.runtime.O
 import androidx.compose.runtime.R
 import androidx.compose.runtime.S
@@ -15,6 +13,8 @@ import androidx.compose.runtime.j0
 import androidx.compose.runtime.k
 import androidx.compose.runtime.l
 import androidx.compose.runtime.p
+import app.design.AppTypography
+import app.design.Typography
 
 /**
  * Header content: a row with the taxi icon and, when enabled, a fixed clock,
@@ -65,7 +65,7 @@ class TaxiHeader(
                 val lineHeight = org.slf4j.helpers.d_2.F(10)
                 b0.o_2.b(
                     "10:02", null, color, null, fontSize,
-                    (impl.j(LocalKioskTypography) as KioskTypography).caption.a.f, 0L,
+                    (impl.j(AppTypography.LocalTypography) as Typography).caption.a.f, 0L,
                     null, lineHeight, 0, false, 1, 0, null, composer, 24582, 24624, 243562
                 )
             } else {
@@ -81,14 +81,14 @@ class TaxiHeader(
             b0.o_2.b(
                 text, null, color, null, 0L, null, 0L, null, 0L, 2, false, 2, 0,
                 f1.j0_2.a(
-                    (impl.j(LocalKioskTypography) as KioskTypography).title, org.slf4j.helpers.d_2.F(13), null, null, 0L,
+                    (impl.j(AppTypography.LocalTypography) as Typography).title, org.slf4j.helpers.d_2.F(13), null, null, 0L,
                     org.slf4j.helpers.d_2.F(15), null, 16646141
                 ),
                 composer, 0, 24960, 110586
             )
             val subtitle = draft.subtitle
             val subtitleStyle = f1.j0_2.a(
-                (impl.j(LocalKioskTypography) as KioskTypography).caption, org.slf4j.helpers.d_2.F(7), null, null, 0L,
+                (impl.j(AppTypography.LocalTypography) as Typography).caption, org.slf4j.helpers.d_2.F(7), null, null, 0L,
                 org.slf4j.helpers.d_2.F(9), null, 16646141
             )
             b0.o_2.b(

@@ -25,11 +25,11 @@ import be.zallelin.kiosk.flow.WelcomeNavigation
 import be.zallelin.kiosk.i18n.Lang
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import localization.localized
-import messages.LocalizedStrings
 import org.slf4j.helpers.c
-import theme.KioskColors
+import be.zallelin.kiosk.ui.theme.KioskColors
 import app.design.KioskDimens
-import theme.LocalKioskTypography
+import be.zallelin.kiosk.ui.theme.LocalKioskTypography
+import app.messages.LocalizedMessages
 
 class WelcomeScreenContent(
     val online: Boolean,
@@ -41,7 +41,7 @@ class WelcomeScreenContent(
     val state: HomeFeedState,
     val layout: Layout,
     val lang: Lang,
-    val strings: LocalizedStrings,
+    val strings: LocalizedMessages,
     val navigation: WelcomeNavigation,
     val expanded: Boolean,
     val itemCallbacks: FlowView,

@@ -7,7 +7,6 @@ import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import app.design.ColorScheme
 import app.design.KioskDimens
-import design.LocalAppTypography
 import app.messages.Formats
 import app.messages.LocalizedMessages
 import java.time.LocalDate
@@ -33,6 +32,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 
 /**
  * Body of the booking "when" step: a headline, a horizontal strip of day cards, a time headline,
@@ -51,7 +51,7 @@ internal fun WhenScreenStepContent(
 ) {
     Text(
         text = stepText.headline(),
-        style = LocalAppTypography.current.titleMediumStyle,
+        style = LocalKioskTypography.current.titleMediumStyle,
         color = theme.text,
     )
 
@@ -89,7 +89,7 @@ internal fun WhenScreenStepContent(
 
     Text(
         text = stepText.subheadline(),
-        style = LocalAppTypography.current.titleMediumStyle,
+        style = LocalKioskTypography.current.titleMediumStyle,
         color = theme.text,
     )
 
@@ -118,7 +118,7 @@ internal fun WhenScreenStepContent(
         )
         Text(
             text = ":",
-            style = LocalAppTypography.current.clockStyle,
+            style = LocalKioskTypography.current.clockStyle,
             color = theme.accent,
             modifier = Modifier.padding(horizontal = if (layout.formFactor == FormFactor.COMPACT) 12.dp else 28.dp),
         )
@@ -153,7 +153,7 @@ internal fun WhenScreenStepContent(
             .replaceFirstChar { it.lowercase(Locale.ROOT) }
         Text(
             text = stepText.dateLine(displayDate),
-            style = LocalAppTypography.current.bodyStyle,
+            style = LocalKioskTypography.current.bodyStyle,
             color = theme.text,
         )
     }

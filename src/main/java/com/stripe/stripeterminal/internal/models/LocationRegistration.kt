@@ -6,13 +6,13 @@ package com.stripe.stripeterminal.internal.models
  */
 internal sealed interface LocationRegistration {
 
-    internal data object UsePreSet : LocationRegistration
+    data object UsePreSet : LocationRegistration
 
     /**
      * The only variant carrying data; the other two hold no location id.
      */
-    internal data class UseId(val locationId: String) : LocationRegistration
+    data class UseId(val locationId: String) : LocationRegistration
 
-    internal data object UseNone : LocationRegistration
+    data object UseNone : LocationRegistration
 
 }

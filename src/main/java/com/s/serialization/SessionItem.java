@@ -1,0 +1,7 @@
+package com.s.serialization;
+
+/**
+ * One item of a session.
+ */
+public final class SessionItem {
+}
