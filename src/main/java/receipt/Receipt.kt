@@ -62,7 +62,7 @@ fun buildReceiptBytes(receipt: ReceiptData, options: PrintOptions): ByteArray {
     if (headerLines.isNotEmpty()) {
         writer.writeDivider()
     }
-    writer.writeLine(strings.receiptTitle)
+    writer.writeLine(strings.receiptTitle())
     writer.bold(true)
     val columns = writer.columns
     // The reference prints at 4x4 on 48-column paper and 3x3 otherwise. Both arguments
@@ -76,7 +76,7 @@ fun buildReceiptBytes(receipt: ReceiptData, options: PrintOptions): ByteArray {
     val left = Align.LEFT
     writer.align(left)
     writer.bold(true)
-    writer.writeLine(strings.customerLabel)
+    writer.writeLine(strings.customerLabel())
     writer.bold(false)
     writer.writeWrapped(booking.passengerName.orEmpty())
     writer.feed(1)
@@ -85,20 +85,20 @@ fun buildReceiptBytes(receipt: ReceiptData, options: PrintOptions): ByteArray {
     if (pickup != null) {
         val dateTime = "${Formats.dateLabel(pickup.toLocalDate(), strings)} ${Formats.formatTime(pickup)}"
         writer.writeRow(
-            strings.pickupLabel,
-            if (!booking.isPrebook) "${strings.asapLabel} (${Formats.formatTime(pickup)})" else dateTime,
+            strings.pickupLabel(),
+            if (!booking.isPrebook) "${strings.asapLabel()} (${Formats.formatTime(pickup)})" else dateTime,
         )
     }
-    receipt.passengerCount?.let { writer.writeRow(strings.passengersLabel, it.toString()) }
+    receipt.passengerCount?.let { writer.writeRow(strings.passengersLabel(), it.toString()) }
     if (config.showPrice) {
         val price = booking.priceCents
         if (price != null) {
-            val label = if (!booking.priceIsEstimate) strings.fixedPriceLabel else strings.estimatedPriceLabel
+            val label = if (!booking.priceIsEstimate) strings.fixedPriceLabel() else strings.estimatedPriceLabel()
             writer.bold(true)
             writer.writeRow(label, Formats.formatMoney(price, booking.currency, strings.lang()))
             writer.bold(false)
         }
-        val paymentLabel = strings.paymentLabel
+        val paymentLabel = strings.paymentLabel()
         val status = booking.paymentStatus
         // The payment row always prints when prices are shown. Paid and refunded take
         // precedence, and "pay driver" applies unless the status is on_account or the
@@ -106,10 +106,10 @@ fun buildReceiptBytes(receipt: ReceiptData, options: PrintOptions): ByteArray {
         writer.writeRow(
             paymentLabel,
             when {
-                status == "paid" -> strings.paidLabel
-                status == "refunded" -> strings.refundedLabel
-                status != "on_account" && booking.paymentMethod != "account" -> strings.payDriverLabel
-                else -> strings.onAccountLabel
+                status == "paid" -> strings.paidLabel()
+                status == "refunded" -> strings.refundedLabel()
+                status != "on_account" && booking.paymentMethod != "account" -> strings.payDriverLabel()
+                else -> strings.onAccountLabel()
             },
         )
     }
@@ -126,7 +126,7 @@ fun buildReceiptBytes(receipt: ReceiptData, options: PrintOptions): ByteArray {
             writer.writeQrCode(trackingUrl)
         }
         writer.feed(1)
-        writer.writeWrapped(strings.scanQrLabel)
+        writer.writeWrapped(strings.scanQrLabel())
         writer.align(left)
     }
     writer.writeDivider()

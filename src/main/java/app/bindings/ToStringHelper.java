@@ -13,4 +13,11 @@ public final class ToStringHelper {
     public static String appendAndBuild(@NotNull StringBuilder builder, boolean value, @NotNull String suffix) {
         return builder.append(value).append(suffix).toString();
     }
+
+    /**
+     * Closes the given resource; its exception reaches the caller.
+     */
+    public static void close(@NotNull AutoCloseable closeable) throws Exception {
+        closeable.close();
+    }
 }

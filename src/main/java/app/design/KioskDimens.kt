@@ -28,6 +28,7 @@ data class KioskDimens(
     @JvmField val spacingSmall = gap / 2
     @JvmField val spacingLarge = gapLarge
     @JvmField val sectionGap = gapLarge
+    @JvmField val sectionSpacing = gapLarge
     @JvmField val controlHeight = touch
     @JvmField val fieldHeight = touch
     @JvmField val keyHeight = touch

@@ -19,6 +19,7 @@ class Typography(
     @JvmField val titleLarge = headline
     @JvmField val heading = headline
     @JvmField val titleMedium = title
+    @JvmField val titleMediumStyle = title
     @JvmField val subtitle = title
     @JvmField val itemTitle = title
     @JvmField val bodyStyle = body

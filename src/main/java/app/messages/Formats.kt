@@ -46,7 +46,7 @@ object Formats {
         val day = s.dayNames()[date.dayOfWeek.value - 1]
         val month = s.monthNames()[date.monthValue - 1]
         // German writes a full stop after the day of the month: "7. Mai".
-        return when (s.language()) {
+        return when (s.lang()) {
             Lang.DE -> "$day, ${date.dayOfMonth}. $month"
             else -> "$day ${date.dayOfMonth} $month"
         }

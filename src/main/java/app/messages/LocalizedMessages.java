@@ -3,10 +3,13 @@ package app.messages;
 import be.zallelin.kiosk.data.ErrorCode;
 import be.zallelin.kiosk.i18n.Lang;
 
+import java.time.LocalDate;
 import java.util.List;
 
 /**
- * Localized text shown by the kiosk.
+ * Localized text shown by the kiosk. Each language is one subclass (DutchStrings, EnglishStrings,
+ * FrenchStrings, GermanStrings); the texts are named as the screens, the formats and the receipt
+ * read them.
  */
 public abstract class LocalizedMessages {
 
@@ -14,386 +17,6 @@ public abstract class LocalizedMessages {
 	 * Each subclass fixes one Lang here; the texts it returns are read alongside this value.
 	 */
 	public abstract Lang lang();
-
-	public abstract String k();
-
-	public abstract String l();
-
-	public abstract String m();
-
-	public abstract String n();
-
-	public abstract String o();
-
-	public abstract String p();
-
-	public abstract String q();
-
-	public abstract String r();
-
-	public abstract String s();
-
-	public abstract String t();
-
-	public abstract String u();
-
-	public abstract String v();
-
-	public abstract String w();
-
-	public abstract String x();
-
-	public abstract String y();
-
-	public abstract String z();
-
-	public abstract String A();
-
-	public abstract String B();
-
-	public abstract String C();
-
-	public abstract String D();
-
-	public abstract String E();
-
-	public abstract String F();
-
-	public abstract String G();
-
-	public abstract String H();
-
-	public abstract String I();
-
-	public abstract String J();
-
-	public abstract String K();
-
-	public abstract String L();
-
-	public abstract String M();
-
-	public abstract String N();
-
-	public abstract String O();
-
-	public abstract String P();
-
-	public abstract String Q();
-
-	public abstract String R();
-
-	public abstract String S();
-
-	public abstract String T();
-
-	public abstract String U();
-
-	public abstract String V();
-
-	public abstract String W();
-
-	public abstract String X();
-
-	public abstract String Y();
-
-	public abstract String Z();
-
-	public abstract String a0();
-
-	public abstract String b0();
-
-	public abstract String c0();
-
-	public abstract String d0();
-
-	public abstract String e0();
-
-	public abstract String f0();
-
-	public abstract String g0();
-
-	public abstract String h0();
-
-	public abstract String i0();
-
-	public abstract String j0();
-
-	public abstract String k0();
-
-	public abstract String l0();
-
-	public abstract String m0();
-
-	public abstract String n0();
-
-	public abstract String o0();
-
-	public abstract String p0();
-
-	public abstract String q0();
-
-	public abstract String r0();
-
-	public abstract String s0();
-
-	public abstract String t0();
-
-	public abstract String u0();
-
-	public abstract String v0();
-
-	public abstract String w0();
-
-	public abstract String x0();
-
-	public abstract String z0();
-
-	public abstract String A0();
-
-	public abstract String B0();
-
-	public abstract String C0();
-
-	public abstract String D0();
-
-	public abstract String E0();
-
-	public abstract String F0();
-
-	public abstract String G0();
-
-	public abstract String H0();
-
-	public abstract String I0();
-
-	/**
-	 * J0, K0, J2 and I2 return a raw List. No element type is fixed here, so callers cast what
-	 * they read and the compiler cannot check it.
-	 */
-	public abstract List J0();
-
-	public abstract List K0();
-
-	public abstract String L0();
-
-	public abstract String M0();
-
-	public abstract String N0();
-
-	public abstract String O0();
-
-	public abstract String P0();
-
-	public abstract String Q0();
-
-	public abstract String R0();
-
-	public abstract String S0();
-
-	public abstract String T0();
-
-	public abstract String U0();
-
-	public abstract String V0();
-
-	public abstract String W0();
-
-	public abstract String X0();
-
-	public abstract String Y0();
-
-	public abstract String Z0();
-
-	public abstract String a1();
-
-	public abstract String b1();
-
-	public abstract String c1();
-
-	public abstract String d1();
-
-	public abstract String e1();
-
-	public abstract String f1();
-
-	public abstract String g1();
-
-	public abstract String h1();
-
-	public abstract String i1();
-
-	public abstract String j1();
-
-	public abstract String k1();
-
-	public abstract String l1();
-
-	public abstract String m1();
-
-	public abstract String n1();
-
-	public abstract String o1();
-
-	public abstract String p1();
-
-	public abstract String q1();
-
-	public abstract String r1();
-
-	public abstract String s1();
-
-	public abstract String t1();
-
-	public abstract String u1();
-
-	public abstract String v1();
-
-	public abstract String w1();
-
-	public abstract String x1();
-
-	public abstract String y1();
-
-	public abstract String z1();
-
-	public abstract String A1();
-
-	public abstract String B1();
-
-	public abstract String C1();
-
-	public abstract String D1();
-
-	public abstract String E1();
-
-	public abstract String F1();
-
-	public abstract String G1();
-
-	public abstract String H1();
-
-	public abstract String I1();
-
-	public abstract String J1();
-
-	public abstract List J2();
-
-	public abstract String K1();
-
-	public abstract String K2();
-
-	public abstract String L1();
-
-	public abstract String L2();
-
-	public abstract String M1();
-
-	public abstract String M2();
-
-	public abstract String N1();
-
-	public abstract String N2();
-
-	public abstract String O1();
-
-	public abstract String O2();
-
-	public abstract String P1();
-
-	public abstract String P2();
-
-	public abstract String Q1();
-
-	public abstract String Q2();
-
-	public abstract String R1();
-
-	public abstract String S1();
-
-	public abstract String T1();
-
-	public abstract String U1();
-
-	public abstract String V1();
-
-	public abstract String W1();
-
-	public abstract String X1();
-
-	public abstract String Y1();
-
-	public abstract String Z1();
-
-	public abstract String a2();
-
-	public abstract String b2();
-
-	public abstract String c2();
-
-	public abstract String d2();
-
-	public abstract String e2();
-
-	public abstract String f2();
-
-	public abstract String g2();
-
-	public abstract String h2();
-
-	public abstract String i2();
-
-	public abstract String j2();
-
-	public abstract String k2();
-
-	public abstract String l2();
-
-	public abstract String m2();
-
-	public abstract String n2();
-
-	public abstract String o2();
-
-	public abstract String p2();
-
-	public abstract String q2();
-
-	public abstract String r2();
-
-	public abstract String s2();
-
-	public abstract String t2();
-
-	public abstract String u2();
-
-	public abstract String v2();
-
-	public abstract String w2();
-
-	public abstract String x2();
-
-	public abstract String y2();
-
-	public abstract String z2();
-
-	public abstract String A2();
-
-	public abstract String B2();
-
-	public abstract String C2();
-
-	public abstract String D2();
-
-	public abstract String E2();
-
-	public abstract String F2();
-
-	public abstract String G2();
-
-	public abstract String H2();
-
-	public abstract List I2();
 
 	/** Bit 2 of {@code defaults} leaves the message out. */
 	public static UserMessage errorFor(final LocalizedMessages msgs, final ErrorCode code, final String message, final int defaults)
@@ -410,39 +33,173 @@ public abstract class LocalizedMessages {
 	 */
 	public abstract UserMessage createError(final ErrorCode code, final String message, final Integer value);
 
-	public abstract String a(String text);
-
-	public abstract String d(String text);
-
 	/**
-	 * b and c take boxed Integer, so null can reach an implementation. f, i, j and the later int
-	 * parameters cannot carry null.
+	 * The error shown to a customer: the text for [code] with the server's [detail], and a way to
+	 * reach support when a [supportPhone] is configured.
 	 */
-	public abstract String b(Integer value);
+	public UserMessage errorMessage(final ErrorCode code, final String supportPhone, final String detail) {
+		UserMessage error = createError(code, detail, null);
+		if (supportPhone == null || supportPhone.isEmpty()) {
+			return error;
+		}
+		return new UserMessage(error.getTitle(), error.getBody() + "\n" + callSupport(supportPhone));
+	}
 
-	public abstract String c(Integer first, Integer second);
+	/** Monday first, seven names. */
+	public abstract List<String> dayNames();
 
-	public abstract String e(String first, String second);
+	/** January first, twelve names. */
+	public abstract List<String> monthNames();
+	public abstract String accountHint();
+	public abstract String accountTitle();
+	public abstract String alternativesHeading();
+	public abstract String approvedMessage();
+	public abstract String arrivalLabel();
+	public abstract String arrivalNowLabel();
+	public abstract String asap();
+	public abstract String asapLabel();
+	public abstract String back();
+	public abstract String backDescription();
+	public abstract String backLabel();
+	public abstract String badgeLabel();
+	public abstract String book();
+	public abstract String bookNow();
+	public abstract String bookNowDetail();
+	public abstract String bookNowOrLater();
+	public abstract String bookTaxi();
+	public abstract String bookingCodeLabel();
+	public abstract String busyMessage();
+	public abstract String cancelBody();
+	public abstract String cancelConfirm();
+	public abstract String cancelKeep();
+	public abstract String cancelLabel();
+	public abstract String cancelTitle();
+	public abstract String cardPaymentNotice();
+	public abstract String cardQrHint();
+	public abstract String cardQrTitle();
+	public abstract String cardTapHint();
+	public abstract String cardTapTitle();
+	public abstract String cashPaymentLabel();
+	public abstract String cashPaymentText();
+	public abstract String changeDestination();
+	public abstract String changeTime();
+	public abstract String chooseLanguage();
+	public abstract String chooseOtherDate();
+	public abstract String confirm();
+	public abstract String confirmLabel();
+	public abstract String confirmedLabel();
+	public abstract String confirmedTitle();
+	public abstract String connectionRequiredFooter();
+	public abstract String continueLabel();
+	public abstract String customerLabel();
+	public abstract String declinedMessage();
+	public abstract String decreaseLabel();
+	public abstract String destination();
+	public abstract String destinationLabel();
+	public abstract String destinationUnknown();
+	public abstract String detailFallback();
+	public abstract String detailLabel();
+	public abstract String doneLabel();
+	public abstract String dropoffLabel();
+	public abstract String dropoffUnsetText();
+	public abstract String estimatedFareLabel();
+	public abstract String estimatedFareNote();
+	public abstract String estimatedFareTitle();
+	public abstract String estimatedPrice();
+	public abstract String estimatedPriceLabel();
+	public abstract String favoritesHeading();
+	public abstract String findBooking();
+	public abstract String findBookingDetail();
+	public abstract String fixedFareLabel();
+	public abstract String fixedFareTitle();
+	public abstract String fixedPrice();
+	public abstract String fixedPriceLabel();
+	public abstract String fullyBooked();
+	public abstract String fullyBookedHb();
+	public abstract String genericError();
+	public abstract String headline();
+	public abstract String hourUpLabel();
+	public abstract String idleLeave();
+	public abstract String idleMessage();
+	public abstract String idleStay();
+	public abstract String idleTitle();
+	public abstract String inTaxiHint();
+	public abstract String inTaxiTitle();
+	public abstract String keypadLabel();
+	public abstract String loadingQuote();
+	public abstract String lookupSubmit();
+	public abstract String luggage();
+	public abstract String luggageHint();
+	public abstract String minuteUpLabel();
+	public abstract String next();
+	public abstract String nextLabel();
+	public abstract String noAlternatives();
+	public abstract String noDestination();
+	public abstract String offlineMessage();
+	public abstract String offlineTitle();
+	public abstract String onAccountLabel();
+	public abstract String optionCountHint();
+	public abstract String optionCountTitle();
+	public abstract String otherDestination();
+	public abstract String paidLabel();
+	public abstract String paidNote();
+	public abstract String passengerDetails();
+	public abstract String passengersHint();
+	public abstract String passengersLabel();
+	public abstract String passengersTitle();
+	public abstract String payDriverLabel();
+	public abstract String paymentLabel();
+	public abstract String pickup();
+	public abstract String pickupLabel();
+	public abstract String pinTitle();
+	public abstract String prebook();
+	public abstract String prebookDetail();
+	public abstract String printAgainLabel();
+	public abstract String processingMessage();
+	public abstract String qrContentDescription();
+	public abstract String qrPrompt();
+	public abstract String receiptTitle();
+	public abstract String referenceLabel();
+	public abstract String refundedLabel();
+	public abstract String refundedNotice();
+	public abstract String repeatedErrorPrefix();
+	public abstract String restart();
+	public abstract String restartBody();
+	public abstract String restartCancel();
+	public abstract String restartConfirm();
+	public abstract String restartLabel();
+	public abstract String restartLabelTall();
+	public abstract String restartTitle();
+	public abstract String retry();
+	public abstract String savedTitle();
+	public abstract String scanQrLabel();
+	public abstract String searchHint();
+	public abstract String searchLabel();
+	public abstract String serviceUnavailable();
+	public abstract String startOver();
+	public abstract String subheadline();
+	public abstract String title();
+	public abstract String todayLabel();
+	public abstract String tomorrowLabel();
+	public abstract String tripAlreadyConfirmed();
+	public abstract String tripTitle();
+	public abstract String tryAgainLabel();
+	public abstract String unitLabel();
+	public abstract String vehicle();
 
-	public abstract String f(int value);
-
-        public abstract String i(int value);
-
-        public abstract String j(int value);
-
-	public abstract String R2(int availableCount);
-
-        public abstract String S2(int fixedTripIt);
-
-        public abstract String T2(int maxTimeWait);
-
-        public abstract String U2(String timeWait);
-
-        public abstract String V2(int max, int current);
-
-        public abstract String W2(String dropoff);
-
-	public abstract String X2(int position, String addressOpt);
-
-        public abstract String Y2(String postcode);
+	public abstract String bags(int count);
+	public abstract String callSupport(String phone);
+	public abstract String countdownText(String time);
+	public abstract String dateLine(String date);
+	public abstract String dateMeta(LocalDate date);
+	public abstract String dayMonthLabel(LocalDate date);
+	public abstract String etaText(int minutes);
+	public abstract String idleBody(int seconds);
+	public abstract String joinDayAndTime(String day, String time);
+	public abstract String luggageCount(int count);
+	public abstract String passengerCount(int count);
+	public abstract String passengers(int count);
+	public abstract String pay(String amount);
+	public abstract String stepOf(int current, int total);
+	public abstract String taxiLabel(int count);
 }

@@ -4,6 +4,7 @@ import be.zallelin.kiosk.i18n.Lang
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import java.time.LocalDate
 import java.time.ZonedDateTime
 
 class FormatsTest {
@@ -38,5 +39,16 @@ class FormatsTest {
         assertEquals(listOf(Lang.NL), LanguageLookup.parseLanguages(listOf("xx")))
         assertEquals(Lang.DE, LanguageLookup.findLanguage("De "))
         assertNull(LanguageLookup.findLanguage(null))
+    }
+
+    @Test
+    fun dayLabelsAreWrittenInTheCustomersLanguage() {
+        val today = LocalDate.of(2024, 5, 6)
+        val atNoon = ZonedDateTime.of(2024, 5, 6, 12, 5, 0, 0, Formats.BRUSSELS)
+        assertEquals("Vandaag om 12:05", Formats.dayAndTimeLabel(atNoon, today, DutchStrings))
+        assertEquals("Tomorrow at 12:05", Formats.dayAndTimeLabel(atNoon.plusDays(1), today, EnglishStrings))
+        assertEquals("Mardi 7 mai", Formats.dateLabel(LocalDate.of(2024, 5, 7), FrenchStrings))
+        assertEquals("Dienstag, 7. Mai", Formats.dateLabel(LocalDate.of(2024, 5, 7), GermanStrings))
+        assertEquals("Zondag 5 mei", Formats.dayLabel(LocalDate.of(2024, 5, 5), today, DutchStrings))
     }
 }

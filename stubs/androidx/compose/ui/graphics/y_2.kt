@@ -25,3 +25,6 @@ object s_2 {
 
 /** The renamed Path. */
 typealias j = Path
+
+/** The renamed ImageBitmap. */
+typealias g_2 = ImageBitmap

@@ -423,6 +423,7 @@ internal fun IconBadge(
 
 /** Clickable box with press scaling, a pressed overlay and a focus ring. */
 @Composable
+@JvmName("PressableSurface")
 internal fun PressableSurface(
     onClick: () -> Unit,
     modifier: Modifier,

@@ -1,8 +1,5 @@
 package be.zallelin.kiosk
 
-import androidx.compose.foundation.lazy.ActionDispatcher
-import be.zallelin.kiosk.data.LocalPrefs
-
 class PrinterReset(val container: AppContainer) {
 
     /**
@@ -11,7 +8,7 @@ class PrinterReset(val container: AppContainer) {
      */
     suspend fun resetPrinterSettings() {
         // update suspends, so the cache is cleared only once the save completes.
-        container.kioskSetup.update { ActionDispatcher(12)(it) as LocalPrefs }
+        container.kioskSetup.update { it.copy(printer = it.printer.copy(driver = null, address = null)) }
         container.printManager.cachedDriver = null
         container.printManager.cacheKey = null
     }

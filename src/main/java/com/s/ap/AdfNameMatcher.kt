@@ -3,7 +3,6 @@ package com.s.ap
 import com.lorlatec.chain.ChainLink
 import com.lorlatec.chain.StepCallback
 import com.lorlatec.selection.SelectionContext
-import kotlin.text.StringsKt
 
 class AdfNameMatcher : ChainLink<Any?> {
     override fun execute(step: StepCallback, data: Any?) {
@@ -14,7 +13,7 @@ class AdfNameMatcher : ChainLink<Any?> {
     // An exact match passes regardless of the extended selection flag.
     val byteRes = cardAdfName == combinationAdfName
     // This result counts only when extended selection is enabled.
-    val extendedSearchRes = StringsKt.g0(cardAdfName, combinationAdfName)
+    val extendedSearchRes = cardAdfName.startsWith(combinationAdfName)
     if (byteRes || (extendedSearchRes && context.extendedSelectionEnabled())) {
         //success
         step.next(context)

@@ -1,5 +1,6 @@
 package com.stripe.activate
 
+import com.stripe.activate.ReaderActivationInfo.NotEmbedded
 import com.stripe.stripeterminal.external.models.ConnectionConfiguration
 
 internal object NotEmbeddedReaderActivationProvider : ReaderActivationInfoProvider {

@@ -3,14 +3,14 @@ package com.zalratec.certificate;
 import com.s.assessment.Assessment;
 import com.s.assessment.CompositeAssessment;
 import com.s.terminal.assess.Byte6ACheck;
-import com.zalratec.checks.DateFormatCheck;
+import com.s.terminal.assess.DateFormatCheck;
 import com.zalratec.checks.ExpirationCheck;
 import com.zalratec.checks.KeyAlgorithmCheck;
 import com.s.terminal.assess.MacVerifier;
 import com.s.terminal.assess.OneCheck;
-import com.zalratec.checks.TrailerCheck;
+import com.s.assess.TrailerCheck;
 import com.zalratec.errors.ValidationException;
-import com.zalratec.logging.Logger;
+import com.s.logging.Logger;
 import com.zalratec.transport.HashProvider;
 
 /**

@@ -32,7 +32,7 @@ class PreProcessingChecksTest {
     private fun amount(value: String) = Amount(BigDecimal(value))
 
     private fun combination(ttq: String, transactionLimit: String?, floorLimit: String?, cvmLimit: String?) =
-        CombinationConfiguration(TerminalTransactionQualifiers(ttq), transactionLimit?.let(::amount),
+        CombinationConfiguration("A0000000041010", "02", null, TerminalTransactionQualifiers(ttq), transactionLimit?.let(::amount),
             floorLimit?.let(::amount), null, cvmLimit?.let(::amount))
 
     private fun preProcess(amount: String, vararg combinations: CombinationConfiguration): Pair<Run, List<a_2>> {

@@ -1,11 +1,22 @@
 package com.stripe.batchdispatcher
 
+import com.stripe.batchdispatcher.collectors.CollectorConfiguration
 import com.stripe.batchdispatcher.collectors.SqlDelightCoroutineScopeFactory
 import com.stripe.batchdispatcher.dagger.ClientLoggerDispatchersModule
 import com.stripe.batchdispatcher.dagger.LogProcessorModule
 import com.stripe.batchdispatcher.dagger.LogRepositoryModule
 import com.stripe.batchdispatcher.dagger.SqlDelightBatchDispatcherModule
 import com.stripe.batchdispatcher.dagger.SqlDelightCollectorModule
+import com.stripe.batchdispatcher.dispatchers.ClientLoggerObservabilityDataDispatcher
+import com.stripe.firmware.stacktrace.DefaultFirmwareStackTraceObserver
+import com.stripe.firmware.stacktrace.DefaultFirmwareStackTraceRepository
+import com.stripe.firmware.stacktrace.DefaultHardFaultMessageHandler
+import com.stripe.jvmcore.logging.DefaultStructuredEventLogger
+import com.stripe.logging.terminal.log.DefaultLoggerFactory
+import com.stripe.logging.terminal.log.SimpleLogger
+import com.stripe.loggingmodels.ApplicationTrace
+import com.stripe.loggingmodels.ApplicationTraceResult
+import com.stripe.monitorlogsystem.LoggingFramework
 import com.stripe.batchdispatcher.repository.LogRecordType
 import com.stripe.batchdispatcher.repository.LogRepository
 import com.stripe.batchdispatcher.schedulers.CoroutineScheduler
@@ -17,11 +28,13 @@ import com.stripe.logwriter.PlatformLogWriter
 import com.stripe.monitorlogsystem.DefaultMonitorLogsystemFeatureFlagRepository
 import com.stripe.monitorlogsystem.MonitorLogSystem
 import com.stripe.monitorlogsystem.MonitorLogSystemDbSurface
+import com.stripe.monitorlogsystem.MonitorRecordType
 import com.stripe.monitorlogsystem.dagger.DefaultMonitorLogSystemFactory
 import com.stripe.monitorlogsystem.dagger.MonitorLogSystemModule
 import com.stripe.proto.model.config.ReaderFeatureFlags
 import com.stripe.proto.terminal.clientlogger.pub.api.ProxySpanPb
 import com.stripe.proto.terminal.clientlogger.pub.api.ReportedSpanPb
+import com.stripe.proto.terminal.clientlogger.pub.message.observability_schema.ObservabilityData
 import com.stripe.time.SystemClock
 import com.stripe.uuid.DefaultUuidGenerator
 import dagger.Lazy
@@ -77,8 +90,7 @@ class LogPipelineTest {
     private val logRepository: LogRepository = LogRepositoryModule(BatchDispatcherDbSurface.TEST)
         .provideLogRepository(driverFactory, monitorLogSystem, PlatformLogWriter, runDbOperation, fileContext)
     private val collectorScope = SqlDelightCoroutineScopeFactory.createSqlDelightCoroutineScope(Dispatchers.IO)
-    private val batchDispatcher = SqlDelightBatchDispatcherModule().provideProxySpanPbBatchDispatcher(
-        SqlDelightCollectorModule().provideProxySpanPbCollector(
+    private val collector = SqlDelightCollectorModule().provideProxySpanPbCollector(
             monitorLogSystem,
             logRepository,
             LogProcessorModule().provideProxySpanPbProcessor(SystemClock),
@@ -87,7 +99,9 @@ class LogPipelineTest {
             collectorScope,
             SystemClock,
             DefaultSqliteFeatureFlagRepositoryFactory.create { flags },
-        ),
+        )
+    private val batchDispatcher = SqlDelightBatchDispatcherModule().provideProxySpanPbBatchDispatcher(
+        collector,
         ClientLoggerDispatchersModule().provideProxySpanPbDispatcher(Lazy { api }, Dispatchers.IO, { true }, monitorLogSystem),
         CoroutineScheduler(collectorScope, PlatformLogWriter),
         PlatformLogWriter,
@@ -134,5 +148,92 @@ class LogPipelineTest {
             }
         }
         waitFor("the upload trace") { standIn.spans.any { it.trace?.method == "CreateLogUploadTrace" } }
+    }
+
+    /** The tags of the metric events MonitorLogSystem stored about the pipeline, or already uploaded. */
+    private fun monitorTags(): List<Map<String, String>> =
+        (onDisk.getRecords(onDisk.getAllRecordMetadata(MonitorRecordType.OBSERVABILITY_DATA).map { it.uuid }, MonitorRecordType.OBSERVABILITY_DATA)
+            .map { ObservabilityData.ADAPTER.decode(it.protobufData) } + standIn.observabilityData)
+            .map { it.metric_data!!.tags }
+
+    @Test
+    fun limitsDropReasonsAndSizeReports() {
+        val limits = object : CollectorConfiguration {
+            override val maxBatchBytes = 600L
+            override val maxEntryBytes = 500L
+            override val maxFileBytes = 1_000L
+            override val pruneFileBytes = 100_000L
+            override val maxLogAgeDays = 31
+        }
+        fun span(method: String, tag: String = "") = ProxySpanPb(
+            trace = ReportedSpanPb(service = "Test", method = method, start_time_ms = System.currentTimeMillis(), tags = mapOf("t" to tag))
+        )
+        collector.collect(limits, span("TooLarge", "x".repeat(400)))
+        repeat(4) { collector.collect(limits, span("Step$it")) }
+        waitFor("the spans that fit in SQLite") { stored().size == 3 }
+
+        // A batch takes the oldest records that fit in maxBatchBytes.
+        val batch = runBlocking { collector.peek(limits) }
+        assertEquals(listOf("Step0", "Step1"), batch.map { it.trace!!.method })
+
+        waitFor("the drop and size reports") {
+            monitorTags().let { tags ->
+                listOf("MAX_ENTRY_SIZE_EXCEEDED", "MAX_FILE_SIZE_EXCEEDED").all { reason -> tags.any { it["drop_reason"] == reason } } &&
+                    tags.any { it["protobuf_type"] == "PROXY_SPAN" && it["size_bytes"] == "UNDER_100_KB" } &&
+                    tags.any { it["protobuf_type"] == null && it["size_bytes"]?.startsWith("UNDER_") == true }
+            }
+        }
+    }
+
+    @Test
+    fun firmwareStackTraceEventsGoThroughThePipeline() {
+        val observabilityDispatcher = SqlDelightBatchDispatcherModule().provideObservabilityDataBatchDispatcher(
+            SqlDelightCollectorModule().provideObservabilityDataCollector(
+                monitorLogSystem,
+                logRepository,
+                LogProcessorModule().provideObservabilityDataProcessor(SystemClock),
+                DefaultUuidGenerator(),
+                PlatformLogWriter,
+                collectorScope,
+                SystemClock,
+                DefaultSqliteFeatureFlagRepositoryFactory.create { flags },
+            ),
+            ClientLoggerObservabilityDataDispatcher(Dispatchers.IO, lazy { api }, { true }, monitorLogSystem, LoggingFramework.SQLITE_KMP),
+            CoroutineScheduler(collectorScope, PlatformLogWriter),
+            PlatformLogWriter,
+        )
+        val cleared = mutableListOf<String>()
+        val repository = DefaultFirmwareStackTraceRepository(collectorScope)
+        val observer = DefaultFirmwareStackTraceObserver(
+            collectorScope,
+            repository,
+            DefaultStructuredEventLogger(observabilityDispatcher, SystemClock, DefaultUuidGenerator()),
+            { "WSC513000001" },
+        ) { cleared += it }
+        // The collection starts before the report: both run in order on the collector's one-at-a-time scope.
+        observer.init()
+
+        repository.reportFirmwareStackTrace(
+            DefaultHardFaultMessageHandler(DefaultLoggerFactory(PlatformLogWriter, NoTraces).create("HardFault"))
+                .mapHexToFirmwareStackTrace("2.1.0", "0000001A00008200200001F0080012AB")!!
+        )
+        waitFor("the trace cleared on the reader") { cleared == listOf("0000001A") }
+        runBlocking { observabilityDispatcher.flush() }
+
+        val event = standIn.observabilityData.single { it.event_data != null }
+        assertEquals(26L, event.event_data!!.firmware_stack_trace_event!!.firmware_crash_id)
+        assertEquals("WSC513000001", event.search_indices!!.serial_number)
+        observer.dispose()
+    }
+
+    private object NoTraces : SimpleLogger<ApplicationTrace, ApplicationTraceResult> {
+        override fun v(message: String, vararg tags: Pair<String, Any?>) = Unit
+        override fun d(message: String, vararg tags: Pair<String, Any?>) = Unit
+        override fun i(message: String, vararg tags: Pair<String, Any?>) = Unit
+        override fun w(message: String, vararg tags: Pair<String, Any?>) = Unit
+        override fun e(message: String, vararg tags: Pair<String, Any?>) = Unit
+        override fun e(message: String, throwable: Throwable?, vararg tags: Pair<String, Any?>) = Unit
+        override fun startOperation(trace: ApplicationTrace, identifier: String) = Unit
+        override fun endOperation(result: ApplicationTraceResult, identifier: String) = Unit
     }
 }

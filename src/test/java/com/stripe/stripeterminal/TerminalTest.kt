@@ -8,6 +8,7 @@ import com.stripe.stripeterminal.external.callable.PaymentIntentCallback
 import com.stripe.stripeterminal.external.callable.ReaderCallback
 import com.stripe.stripeterminal.external.callable.TerminalListener
 import com.stripe.stripeterminal.external.models.ConnectionConfiguration
+import com.stripe.stripeterminal.external.models.ConnectionStatus
 import com.stripe.stripeterminal.external.models.DiscoveryConfiguration
 import com.stripe.stripeterminal.external.models.EasyConnectConfiguration
 import com.stripe.stripeterminal.external.models.PaymentIntent
@@ -121,5 +122,42 @@ class TerminalTest {
         canceled.get(5, TimeUnit.SECONDS)
         val e = runCatching { collected.get(5, TimeUnit.SECONDS) }.exceptionOrNull()?.cause as TerminalException
         assertEquals(TerminalErrorCode.CANCELED, e.errorCode)
+    }
+
+    private fun failure(start: (CompletableFuture<PaymentIntent>) -> Unit): TerminalErrorCode =
+        (runCatching { await(start) }.exceptionOrNull() as TerminalException).errorCode
+
+    @Test
+    fun operationsRefuseWhatTheConnectionStateDoesNotAllow() {
+        val intent = await<PaymentIntent> {
+            terminal.retrievePaymentIntent(PaymentNetwork.createPaymentIntent(1500, "eur"), intentCallback(it))
+        }
+        // Confirming before a card was collected.
+        assertEquals(TerminalErrorCode.CONFIRM_INVALID_PAYMENT_INTENT, failure { terminal.confirmPaymentIntent(intent, intentCallback(it)) })
+        // A second connection while connected.
+        val again = runCatching {
+            await<Reader> { done ->
+                terminal.easyConnect(
+                    EasyConnectConfiguration.TapToPayEasyConnectConfiguration(
+                        DiscoveryConfiguration.TapToPayDiscoveryConfiguration(),
+                        ConnectionConfiguration.TapToPayConnectionConfiguration(TapUseCase.Pay("tml_lobby")),
+                    ),
+                    object : ReaderCallback {
+                        override fun onSuccess(reader: Reader) { done.complete(reader) }
+                        override fun onFailure(e: TerminalException) { done.completeExceptionally(e) }
+                    },
+                )
+            }
+        }.exceptionOrNull() as TerminalException
+        assertEquals(TerminalErrorCode.ALREADY_CONNECTED_TO_READER, again.errorCode)
+        assertEquals(ConnectionStatus.CONNECTED, terminal.connectionStatus)
+        // Collecting once the reader is gone.
+        await<Unit> { done ->
+            terminal.disconnectReader(object : Callback {
+                override fun onSuccess() { done.complete(Unit) }
+                override fun onFailure(e: TerminalException) { done.completeExceptionally(e) }
+            })
+        }
+        assertEquals(TerminalErrorCode.NOT_CONNECTED_TO_READER, failure { terminal.collectPaymentMethod(intent, intentCallback(it)) })
     }
 }

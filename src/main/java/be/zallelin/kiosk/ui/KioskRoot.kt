@@ -216,11 +216,11 @@ fun KioskRoot(
                     }
                     FlowScreen(flowView, app.homeFlow, brand, syncing, homeState, homeVisuals, now)
                 }
-                else -> BlockedScreen(brand, config.setup.message)
+                else -> BlockedScreen(brand)
             }
 
             if (linkUp != null && linkUp.demo) {
-                CornerBadge(LocalMessages.current.badgeLabel, Modifier.align(Alignment.TopEnd))
+                CornerBadge(LocalMessages.current.badgeLabel(), Modifier.align(Alignment.TopEnd))
             }
 
             // Hidden tap target in the top-start corner.

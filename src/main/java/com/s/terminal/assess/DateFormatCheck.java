@@ -3,7 +3,7 @@ package com.s.terminal.assess;
 import com.s.assessment.Assessment;
 import com.s.tracing.ComponentTracer;
 import com.s.util.ByteData;
-import com.s.util.DateUtil;
+import com.s.date.DateUtils;
 
 /**
  * Checks that the data can be parsed as an MMYY date.
@@ -23,7 +23,7 @@ public final class DateFormatCheck implements Assessment {
             ByteData.wrap(data).toHexString();
             // The bytes are parsed as their hex text, so 0x12 0x25 reads "1225", which is month 12
             // and year 25.
-            DateUtil.parse(ByteData.wrap(data).toHexString(), DateUtil.Format.MMYY);
+            DateUtils.isValidDate(ByteData.wrap(data).toHexString(), DateUtils.DatePattern.MMYY);
         }catch (Exception e){
             // Any conversion or parse error yields false rather than propagating.
             return false;

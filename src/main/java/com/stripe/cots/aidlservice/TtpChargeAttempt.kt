@@ -494,9 +494,8 @@ class TtpChargeAttempt(
   }
 
     /**
-     * The properties here are camelCase while the message uses snake_case. build() passes them by
-     * position, so its argument order must follow the constructor's parameter order rather than
-     * this alphabetical listing.
+     * build() passes the properties by position, so its argument order must follow the
+     * constructor's parameter order rather than this alphabetical listing.
      */
     class Builder : com.squareup.wire.Message.Builder<TtpChargeAttempt, Builder>() {
         @JvmField
@@ -532,8 +531,8 @@ class TtpChargeAttempt(
         @JvmField
         var unknownReusableCardResult: UnknownReusableCardResult? = null
         /**
-         * The arguments are positional and follow the constructor order, from successful_charge
-         * through extended_attempt, with unknown fields last.
+         * The arguments are positional and follow the constructor order, from successfulCharge
+         * through extendedAttempt, with unknown fields last.
          */
         override fun build(): TtpChargeAttempt {
             return TtpChargeAttempt(successfulCharge, successfulNonCardCharge, successfulReusableCard,

@@ -2,8 +2,10 @@ package be.zallelin.kiosk.flow
 
 import androidx.compose.ui.text.font.a_2
 import be.zallelin.kiosk.KioskApp
+import be.zallelin.kiosk.data.AvailabilityConfig
 import be.zallelin.kiosk.data.DemoBackend
 import be.zallelin.kiosk.data.KioskClock
+import be.zallelin.kiosk.data.Layout
 import be.zallelin.kiosk.data.PassengerField
 import be.zallelin.kiosk.data.PrinterOverride
 import be.zallelin.kiosk.i18n.Lang
@@ -17,6 +19,7 @@ import kotlinx.coroutines.test.advanceTimeBy
 import kotlinx.coroutines.test.runCurrent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -124,5 +127,20 @@ class FlowJobsTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(61))
         advance(1_100)
         assertTrue(flow.state.attract)
+    }
+
+    @Test
+    fun homeFeedPollsAvailabilityOnlyWhereItShows() {
+        val homeConfig = MutableStateFlow(DemoBackend.defaultConfig.copy(layout = Layout(showAvailability = true)))
+        val feed = HomeFeed(scope, homeConfig) { api }
+        advance(1_000)
+        assertNull(feed.state.value.availability)
+        feed.homeScreen = HomeScreen.WELCOME
+        feed.refresh()
+        advance(1_000)
+        assertNotNull(feed.state.value.availability)
+        homeConfig.value = homeConfig.value.copy(availability = AvailabilityConfig(mode = "disabled"))
+        advance(1_000)
+        assertNull(feed.state.value.availability)
     }
 }

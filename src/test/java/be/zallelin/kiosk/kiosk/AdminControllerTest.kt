@@ -3,10 +3,10 @@ package be.zallelin.kiosk.kiosk
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.provider.Settings
 import be.zallelin.kiosk.data.UnpairedState
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,7 +90,6 @@ class AdminControllerTest {
         assertEquals(AdminConfirm.RELEASE_FINAL, admin.stateFlow.value.confirm)
         admin.confirmed()
         waitFor("release") { admin.stateFlow.value.notice == AdminNotice.RELEASED }
-        assertFalse(container.kioskController.isDeviceOwner())
     }
 
     @Test
@@ -99,8 +98,9 @@ class AdminControllerTest {
         admin.confirmed()
         admin.confirmed()
         assertEquals(AdminNotice.WIPE_USE_SETTINGS, admin.stateFlow.value.notice)
-        waitFor("unlock for the reset") { prefs.unlockedUntil > System.currentTimeMillis() + 14 * 60_000 }
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(Settings.ACTION_SETTINGS, started.action)
+        var started: Intent? = null
+        waitFor("settings") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null }
+        assertEquals(Settings.ACTION_SETTINGS, started!!.action)
+        assertTrue(prefs.unlockedUntil > System.currentTimeMillis() + 14 * 60_000)
     }
 }

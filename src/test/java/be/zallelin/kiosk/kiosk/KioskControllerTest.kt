@@ -4,7 +4,6 @@ import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Context
 import be.zallelin.kiosk.data.DeviceCommand
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import org.junit.Assert.assertArrayEquals
@@ -25,10 +24,10 @@ class KioskControllerTest {
     fun heartbeatCommandsRunThroughTheHandler() {
         container.kiosk.start()
         val unlock = DeviceCommand("c1", "unlock", buildJsonObject { put("minutes", JsonPrimitive(3)) })
-        runBlocking { container.sessionManager.commandHandler(unlock) }
+        container.runOnScope("unlock command") { container.sessionManager.commandHandler(unlock) }
         val until = prefs.unlockedUntil - System.currentTimeMillis()
         assertTrue(until in 170_000..180_000)
-        runBlocking { container.sessionManager.commandHandler(DeviceCommand("c2", "lock")) }
+        container.runOnScope("lock command") { container.sessionManager.commandHandler(DeviceCommand("c2", "lock")) }
         assertTrue(prefs.unlockedUntil == 0L)
     }
 

@@ -3,25 +3,32 @@ package be.zallelin.kiosk.kiosk
 import android.os.Looper
 import be.zallelin.kiosk.AppContainer
 import be.zallelin.kiosk.KioskApp
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The container the test's KioskApp built, started as MainActivity starts it. */
+/** The container the test's KioskApp built, its session started as MainActivity starts it. */
 internal fun startedContainer(): AppContainer {
     val container = (RuntimeEnvironment.getApplication() as KioskApp).container
-    runBlocking { container.sessionManager.start() }
+    container.runOnScope("session start") { container.sessionManager.start() }
     return container
 }
 
 /** Pairs the kiosk with the in-process demo backend (pairing code DEMO-DEMO). */
-internal fun AppContainer.pairDemo() = runBlocking { sessionManager.pair("DEMO-DEMO", null) }
+internal fun AppContainer.pairDemo() = runOnScope("demo pairing") { sessionManager.pair("DEMO-DEMO", null) }
+
+/** Runs [block] on the container's scope (the main looper) and waits for it. */
+internal fun AppContainer.runOnScope(what: String, block: suspend () -> Unit) {
+    val job = scope.launch { block() }
+    waitFor(what) { job.isCompleted }
+}
 
 /** Runs the main looper (the container's scope), moving its clock on, until [done] holds. */
 internal fun waitFor(what: String, done: () -> Boolean) {
-    repeat(1_000) {
+    val deadline = System.nanoTime() + 30_000_000_000L
+    while (System.nanoTime() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return
         Thread.sleep(5)

@@ -31,7 +31,7 @@ class SetupControllerTest {
 
     @Test
     fun pairsWhenTheQrClaimIsOpened() {
-        setup.setMessage(stub.url)
+        container.runOnScope("server URL") { container.kioskSetup.update { it.copy(serverUrl = stub.url) } }
         setup.start()
         waitFor("claim code") { setup.stateFlow.value.claim.url.isNotEmpty() }
         // Opening the QR code's page claims the kiosk; the next poll pairs it.
@@ -42,7 +42,7 @@ class SetupControllerTest {
     @Test
     fun demoCodeStartsTheDemoBackend() {
         setup.pairWith("DEMO-DEMO", null)
-        waitFor("demo") { session.sessionStateFlow.value == ActiveState(true) }
-        assertTrue(!setup.stateFlow.value.busy)
+        waitFor("demo") { !setup.stateFlow.value.busy }
+        assertEquals(ActiveState(true), session.sessionStateFlow.value)
     }
 }

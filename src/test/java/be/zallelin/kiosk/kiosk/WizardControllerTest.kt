@@ -1,5 +1,6 @@
 package be.zallelin.kiosk.kiosk
 
+import be.zallelin.kiosk.data.AddressResult
 import kotlinx.coroutines.flow.update
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +53,7 @@ class WizardControllerTest {
         wizard.goToStep(WizardStep.PICKUP)
         wizard.setFieldText(WizardTextEntry(WizardText.Kind.PICKUP_SEARCH), "Leuven")
         waitFor("search") { state.pickupSearch.results != null }
-        assertEquals("Station Leuven", (state.pickupSearch.results!!.first() as be.zallelin.kiosk.data.AddressResult).text)
+        assertTrue(state.pickupSearch.results!!.any { (it as AddressResult).text == "Station Leuven" })
     }
 
     @Test

@@ -20,8 +20,8 @@ import be.zallelin.kiosk.ui.components.Cursor
 import app.design.ColorScheme
 import app.design.KioskDimens
 import app.messages.LocalizedText
-import widgets.ActionButton
-import widgets.OptionList
+import app.kiosk.util.ActionButton
+import app.kiosk.util.SegmentedControl
 import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 
 /**
@@ -73,7 +73,7 @@ class AdminCardContent(
                 val detecting = admin.detectingPrinter
                 // The elvis applies only to the saved override, so a missing address counts as
                 // empty.
-                val addr = if (detecting) admin.printerAddress else override.address ?: ""
+                val addr = if (detecting) admin.addressDraft else override.address ?: ""
                 // An empty address while detecting shows nothing but the cursor; an empty address
                 // otherwise shows "Not set".
                 val text = if (addr.isEmpty()) (if (!detecting) (if (s.isDutch) "Niet ingesteld" else "Not set") else "") else addr
@@ -92,7 +92,7 @@ class AdminCardContent(
             val m = receiver as Modifier
             // Labels and values pair by index, so values must be at least as long as labels.
             // indexOf gives -1 when current matches no value.
-            OptionList(labels, values.indexOf(current),
+            SegmentedControl(labels, values.indexOf(current),
                 { index -> editor.updateDraft(key, values[index]) }, m)
         }
     }

@@ -154,7 +154,7 @@ class ClickHandler(
                 flow.touch()
                 val config = flow.config
 
-                val vehicleOptions = config.vehicleOptions
+                val vehicleOptions = config.value.vehicleOptions
 
                 // Only options offered by the current configuration can be toggled.
                 if (vehicleOptions.any { it.id == id }) {

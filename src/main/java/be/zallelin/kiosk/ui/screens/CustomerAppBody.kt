@@ -192,7 +192,7 @@ class CustomerAppBody(
             // Only one of these dialogs is shown. A cancel prompt wins over an error, an error
             // wins over a restart prompt, and the language picker appears only when none of the
             // three apply.
-            if (state.cancelPrompt) {
+            if (state.cancelConfirm) {
                 composerImpl.W(-181310396)
                 val title = strings.cancelTitle()
                 val bodyText = strings.cancelBody()
@@ -231,7 +231,7 @@ class CustomerAppBody(
                 var secondaryAction: KFunction<*>? = null
                 if (error != null) {
                     val code = error.code
-                    val retryable = error.retryable
+                    val retryable = error.canRetry
                     composerImpl.W(-180783272)
                     // The support phone is passed in so the localized text can include it.
                     val message = strings.errorMessage(code, view.config.support.phone, error.detail)
@@ -289,7 +289,7 @@ class CustomerAppBody(
                         secondaryAction as Function0<*>?, null, null, composer, 1572864, 0, 1544
                     )
                     composerImpl.p(false)
-                } else if (state.restartPrompt) {
+                } else if (state.restartConfirm) {
                     composerImpl.W(-179946830)
                     val title = strings.restartTitle()
                     val body = strings.restartBody()
@@ -349,7 +349,7 @@ class CustomerAppBody(
 
             // The idle dialog is checked separately from the chain above, so it can be drawn
             // together with another dialog and is emitted after it.
-            val countdown = state.idleCountdown
+            val countdown = state.idleWarning
             if (countdown == null) {
                 composerImpl.W(-179368712)
                 composerImpl.p(false)

@@ -11,7 +11,7 @@ import be.zallelin.kiosk.i18n.Lang
 import be.zallelin.kiosk.ui.components.ButtonKind
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
-import components.KioskWidgets
+import widgets.KioskWidgets
 import localization.localize
 import localization.localized
 import l10n.TimeFormat
@@ -111,7 +111,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                 if (impl.O(changed and 1, isSkipping)) {
                     val favorites = destinations.favorites
                     val modifier = androidx.compose.ui.i.a
-                    if (destinations.showSearch) {
+                    if (destinations.freeSearch) {
                         impl.W(-1906371258)
                         val flowChanged = impl.h(flow)
                         var onSearch = impl.L()
@@ -139,7 +139,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                         impl.W(-1905263876)
                         // The favorites heading appears only together with the search field.
                         // Without search, the grid starts directly.
-                        if (destinations.showSearch) {
+                        if (destinations.freeSearch) {
                             impl.W(-1905275470)
                             val heading = strings.favoritesHeading()
                             val headingStyle = (impl.j(AppTypography.LocalTypography) as Typography).label
@@ -290,7 +290,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                     // The arrival card is skipped on WIDE layouts, when the quote or its time is
                     // null, or when showEta is off. The null check also lets quote be used without
                     // ?. inside the card.
-                    if (dimens.formFactor != FormFactor.WIDE && quote?.time != null && view.settings.display.showEta) {
+                    if (dimens.formFactor != FormFactor.WIDE && quote?.whenAt != null && view.config.display.showEta) {
                         impl.W(-1045432388)
                         val cardModifier = v.i.h(
                             androidx.compose.foundation.i.f(
@@ -328,7 +328,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                         )
                         // The time is formatted in the zone held by flowState, together with the
                         // quote's timeDetail.
-                        val time = TimeFormat.format(quote.time, quote.timeDetail, flowState.timeZone)
+                        val time = TimeFormat.format(quote.whenAt, quote.timeDetail, flowState.timeZone)
                         val timeStyle = (impl.j(AppTypography.LocalTypography) as Typography).display
                         b0.o_2.b(
                             time, null, color.onSurface, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, timeStyle,
@@ -344,13 +344,13 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                     // Options render in the order of view.paymentMethods. An unknown method string
                     // still gets a card, with the raw string as its title, no hint and
                     // KioskIcon.CARD.
-                    for (method in view.paymentMethods) {
+                    for (method in view.methods) {
                         // With distinct methods, at most one option is selected; a repeated method
                         // would mark every copy.
-                        val selected = flowState.paymentMethod == method
+                        val selected = flowState.method == method
                         // A null localized account label falls back to the generic account title.
                         val title = when (method) {
-                            "account" -> view.settings.payment.account.label.localized(view.session.lang)
+                            "account" -> view.config.payment.account.label.localized(view.state.lang)
                                 ?: strings.accountTitle()
                             "card_tap" -> strings.cardTapTitle()
                             "card_qr" -> strings.cardQrTitle()

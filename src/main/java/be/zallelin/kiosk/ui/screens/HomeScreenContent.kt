@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import be.zallelin.kiosk.data.Layout
 import be.zallelin.kiosk.ui.theme.FormFactor
-import be.zallelin.kiosk.ui.theme.IconGlyph
+import be.zallelin.kiosk.ui.theme.KioskIconImage
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import app.design.ColorScheme
 import app.design.KioskDimens
@@ -96,7 +96,7 @@ internal fun homeScreenContent(
         // spacingSmall.
         Spacer(Modifier.height(if (!compact && !emphasized) dimens.spacingLarge else dimens.spacingSmall))
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconGlyph(KioskIcon.PIN, colors.accent, size = dimens.iconSize)
+            KioskIconImage(KioskIcon.PIN, colors.accent, size = dimens.iconSize)
             Spacer(Modifier.width(10.dp))
             // Only this message goes through localize; the title and watermark texts are shown as
             // given.

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import be.zallelin.kiosk.kiosk.SetupState
-import be.zallelin.kiosk.ui.theme.IconGlyph
+import be.zallelin.kiosk.ui.theme.KioskIconImage
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import app.design.ColorScheme
 import messages.LanguageState
@@ -21,7 +21,7 @@ import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 /** Content of the language toggle: a globe icon followed by the language code. */
 internal fun languageToggleLabel(colors: ColorScheme, language: LanguageState): @Composable BoxScope.() -> Unit = {
     Row(Modifier.padding(horizontal = 14.dp), verticalAlignment = Alignment.CenterVertically) {
-        IconGlyph(KioskIcon.GLOBE, colors.onButton, size = 22.dp)
+        KioskIconImage(KioskIcon.GLOBE, colors.onButton, size = 22.dp)
         // Keeps the code 6dp off the globe; the row's 14dp side padding sits outside both.
         Spacer(Modifier.width(6.dp))
         // Only the English state shows "EN"; every other language state shows "NL".
@@ -35,7 +35,7 @@ internal fun languageToggleLabel(colors: ColorScheme, language: LanguageState): 
 
 /** Trailing chevron of a choice row, pointing up while the row is expanded. */
 internal fun choiceChevron(state: SetupState, colors: ColorScheme): @Composable RowScope.() -> Unit = {
-    IconGlyph(
+    KioskIconImage(
         if (state.expanded) KioskIcon.CHEVRON_UP else KioskIcon.CHEVRON_DOWN,
         colors.onButton,
         size = 24.dp,
@@ -46,7 +46,7 @@ internal fun choiceChevron(state: SetupState, colors: ColorScheme): @Composable 
 internal fun keypadKeyLabel(key: Char?, colors: ColorScheme): @Composable BoxScope.() -> Unit = {
     if (key == null) {
         // A null key is the backspace key; its icon is 24dp, the same size as the choice chevron.
-        IconGlyph(KioskIcon.BACKSPACE, colors.onButton, size = 24.dp)
+        KioskIconImage(KioskIcon.BACKSPACE, colors.onButton, size = 24.dp)
     } else {
         // Key characters use the display style rather than the label style of the language toggle.
         Text(key.toString(), color = colors.onButton, style = LocalKioskTypography.current.display)

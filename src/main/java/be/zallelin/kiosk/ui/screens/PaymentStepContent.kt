@@ -37,9 +37,9 @@ import be.zallelin.kiosk.ui.theme.KioskIcon
 import be.zallelin.kiosk.ui.theme.KioskColors
 import app.design.KioskDimens
 import app.messages.LocalizedMessages
-import messages.formatMoney
-import widgets.KioskIconView
-import widgets.StatusMessage
+import app.messages.Formats
+import be.zallelin.kiosk.ui.theme.KioskIconImage
+import app.kiosk.util.StatusMessage
 import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 
 /**
@@ -71,8 +71,8 @@ fun ColumnScope.PaymentStepContent(
         }
         val payment: Payment = state.payment
         // A null qrData is passed on as an empty string rather than skipping the code.
-        val qrData: String = payment.qrData ?: ""
-        val amountText: String = formatMoney(payment.amount, payment.currency, flowData.lang)
+        val qrData: String = payment.checkoutUrl ?: ""
+        val amountText: String = Formats.formatMoney(payment.amount, payment.currency, flowData.lang)
         val onPayCopy = rememberComposableLambda(2104627310, true, ScreenContent2(colors, textProvider, state, 4))
         // Built once so the same action block can be placed in either QR layout; it wraps
         // onPayCopy.
@@ -139,7 +139,7 @@ fun ColumnScope.PaymentStepContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The title is drawn only for masked entry.
-            if (state.masked) {
+            if (state.entry) {
                 Text(
                     textProvider.pinTitle(),
                     color = colors.accent,
@@ -149,7 +149,7 @@ fun ColumnScope.PaymentStepContent(
                 Spacer(Modifier.height(gap))
             }
             // Only the PIN length reaches the indicator, never the digits.
-            PinIndicator(state.pin.length, null, state.masked, 0)
+            PinIndicator(state.entry.length, null, state.entry, 0)
             Spacer(Modifier.height(if (formFactor == FormFactor.COMPACT) gap else gapLarge))
             // Digits go straight to the controller; the keypad is disabled while flowData.locked
             // is set.
@@ -173,9 +173,9 @@ fun ColumnScope.PaymentStepContent(
             textProvider.genericError()
         }
         // A timeout shows a clock instead of the warning icon.
-        val icon: KioskIcon = if (state.timedOut) KioskIcon.CLOCK else KioskIcon.WARNING
+        val icon: KioskIcon = if (state.expired) KioskIcon.CLOCK else KioskIcon.WARNING
         // The icon is 1.4 times the primary button size, e.g. 64.dp gives 89.6.dp.
-        KioskIconView(icon, size = dimens.primaryButton * 1.4f, tint = colors.error)
+        KioskIconImage(icon, colors.error, size = dimens.primaryButton * 1.4f)
         Spacer(Modifier.height(gap))
         Text(
             message,
@@ -211,9 +211,9 @@ fun ColumnScope.PaymentStepContent(
             )
         }
     } else if (state == PaymentIdle) {
-        StatusMessage(textProvider.idleMessage(), null)
+        StatusMessage(textProvider.idleMessage())
     } else {
         // Every state not handled above shows the processing message.
-        StatusMessage(textProvider.processingMessage(), null)
+        StatusMessage(textProvider.processingMessage())
     }
 }

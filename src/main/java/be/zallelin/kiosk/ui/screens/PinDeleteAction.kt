@@ -30,14 +30,14 @@ class PinDeleteAction private constructor(
             }
             is WizardController -> controller.mutableState.update {
                 // Backspace removes confirmation digits first, before any step back to the new PIN.
-                if (it.confirming && it.confirmPin.isNotEmpty()) {
-                    it.copy(notice = null, error = null, confirmPin = it.confirmPin.dropLast(1))
-                } else if (it.confirming) {
+                if (it.pinConfirming && it.pinRepeat.isNotEmpty()) {
+                    it.copy(error = null, pinRepeat = it.pinRepeat.dropLast(1))
+                } else if (it.pinConfirming) {
                     // Empty confirmation: return to entering the new PIN
-                    it.copy(notice = null, error = null, confirming = false)
+                    it.copy(error = null, pinConfirming = false)
                 } else {
                     // dropLast on an empty new PIN leaves it empty, so this is harmless.
-                    it.copy(notice = null, error = null, newPin = it.newPin.dropLast(1))
+                    it.copy(error = null, pinNew = it.pinNew.dropLast(1))
                 }
             }
         }

@@ -9,15 +9,15 @@ private class PinDigitInput(private val controller: WizardController) : (Char) -
         if (p1 in '0'..'9') {
             controller.mutableState.update {
                 // While confirming, digits go to the confirmation; each PIN holds at most 8 digits
-                if (it.confirming) {
-                    if (it.confirmPin.length < 8) {
-                        it.copy(notice = null, error = null, confirmPin = it.confirmPin + p1)
+                if (it.pinConfirming) {
+                    if (it.pinRepeat.length < 8) {
+                        it.copy(notice = null, error = null, pinRepeat = it.pinRepeat + p1)
                     } else {
                         // A full PIN returns the same state, so the update changes nothing.
                         it
                     }
-                } else if (it.newPin.length < 8) {
-                    it.copy(notice = null, error = null, newPin = it.newPin + p1)
+                } else if (it.pinNew.length < 8) {
+                    it.copy(notice = null, error = null, pinNew = it.pinNew + p1)
                 } else {
                     it
                 }

@@ -13,9 +13,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import app.design.ColorScheme
-import design.bestOnColor
-import design.parseColor
-import org.slf4j.helpers.c
+import app.design.ColorPalettes
+import be.zallelin.kiosk.ui.theme.KioskIconImage
 
 /**
  * Draws a 44dp circle with a 2dp border, and a check icon only when checked is true.
@@ -35,15 +34,15 @@ fun PressableCheckIcon(
     ) {
         if (checked) {
             // Null means colorName could not be parsed.
-            val targetColor: Int? = parseColor(colorName)
+            val targetColor: Int? = ColorPalettes.parseColor(colorName)
             // Falls back to a fixed color when the name cannot be parsed
-            val color: Color = Color(bestOnColor(targetColor ?: -15918294))
+            val color: Color = Color(ColorPalettes.bestOnColor(targetColor ?: -15918294))
             // The 22dp icon fills half of the 44dp circle and is centred in it.
-            c(
+            KioskIconImage(
                 KioskIcon.CHECK,
                 color,
                 size = 22.dp,
-                strokeWidth = 2.6f,
+                strokeWidth = 2.6.dp,
             )
         }
     }

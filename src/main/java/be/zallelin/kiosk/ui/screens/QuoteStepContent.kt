@@ -15,7 +15,7 @@ import be.zallelin.kiosk.ui.components.Tone
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import localization.localize
-import messages.Formatting
+import app.messages.Formats
 import app.messages.LocalizedMessages
 import app.design.AppTypography
 import app.design.Typography
@@ -135,7 +135,7 @@ class QuoteStepContent(
                 composerImpl.W(-964083390)
                 // A missing error code is shown as NOT_BOOKABLE, so the error branch always has a
                 // message to render.
-                val errorCode = fareInputs.errorCode ?: ErrorCode.NOT_BOOKABLE
+                val errorCode = fareInputs.quoteError ?: ErrorCode.NOT_BOOKABLE
                 val errorPresentation = LocalizedMessages.errorMessage(quoteStrings, errorCode, errorDetail, 4)
 
                 // Only network errors get the warning notice with title and detail. Every other
@@ -219,7 +219,7 @@ class QuoteStepContent(
                 // With no quote and no error, neither this block nor the trip card below draws
                 // anything.
                 if (fareQuote != null) {
-                    val isUndetermined = fareQuote.isEstimate
+                    val isUndetermined = fareQuote.priceIsEstimate
 
                     if (showRoute) {
                         composerImpl.W(-963137177)
@@ -271,7 +271,7 @@ class QuoteStepContent(
                                 routePricingMessage, null, sectionColors.onSurfaceVariant, null, 0L, null, 0L, null, 0L,
                                 0, false, 0, 0, titleStyle, composerImpl, 0, 0, 131066,
                             )
-                            val priceText = Formatting.formatPrice(fareQuote.amount, fareQuote.currency, lang)
+                            val priceText = Formats.formatMoney(fareQuote.amount, fareQuote.currency, lang)
                             val priceStyle = (composerImpl.j(typographyLocal) as Typography).price
                             // The price is drawn 25 % larger than the price style.
                             val fontSize = (composerImpl.j(typographyLocal) as Typography).price.a.b
@@ -411,9 +411,9 @@ class QuoteStepContent(
                     val pickupName = pickup.label.localize(lang)
                     // The configured pickup label is resolved in the current language. If it is
                     // blank, the quote's pickup address is used instead.
-                    val pickupText = if (pickupName.isBlank()) fareQuote.pickupAddress else pickupName
+                    val pickupText = if (pickupName.isBlank()) fareQuote.pickupText else pickupName
                     val destinationHeading = quoteStrings.destinationLabel()
-                    val destination = fareQuote.destinationAddress
+                    val destination = fareQuote.destinationText
                     RouteCards.routeCard(
                         tripDetailHeading,
                         pickupText,
@@ -450,7 +450,7 @@ class QuoteStepContent(
                     if (PassengerFieldRules.passengerCountField(passengerFields).visible) {
                         composerImpl.W(190031972)
                         QuoteRows.infoRow(
-                            KioskIcon.PERSON, quoteStrings.passengerCount(fareInputs.passengerCount), composerImpl, 6,
+                            KioskIcon.PERSON, quoteStrings.passengerCount(fareInputs.passengers), composerImpl, 6,
                         )
                     } else {
                         composerImpl.W(1596084381)
@@ -470,7 +470,7 @@ class QuoteStepContent(
                     composerImpl.W(190039385)
                     // Options appear in config order, not selection order. Selected ids missing
                     // from the config are ignored, and CAR is passed as the fallback icon.
-                    val selectedOptions = config.vehicleOptions.filter { fareInputs.selectedOptionIds.contains(it.id) }
+                    val selectedOptions = config.vehicleOptions.filter { fareInputs.vehicleOptionIds.contains(it.id) }
                     for (option in selectedOptions) {
                         QuoteRows.infoRow(
                             KioskIcon.fromKey(option.iconKey, KioskIcon.CAR),
@@ -484,7 +484,7 @@ class QuoteStepContent(
 
                     // Here the estimate note sits below the card, not inside it, and only when
                     // details are shown.
-                    if (shouldShowDetails && fareQuote.isEstimate) {
+                    if (shouldShowDetails && fareQuote.priceIsEstimate) {
                         composerImpl.W(-960193913)
                         v.i.b(composerImpl, v.v0_2.c(modifier, spacing))
                         val estimateNote = quoteStrings.estimatedFareNote()

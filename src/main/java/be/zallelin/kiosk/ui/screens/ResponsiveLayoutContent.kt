@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import be.zallelin.kiosk.ui.theme.FormFactor
 import app.design.ColorScheme
 import app.design.KioskDimens
-import widgets.ScrollIndicator
+import app.kiosk.util.ScrollHint
 
 /**
  * Lays out header and footer for one screen size; the flags only choose paddings and spacing.
@@ -97,7 +97,7 @@ class ResponsiveLayoutContent(
 
         // Drawn after the column so it sits on top; with fullWidth the first colour is
         // transparent.
-        scope.ScrollIndicator(scroll, if (fullWidth) Color.Transparent else colors.surface, colors.outline, colors.surface)
+        scope.ScrollHint(scroll, if (fullWidth) Color.Transparent else colors.surface, colors.outline, colors.surface)
 
     }
 

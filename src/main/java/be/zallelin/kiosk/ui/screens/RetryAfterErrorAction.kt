@@ -11,9 +11,9 @@ internal class RetryAfterErrorAction(
 
         receiver.touch()
         // Take the pending retry before clearing the error state, then run it.
-        pendingAction = receiver.gestureState
+        pendingAction = receiver.pendingRetry
         // Cleared before the invoke, so the action runs at most once and any value it sets stays.
-        receiver.gestureState = null
+        receiver.pendingRetry = null
         receiver.mutableState.update
             {
               it.copy(booking = null)

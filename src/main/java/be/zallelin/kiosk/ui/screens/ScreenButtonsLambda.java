@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KFunction;
 
 import app.messages.LocalizedMessages;
-import widgets.KioskButtonKt;
+import app.kiosk.util.KioskHelpers;
 
 /**
  * Two screens share this class, and mode decides which content invoke draws.
@@ -91,7 +91,7 @@ public final class ScreenButtonsLambda implements Function2 {
                      onPrint = new PaymentScreensKt$PrintLine$again$1$1$1(actions);
                      composerImpl.updateRememberedValue(onPrint);
                   }
-                  KioskButtonKt.KioskButton(printAgainLabel, (Function0) (KFunction) onPrint, null, ButtonKind.SECONDARY, false, KioskIcon.PRINTER,
+                  KioskHelpers.ActionButton(printAgainLabel, (Function0) (KFunction) onPrint, null, ButtonKind.SECONDARY, false, KioskIcon.PRINTER,
                         null, 56, false, composer, 12782592, 340);
                } else {
                   composerImpl.skipToGroupEnd();

@@ -58,8 +58,8 @@ import org.slf4j.helpers.d_2
 import app.kiosk.util.ActionButton
 import widgets.KioskDialog
 import be.zallelin.kiosk.ui.components.KioskIconButton
-import widgets.KioskTile
-import widgets.ScrollIndicator
+import app.kiosk.util.PressableSurface
+import app.kiosk.util.ScrollHint
 import widgets.compactAddress
 import be.zallelin.kiosk.ui.theme.LocalKioskColors
 import be.zallelin.kiosk.ui.theme.LocalKioskDimens
@@ -227,7 +227,7 @@ fun TripSummary(
         // string when there is no quote yet.
         var pickupText = config.pickup.label.localize(lang)
         if (pickupText.isBlank()) {
-            pickupText = quote?.pickupAddress ?: ""
+            pickupText = quote?.pickupText ?: ""
         }
         val destination = state.destination
         val destinationText = when (destination) {
@@ -236,7 +236,7 @@ fun TripSummary(
             NoDestination -> strings.noDestination()
             // With no destination chosen, the quote's destination is shown, or an ellipsis while
             // no quote exists. This differs from NoDestination, which shows its own message.
-            null -> quote?.destinationAddress ?: "\u2026"
+            null -> quote?.destinationText ?: "\u2026"
         }
         // Only address and favorite destinations carry a detail line. A blank detail is dropped
         // later in RouteSummary.
@@ -267,8 +267,8 @@ fun TripSummary(
             InfoRow(KioskIcon.SUITCASE, strings.bags(state.luggage))
         }
         // Vehicles are listed in config order, not in the order they were selected.
-        config.vehicles
-            .filter { state.selectedVehicles.contains(it.id) }
+        config.vehicleOptions
+            .filter { state.vehicleOptionIds.contains(it.id) }
             .forEach { option ->
                 InfoRow(KioskIcon.fromName(option.icon, KioskIcon.CAR), option.label.localize(lang))
             }
@@ -279,7 +279,7 @@ fun TripSummary(
         // The price needs all four of these: the caller's showPrice, an existing quote, pricing
         // enabled in config, and a non-null price on the quote.
         if (showPrice && quote != null) {
-            val price = quote.price
+            val price = quote.priceCents
             if (config.pricing.showPrice && price != null) {
                 Text(
                     if (quote.fixedPrice) strings.fixedPrice() else strings.estimatedPrice(),
@@ -458,7 +458,7 @@ fun ScreenScaffold(
                         ) {
                             body()
                         }
-                        ScrollIndicator(scroll)
+                        ScrollHint(scroll)
                     }
                 } else {
                     // Without scrolling, compact screens use the smaller top gap to save vertical
@@ -489,7 +489,7 @@ fun TopBar(view: FlowView, a: FlowController, brand: Brand) {
     val strings = LocalMessages.current
     val compact = dimens.formFactor == FormFactor.COMPACT
     val back = LocalBackAction.current
-    val step = view.step
+    val step = view.state.step
 
     Column(Modifier.fillMaxWidth().background(colors.topBar)) {
         Row(
@@ -522,7 +522,7 @@ fun TopBar(view: FlowView, a: FlowController, brand: Brand) {
             // The back tile appears only when there is an earlier history entry. It runs
             // LocalBackAction, which does nothing unless a provider supplies an action.
             if (view.history.size > 1) {
-                KioskTile(
+                PressableSurface(
                     onClick = back,
                     modifier = Modifier.heightIn(min = if (compact) 48.dp else 56.dp),
                     shape = RoundedCornerShape(14.dp),
@@ -544,7 +544,7 @@ fun TopBar(view: FlowView, a: FlowController, brand: Brand) {
                     color = colors.control,
                 )
             } else {
-                KioskTile(
+                PressableSurface(
                     onClick = a::restart,
                     modifier = Modifier.heightIn(min = 56.dp),
                     shape = RoundedCornerShape(14.dp),
@@ -624,7 +624,7 @@ fun primaryActionLabel(action: PrimaryAction, lang: Lang, s: LocalizedMessages):
 fun pickupTimeLabel(view: FlowView, s: LocalizedMessages): String {
     val state = view.state
     if (state.mode == Mode.PREBOOK) {
-        val time = state.prebookTime
+        val time = state.whenAt
         if (time != null) {
             return Formats.formatPickup(time, view.now.toLocalDate(), s)
         }

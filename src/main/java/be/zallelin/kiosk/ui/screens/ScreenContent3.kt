@@ -34,16 +34,16 @@ import be.zallelin.kiosk.ui.components.LookupKeypad
 import be.zallelin.kiosk.ui.components.Tone
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
-import i18n.AdminStrings
+import app.messages.LocalizedText
 import i18n.LookupMessage
 import i18n.TimeFormat
 import localization.localize
 import app.design.KioskDimens
 import be.zallelin.kiosk.ui.theme.KioskColors
-import widgets.Button
-import widgets.InlineBanner
-import widgets.KioskSurface
-import widgets.OptionRow
+import app.kiosk.util.ActionButton
+import app.kiosk.util.StatusMessage
+import app.kiosk.util.PressableSurface
+import app.kiosk.util.IconActionButton
 import java.time.LocalDate
 import be.zallelin.kiosk.ui.theme.LocalKioskDimens
 import be.zallelin.kiosk.ui.theme.LocalKioskTypography
@@ -53,7 +53,7 @@ import be.zallelin.kiosk.flow.FlowController
 // Side column of the setup screen.
 internal fun setupSideContent(
     dimens: KioskDimens,
-    strings: AdminStrings,
+    strings: LocalizedText,
     onOpenWifiSettings: () -> Unit,
     controller: SetupController,
     uiState: SetupState,
@@ -68,15 +68,15 @@ internal fun setupSideContent(
     }
     Spacer(Modifier.height(dimens.gap))
     val dutch = strings.isDutch
-    Button(
-        label = if (dutch) "Wifi-instellingen" else "Wi-Fi settings",
+    ActionButton(
+        text = if (dutch) "Wifi-instellingen" else "Wi-Fi settings",
         onClick = onOpenWifiSettings,
         modifier = Modifier.fillMaxWidth(),
-        buttonKind = ButtonKind.SECONDARY,
-        icon = KioskIcon.SETTINGS,
+        kind = ButtonKind.SECONDARY,
+        leadingIcon = KioskIcon.SETTINGS,
     )
     Spacer(Modifier.height(dimens.gap))
-    OptionRow(
+    IconActionButton(
         title = if (dutch) "Geavanceerd" else "Advanced",
         onClick = controller::advancedEdit,
     ) {
@@ -96,11 +96,11 @@ internal fun setupSideContent(
         // The field being edited gets a thicker border in the foreground colour, so it stands out
         // from inactive controls.
         val active = uiState.serverAddressActive
-        KioskSurface(
+        PressableSurface(
             onClick = { controller.editServerAddress() },
             modifier = Modifier.fillMaxWidth().heightIn(min = dimens.controlHeight),
             color = palette.surface,
-            borderColor = if (active) palette.onBackground else palette.border,
+            border = if (active) palette.onBackground else palette.border,
             borderWidth = if (active) 3.dp else 2.dp,
             contentAlignment = Alignment.Center,
         ) {
@@ -114,7 +114,7 @@ internal fun adminMenuActions(
     uiState: AdminUiState,
     dimens: KioskDimens,
     status: KioskStatus,
-    strings: AdminStrings,
+    strings: LocalizedText,
     controller: AdminController,
     onOpenAndroidSettings: () -> Unit,
 ): @Composable ColumnScope.() -> Unit = {
@@ -124,10 +124,10 @@ internal fun adminMenuActions(
     if (notice != null) {
         // The banner only appears while the state holds a notice. The text is produced from that
         // notice by the admin strings.
-        InlineBanner(
+        StatusMessage(
             text = strings.adminNotice(notice),
             tone = Tone.INFO,
-            trailingIcon = KioskIcon.DOT,
+            icon = KioskIcon.DOT,
         )
         Spacer(Modifier.height(dimens.gap))
     }
@@ -135,76 +135,76 @@ internal fun adminMenuActions(
     if (status.unlockedUntil != null) {
         // Buttons with enabled = !busy cannot be pressed while an admin operation is running.
         // Buttons without it stay pressable.
-        Button(
-            label = if (dutch) "Opnieuw vergrendelen" else "Lock again",
+        ActionButton(
+            text = if (dutch) "Opnieuw vergrendelen" else "Lock again",
             onClick = controller::relockAndGoHome,
             modifier = buttonModifier,
             enabled = !busy,
-            icon = KioskIcon.LOCK,
+            leadingIcon = KioskIcon.LOCK,
         )
-        Button(
-            label = if (dutch) "Android-instellingen" else "Android settings",
+        ActionButton(
+            text = if (dutch) "Android-instellingen" else "Android settings",
             onClick = onOpenAndroidSettings,
             modifier = buttonModifier,
-            buttonKind = ButtonKind.SECONDARY,
-            icon = KioskIcon.SETTINGS,
+            kind = ButtonKind.SECONDARY,
+            leadingIcon = KioskIcon.SETTINGS,
         )
     } else {
         // The unlock length shown in the label comes from the status, so the text matches the
         // actual unlock period.
         val minutes = status.unlockMinutes
-        Button(
-            label = if (dutch) "Kiosk ontgrendelen voor $minutes minuten" else "Unlock kiosk for $minutes minutes",
+        ActionButton(
+            text = if (dutch) "Kiosk ontgrendelen voor $minutes minuten" else "Unlock kiosk for $minutes minutes",
             onClick = controller::unlockBetaAndGoHome,
             modifier = buttonModifier,
             enabled = !busy,
-            icon = KioskIcon.UNLOCK,
+            leadingIcon = KioskIcon.UNLOCK,
         )
     }
     if (status.setupIncomplete) {
-        InlineBanner(
+        StatusMessage(
             text = if (dutch) "Instellen is nog niet afgerond." else "Set-up has not been completed yet.",
             tone = Tone.WARNING,
-            trailingIcon = KioskIcon.SETTINGS,
+            icon = KioskIcon.SETTINGS,
         )
         Spacer(Modifier.height(dimens.gap))
     }
-    Button(
-        label = if (dutch) "Terminal instellen" else "Set up terminal",
+    ActionButton(
+        text = if (dutch) "Terminal instellen" else "Set up terminal",
         onClick = controller::startTerminalSetup,
         modifier = buttonModifier,
-        buttonKind = ButtonKind.SECONDARY,
-        icon = KioskIcon.SETTINGS,
+        kind = ButtonKind.SECONDARY,
+        leadingIcon = KioskIcon.SETTINGS,
         trailingIcon = KioskIcon.ARROW_RIGHT,
     )
-    Button(
-        label = if (dutch) "Testafdruk" else "Test print",
+    ActionButton(
+        text = if (dutch) "Testafdruk" else "Test print",
         onClick = controller::printTestReceipt,
         modifier = buttonModifier,
-        buttonKind = ButtonKind.SECONDARY,
+        kind = ButtonKind.SECONDARY,
         enabled = !busy,
-        icon = KioskIcon.PRINTER,
+        leadingIcon = KioskIcon.PRINTER,
     )
-    Button(
-        label = if (dutch) "Printer kiezen" else "Choose printer",
+    ActionButton(
+        text = if (dutch) "Printer kiezen" else "Choose printer",
         onClick = controller::choosePrinter,
         modifier = buttonModifier,
-        buttonKind = ButtonKind.SECONDARY,
-        icon = KioskIcon.PRINTER,
+        kind = ButtonKind.SECONDARY,
+        leadingIcon = KioskIcon.PRINTER,
     )
     if (!status.configLocked) {
         // Reloading the configuration is only offered while the configuration is not locked.
-        Button(
-            label = if (dutch) "Configuratie herladen" else "Reload config",
+        ActionButton(
+            text = if (dutch) "Configuratie herladen" else "Reload config",
             onClick = controller::reloadConfig,
             modifier = buttonModifier,
-            buttonKind = ButtonKind.SECONDARY,
+            kind = ButtonKind.SECONDARY,
             enabled = !busy,
-            icon = KioskIcon.RESTART,
+            leadingIcon = KioskIcon.RESTART,
         )
     }
     val productionMode = status.productionMode
-    OptionRow(
+    IconActionButton(
         title = if (dutch) "Productiemodus" else "Production mode",
         onClick = controller::toggleProductionMode,
         modifier = Modifier.padding(bottom = dimens.gap),
@@ -218,26 +218,26 @@ internal fun adminMenuActions(
     ) {
         ProductionModeSwitch(status)
     }
-    Button(
-        label = if (dutch) "Ontkoppelen" else "Unpair",
+    ActionButton(
+        text = if (dutch) "Ontkoppelen" else "Unpair",
         onClick = { controller.unpair() },
         modifier = buttonModifier,
-        buttonKind = ButtonKind.DANGER,
+        kind = ButtonKind.DANGER,
     )
     if (status.deviceOwner) {
         // Releasing the device is only offered when the app is the device owner.
-        Button(
-            label = if (dutch) "Toestel vrijgeven" else "Release device",
+        ActionButton(
+            text = if (dutch) "Toestel vrijgeven" else "Release device",
             onClick = { controller.releaseDevice() },
             modifier = buttonModifier,
-            buttonKind = ButtonKind.DANGER,
+            kind = ButtonKind.DANGER,
         )
     }
-    Button(
-        label = if (dutch) "Fabrieksreset (toestel wissen)" else "Factory reset (wipe device)",
+    ActionButton(
+        text = if (dutch) "Fabrieksreset (toestel wissen)" else "Factory reset (wipe device)",
         onClick = { controller.factoryReset() },
         modifier = buttonModifier,
-        buttonKind = ButtonKind.DANGER,
+        kind = ButtonKind.DANGER,
     )
 }
 
@@ -262,10 +262,10 @@ internal fun fullyBookedContent(
         )
         if (fullyBooked.showExplainer) {
             Spacer(Modifier.height(dimens.gap))
-            InlineBanner(
+            StatusMessage(
                 text = strings.horsBetaExplainer(),
                 tone = Tone.WARNING,
-                trailingIcon = KioskIcon.CARD,
+                icon = KioskIcon.CARD,
             )
         }
         Spacer(Modifier.height(dimens.sectionGap))
@@ -281,12 +281,12 @@ internal fun fullyBookedContent(
             for (alternative in alternatives) {
                 // Assumes rideDate is set whenever alternatives exist. A null date throws here
                 // once the list is non-empty.
-                Button(
-                    label = TimeFormat.alternativeLabel(alternative, rideDate!!, strings),
+                ActionButton(
+                    text = TimeFormat.alternativeLabel(alternative, rideDate!!, strings),
                     onClick = { bookingFlow.pickAlternative(alternative) },
                     modifier = Modifier.fillMaxWidth(),
-                    buttonKind = ButtonKind.ON_PRIMARY,
-                    icon = KioskIcon.CLOCK,
+                    kind = ButtonKind.ON_PRIMARY,
+                    leadingIcon = KioskIcon.CLOCK,
                     trailingIcon = KioskIcon.ARROW_RIGHT,
                     height = LocalKioskDimens.current.buttonHeightLarge,
                 )
@@ -295,30 +295,30 @@ internal fun fullyBookedContent(
                 Spacer(Modifier.height(dimens.gap))
             }
         } else {
-            InlineBanner(
+            StatusMessage(
                 text = strings.noAlternatives(),
-                trailingIcon = KioskIcon.CLOCK,
+                icon = KioskIcon.CLOCK,
             )
             Spacer(Modifier.height(dimens.gap))
         }
         // This reads the flow's current state instead of taking a parameter. When another date is
         // not allowed, the only ways on are an alternative time or starting over.
         if (bookingFlow.currentState().booking.otherDateAllowed) {
-            Button(
-                label = strings.chooseOtherDate(),
+            ActionButton(
+                text = strings.chooseOtherDate(),
                 onClick = bookingFlow::changeDate,
                 modifier = Modifier.fillMaxWidth(),
-                buttonKind = ButtonKind.SECONDARY,
-                icon = KioskIcon.CALENDAR,
+                kind = ButtonKind.SECONDARY,
+                leadingIcon = KioskIcon.CALENDAR,
             )
             Spacer(Modifier.height(dimens.gap))
         }
-        Button(
-            label = strings.startOver(),
+        ActionButton(
+            text = strings.startOver(),
             onClick = bookingFlow::restart,
             modifier = Modifier.fillMaxWidth(),
-            buttonKind = ButtonKind.QUIET,
-            icon = KioskIcon.RESTART,
+            kind = ButtonKind.QUIET,
+            leadingIcon = KioskIcon.RESTART,
         )
     }
 }
@@ -332,7 +332,7 @@ internal fun lookupContent(
     bookingFlow: FlowController,
     strings: LocalizedMessages,
 ): @Composable ColumnScope.() -> Unit = {
-    val errorCode = state.errorCode
+    val errorCode = state.quoteError
     Column(
         modifier = Modifier.fillMaxWidth().weight(1f),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -390,7 +390,7 @@ internal fun lookupContent(
             onSubmit = bookingFlow::submitLookup,
             modifier = Modifier.weight(1f, fill = false),
             submitLabel = strings.lookupSubmit(),
-            enabled = !state.lookingUp,
+            enabled = !state.lookupBusy,
             keyHeight = if (dimens.formFactor == FormFactor.COMPACT) 60.dp else dimens.controlHeight,
             showSubmit = true,
         )
@@ -434,8 +434,8 @@ internal fun featuresContent(
             // Selection is matched by vehicle code and toggled per vehicle, so several vehicles
             // can be selected at once. Two options with the same code would show as selected
             // together.
-            val selected = state.selectedVehicles.contains(vehicle.code)
-            OptionRow(
+            val selected = state.vehicleOptionIds.contains(vehicle.code)
+            IconActionButton(
                 title = vehicle.label.localize(state.language),
                 onClick = { bookingFlow.toggleVehicle(vehicle) },
                 modifier = Modifier.padding(bottom = dimens.gap),

@@ -15,7 +15,7 @@ import be.zallelin.kiosk.ui.components.Pickers
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import notices.Notices
-import style.KioskColors
+import app.design.ColorScheme
 import app.design.KioskDimens
 import style.KioskLocals
 import texts.AdminLocale
@@ -118,7 +118,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         impl.g0(payAction)
                     }
                     val onPay = payAction as Function0<Unit>
-                    val label = ScreenParts.payButtonLabel(details.price, state.payMethod, labels)
+                    val label = ScreenParts.payButtonLabel(details.price, state.method, labels)
                     // Same pattern as the pay action, done as a separate check, read and store.
                     // Keep the pay action before the back action so each read stays paired with
                     // the same action on every call.
@@ -169,7 +169,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             2 -> {
                 // A null count draws nothing: only the empty else branch runs.
                 val count = first as Int?
-                val colors = second as KioskColors
+                val colors = second as ColorScheme
                 val dimens = third as KioskDimens
                 val labels = fourth as LocalizedMessages
                 val composer = composerArg as androidx.compose.runtime.m_2
@@ -274,7 +274,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     }
                     v.i.b(composer, v.v0_2.c(modifier, dimens.sectionGap))
                     val referenceLabel = labels.referenceLabel()
-                    val reference = booking.reference
+                    val reference = booking.code
                     val detailLabel = labels.detailLabel()
                     val detail = booking.detail
                     // A null detail falls back to labels.detailFallback(), so the row is always
@@ -291,7 +291,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             5 -> {
                 val dimens = first as KioskDimens
                 val formFactor = dimens.formFactor
-                val colors = second as KioskColors
+                val colors = second as ColorScheme
                 val booking = third as Booking
                 val labels = fourth as LocalizedMessages
                 val composer = composerArg as androidx.compose.runtime.m_2
@@ -382,7 +382,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             }
             8 -> {
                 val isDutch = (first as AdminLocale).isDutch
-                val colors = second as KioskColors
+                val colors = second as ColorScheme
                 val template = third as LayoutTemplate?
                 val draft = fourth as WizardDraft
                 val composer = composerArg as androidx.compose.runtime.m_2

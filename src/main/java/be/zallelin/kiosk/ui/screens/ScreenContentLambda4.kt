@@ -91,17 +91,17 @@ internal fun ColumnScope.DiagnosticsScreen(texts: LocalizedText, colorScheme: Co
     HealthRow("Kiosk", diag.kioskName.ifBlank { "—" })
     HealthRow(
         "Server", when {
-            diag.demoMode -> if (nl) "Demomodus (geen server)" else "Demo mode (no server)"
-            diag.disabledByAdmin -> if (nl) "Kiosk uitgeschakeld door beheerder" else "Kiosk disabled by an administrator"
-            diag.serverReachable -> if (nl) "Bereikbaar" else "Reachable"
+            diag.demo -> if (nl) "Demomodus (geen server)" else "Demo mode (no server)"
+            diag.disabled -> if (nl) "Kiosk uitgeschakeld door beheerder" else "Kiosk disabled by an administrator"
+            diag.online -> if (nl) "Bereikbaar" else "Reachable"
             else -> if (nl) "Niet bereikbaar" else "Not reachable"
         },
         when {
-            diag.demoMode -> Health.NEUTRAL
-            diag.serverReachable && !diag.disabledByAdmin -> Health.GOOD
+            diag.demo -> Health.NEUTRAL
+            diag.online && !diag.disabled -> Health.GOOD
             else -> Health.BAD
         },
-        command = if (diag.demoMode) null else diag.serverUrl,
+        command = if (diag.demo) null else diag.serverUrl,
     )
     HealthRow(
         if (nl) "Configuratieversie" else "Config version",
@@ -123,7 +123,7 @@ internal fun ColumnScope.DiagnosticsScreen(texts: LocalizedText, colorScheme: Co
     }
     // A non-null unlock countdown takes precedence over the locked flag in the text, so 12 reads
     // "Unlocked, 12 min left". The colour follows only diag.locked.
-    val unlocked = diag.unlockMinutesLeft
+    val unlocked = diag.unlockedMinutesLeft
     HealthRow(
         if (nl) "Vergrendeling" else "Lock state",
         when {
@@ -147,7 +147,7 @@ internal fun ColumnScope.DiagnosticsScreen(texts: LocalizedText, colorScheme: Co
     // The USB debugging text is only reachable when developer options are on.
     HealthRow(
         if (nl) "Ontwikkelaarsopties" else "Developer options",
-        if (diag.developerOptions && diag.usbDebugging) {
+        if (diag.developerOptions && diag.adb) {
             if (nl) "Aan, USB-foutopsporing aan" else "On, USB debugging on"
         } else if (diag.developerOptions) {
             if (nl) "Aan" else "On"
@@ -162,21 +162,21 @@ internal fun ColumnScope.DiagnosticsScreen(texts: LocalizedText, colorScheme: Co
     // the checklist.
     HealthRow(if (nl) "Google Play services" else "Google Play services",
         when {
-            diag.playServices -> if (nl) "Ja" else "Yes"
+            diag.gms -> if (nl) "Ja" else "Yes"
             else -> if (nl) "Nee" else "No"
         },
-        if (diag.playServices) Health.GOOD else Health.NEUTRAL)
+        if (diag.gms) Health.GOOD else Health.NEUTRAL)
     HealthRow(
         "Printer",
         if (diag.printerStatus == PrinterStatus.NONE) texts.printerStatusLabel(diag.printerStatus)
-        else "${diag.printerName} — ${texts.printerStatusLabel(diag.printerStatus)}",
+        else "${diag.printerLabel} — ${texts.printerStatusLabel(diag.printerStatus)}",
         when (diag.printerStatus) {
             PrinterStatus.OK -> Health.GOOD
             PrinterStatus.NO_PAPER, PrinterStatus.OFFLINE -> Health.BAD
             else -> Health.NEUTRAL
         },
         // Detail line: the printer driver.
-        command = texts.printerDriverLabel(diag.printerDriver),
+        command = texts.printerDriverLabel(diag.printerSetting),
     )
     val tapProvider = diag.tapProvider
     HealthRow(
@@ -197,7 +197,7 @@ internal fun ColumnScope.DiagnosticsScreen(texts: LocalizedText, colorScheme: Co
         },
     )
     // Checklist of the tap-to-pay requirements while the provider is not ready.
-    val gateFailures = diag.tapChecks
+    val gateFailures = diag.tapRequirements
     // The checklist appears only while tap to pay is not ready and there are checks to show. It
     // lists every check, passed ones included.
     if (gateFailures.isNotEmpty() && !diag.tapReady) {
@@ -281,7 +281,7 @@ internal fun ColumnScope.StartChoices(dimens: KioskDimens, texts: LocalizedText,
     Column(Modifier.widthIn(max = 720.dp),
         verticalArrangement = Arrangement.spacedBy(dimens.spacing)) {
         ChoiceCard(texts.rideNowTitle, texts.rideNowSubtitle, KioskIcon.TAXI, { flow.startNow() })
-        ChoiceCard(texts.bookLaterTitle, texts.bookLaterSubtitle, KioskIcon.CALENDAR, { flow.startBooking() })
+        ChoiceCard(texts.bookLaterTitle, texts.bookLaterSubtitle, KioskIcon.CALENDAR, { flow.startOrder() })
     }
 }
 @Composable

@@ -12,8 +12,7 @@ import androidx.compose.ui.node.f_2
 import autosize.AutoSizeSteps
 import be.zallelin.kiosk.data.LayoutTemplate
 import be.zallelin.kiosk.ui.theme.KioskIcon
-import components.TextComponents
-import controls.Indicators
+import widgets.KioskWidgets
 import errors.Preconditions
 import app.messages.LocalizedMessages
 import app.messages.LocalizedText
@@ -29,7 +28,7 @@ import layout.WeightElement
 import org.slf4j.helpers.d_2
 import shape.Shapes
 import text.NodeUpdates
-import theme.ColorParsing
+import app.design.ColorPalettes
 import app.design.ColorScheme
 import app.design.KioskDimens
 import unit.TextUnits
@@ -124,7 +123,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     j.p(composer, materialized, f_2.c)
                     val typographyLocal = AppTypography.LocalTypography
                     val typography = (composerImpl.j(typographyLocal) as Typography).emphasis
-                    TextComponents.text(text, null, if (selected) colors.onAccent else colors.textPrimary, null, 0L, null,
+                    b0.o_2.b(text, null, if (selected) colors.onAccent else colors.textPrimary, null, 0L, null,
                         0L, null, 0L, 0, false, 1, 0, typography, composer, 0, 24576, 114682)
                     // monthValue runs from 1 to 12 while the list is zero-based, so 5 March reads
                     // "5 " plus monthNames()[2]. The list needs at least twelve entries.
@@ -132,7 +131,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     val style = (composerImpl.j(typographyLocal) as Typography).secondary
                     // A selected item draws the date in onAccent at 80% alpha, so it stays fainter
                     // than the label above it.
-                    TextComponents.text(date, null, if (selected) s_2.b(colors.onAccent, 0.8f) else colors.textSecondary,
+                    b0.o_2.b(date, null, if (selected) s_2.b(colors.onAccent, 0.8f) else colors.textSecondary,
                         null, 0L, null, 0L, null, 0L, 0, false, 1, 0, style, composer, 0, 24576, 114682)
                     // Closes the column node opened above. Every emitted node needs exactly one
                     // such close.
@@ -180,7 +179,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     val maxFontSize = span.fontSize
                     // With a 20sp body style, the label can shrink from 20sp down to 13.6sp.
                     val stepSize = d_2.F(1)
-                    TextComponents.text(text, weight, textColor, AutoSizeSteps(minFontSize, maxFontSize, stepSize), 0L,
+                    b0.o_2.b(text, weight, textColor, AutoSizeSteps(minFontSize, maxFontSize, stepSize), 0L,
                         null, 0L, null, 0L, 0, false, 1, 0, typography, composer, 0, 27648, 106480)
                     composerImpl.p(true)
                 }
@@ -232,7 +231,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     NodeUpdates.setKeyHash(boxKeyHash, composer, setKeyHash, composer, applyReuse)
                     j.p(composer, boxMaterialized, setModifier)
                     val backSquare = Sizes.square(Modifier, swatchSize)
-                    val backgroundColor = ColorParsing.parse(template.backgroundColor)
+                    val backgroundColor = ColorPalettes.parseColor(template.backgroundColor)
                     // If the template background does not parse, a fixed fallback colour is used
                     // instead of failing.
                     val backgroundValue = y_2.b(backgroundColor ?: -15918294)
@@ -244,7 +243,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     Boxes.box(i.g(backSwatch, borderWidth, colors.outline, circle), composer, 0)
                     val center = a_2.f
                     val frontSquare = Sizes.square(BoxAlignment.instance.aligned(center), swatchSize)
-                    val accentColor = ColorParsing.parse(template.accentColor)
+                    val accentColor = ColorPalettes.parseColor(template.accentColor)
                     Boxes.box(
                         i.g(i.f(frontSquare, y_2.b(accentColor ?: -18432), circle), borderWidth, colors.onAccent, circle),
                         composer,
@@ -276,7 +275,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     val name = template.name
                     val typographyLocal = AppTypography.LocalTypography
                     val nameStyle = (composerImpl.j(typographyLocal) as Typography).body
-                    TextComponents.text(name, null, colors.textPrimary, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    b0.o_2.b(name, null, colors.textPrimary, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         nameStyle, composer, 0, 0, 131066)
                     if (template.isDefault) {
                         // Each branch opens a group with its own key, so changing isDefault never
@@ -286,7 +285,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                         // otherwise.
                         val defaultLabel = if (texts.isDutch) "Standaard" else "Default"
                         val defaultStyle = (composerImpl.j(typographyLocal) as Typography).secondary
-                        TextComponents.text(defaultLabel, null, colors.textSecondary, null, 0L, null, 0L, null, 0L, 0,
+                        b0.o_2.b(defaultLabel, null, colors.textSecondary, null, 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, defaultStyle, composer, 0, 0, 131066)
                     } else {
                         composerImpl.W(432951935)
@@ -295,7 +294,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     composerImpl.p(false)
                     composerImpl.p(true)
                     Paddings.spacer(composer, Sizes.width(Modifier, spacing))
-                    Indicators.selectionMark(selected, null, composer, 0)
+                    KioskWidgets.selectionMark(selected, null, composer, 0)
                     composerImpl.p(true)
                 }
             }

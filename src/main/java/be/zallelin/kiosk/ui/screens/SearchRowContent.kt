@@ -17,7 +17,7 @@ import be.zallelin.kiosk.ui.theme.KioskIcon
 import app.design.ColorScheme
 import app.design.KioskDimens
 import app.messages.LocalizedMessages
-import org.slf4j.helpers.c
+import be.zallelin.kiosk.ui.theme.KioskIconImage
 import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 
 /**
@@ -34,13 +34,13 @@ class SearchRowContent(
             val selection = flow as PlaceSelection?
             val messages = state as LocalizedMessages
             Row(Modifier.padding(horizontal = dimens.touch), verticalAlignment = Alignment.CenterVertically) {
-                c(KioskIcon.SEARCH, colors.primary, size = dimens.plate)
+                KioskIconImage(KioskIcon.SEARCH, colors.primary, size = dimens.plate)
                 Spacer(Modifier.width(12.dp))
                 // a chosen place shows its label, otherwise the search hint
                 val place = selection as? Place
                 // A null selection and a selection that is not a Place both fall back to the
                 // search hint.
-                val text = place?.label ?: messages.searchHint
+                val text = place?.label ?: messages.searchHint()
                 val style = if (place != null) LocalKioskTypography.current.bodyStrong else LocalKioskTypography.current.body
                 // A chosen place is drawn strong in primary and the hint plain in muted, so the
                 // two read apart.
@@ -61,7 +61,7 @@ class SearchRowContent(
                         style = LocalKioskTypography.current.caption)
                 }
                 Spacer(Modifier.width(8.dp))
-                c(KioskIcon.CHEVRON_RIGHT, colors.muted, size = 22.dp)
+                KioskIconImage(KioskIcon.CHEVRON_RIGHT, colors.muted, size = 22.dp)
             }
         }
     }

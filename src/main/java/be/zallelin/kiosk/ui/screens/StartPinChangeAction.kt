@@ -12,9 +12,9 @@ private class StartPinChangeAction(private val controller: WizardController) : (
                 notice = null,
                 error = null,
                 changingPin = true,
-                newPin = "",
-                confirmPin = "",
-                confirming = false
+                pinNew = "",
+                pinRepeat = "",
+                pinConfirming = false
             )
         }
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import app.design.Palette
-import org.slf4j.helpers.c
+import be.zallelin.kiosk.ui.theme.KioskIconImage
 
 /**
  * Draws a taxi badge in one of two layouts chosen by selected. All colours and sizes are fixed
@@ -51,7 +51,7 @@ class TaxiIconContent(
                             ),
                         contentAlignment = Alignment.Center,
                     ) {
-                        c(
+                        KioskIconImage(
                             KioskIcon.TAXI,
                             Color(onAccent),
                             size = 18.dp,
@@ -81,7 +81,7 @@ class TaxiIconContent(
                     ) {
                         // The start padding keeps the icon off the rounded left edge, since
                         // CenterStart would put it against that edge.
-                        c(
+                        KioskIconImage(
                             KioskIcon.TAXI,
                             Color(onAccent),
                             Modifier.padding(start = 6.dp),

@@ -25,7 +25,7 @@ import be.zallelin.kiosk.flow.WelcomeNavigation
 import be.zallelin.kiosk.i18n.Lang
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import localization.localized
-import org.slf4j.helpers.c
+import be.zallelin.kiosk.ui.theme.KioskIconImage
 import be.zallelin.kiosk.ui.theme.KioskColors
 import app.design.KioskDimens
 import be.zallelin.kiosk.ui.theme.LocalKioskTypography
@@ -60,7 +60,7 @@ class WelcomeScreenContent(
                         .padding(gap),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                c(icon = KioskIcon.WIFI_OFF, tint = colors.iconMuted, size = dimens.iconSize)
+                KioskIconImage(icon = KioskIcon.WIFI_OFF, tint = colors.iconMuted, size = dimens.iconSize)
                 Spacer(Modifier.width(12.dp))
                 Column {
                     Text(
@@ -105,7 +105,7 @@ class WelcomeScreenContent(
                 detail = bookDetail,
                 icon = KioskIcon.TAXI,
                 primary = true,
-                onClick = navigation::startBooking,
+                onClick = navigation::startOrder,
                 emphasized = true,
                 expanded = expanded,
             )
@@ -115,7 +115,7 @@ class WelcomeScreenContent(
                 detail = strings.bookNowDetail(),
                 icon = KioskIcon.TAXI,
                 primary = true,
-                onClick = navigation::startBookNow,
+                onClick = navigation::startNow,
                 expanded = expanded,
             )
         } else if (prebook) {
@@ -169,7 +169,7 @@ class WelcomeScreenContent(
                 IconTextButton(
                     label = strings.findBooking(),
                     icon = KioskIcon.SEARCH,
-                    onClick = navigation::openSearch,
+                    onClick = navigation::startLookup,
                     modifier = Modifier.weight(1f),
                 )
             }
@@ -189,7 +189,7 @@ class WelcomeScreenContent(
                 detail = strings.findBookingDetail(),
                 icon = KioskIcon.SEARCH,
                 primary = false,
-                onClick = navigation::openSearch,
+                onClick = navigation::startLookup,
             )
         }
         // The ride list needs both the layout flag and at least one ride. An empty list draws
@@ -210,7 +210,7 @@ class WelcomeScreenContent(
                 rides = state.rides,
                 callbacks = itemCallbacks,
                 accent = accentColor,
-                onSelect = navigation::openBooking,
+                onSelect = navigation::openActiveRide,
             )
         }
     }

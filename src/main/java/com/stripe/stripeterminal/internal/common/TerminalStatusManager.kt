@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.getAndUpdate
 
 /**
  * The Terminal's connection and payment state: the active reader, the connection and payment
@@ -159,10 +160,10 @@ internal class TerminalStatusManager(
     }
 
     private fun setConnectionStatus(status: ConnectionStatus) {
-        if (connectionStatusState.getAndSet(status) != status) terminalListener.onConnectionStatusChange(status)
+        if (connectionStatusState.getAndUpdate { status } != status) terminalListener.onConnectionStatusChange(status)
     }
 
     private fun setPaymentStatus(status: PaymentStatus) {
-        if (paymentStatusState.getAndSet(status) != status) terminalListener.onPaymentStatusChange(status)
+        if (paymentStatusState.getAndUpdate { status } != status) terminalListener.onPaymentStatusChange(status)
     }
 }

@@ -2,6 +2,7 @@ package com.stripe.stripeterminal.internal.common.dagger
 
 import com.stripe.jvmcore.logging.HealthLogger
 import com.stripe.jvmcore.logging.HealthLoggerBuilder
+import com.stripe.proto.terminal.clientlogger.pub.message.health.HealthMetric
 import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.giftcard.DiscreteScope
 import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.giftcard.GiftCardDomain
 import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.giftcard.StageScope
@@ -44,12 +45,12 @@ internal object GiftCardHealthLoggerModule {
             .DomainedBuilder(
                 GiftCardDomain::class.java,
                 GiftCardDomain.Builder::class.java,
-                { gift_card = it },
+                ::b,
             )
             .ScopedBuilder(
                 DiscreteScope::class.java,
                 DiscreteScope.Builder::class.java,
-                { discrete = it },
+                ::c,
             )
             .build()
     }
@@ -65,7 +66,7 @@ internal object GiftCardHealthLoggerModule {
             .DomainedBuilder(
                 GiftCardDomain::class.java,
                 GiftCardDomain.Builder::class.java,
-                { gift_card = it },
+                ::b,
             )
             .ScopedBuilder(
                 StageScope::class.java,
@@ -73,5 +74,17 @@ internal object GiftCardHealthLoggerModule {
                 { stage = it },
             )
             .build()
+    }
+
+    /** Puts the gift-card domain into a health metric. */
+    @JvmStatic
+    fun b(metric: HealthMetric.Builder, domain: GiftCardDomain) {
+        metric.gift_card = domain
+    }
+
+    /** Puts the discrete scope into the gift-card domain. */
+    @JvmStatic
+    fun c(domain: GiftCardDomain.Builder, scope: DiscreteScope) {
+        domain.discrete = scope
     }
 }

@@ -5,7 +5,7 @@ import com.talrolio.mpos.sdk.card.connectors.CardConnector;
 import com.support.bytes.ResponseValidator;
 import com.support.parsing.ResponseParser;
 
-public abstract class ApduExchange {
+public abstract class ApduExchange<R, C> {
 
     private final ApduRequest<Object> request;
     private final ResponseParser<Object, ApduError> parser;

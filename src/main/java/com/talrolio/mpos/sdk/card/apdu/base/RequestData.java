@@ -20,6 +20,6 @@ public abstract class RequestData<Data> implements ByteSerializable {
 
     @NotNull
     public String toHexString() {
-        return ByteSerializable.DefaultImpls.toHexString(this);
+        return ByteSerializable.Hex.toHexString(this);
     }
 }
