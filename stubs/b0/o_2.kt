@@ -31,6 +31,7 @@ object o_2 {
                 text,
                 modifier = if (given(1) && modifier != null) modifier else Modifier,
                 color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
+                autoSize = if (given(3)) autoSize as androidx.compose.foundation.text.TextAutoSize? else null,
                 textAlign = if (given(10)) textAlign else null,
                 overflow = if (given(12)) overflowOf(overflow) else TextOverflow.Clip,
                 softWrap = if (given(13)) softWrap else true,

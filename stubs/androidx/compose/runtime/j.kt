@@ -44,3 +44,5 @@ typealias u1_2 = CompositionLocalMap
 typealias z1_2 = ProvidedValue<*>
 typealias y2_2 = State<*>
 typealias a2_2 = ScopeUpdateScope
+/** The renamed MutableState. */
+typealias g1_2<T> = MutableState<T>

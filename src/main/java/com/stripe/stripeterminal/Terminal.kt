@@ -1,6 +1,7 @@
 package com.stripe.stripeterminal
 
 import android.content.Context
+import com.stripe.stripeterminal.dagger.DefaultConnectionTokenManagementModule
 import com.stripe.stripeterminal.external.callable.Callback
 import com.stripe.stripeterminal.external.callable.Cancelable
 import com.stripe.stripeterminal.external.callable.ConnectionTokenCallback
@@ -32,6 +33,7 @@ import com.stripe.stripeterminal.internal.common.terminalsession.TerminalRunnabl
 import com.stripe.stripeterminal.internal.common.terminalsession.TerminalSessionRepository
 import com.stripe.stripeterminal.internal.common.terminalsession.cancelable
 import com.stripe.stripeterminal.internal.common.terminalsession.requireConnectedReader
+import com.stripe.stripeterminal.internal.common.validators.PermissionsValidator
 import com.stripe.transaction.CancelableOperationContext
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ExecutionException
@@ -44,7 +46,8 @@ import java.util.concurrent.TimeoutException
  * time, that reports through its callback; operations that can be stopped return a [Cancelable].
  */
 class Terminal internal constructor(
-    private var tokenProvider: ConnectionTokenProvider,
+    private val permissionsValidator: PermissionsValidator,
+    @Volatile private var tokenProvider: ConnectionTokenProvider,
     listener: TerminalListener,
 ) {
     private val statusManager = TerminalStatusManager(listener)
@@ -104,7 +107,8 @@ class Terminal internal constructor(
         operation.also { executor.enqueueOperation(it) }
 
     /**
-     * Asks the application for a connection token and waits for it, at most a minute.
+     * Asks the application for a connection token and waits for it, at most the SDK's
+     * connection token fetch timeout.
      */
     private fun fetchConnectionToken(): String {
         val pending = CompletableFuture<String>()
@@ -118,7 +122,10 @@ class Terminal internal constructor(
             }
         })
         return try {
-            pending.get(CONNECTION_TOKEN_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+            pending.get(
+                DefaultConnectionTokenManagementModule.provideConnectionTokenFetchTimeoutMs(),
+                TimeUnit.MILLISECONDS,
+            )
         } catch (e: ExecutionException) {
             throw TerminalException(
                 TerminalErrorCode.CONNECTION_TOKEN_PROVIDER_ERROR,
@@ -176,6 +183,7 @@ class Terminal internal constructor(
                     )
                 ConnectionStatus.NOT_CONNECTED, ConnectionStatus.DISCOVERING -> Unit
             }
+            permissionsValidator.validateForDiscoveryConfiguration(config.discoveryConfiguration)
             val connectionConfig = config.connectionConfiguration
             val listener = proxyReaderListenerFactory.create(connectionConfig)
             statusManager.startDiscovery()
@@ -264,8 +272,6 @@ class Terminal internal constructor(
     }
 
     companion object {
-        private const val CONNECTION_TOKEN_TIMEOUT_MS = 60_000L
-
         /**
          * Makes the Terminal for this process. Must be called before [getInstance].
          */
@@ -275,7 +281,7 @@ class Terminal internal constructor(
             tokenProvider: ConnectionTokenProvider,
             listener: TerminalListener,
         ) {
-            TerminalSdkManager.init(tokenProvider, listener)
+            TerminalSdkManager.init(context, tokenProvider, listener)
         }
 
         /** Whether [initTerminal] has been called. */

@@ -1,5 +1,6 @@
 package com.stripe.stripeterminal
 
+import android.content.Context
 import com.stripe.logging.terminal.log.DefaultLoggerFactory
 import com.stripe.logging.terminal.log.LoggerFactory
 import com.stripe.logging.terminal.log.SimpleLogger
@@ -9,6 +10,7 @@ import com.stripe.logwriter.LogWriter
 import com.stripe.logwriter.PlatformLogWriter
 import com.stripe.stripeterminal.external.callable.ConnectionTokenProvider
 import com.stripe.stripeterminal.external.callable.TerminalListener
+import com.stripe.stripeterminal.internal.common.validators.AndroidSdkPermissionsValidator
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -33,9 +35,10 @@ object TerminalSdkManager {
      * provider and listener.
      */
     @Synchronized
-    internal fun init(tokenProvider: ConnectionTokenProvider, listener: TerminalListener): Terminal =
+    internal fun init(context: Context, tokenProvider: ConnectionTokenProvider, listener: TerminalListener): Terminal =
         terminal?.also { it.setProviders(tokenProvider, listener) }
-            ?: Terminal(tokenProvider, listener).also { terminal = it }
+            ?: Terminal(AndroidSdkPermissionsValidator(context.applicationContext), tokenProvider, listener)
+                .also { terminal = it }
 
     internal fun getTerminal(): Terminal =
         terminal ?: throw IllegalStateException("initTerminal must be called before attempting to get the instance")

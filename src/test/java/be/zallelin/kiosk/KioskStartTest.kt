@@ -7,19 +7,18 @@ import be.zallelin.kiosk.data.UnpairedState
 import be.zallelin.kiosk.flow.Step
 import be.zallelin.kiosk.stub.KioskBackendStub
 import java.time.Duration
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** The kiosk's start: unpaired at first, then paired in demo mode or with a server over HTTP. */
+/** The kiosk's start (KioskApp, AppContainer, its start coroutine): unpaired, then paired in demo mode or over HTTP. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1280dp-h800dp-mdpi")
 class KioskStartTest {
 
     private fun settle(ms: Long) {
@@ -29,10 +28,15 @@ class KioskStartTest {
         }
     }
 
+    private fun start(): AppContainer {
+        val container = (RuntimeEnvironment.getApplication() as KioskApp).container
+        container.scope.launch { AppContainerStart4(container).invoke(this) }
+        return container
+    }
+
     @Test
     fun startsUnpairedAndDemoCodeOpensTheBookingFlow() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val container = activity.container
+        val container = start()
         settle(500)
         assertEquals(UnpairedState, container.sessionManager.sessionStateFlow.value)
 
@@ -52,13 +56,13 @@ class KioskStartTest {
                 .putString("pairing_code", stub.pairingCode)
                 .putString("server_url", stub.url)
                 .commit()
-            val container = Robolectric.buildActivity(MainActivity::class.java).setup().get().container
+            val container = start()
             settle(4000)
             assertEquals(ActiveState(false), container.sessionManager.sessionStateFlow.value)
             assertEquals(stub.url, container.kioskSetup.state.value.serverUrl)
-            // The first heartbeat and config fetch reached the server.
+            // The config came with its ETag, and the first heartbeat reached the server.
+            assertNotNull(container.kioskSetup.state.value.configEtag)
             assertTrue(container.sessionManager.onlineFlow.value)
-            assertTrue(container.kioskSetup.state.value.configEtag != null)
         } finally {
             stub.stop()
         }

@@ -52,6 +52,13 @@ class AdminController(
     /** The admin PIN last verified, handed to the setup wizard. */
     var pendingAction: String? = null
 
+    /** Times of the recent taps of the five-tap gesture (LockoutWatcher), kept across recompositions. */
+    class TapCounter {
+        val taps = ArrayDeque<Long>()
+    }
+
+    val retryCounter = TapCounter()
+
     val stateFlow = MutableStateFlow(AdminState())
     val state: StateFlow<AdminState> = stateFlow.asStateFlow()
 
@@ -98,6 +105,20 @@ class AdminController(
         // AdminState defaults.
         stateFlow.value = AdminState()
     }
+
+    /** Opens the panel at the PIN screen, or at NO_PIN when the config holds no PIN hash. */
+    fun open() {
+        if (stateFlow.value.screen != AdminScreen.CLOSED) return
+        val hasPin = parsePbkdf2Hash(store.configFlow.value.admin.pinHash) != null
+        stateFlow.value = AdminState(screen = if (hasPin) AdminScreen.PIN else AdminScreen.NO_PIN)
+        tickCountdown()
+    }
+
+    /** The pairing screen's staff gesture opens the panel. */
+    fun handlePairing() = open()
+
+    /** The setup console's staff gesture opens the panel. */
+    fun handleSetup() = open()
 
     fun close() = reset()
 

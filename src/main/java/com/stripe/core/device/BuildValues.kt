@@ -6,8 +6,8 @@ import android.os.Build
  * The values of the device's build that the SDK looks at.
  */
 data class BuildValues(
-    val sdkInt: Int,
-    val manufacturer: String,
+    val sdkInt: SdkInt,
+    val manufacturer: Manufacturer,
     val supportedAbis: List<String>,
     /** The kind of emulator this runs on, or null on a real device. */
     val emulatorType: EmulatorType?,
@@ -27,8 +27,8 @@ fun interface BuildValuesFactory {
  */
 object DefaultBuildValuesFactory : BuildValuesFactory {
     override fun create(): BuildValues = BuildValues(
-        sdkInt = Build.VERSION.SDK_INT,
-        manufacturer = Build.MANUFACTURER.orEmpty(),
+        sdkInt = SdkInt(Build.VERSION.SDK_INT),
+        manufacturer = Manufacturer(Build.MANUFACTURER.orEmpty()),
         supportedAbis = Build.SUPPORTED_ABIS.orEmpty().toList(),
         emulatorType = when {
             Build.MANUFACTURER.orEmpty().contains("Genymotion", ignoreCase = true) -> EmulatorType.GENYMOTION
@@ -42,4 +42,9 @@ object DefaultBuildValuesFactory : BuildValuesFactory {
 /**
  * The SDK level of the device.
  */
-data class SdkInt(val value: Int)
+data class SdkInt(val value: Int) {
+    fun isAtLeast(level: Int): Boolean = value >= level
+}
+
+/** The maker the device's build names. */
+data class Manufacturer(val value: String)

@@ -87,6 +87,7 @@ class FlowJobsTest {
         flow.confirmCancel()
         advance(1_000)
         assertEquals("cancelled", flow.state.booking!!.status)
+        assertEquals(false, flow.state.cancelBusy)
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.provider.Settings
 import be.zallelin.kiosk.data.UnpairedState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,15 +20,20 @@ class AdminControllerTest {
     private val container = startedContainer().apply { pairDemo() }
     private val admin = container.admin
     private val prefs get() = container.kioskSetup.state.value
+    private val idle get() = !admin.stateFlow.value.busy
 
     private fun enterPin(pin: String) {
-        admin.stateFlow.value = admin.stateFlow.value.copy(screen = AdminScreen.PIN, pinEntry = pin)
+        admin.stateFlow.value = admin.stateFlow.value.copy(pinEntry = pin)
         admin.submitPin()
         waitFor("PIN check") { !admin.stateFlow.value.verifying }
     }
 
+    @After
+    fun finishPendingWork() = settle()
+
     @Test
     fun fiveWrongPinsLockEntryForAMinute() {
+        admin.open()
         repeat(4) { enterPin("0000") }
         assertEquals(1, admin.stateFlow.value.attemptsLeft)
         enterPin("0000")
@@ -39,7 +45,9 @@ class AdminControllerTest {
     }
 
     @Test
-    fun rightPinOpensTheMenuWithDiagnostics() {
+    fun gestureAsksForThePinAndTheRightOneOpensTheMenu() {
+        admin.open()
+        assertEquals(AdminScreen.PIN, admin.stateFlow.value.screen)
         enterPin("1234")
         assertEquals(AdminScreen.MENU, admin.stateFlow.value.screen)
         assertEquals("1234", admin.pendingAction)
@@ -50,7 +58,8 @@ class AdminControllerTest {
     @Test
     fun unlockAndRelock() {
         admin.unlock()
-        waitFor("unlock") { prefs.unlockedUntil > System.currentTimeMillis() }
+        waitFor("unlock") { idle }
+        assertTrue(prefs.unlockedUntil > System.currentTimeMillis())
         admin.relock()
         waitFor("relock") { prefs.unlockedUntil == 0L }
     }
@@ -58,7 +67,8 @@ class AdminControllerTest {
     @Test
     fun productionModeAndLanguageAreStored() {
         admin.toggleProductionMode()
-        waitFor("production mode") { prefs.productionMode }
+        waitFor("production mode") { idle }
+        assertTrue(prefs.productionMode)
         admin.setLanguage("en")
         waitFor("language") { prefs.adminLang == "en" }
     }
@@ -66,7 +76,8 @@ class AdminControllerTest {
     @Test
     fun reloadConfigAndTestPrintReportANotice() {
         admin.reloadConfig()
-        waitFor("reload") { admin.stateFlow.value.notice == AdminNotice.CONFIG_RELOADED }
+        waitFor("reload") { idle }
+        assertEquals(AdminNotice.CONFIG_RELOADED, admin.stateFlow.value.notice)
         // No printer is attached to the test device.
         admin.testPrint()
         waitFor("test print") { admin.stateFlow.value.notice == AdminNotice.TEST_PRINT_FAILED }

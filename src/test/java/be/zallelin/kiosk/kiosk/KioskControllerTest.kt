@@ -8,6 +8,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +20,9 @@ class KioskControllerTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val container = startedContainer().apply { pairDemo() }
     private val prefs get() = container.kioskSetup.state.value
+
+    @After
+    fun finishPendingWork() = settle()
 
     @Test
     fun heartbeatCommandsRunThroughTheHandler() {

@@ -25,6 +25,17 @@ internal fun AppContainer.runOnScope(what: String, block: suspend () -> Unit) {
     waitFor(what) { job.isCompleted }
 }
 
+/**
+ * Lets the container's pending work finish before the test ends: DataStore runs a write's
+ * transform on the caller's (main) looper, and a write cut off there would stall the next test.
+ */
+internal fun settle() {
+    repeat(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(5)
+    }
+}
+
 /** Runs the main looper (the container's scope), moving its clock on, until [done] holds. */
 internal fun waitFor(what: String, done: () -> Boolean) {
     val deadline = System.nanoTime() + 30_000_000_000L

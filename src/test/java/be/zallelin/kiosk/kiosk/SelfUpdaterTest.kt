@@ -1,6 +1,7 @@
 package be.zallelin.kiosk.kiosk
 
 import android.content.Context
+import android.content.pm.PackageInfo
 import be.zallelin.kiosk.data.UpdateInfo
 import java.security.MessageDigest
 import kotlinx.coroutines.runBlocking
@@ -14,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SelfUpdaterTest {
@@ -48,5 +51,17 @@ class SelfUpdaterTest {
         assertEquals(2, requests)
         // The downloaded file never stays behind.
         assertTrue(context.cacheDir.listFiles().orEmpty().none { it.name.startsWith("update-") })
+    }
+
+    @Test
+    fun checkedApkGoesToThePackageInstaller() {
+        val apkPath = File(context.cacheDir, "update-6.apk").absolutePath
+        shadowOf(context.packageManager).setPackageArchiveInfo(
+            apkPath,
+            PackageInfo().apply { packageName = context.packageName; longVersionCode = 6 },
+        )
+        assertEquals(SelfUpdater.Outcome.UpdateSuccess, install())
+        val session = context.packageManager.packageInstaller.allSessions.single()
+        assertEquals(context.packageName, session.appPackageName)
     }
 }

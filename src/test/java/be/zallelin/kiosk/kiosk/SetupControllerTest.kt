@@ -18,7 +18,10 @@ class SetupControllerTest {
     private val session = container.sessionManager
 
     @After
-    fun stopStub() = stub.stop()
+    fun stopStub() {
+        settle()
+        stub.stop()
+    }
 
     @Test
     fun pairsWithTheCodeTheServerIssued() {

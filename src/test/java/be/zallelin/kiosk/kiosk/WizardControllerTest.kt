@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.update
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +25,9 @@ class WizardControllerTest {
         wizard.next()
         waitFor("save") { !state.saving }
     }
+
+    @After
+    fun finishPendingWork() = settle()
 
     @Test
     fun wrongPinAsksForThePinThenLoads() {

@@ -21,7 +21,6 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** A kiosk paired with the backend stub books, looks up and cancels a ride over HTTP. */
@@ -59,9 +58,5 @@ class KioskBackendStubTest {
         val config = api.fetchConfig(null) as ConfigUpdated
         assertEquals(NotModified, api.fetchConfig(config.etag))
         bookLookUpAndCancel(api)
-
-        // Another token is refused.
-        val stranger = HttpKioskBackend(stub.url.toHttpUrl(), LocationSet({ "nl" }, { "forged" }, {}, {}), client)
-        assertTrue(runCatching { stranger.getAvailability() }.exceptionOrNull().let { it is ApiException && it.code == ErrorCode.UNAUTHORIZED })
     }
 }

@@ -20,13 +20,13 @@ public final class BookingContent implements Function2 {
     public final FlowView flowState;
     public final boolean expanded;
     public final HomeFeedState payment;
-    public final ScreenCallbacks details;
+    public final HomeVisuals details;
     public final Brand stateOwner;
 
     /**
      * The flags argument is not stored. Only caseIndex affects which screen is drawn.
      */
-    public BookingContent(FlowView flowView, FlowController flowController, Brand brand, boolean expanded, HomeFeedState homeFeedState, ScreenCallbacks screenCallbacks, ZonedDateTime zonedDateTime, int flags, int caseIndex) {
+    public BookingContent(FlowView flowView, FlowController flowController, Brand brand, boolean expanded, HomeFeedState homeFeedState, HomeVisuals screenCallbacks, ZonedDateTime zonedDateTime, int flags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.flowState = flowView;
         this.flow = flowController;

@@ -44,7 +44,7 @@ class CustomerAppBody(
     val controller: FlowController,
     val view: FlowView,
     val brand: Brand,
-    val callbacks: ScreenCallbacks,
+    val callbacks: HomeVisuals,
     val wideLayout: Boolean,
     val homeFeed: HomeFeedState,
     val now: ZonedDateTime,

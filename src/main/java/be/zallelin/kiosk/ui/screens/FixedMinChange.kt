@@ -4,10 +4,10 @@ import androidx.compose.foundation.lazy.u_2
 import be.zallelin.kiosk.kiosk.WizardController
 
 /**
- * Forwards the chosen value to controller.update, with the second argument always 2.
+ * Forwards the chosen value to controller.updateDraft, with the second argument always 2.
  */
 private class FixedMinChange(private val controller: WizardController) : (Int) -> Unit {
     override fun invoke(p1: Int) {
-        controller.update(u_2(p1, 2))
+        controller.updateDraft(u_2(p1, 2))
     }
 }

@@ -92,7 +92,7 @@ class KioskActionLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any
                 val controller = captured as WizardController
                 // An argument of 1 submits 80, and every other value submits 58.
                 val value = if ((p1 as Int) == 1) 80 else 58
-                controller.submit(androidx.compose.foundation.lazy.u_2(value, 1))
+                controller.updateDraft(androidx.compose.foundation.lazy.u_2(value, 1))
                 return Unit
             }
         }

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LayoutScreenLambda implements Function2 {
    public final Layout layout;
-   public final ScreenCallbacks screenState;
+   public final HomeVisuals screenState;
    public final boolean enabled;
    public final androidx.compose.ui.Modifier modifier;
    public final int flags;
 
-   public LayoutScreenLambda(Layout layout, ScreenCallbacks screenState, boolean enabled, androidx.compose.ui.Modifier modifier, int flags) {
+   public LayoutScreenLambda(Layout layout, HomeVisuals screenState, boolean enabled, androidx.compose.ui.Modifier modifier, int flags) {
       this.layout = layout;
       this.screenState = screenState;
       this.enabled = enabled;

@@ -31,7 +31,7 @@ import be.zallelin.kiosk.flow.PaymentIdle
 import be.zallelin.kiosk.flow.PaymentProcessing
 import be.zallelin.kiosk.flow.QrCode
 import be.zallelin.kiosk.ui.components.PinIndicator
-import be.zallelin.kiosk.ui.components.PinKeypad
+import be.zallelin.kiosk.ui.components.NumericKeypad
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import be.zallelin.kiosk.ui.theme.KioskColors
@@ -153,7 +153,7 @@ fun ColumnScope.PaymentStepContent(
             Spacer(Modifier.height(if (formFactor == FormFactor.COMPACT) gap else gapLarge))
             // Digits go straight to the controller; the keypad is disabled while flowData.locked
             // is set.
-            PinKeypad(
+            NumericKeypad(
                 actions::enterPinDigit,
                 actions::deletePinDigit,
                 Modifier.weight(1f, fill = false),

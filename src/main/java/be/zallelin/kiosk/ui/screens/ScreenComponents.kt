@@ -1,3 +1,5 @@
+@file:JvmName("ScreenComponents")
+
 package be.zallelin.kiosk.ui.screens
 
 import androidx.compose.foundation.Image
@@ -36,10 +38,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import be.zallelin.kiosk.data.luggageMode
 import be.zallelin.kiosk.data.passengerMode
-import be.zallelin.kiosk.flow.AddressDestination
+import be.zallelin.kiosk.flow.Place
 import be.zallelin.kiosk.flow.BookAction
 import be.zallelin.kiosk.flow.ConfirmAction
-import be.zallelin.kiosk.flow.FavoriteDestination
+import be.zallelin.kiosk.flow.Favorite2
 import be.zallelin.kiosk.flow.FlowController
 import be.zallelin.kiosk.flow.FlowView
 import be.zallelin.kiosk.flow.Mode
@@ -51,6 +53,7 @@ import be.zallelin.kiosk.i18n.Lang
 import be.zallelin.kiosk.ui.components.ButtonKind
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
+import app.design.KioskIconMapper
 import localization.localize
 import app.messages.Formats
 import app.messages.LocalizedMessages
@@ -231,8 +234,8 @@ fun TripSummary(
         }
         val destination = state.destination
         val destinationText = when (destination) {
-            is AddressDestination -> destination.label
-            is FavoriteDestination -> destination.label
+            is Place -> destination.text
+            is Favorite2 -> destination.label
             NoDestination -> strings.noDestination()
             // With no destination chosen, the quote's destination is shown, or an ellipsis while
             // no quote exists. This differs from NoDestination, which shows its own message.
@@ -241,8 +244,8 @@ fun TripSummary(
         // Only address and favorite destinations carry a detail line. A blank detail is dropped
         // later in RouteSummary.
         val note = when (destination) {
-            is AddressDestination -> destination.detail
-            is FavoriteDestination -> destination.detail
+            is Place -> destination.secondary
+            is Favorite2 -> destination.address
             else -> null
         }
         RouteSummary(
@@ -270,7 +273,7 @@ fun TripSummary(
         config.vehicleOptions
             .filter { state.vehicleOptionIds.contains(it.id) }
             .forEach { option ->
-                InfoRow(KioskIcon.fromName(option.icon, KioskIcon.CAR), option.label.localize(lang))
+                InfoRow(KioskIconMapper.iconFromName(option.icon, KioskIcon.CAR), option.label.localize(lang))
             }
 
         // This weighted spacer pushes the price block to the bottom of the panel.
@@ -539,13 +542,13 @@ fun TopBar(view: FlowView, a: FlowController, brand: Brand) {
                 KioskIconButton(
                     KioskIcon.RESTART,
                     strings.restart(),
-                    a::restart,
+                    a::requestRestart,
                     size = 48.dp,
                     color = colors.control,
                 )
             } else {
                 PressableSurface(
-                    onClick = a::restart,
+                    onClick = a::requestRestart,
                     modifier = Modifier.heightIn(min = 56.dp),
                     shape = RoundedCornerShape(14.dp),
                     color = colors.control,

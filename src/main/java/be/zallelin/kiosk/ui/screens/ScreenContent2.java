@@ -59,7 +59,7 @@ public final class ScreenContent2 implements Function2 {
     /**
      * Builds case 6. The flags argument is not stored.
      */
-    public ScreenContent2(FlowView flowView, Brand brand, ScreenCallbacks callbacks, int flags) {
+    public ScreenContent2(FlowView flowView, Brand brand, HomeVisuals callbacks, int flags) {
         this.caseIndex = 6;
         this.tertiary = flowView;
         this.primary = brand;
@@ -332,7 +332,7 @@ public final class ScreenContent2 implements Function2 {
             case 6:
                 {
                     ChecksState.BrandScreen((FlowView) this.tertiary, (Brand) this.primary,
-                            (ScreenCallbacks) this.secondary, (androidx.compose.runtime.Composer) composerArg,
+                            (HomeVisuals) this.secondary, (androidx.compose.runtime.Composer) composerArg,
                             androidx.compose.runtime.j.s(1));
                     return Unit.INSTANCE;
                 }

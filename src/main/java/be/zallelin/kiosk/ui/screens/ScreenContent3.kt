@@ -24,16 +24,17 @@ import be.zallelin.kiosk.data.passengerFieldState
 import be.zallelin.kiosk.flow.FlowState
 import be.zallelin.kiosk.flow.FullyBookedState
 import be.zallelin.kiosk.kiosk.AdminController
-import be.zallelin.kiosk.kiosk.AdminUiState
-import be.zallelin.kiosk.kiosk.KioskStatus
+import be.zallelin.kiosk.kiosk.AdminState
+import be.zallelin.kiosk.kiosk.Diagnostics
 import be.zallelin.kiosk.kiosk.SetupController
 import be.zallelin.kiosk.kiosk.SetupState
 import be.zallelin.kiosk.ui.components.ButtonKind
-import be.zallelin.kiosk.ui.components.CodeDisplay
+import be.zallelin.kiosk.ui.components.PinDisplay
 import be.zallelin.kiosk.ui.components.LookupKeypad
 import be.zallelin.kiosk.ui.components.Tone
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
+import app.design.KioskIconMapper
 import app.messages.LocalizedText
 import i18n.LookupMessage
 import i18n.TimeFormat
@@ -111,9 +112,9 @@ internal fun setupSideContent(
 
 // Action list of the admin menu.
 internal fun adminMenuActions(
-    uiState: AdminUiState,
+    uiState: AdminState,
     dimens: KioskDimens,
-    status: KioskStatus,
+    status: Diagnostics,
     strings: LocalizedText,
     controller: AdminController,
     onOpenAndroidSettings: () -> Unit,
@@ -315,7 +316,7 @@ internal fun fullyBookedContent(
         }
         ActionButton(
             text = strings.startOver(),
-            onClick = bookingFlow::restart,
+            onClick = bookingFlow::requestRestart,
             modifier = Modifier.fillMaxWidth(),
             kind = ButtonKind.QUIET,
             leadingIcon = KioskIcon.RESTART,
@@ -372,12 +373,7 @@ internal fun lookupContent(
         }
         // The code is six characters, shown as two groups of three. It is marked as an error
         // whenever the state has an error code, even when no message banner is shown.
-        CodeDisplay(
-            value = state.lookupCode,
-            length = 6,
-            groupSize = 3,
-            isError = errorCode != null,
-        )
+        PinDisplay(value = state.lookupCode, maxLength = 6, activeIndex = 3, error = errorCode != null)
         // Compact screens use the smaller gap here and 60.dp keys below, so the code display and
         // keypad fit.
         val compact = dimens.formFactor == FormFactor.COMPACT
@@ -439,7 +435,7 @@ internal fun featuresContent(
                 title = vehicle.label.localize(state.language),
                 onClick = { bookingFlow.toggleVehicle(vehicle) },
                 modifier = Modifier.padding(bottom = dimens.gap),
-                icon = KioskIcon.fromName(vehicle.icon, KioskIcon.CAR),
+                icon = KioskIconMapper.iconFromName(vehicle.icon, KioskIcon.CAR),
                 selected = selected,
             ) {
                 SelectionCheck(selected)

@@ -17,8 +17,8 @@ import be.zallelin.kiosk.ui.theme.KioskIcon
 import notices.Notices
 import app.design.ColorScheme
 import app.design.KioskDimens
-import style.KioskLocals
-import texts.AdminLocale
+import app.design.AppTypography
+import app.messages.LocalizedText
 import androidx.compose.runtime.L
 import androidx.compose.runtime.O
 import androidx.compose.runtime.R
@@ -205,7 +205,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         org.slf4j.helpers.d_2.c(KioskIcon.TAXI, colors.text, null, dimens.iconSize, 0.0f, composer, 6, 20)
                         v.i.b(composer, v.v0_2.g(modifier, 12))
                         val text = labels.taxiLabel(count)
-                        val typographyLocal = KioskLocals.typography
+                        val typographyLocal = AppTypography.LocalTypography
                         val bodyStyle = (impl.j(typographyLocal) as Typography).body
                         b0.o_2.b(text, null, colors.text, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066)
                         impl.p(true)
@@ -354,7 +354,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     v.i.b(composer, v.v0_2.g(modifier, dimens.gap))
                     // An unconfirmed booking shows the saved title instead of the confirmed one.
                     val title = if (booking.confirmed) labels.confirmedTitle() else labels.savedTitle()
-                    val typographyLocal = KioskLocals.typography
+                    val typographyLocal = AppTypography.LocalTypography
                     val titleStyle = (impl.j(typographyLocal) as Typography).title
                     b0.o_2.b(title, null, colors.text, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066)
                     impl.p(true)
@@ -381,7 +381,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 KioskScreens.iconButton(label, icon, onClick, modifier, composer, androidx.compose.runtime.j.s(49))
             }
             8 -> {
-                val isDutch = (first as AdminLocale).isDutch
+                val isDutch = (first as LocalizedText).isDutch
                 val colors = second as ColorScheme
                 val template = third as LayoutTemplate?
                 val draft = fourth as WizardDraft
@@ -410,7 +410,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     // These labels choose only between Dutch and English. Any locale whose isDutch
                     // is false gets the English text.
                     val previewLabel = if (isDutch) "Voorbeeld" else "Preview"
-                    val typographyLocal = KioskLocals.typography
+                    val typographyLocal = AppTypography.LocalTypography
                     val previewStyle = (impl.j(typographyLocal) as Typography).caption
                     b0.o_2.b(previewLabel, null, colors.textMuted, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, previewStyle, composer, 0, 0, 131066)
                     // A null template, or one with a null name, shows the base layout label.
@@ -434,7 +434,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             9 -> {
                 val wizardState = first as WizardState
                 val wizardController = second as WizardController
-                val locale = third as AdminLocale
+                val locale = third as LocalizedText
                 val textEntry = fourth as WizardTextEntry
                 val composer = composerArg as androidx.compose.runtime.m_2
                 KioskScreens.wizardStep(wizardState, wizardController, locale, textEntry, composer, androidx.compose.runtime.j.s(73))
@@ -442,7 +442,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             else -> {
                 val wizardState = first as WizardState
                 val wizardController = second as WizardController
-                val locale = third as AdminLocale
+                val locale = third as LocalizedText
                 val template = fourth as LayoutTemplate?
                 val composer = composerArg as androidx.compose.runtime.m_2
                 KioskScreens.layoutPreview(wizardState, wizardController, locale, template, composer, androidx.compose.runtime.j.s(73))

@@ -15,7 +15,7 @@ import androidx.compose.runtime.p
 class StepTransitionContent(
     val flow: FlowView,
     val screenState: Brand,
-    val navigator: ScreenCallbacks,
+    val navigator: HomeVisuals,
     val viewModel: FlowController,
     val showHeader: Boolean,
     val options: HomeFeedState,

@@ -11,6 +11,6 @@ internal fun ttpHardware() = Build.MANUFACTURER.let { manuf ->
     COTSHardware(
         model = Build.MODEL,
         manufacturer = manuf,
-        os = MobileOS.ANDROID,
+        mobile_os = MobileOS.ANDROID,
     )
 }
