@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 object f_2 {
     /** MaterialTheme(colorScheme, shapes, typography) { content }; null shapes/typography are the defaults. */
     @JvmStatic
-    fun b(colorScheme: ColorScheme, shapes: Shapes?, typography: Typography?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+    fun b(colorScheme: ColorScheme, shapes: Shapes?, typography: Typography?, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) =
         composer.invokeComposable {
             MaterialTheme(
                 colorScheme,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.AndroidResourceFontKt;
 import androidx.compose.ui.text.font.Font;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontFamilyKt;
@@ -12,7 +13,6 @@ import androidx.compose.ui.text.font.t_2;
 import layout.LayoutSpacer;
 import layout.SizeModifiers;
 import app.messages.LocalizedMessages;
-import app.typeface.AppUtils;
 
 import be.zallelin.kiosk.R;
 import be.zallelin.kiosk.ui.screens.BookingSummaryLambda;
@@ -36,10 +36,10 @@ public abstract class AppTypography {
     public static final FontFamily fontFamily = FontFamilyKt.FontFamily(
         Arrays.asList(
             new Font[]{
-                AppUtils.createFontFamily(R.font.poppins_regular, t_2.e),
-                AppUtils.createFontFamily(R.font.poppins_medium, t_2.f),
-                AppUtils.createFontFamily(R.font.poppins_semibold, t_2.g),
-                AppUtils.createFontFamily(R.font.poppins_bold, t_2.h)
+                AndroidResourceFontKt.Font(R.font.poppins_regular, t_2.e),
+                AndroidResourceFontKt.Font(R.font.poppins_medium, t_2.f),
+                AndroidResourceFontKt.Font(R.font.poppins_semibold, t_2.g),
+                AndroidResourceFontKt.Font(R.font.poppins_bold, t_2.h)
             }
         )
     );

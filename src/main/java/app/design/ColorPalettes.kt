@@ -107,6 +107,7 @@ object ColorPalettes {
         return blendTarget
     }
 
+    @JvmStatic
     fun buildPalette(
         primaryHex: String?,
         accentHex: String?,

@@ -1,7 +1,5 @@
 package app.design;
 
-import be.zallelin.kiosk.data.CommonUtils;
-
 import hashing.HashCombiner;
 
 import text.StringBuilderHelper;
@@ -116,7 +114,7 @@ public final class Palette {
      * last as literals.
      */
     public final String toString() {
-        return CommonUtils.appendInt(StringBuilderHelper.newBuilder("Palette(primary=", this.primary, this.onPrimary, ", onPrimary=", ", onPrimarySoft=").append(this.onPrimarySoft)
+        return StringBuilderHelper.appendAndBuild(StringBuilderHelper.newBuilder("Palette(primary=", this.primary, this.onPrimary, ", onPrimary=", ", onPrimarySoft=").append(this.onPrimarySoft)
                 .append(", primaryRaised=").append(this.primaryRaised).append(", accent=").append(this.accent).append(", onAccent=").append(this.onAccent)
                 .append(", accentOutlined=").append(this.accentOutlined).append(", background=").append(this.background).append(", surface=-1, tint=")
                 .append(this.tint).append(", tintStrong=").append(this.tintStrong).append(", outline=").append(this.outline).append(", ink=").append(this.ink)

@@ -142,7 +142,6 @@ public abstract class KioskSwitchMaps {
             localProblemMap[LocalProblem.NOT_SUPPORTED.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$be$zallelin$kiosk$kiosk$LocalProblem = localProblemMap;
-        // NONE and UNKNOWN get distinct numbers, 5 and 4, so a switch can handle them separately.
         int[] printerStatusMap = new int[PrinterStatus.values().length];
         try {
             printerStatusMap[PrinterStatus.OK.ordinal()] = 1;
@@ -155,9 +154,6 @@ public abstract class KioskSwitchMaps {
         } catch (NoSuchFieldError e) {}
         try {
             printerStatusMap[PrinterStatus.UNKNOWN.ordinal()] = 4;
-        } catch (NoSuchFieldError e) {}
-        try {
-            printerStatusMap[PrinterStatus.NONE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$be$zallelin$kiosk$print$PrinterStatus = printerStatusMap;
         // The thirteen checks are numbered 1 to 13. The array length follows TapCheck itself, so

@@ -133,7 +133,6 @@ class LocalizedText(val isDutch: Boolean) {
         PrinterStatus.NO_PAPER -> if (isDutch) "papier op" else "out of paper"
         PrinterStatus.OFFLINE -> if (isDutch) "niet bereikbaar" else "not reachable"
         PrinterStatus.UNKNOWN -> if (isDutch) "status onbekend" else "status unknown"
-        PrinterStatus.NOT_FOUND -> if (isDutch) "niet gevonden" else "not found"
     }
 
     /**

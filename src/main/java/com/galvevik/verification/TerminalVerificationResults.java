@@ -1,5 +1,6 @@
 package com.galvevik.verification;
 
+import com.shared.bits.ByteInfo;
 import com.shared.data.ByteInfoStructure;
 
 import java.util.Collections;
@@ -8,7 +9,27 @@ import java.util.Collections;
  * Terminal verification results (TVR, tag 95): five bytes, all bits clear at the start.
  */
 public final class TerminalVerificationResults extends ByteInfoStructure {
+    /** Byte 1: offline data authentication (b8 not performed, b6 ICC data missing, b5 exception file, b3 CDA failed). */
+    public final ByteInfo flags;
+    /** Byte 2: b7 expired application, b6 not yet effective, b5 requested service not allowed. */
+    public final ByteInfo fifthSetting;
+
     public TerminalVerificationResults() {
         super(Collections.emptyList(), 5);
+        this.flags = getByteInfoList().get(0);
+        this.fifthSetting = getByteInfoList().get(1);
+    }
+
+    public final boolean offlineDataAuthenticationNotPerformed() {
+        return flags.isBitSet(ByteInfo.AnalysisField.EIGHTH);
+    }
+
+    public final boolean cardAppearsOnExceptionFile() {
+        return flags.isBitSet(ByteInfo.AnalysisField.FIFTH);
+    }
+
+    /** CDA failed (byte 1, b3). */
+    public final boolean isThirdEnabled() {
+        return flags.isBitSet(ByteInfo.AnalysisField.THIRD);
     }
 }

@@ -7,11 +7,11 @@ import com.gardatia.actionrules.OnlineAuthorizationRule;
 import com.gardatia.actionrules.RestrictionRule;
 import com.gardatia.analysisdata.TerminalActionAnalysisData;
 import com.gardatia.analysisdata.TerminalActionAnalysisDataResolver;
-import com.gardatia.engine.FlowContext;
 import com.s.ed.Resolver;
 import com.gardatia.engine.Rule;
 import com.gardatia.engine.RuleChain;
 import com.gardatia.pipeline.Pipeline;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,15 +38,15 @@ public final class TerminalActionAnalysisStep implements Rule {
             Pipeline binding,
             Object param
     ) {
-        // param must be a FlowContext, or the cast throws ClassCastException.
-        Rule.Defaults.process(this, binding, (FlowContext) param);
+        // param must be a StepNode, or the cast throws ClassCastException.
+        Rule.Defaults.process(this, binding, (StepNode<?>) param);
     }
 
     @Override
-    public void evaluate(@NotNull FlowContext flow) {
+    public void evaluate(@NotNull StepNode<?> flow) {
         // Order matters. Each rule either settles the outcome (decline, goOnline, complete or
-        // switchInterface) or calls proceed. Reordering changes which condition wins.
-        flow.run(
+        // switchInterface) or hands on with tryFinish. Reordering changes which condition wins.
+        flow.child(
                 resolver,
                 new RuleChain()
                         .add(new OnlineAuthorizationRule())

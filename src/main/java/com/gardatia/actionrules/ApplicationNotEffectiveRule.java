@@ -1,9 +1,9 @@
 package com.gardatia.actionrules;
 
 import com.gardatia.analysisdata.TerminalActionAnalysisData;
-import com.gardatia.engine.FlowContext;
 import com.gardatia.engine.Rule;
 import com.gardatia.pipeline.Pipeline;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,18 +18,18 @@ public final class ApplicationNotEffectiveRule implements Rule {
             Pipeline binding,
             Object param
     ) {
-        Rule.Defaults.process(this, binding, (FlowContext) param);
+        Rule.Defaults.process(this, binding, (StepNode<?>) param);
     }
 
     @Override
-    public void evaluate(@NotNull FlowContext flow) {
+    public void evaluate(@NotNull StepNode<?> flow) {
         final TerminalActionAnalysisData data = (TerminalActionAnalysisData) flow.data();
         // No decline branch exists here. A not-yet-effective application only ever goes online or
         // proceeds.
         if (data.applicationNotEffectiveYet) {
             flow.goOnline();
         } else {
-            flow.proceed();
+            flow.tryFinish();
         }
     }
 

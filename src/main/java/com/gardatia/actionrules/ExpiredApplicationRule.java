@@ -1,9 +1,9 @@
 package com.gardatia.actionrules;
 
 import com.gardatia.analysisdata.TerminalActionAnalysisData;
-import com.gardatia.engine.FlowContext;
 import com.gardatia.engine.Rule;
 import com.gardatia.pipeline.Pipeline;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,11 +14,11 @@ public final class ExpiredApplicationRule implements Rule {
             Pipeline binding,
             Object param
     ) {
-        Rule.Defaults.process(this, binding, (FlowContext) param);
+        Rule.Defaults.process(this, binding, (StepNode<?>) param);
     }
 
     @Override
-    public void evaluate(@NotNull FlowContext flow) {
+    public void evaluate(@NotNull StepNode<?> flow) {
         final TerminalActionAnalysisData data = (TerminalActionAnalysisData) flow.data();
         // When both flags are set, decline takes precedence over going online.
         if (data.expiredApplication) {
@@ -28,10 +28,10 @@ public final class ExpiredApplicationRule implements Rule {
                 flow.goOnline();
             } else {
                 // An expired application with neither flag set is allowed to continue.
-                flow.proceed();
+                flow.tryFinish();
             }
         } else {
-            flow.proceed();
+            flow.tryFinish();
         }
     }
 

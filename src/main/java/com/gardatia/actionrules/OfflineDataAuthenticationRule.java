@@ -1,9 +1,9 @@
 package com.gardatia.actionrules;
 
 import com.gardatia.analysisdata.TerminalActionAnalysisData;
-import com.gardatia.engine.FlowContext;
 import com.gardatia.engine.Rule;
 import com.gardatia.pipeline.Pipeline;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,25 +17,25 @@ public final class OfflineDataAuthenticationRule implements Rule {
             Pipeline binding,
             Object param
     ) {
-        Rule.Defaults.process(this, binding, (FlowContext) param);
+        Rule.Defaults.process(this, binding, (StepNode<?>) param);
     }
 
     @Override
-    public void evaluate(@NotNull FlowContext flow) {
+    public void evaluate(@NotNull StepNode<?> flow) {
         final TerminalActionAnalysisData data = (TerminalActionAnalysisData) flow.data();
         if (data.isTc) {
             if (!data.offlineDataAuthenticationNotPerformed && !data.cdaFailed) {
-                flow.proceed();
+                flow.tryFinish();
             } else if (data.switchOtherInterfaceIfOdaFailed) {
                 flow.switchInterface();
             } else if (data.processOnlineIfCdaFailed) {
                 flow.goOnline();
             } else {
                 // With neither option set, the failure is tolerated and the chain continues.
-                flow.proceed();
+                flow.tryFinish();
             }
         } else {
-            flow.proceed();
+            flow.tryFinish();
         }
     }
 

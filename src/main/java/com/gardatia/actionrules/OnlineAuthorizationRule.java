@@ -1,9 +1,9 @@
 package com.gardatia.actionrules;
 
 import com.gardatia.analysisdata.TerminalActionAnalysisData;
-import com.gardatia.engine.FlowContext;
 import com.gardatia.engine.Rule;
 import com.gardatia.pipeline.Pipeline;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,11 +17,11 @@ public final class OnlineAuthorizationRule implements Rule {
             Pipeline binding,
             Object param
     ) {
-        Rule.Defaults.process(this, binding, (FlowContext) param);
+        Rule.Defaults.process(this, binding, (StepNode<?>) param);
     }
 
     @Override
-    public void evaluate(@NotNull FlowContext flow) {
+    public void evaluate(@NotNull StepNode<?> flow) {
         final TerminalActionAnalysisData data = (TerminalActionAnalysisData) flow.data();
         if (data.isAAC) {
             // An AAC completes only when the limit is reached, offline data authentication was
@@ -33,7 +33,7 @@ public final class OnlineAuthorizationRule implements Rule {
                 flow.decline();
             }
         } else {
-            flow.proceed();
+            flow.tryFinish();
         }
     }
 

@@ -1,9 +1,9 @@
 package com.gardatia.actionrules;
 
 import com.gardatia.analysisdata.TerminalActionAnalysisData;
-import com.gardatia.engine.FlowContext;
 import com.gardatia.engine.Rule;
 import com.gardatia.pipeline.Pipeline;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,11 +14,11 @@ public final class RestrictionRule implements Rule {
             Pipeline binding,
             Object param
     ) {
-        Rule.Defaults.process(this, binding, (FlowContext) param);
+        Rule.Defaults.process(this, binding, (StepNode<?>) param);
     }
 
     @Override
-    public void evaluate(@NotNull FlowContext flow) {
+    public void evaluate(@NotNull StepNode<?> flow) {
         final TerminalActionAnalysisData data = (TerminalActionAnalysisData) flow.data();
         // Any one of the three conditions declines. None of them can be overridden by a later
         // rule.
@@ -28,7 +28,7 @@ public final class RestrictionRule implements Rule {
         ) {
             flow.decline();
         } else {
-            flow.proceed();
+            flow.tryFinish();
         }
     }
 

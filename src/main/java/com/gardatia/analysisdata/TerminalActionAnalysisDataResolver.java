@@ -1,11 +1,11 @@
 package com.gardatia.analysisdata;
 
-import com.gardatia.bits.BitFlags.AnalysisField;
-import com.gardatia.cryptogram.CryptogramInfo;
-import com.gardatia.engine.FlowContext;
-import com.s.ed.Resolver;
+import com.galvevik.verification.TerminalVerificationResults;
 import com.gardatia.settings.KernelSettings;
-import com.gardatia.verification.VerificationResults;
+import com.s.carddata.AnalysisFlags;
+import com.s.ed.Resolver;
+import com.sdk.execution.StepNode;
+import com.shared.bits.ByteInfo.AnalysisField;
 
 /**
  * Builds the analysis data from three processing-data sources.
@@ -13,9 +13,9 @@ import com.gardatia.verification.VerificationResults;
 public final class TerminalActionAnalysisDataResolver implements Resolver<TerminalActionAnalysisData> {
 
     @Override
-    public TerminalActionAnalysisData resolve(FlowContext flow) {
-        final CryptogramInfo billingSettings = flow.processingData().n();
-        final VerificationResults cdaResult = flow.processingData().j();
+    public TerminalActionAnalysisData resolve(StepNode<TerminalActionAnalysisData> flow) {
+        final AnalysisFlags billingSettings = flow.processingData().n();
+        final TerminalVerificationResults cdaResult = flow.processingData().j();
         final KernelSettings odaIs = flow.processingData().k();
 
         // The same field positions are read from different objects below, so SIXTH and SEVENTH
@@ -30,16 +30,16 @@ public final class TerminalActionAnalysisDataResolver implements Resolver<Termin
                 odaIs.isSixthSet(),
                 cdaResult.offlineDataAuthenticationNotPerformed(),
                 cdaResult.isThirdEnabled(),
-                billingSettings.isTc,
-                odaIs.options.isSet(sixth),
-                odaIs.options.isSet(seventh),
-                cdaResult.fifthSetting.isSet(AnalysisField.FIFTH),
+                billingSettings.seventhNotEighth,
+                odaIs.options.isBitSet(sixth),
+                odaIs.options.isBitSet(seventh),
+                cdaResult.fifthSetting.isBitSet(AnalysisField.FIFTH),
                 cdaResult.cardAppearsOnExceptionFile(),
-                cdaResult.flags.isSet(sixth),
-                cdaResult.fifthSetting.isSet(seventh),
-                odaIs.options.isSet(AnalysisField.THIRD),
-                odaIs.options.isSet(AnalysisField.FOURTH),
-                cdaResult.fifthSetting.isSet(sixth)
+                cdaResult.flags.isBitSet(sixth),
+                cdaResult.fifthSetting.isBitSet(seventh),
+                odaIs.options.isBitSet(AnalysisField.THIRD),
+                odaIs.options.isBitSet(AnalysisField.FOURTH),
+                cdaResult.fifthSetting.isBitSet(sixth)
         );
     }
 

@@ -1,6 +1,8 @@
 package com.gardatia.engine;
 
 import com.gardatia.pipeline.Pipeline;
+import com.sdk.execution.StepNode;
+import com.sdk.step.Step;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,11 +10,13 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Rules run in the order they were added. A rule that proceeds hands on to the next one, and the
- * last one's proceed proceeds the flow that runs the chain; any other exit ends the chain there.
+ * Rules run on a step node in the order they were added. A rule that hands on (the node's
+ * tryFinish) advances the chain to the next one; after the last one the node finishes and its
+ * parent goes on. Any other exit ends the chain there.
  */
-public final class RuleChain implements Rule, Pipeline {
+public final class RuleChain implements Step<StepNode<?>>, Pipeline {
     private final List<Rule> rules = new ArrayList<>();
+    private int index = -1;
 
     @NotNull
     public final RuleChain add(@NotNull Rule rule) {
@@ -21,60 +25,23 @@ public final class RuleChain implements Rule, Pipeline {
     }
 
     @Override
-    public void process(Pipeline pipeline, Object param) {
-        Rule.Defaults.process(this, pipeline, (FlowContext) param);
+    public void begin(StepNode<?> node) {
+        index = -1;
+        advance(node);
     }
 
     @Override
-    public void evaluate(@NotNull FlowContext flow) {
-        runFrom(0, flow);
+    public void advance(StepNode<?> node) {
+        index++;
+        rules.get(index).process(this, node);
     }
 
-    private void runFrom(int index, FlowContext flow) {
-        if (index == rules.size()) {
-            flow.proceed();
-            return;
-        }
-        rules.get(index).process(this, new Step(index, flow));
+    @Override
+    public boolean isDone() {
+        return index >= rules.size() - 1;
     }
 
-    private final class Step implements FlowContext {
-        private final int index;
-        private final FlowContext flow;
-
-        Step(int index, FlowContext flow) {
-            this.index = index;
-            this.flow = flow;
-        }
-
-        @Override
-        public Object data() {
-            return flow.data();
-        }
-
-        @Override
-        public void proceed() {
-            runFrom(index + 1, flow);
-        }
-
-        @Override
-        public void decline() {
-            flow.decline();
-        }
-
-        @Override
-        public void goOnline() {
-            flow.goOnline();
-        }
-
-        @Override
-        public void complete() {
-            flow.complete();
-        }
-
-        @Override
-        public void switchInterface() {
-            flow.switchInterface();
-        }
+    @Override
+    public void end() {
     }
 }

@@ -9,15 +9,15 @@ import kotlin.TuplesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class CombinationInitializer implements com.s.context.ContextStep {
+public final class CombinationInitializer implements com.gardatia.engine.Rule {
     @Override
-    public final void handle(com.s.chain.Chain build, Object obj) {
-        com.s.context.ContextStep.DefaultImpls.handle(this, build, (com.s.context.ProcessingContext) obj);
+    public final void process(com.gardatia.pipeline.Pipeline build, Object obj) {
+        com.gardatia.engine.Rule.Defaults.process(this, build, (com.sdk.execution.StepNode<?>) obj);
     }
 
     @Override
-    public final void process(@NotNull com.s.context.ProcessingContext dataSource) {
-        com.talrolio.mpos.sdk.transaction.processing.Dashboard dashboard = (com.talrolio.mpos.sdk.transaction.processing.Dashboard) dataSource.processingData();
+    public final void evaluate(@NotNull com.sdk.execution.StepNode<?> dataSource) {
+        com.talrolio.mpos.sdk.transaction.processing.Dashboard dashboard = (com.talrolio.mpos.sdk.transaction.processing.Dashboard) dataSource.data();
         // Clears first so that rerunning the step rebuilds the pairs instead of appending
         // duplicates.
         dashboard.a.clear();
@@ -28,6 +28,6 @@ public final class CombinationInitializer implements com.s.context.ContextStep {
             dashboard.a.add(TuplesKt.to(combinationConfiguration,
                     new a_2(null, false, 63)));
         }
-        dataSource.proceed();
+        dataSource.tryFinish();
     }
 }

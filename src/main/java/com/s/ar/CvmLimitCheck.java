@@ -13,16 +13,16 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Only sets e. QualifierUpdater turns e into CVM required on the qualifiers.
  */
-public final class CvmLimitCheck implements com.s.context.ContextStep {
+public final class CvmLimitCheck implements com.gardatia.engine.Rule {
     @Override
-    public final void handle(com.s.chain.Chain build, Object obj) {
-        com.s.context.ContextStep.DefaultImpls.handle(this, build, (com.s.context.ProcessingContext) obj);
+    public final void process(com.gardatia.pipeline.Pipeline build, Object obj) {
+        com.gardatia.engine.Rule.Defaults.process(this, build, (com.sdk.execution.StepNode<?>) obj);
     }
 
     @Override
-    public final void process(@NotNull com.s.context.ProcessingContext dataSource) {
+    public final void evaluate(@NotNull com.sdk.execution.StepNode<?> dataSource) {
         com.talrolio.mpos.sdk.transaction.processing.Dashboard dashboard =
-                (com.talrolio.mpos.sdk.transaction.processing.Dashboard) dataSource.processingData();
+                (com.talrolio.mpos.sdk.transaction.processing.Dashboard) dataSource.data();
         dataSource.getTransactionData();
         Iterator it = dashboard.a.iterator();
         while (it.hasNext()) {
@@ -39,6 +39,6 @@ public final class CvmLimitCheck implements com.s.context.ContextStep {
             }
         }
 
-        dataSource.proceed();
+        dataSource.tryFinish();
     }
 }

@@ -12,16 +12,16 @@ import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class FloorLimitCheck implements com.s.context.ContextStep {
+public final class FloorLimitCheck implements com.gardatia.engine.Rule {
     @Override
-    public final void handle(com.s.chain.Chain build, Object obj) {
-        com.s.context.ContextStep.DefaultImpls.handle(this, build, (com.s.context.ProcessingContext) obj);
+    public final void process(com.gardatia.pipeline.Pipeline build, Object obj) {
+        com.gardatia.engine.Rule.Defaults.process(this, build, (com.sdk.execution.StepNode<?>) obj);
     }
 
     @Override
-    public final void process(@NotNull com.s.context.ProcessingContext dataSource) {
+    public final void evaluate(@NotNull com.sdk.execution.StepNode<?> dataSource) {
         dataSource.getTransactionData();
-        com.talrolio.mpos.sdk.transaction.processing.Dashboard dashboard = (com.talrolio.mpos.sdk.transaction.processing.Dashboard) dataSource.processingData();
+        com.talrolio.mpos.sdk.transaction.processing.Dashboard dashboard = (com.talrolio.mpos.sdk.transaction.processing.Dashboard) dataSource.data();
         TransactionData transactionData = dashboard.b;
         Iterator it =
                 dashboard.a.iterator();
@@ -43,7 +43,7 @@ public final class FloorLimitCheck implements com.s.context.ContextStep {
             }
         }
 
-        dataSource.proceed();
+        dataSource.tryFinish();
     }
 
     /**

@@ -2,8 +2,8 @@ package com.s.ar;
 
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers;
 import com.talrolio.mpos.sdk.transaction.processing.a_2;
-import com.s.context.ContextStep;
-import com.s.context.ProcessingContext;
+import com.gardatia.engine.Rule;
+import com.sdk.execution.StepNode;
 
 import java.util.ArrayList;
 
@@ -11,17 +11,17 @@ import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class QualifierUpdater implements ContextStep {
+public final class QualifierUpdater implements Rule {
     @Override
-    public final void handle(com.s.chain.Chain build, Object obj) {
-        ContextStep.DefaultImpls.handle(this, build,
-                (ProcessingContext) obj);
+    public final void process(com.gardatia.pipeline.Pipeline build, Object obj) {
+        Rule.Defaults.process(this, build,
+                (StepNode<?>) obj);
     }
 
     @Override
-    public final void process(@NotNull ProcessingContext dataSource) {
+    public final void evaluate(@NotNull StepNode<?> dataSource) {
         com.talrolio.mpos.sdk.transaction.processing.Dashboard dashboard =
-                (com.talrolio.mpos.sdk.transaction.processing.Dashboard) dataSource.processingData();
+                (com.talrolio.mpos.sdk.transaction.processing.Dashboard) dataSource.data();
         // Each entry must be a Pair whose second value is an a_2. Pairs whose qualifiers a are
         // null are skipped.
         for (Pair pair : (ArrayList<Pair>) dashboard.a) {
@@ -55,7 +55,7 @@ public final class QualifierUpdater implements ContextStep {
             }
         }
 
-        dataSource.processingData();
-        dataSource.proceed();
+        dataSource.data();
+        dataSource.tryFinish();
     }
 }

@@ -10,15 +10,15 @@ import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class QualifiersReset implements com.s.context.ContextStep {
+public final class QualifiersReset implements com.gardatia.engine.Rule {
     @Override
-    public final void handle(com.s.chain.Chain build, Object obj) {
-        com.s.context.ContextStep.DefaultImpls.handle(this, build, (com.s.context.ProcessingContext) obj);
+    public final void process(com.gardatia.pipeline.Pipeline build, Object obj) {
+        com.gardatia.engine.Rule.Defaults.process(this, build, (com.sdk.execution.StepNode<?>) obj);
     }
 
     @Override
-    public final void process(@NotNull com.s.context.ProcessingContext dataSource) {
-        for (Pair it : (ArrayList<Pair>) ((com.talrolio.mpos.sdk.transaction.processing.Dashboard) dataSource.processingData()).a) {
+    public final void evaluate(@NotNull com.sdk.execution.StepNode<?> dataSource) {
+        for (Pair it : (ArrayList<Pair>) ((com.talrolio.mpos.sdk.transaction.processing.Dashboard) dataSource.data()).a) {
             CombinationConfiguration configuration = (CombinationConfiguration) it.getFirst();
             a_2 processingOptions = (a_2) it.getSecond();
             TerminalTransactionQualifiers terminalTrxQualifiers =
@@ -34,7 +34,7 @@ public final class QualifiersReset implements com.s.context.ContextStep {
             }
         }
 
-        dataSource.processingData();
-        dataSource.proceed();
+        dataSource.data();
+        dataSource.tryFinish();
     }
 }

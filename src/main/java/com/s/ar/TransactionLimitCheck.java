@@ -10,18 +10,18 @@ import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class TransactionLimitCheck implements com.s.context.ContextStep {
+public final class TransactionLimitCheck implements com.gardatia.engine.Rule {
     @Override
-    public final void handle(com.s.chain.Chain build, Object obj) {
-        com.s.context.ContextStep.DefaultImpls.handle(this, build, (com.s.context.ProcessingContext) obj);
+    public final void process(com.gardatia.pipeline.Pipeline build, Object obj) {
+        com.gardatia.engine.Rule.Defaults.process(this, build, (com.sdk.execution.StepNode<?>) obj);
     }
 
     @Override
-    public final void process(@NotNull com.s.context.ProcessingContext dataSource) {
+    public final void evaluate(@NotNull com.sdk.execution.StepNode<?> dataSource) {
         com.talrolio.mpos.sdk.transaction.processing.Dashboard dashboard;
         dataSource.getTransactionData();
         Iterator it =
-                (dashboard = (com.talrolio.mpos.sdk.transaction.processing.Dashboard) dataSource.processingData()).a.iterator();
+                (dashboard = (com.talrolio.mpos.sdk.transaction.processing.Dashboard) dataSource.data()).a.iterator();
         while (it.hasNext()) {
             Pair pair = (Pair) it.next();
             CombinationConfiguration combinationConfiguration =
@@ -37,6 +37,6 @@ public final class TransactionLimitCheck implements com.s.context.ContextStep {
             }
         }
         // Always proceeds, whatever was set on the pairs.
-        dataSource.proceed();
+        dataSource.tryFinish();
     }
 }

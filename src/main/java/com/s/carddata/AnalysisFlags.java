@@ -1,6 +1,6 @@
 package com.s.carddata;
 
-import com.s.byteinfo.ByteInfo;
+import com.shared.bits.ByteInfo;
 import com.s.parsing.ByteInfoParser;
 
 import org.jetbrains.annotations.Nullable;
@@ -25,10 +25,10 @@ public final class AnalysisFlags extends ByteInfoParser {
         super(gpoResponseDataField, 1);
         // Assumes the parser yields at least one entry, because get(0) throws on an empty list.
         this.analysisField = (ByteInfo) getByteInfoList().get(0);
-        this.flagFifth = this.analysisField.isSet(ByteInfo.AnalysisField.FIFTH);
-        this.flagSixth = this.analysisField.isSet(ByteInfo.AnalysisField.SIXTH);
-        this.flagSeventh = this.analysisField.isSet(ByteInfo.AnalysisField.SEVENTH);
-        this.flagEighth = this.analysisField.isSet(ByteInfo.AnalysisField.EIGHTH);
+        this.flagFifth = this.analysisField.isBitSet(ByteInfo.AnalysisField.FIFTH);
+        this.flagSixth = this.analysisField.isBitSet(ByteInfo.AnalysisField.SIXTH);
+        this.flagSeventh = this.analysisField.isBitSet(ByteInfo.AnalysisField.SEVENTH);
+        this.flagEighth = this.analysisField.isBitSet(ByteInfo.AnalysisField.EIGHTH);
         // The seventh and eighth flags give four mutually exclusive cases, and exactly one is
         // true. For example, seventh set and eighth clear makes only seventhNotEighth true.
         this.flagSeventhAndEighth = this.flagSeventh && this.flagEighth;

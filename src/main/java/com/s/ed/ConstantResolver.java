@@ -1,5 +1,7 @@
 package com.s.ed;
 
+import com.sdk.execution.StepNode;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ConstantResolver <Data> implements Resolver<Data> {
@@ -9,7 +11,7 @@ public final class ConstantResolver <Data> implements Resolver<Data> {
 
     @Override
     public final Data resolve(
-        @NotNull final TransactionTask<Data> task
+        @NotNull final StepNode<Data> task
     ) {
         return data;
     }

@@ -1,9 +1,11 @@
 package com.s.ed;
 
+import com.sdk.execution.StepNode;
+
 import org.jetbrains.annotations.NotNull;
 
 public interface Resolver<Data> {
     Data resolve(
-        @NotNull TransactionTask<Data> task
+        @NotNull StepNode<Data> task
     );
 }

@@ -1,8 +1,10 @@
 package com.s.ed;
 
+import com.sdk.execution.StepNode;
+
 public final class UptimeCounter implements Resolver {
     @Override
-    public final Object resolve(final TransactionTask task) {
+    public final Object resolve(final StepNode task) {
         return task;
     }
 

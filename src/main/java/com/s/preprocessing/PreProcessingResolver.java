@@ -3,8 +3,8 @@ package com.s.preprocessing;
 import com.talrolio.mpos.sdk.cardreader.config.TransactionTypeConfiguration;
 import com.talrolio.mpos.sdk.transaction.TransactionData;
 import com.talrolio.mpos.sdk.transaction.processing.Dashboard;
-import com.s.context.ProcessingContext;
 import com.s.ed.Resolver;
+import com.sdk.execution.StepNode;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 
 public final class PreProcessingResolver implements Resolver {
     @Override
-    public final Object resolve(ProcessingContext dataSource) {
+    public final Object resolve(StepNode dataSource) {
         TransactionData transactionData = dataSource.getTransactionData();
         Iterable<TransactionTypeConfiguration> transactionTypeConfigurations =
                 dataSource.getConfig().getTransactionTypeConfigurations();

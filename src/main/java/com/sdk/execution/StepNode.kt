@@ -12,6 +12,8 @@ import android.widget.ExpandableListView
 import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
 import com.sdk.cipher.CipherState
 import com.s.ed.OutcomeHandler
+import com.s.ed.Resolver
+import com.s.ed.UptimeCounter
 import com.sdk.context.TransactionContext
 import com.sdk.outcome.Outcome
 import com.sdk.performer.PerformerStopException

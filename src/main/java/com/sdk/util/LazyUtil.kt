@@ -6,3 +6,6 @@ package com.sdk.util
 object LazyUtil {
     fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
 }
+
+/** The name most of the kernel's files give [LazyUtil]. */
+typealias LazyFactory = LazyUtil

@@ -42,7 +42,12 @@ class CrpcClient private constructor(
             okHttpClient.newCall(request).execute().use { response ->
                 val duration = System.currentTimeMillis() - start
                 if (response.code == 200) {
-                    RpcResponse.ADAPTER.decode(response.body!!.bytes()).toResponseType(responseProtoAdapter, duration)
+                    val envelope = response.body!!.bytes()
+                    try {
+                        RpcResponse.ADAPTER.decode(envelope).toResponseType(responseProtoAdapter, duration)
+                    } catch (e: IOException) {
+                        CrpcResponse.RpcError(RpcEC.BAD_RESPONSE, e.message.orEmpty(), duration, e)
+                    }
                 } else {
                     val code = when (response.code) {
                         400 -> RpcEC.BAD_REQUEST

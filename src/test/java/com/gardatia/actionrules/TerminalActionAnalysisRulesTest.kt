@@ -1,71 +1,112 @@
 package com.gardatia.actionrules
 
-import com.gardatia.analysisdata.TerminalActionAnalysisData
-import com.gardatia.engine.FlowContext
+import com.gardatia.actionanalysis.TerminalActionAnalysisStep
+import com.gardatia.engine.Rule
 import com.gardatia.engine.RuleChain
+import com.gardatia.pipeline.Pipeline
+import com.gardatia.settings.KernelSettings
+import com.s.carddata.AnalysisFlags
+import com.s.ed.ConstantResolver
+import com.s.ed.OutcomeHandler
+import com.sdk.context.TransactionContext
+import com.sdk.execution.ContextStep
+import com.sdk.execution.StepNode
+import com.sdk.execution.UiStatus
+import com.sdk.request.Requester
+import com.shared.bits.ByteInfo
+import com.shared.bits.ByteInfo.AnalysisField
+import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
+import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class TerminalActionAnalysisRulesTest {
-    /** Records the one exit the chain leaves by. */
-    private class Flow(private val data: TerminalActionAnalysisData) : FlowContext {
+    /** Records the one exit the analysis leaves by. */
+    private class Exits : OutcomeHandler {
         val exits = mutableListOf<String>()
-        override fun data(): Any = data
-        override fun proceed() { exits += "proceed" }
+        override fun tryAgain(type: TryAgainOutcomeType) { exits += "try again" }
+        override fun onUiStatus(status: UiStatus) {}
         override fun decline() { exits += "decline" }
         override fun goOnline() { exits += "online" }
         override fun complete() { exits += "complete" }
         override fun switchInterface() { exits += "switch" }
     }
 
-    // The chain TerminalActionAnalysisStep runs, in its order.
-    private fun decide(data: TerminalActionAnalysisData): List<String> {
-        val flow = Flow(data)
-        RuleChain()
-            .add(OnlineAuthorizationRule())
-            .add(OfflineDataAuthenticationRule())
-            .add(RestrictionRule())
-            .add(ExpiredApplicationRule())
-            .add(ApplicationNotEffectiveRule())
-            .evaluate(flow)
-        return flow.exits
+    private class Transaction(private val data: ProcessingData) : TransactionContext {
+        override val transactionData get() = error("no transaction data here")
+        override val config get() = error("no configuration here")
+        override fun isOnline() = false
+        override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
+        override fun processingData() = data
     }
 
-    private fun data(
+    private object NoRequests : Requester {
+        override fun request(delayMillis: Long) = error("no timed request here")
+        override fun request() = error("no execution here")
+    }
+
+    /** Runs after the analysis when every rule handed on. */
+    private class Proceeded(private val exits: Exits) : Rule {
+        override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
+        override fun evaluate(flow: StepNode<*>) { exits.exits += "proceed" }
+    }
+
+    private fun byte(vararg bits: Pair<AnalysisField, Boolean>) =
+        ByteInfo(0).apply { bits.forEach { (field, set) -> setBit(field, set) } }
+
+    /** TerminalActionAnalysisStep on a step node of a transaction whose CID, kernel settings and TVR carry the given bits. */
+    private fun decide(
         isAAC: Boolean = false, pidLimitReached: Boolean = false, odaNotPerformed: Boolean = false,
         cdaFailed: Boolean = false, isTc: Boolean = false, switchIfOdaFailed: Boolean = false,
         onlineIfCdaFailed: Boolean = false, serviceNotAllowed: Boolean = false, onExceptionFile: Boolean = false,
         iccDataMissing: Boolean = false, expired: Boolean = false, declineIfExpired: Boolean = false,
         onlineIfExpired: Boolean = false, notEffective: Boolean = false,
-    ) = TerminalActionAnalysisData(
-        isAAC, pidLimitReached, odaNotPerformed, cdaFailed, isTc, switchIfOdaFailed, onlineIfCdaFailed,
-        serviceNotAllowed, onExceptionFile, iccDataMissing, expired, declineIfExpired, onlineIfExpired, notEffective,
-    )
+    ): List<String> {
+        // CID (9F27) b8-b7: 00 AAC, 01 TC, 10 ARQC.
+        val cid = AnalysisFlags(byteArrayOf(if (isAAC) 0x00 else if (isTc) 0x40 else 0x80.toByte()))
+        val settings = KernelSettings(
+            byte(AnalysisField.THIRD to declineIfExpired, AnalysisField.FOURTH to onlineIfExpired,
+                AnalysisField.SIXTH to switchIfOdaFailed, AnalysisField.SEVENTH to onlineIfCdaFailed),
+            byte(AnalysisField.SIXTH to pidLimitReached))
+        val data = ProcessingData(cid, settings)
+        data.j().flags.apply {
+            setBit(AnalysisField.EIGHTH, odaNotPerformed); setBit(AnalysisField.SIXTH, iccDataMissing)
+            setBit(AnalysisField.FIFTH, onExceptionFile); setBit(AnalysisField.THIRD, cdaFailed)
+        }
+        data.j().fifthSetting.apply {
+            setBit(AnalysisField.SEVENTH, expired); setBit(AnalysisField.SIXTH, notEffective)
+            setBit(AnalysisField.FIFTH, serviceNotAllowed)
+        }
+        val exits = Exits()
+        StepNode<Any>(ConstantResolver<Any>(Unit), RuleChain().add(TerminalActionAnalysisStep()).add(Proceeded(exits)),
+            Transaction(data), NoRequests, exits).launch()
+        return exits.exits
+    }
 
     @Test
     fun cleanTransactionPassesEveryRule() {
-        assertEquals(listOf("proceed"), decide(data(isTc = true)))
+        assertEquals(listOf("proceed"), decide(isTc = true))
     }
 
     @Test
     fun aacCompletesOnlyAtTheLimitWithAuthenticationDone() {
-        assertEquals(listOf("complete"), decide(data(isAAC = true, pidLimitReached = true)))
-        assertEquals(listOf("decline"), decide(data(isAAC = true)))
-        assertEquals(listOf("decline"), decide(data(isAAC = true, pidLimitReached = true, cdaFailed = true)))
+        assertEquals(listOf("complete"), decide(isAAC = true, pidLimitReached = true))
+        assertEquals(listOf("decline"), decide(isAAC = true))
+        assertEquals(listOf("decline"), decide(isAAC = true, pidLimitReached = true, cdaFailed = true))
     }
 
     @Test
     fun failedOfflineAuthenticationOnTcSwitchesOrGoesOnline() {
-        assertEquals(listOf("switch"), decide(data(isTc = true, cdaFailed = true, switchIfOdaFailed = true, onlineIfCdaFailed = true)))
-        assertEquals(listOf("online"), decide(data(isTc = true, odaNotPerformed = true, onlineIfCdaFailed = true)))
-        assertEquals(listOf("proceed"), decide(data(isTc = true, odaNotPerformed = true)))
+        assertEquals(listOf("switch"), decide(isTc = true, cdaFailed = true, switchIfOdaFailed = true, onlineIfCdaFailed = true))
+        assertEquals(listOf("online"), decide(isTc = true, odaNotPerformed = true, onlineIfCdaFailed = true))
+        assertEquals(listOf("proceed"), decide(isTc = true, odaNotPerformed = true))
     }
 
     @Test
     fun restrictionsAndDatesDecideFromTheVerificationBits() {
-        assertEquals(listOf("decline"), decide(data(isTc = true, onExceptionFile = true, notEffective = true)))
-        assertEquals(listOf("decline"), decide(data(expired = true, declineIfExpired = true, onlineIfExpired = true)))
-        assertEquals(listOf("online"), decide(data(expired = true, onlineIfExpired = true)))
-        assertEquals(listOf("online"), decide(data(notEffective = true)))
+        assertEquals(listOf("decline"), decide(isTc = true, onExceptionFile = true, notEffective = true))
+        assertEquals(listOf("decline"), decide(expired = true, declineIfExpired = true, onlineIfExpired = true))
+        assertEquals(listOf("online"), decide(expired = true, onlineIfExpired = true))
+        assertEquals(listOf("online"), decide(notEffective = true))
     }
 }

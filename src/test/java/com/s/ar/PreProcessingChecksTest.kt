@@ -1,12 +1,25 @@
 package com.s.ar
 
+import com.gardatia.engine.Rule
+import com.gardatia.engine.RuleChain
+import com.gardatia.pipeline.Pipeline
 import com.s.amount.Amount
-import com.s.context.ContextStep
-import com.s.context.ProcessingContext
+import com.s.ed.OutcomeHandler
+import com.s.preprocessing.PreProcessingResolver
+import com.sdk.context.TransactionContext
+import com.sdk.execution.ContextStep
+import com.sdk.execution.StepNode
+import com.sdk.execution.UiStatus
+import com.sdk.request.Requester
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
+import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
+import com.talrolio.mpos.sdk.cardreader.config.TransactionTypeConfiguration
 import com.talrolio.mpos.sdk.transaction.TransactionData
+import com.talrolio.mpos.sdk.transaction.TransactionType
+import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
 import com.talrolio.mpos.sdk.transaction.processing.Dashboard
+import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 import com.talrolio.mpos.sdk.transaction.processing.a_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,18 +28,28 @@ import org.junit.Test
 import java.math.BigDecimal
 
 class PreProcessingChecksTest {
-    /** Runs the steps in turn: proceed hands on to the next, stop ends the run. */
-    private class Run(private val data: Dashboard, private val steps: List<ContextStep>) : ProcessingContext {
-        private var index = -1
+    /** The transaction and the exits the pre-processing leaves by. */
+    private class Run(override val transactionData: TransactionData, override val config: ReaderConfiguration) :
+        TransactionContext, OutcomeHandler, Rule {
         var stopped = false
         var finished = false
-        override fun getTransactionData() = data.b
-        override fun processingData(): Any = data
-        override fun proceed() {
-            index++
-            if (index == steps.size) finished = true else steps[index].handle(null, this)
-        }
-        override fun stop() { stopped = true }
+        override fun isOnline() = false
+        override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
+        override fun processingData(): ProcessingData = error("no processing data here")
+        override fun tryAgain(type: TryAgainOutcomeType) = error("no retry here")
+        override fun onUiStatus(status: UiStatus) {}
+        override fun decline() = error("no decline here")
+        override fun goOnline() = error("not online here")
+        override fun complete() = error("not complete here")
+        override fun switchInterface() { stopped = true }
+        // Runs after the last check when every check handed on.
+        override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
+        override fun evaluate(flow: StepNode<*>) { finished = true }
+    }
+
+    private object NoRequests : Requester {
+        override fun request(delayMillis: Long) = error("no timed request here")
+        override fun request() = error("no execution here")
     }
 
     private fun amount(value: String) = Amount(BigDecimal(value))
@@ -35,13 +58,17 @@ class PreProcessingChecksTest {
         CombinationConfiguration("A0000000041010", "02", null, TerminalTransactionQualifiers(ttq), transactionLimit?.let(::amount),
             floorLimit?.let(::amount), null, cvmLimit?.let(::amount))
 
+    /** The entry point's pre-processing checks, in order, on a step node whose data PreProcessingResolver makes from the purchase's combinations. */
     private fun preProcess(amount: String, vararg combinations: CombinationConfiguration): Pair<Run, List<a_2>> {
-        val data = Dashboard(TransactionData(amount(amount)), combinations.toList())
-        // The order of the entry point's pre-processing chain.
-        val run = Run(data, listOf(CombinationInitializer(), QualifiersReset(), TransactionLimitCheck(), FloorLimitCheck(),
-            CvmLimitCheck(), QualifierUpdater(), CombinationAvailabilityCheck()))
-        run.proceed()
-        return run to data.a.map { it.second as a_2 }
+        val config = ReaderConfiguration(listOf(
+            TransactionTypeConfiguration(TransactionType.PURCHASE_WITH_CASHBACK, listOf(combination("00000000", null, null, null))),
+            TransactionTypeConfiguration(TransactionType.PURCHASE, combinations.toList())))
+        val run = Run(TransactionData(amount(amount), TransactionType.PURCHASE), config)
+        val chain = RuleChain().add(CombinationInitializer()).add(QualifiersReset()).add(TransactionLimitCheck()).add(FloorLimitCheck())
+            .add(CvmLimitCheck()).add(QualifierUpdater()).add(CombinationAvailabilityCheck()).add(run)
+        val node = StepNode<Dashboard>(PreProcessingResolver(), chain, run, NoRequests, run)
+        node.launch()
+        return run to node.data().a.map { it.second as a_2 }
     }
 
     @Test

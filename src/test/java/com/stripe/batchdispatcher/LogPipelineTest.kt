@@ -137,8 +137,10 @@ class LogPipelineTest {
 
         runBlocking { batchDispatcher.flush() }
 
-        assertEquals(listOf("Step0", "Step1", "Step2"), standIn.spans.map { it.trace!!.method })
-        assertTrue(standIn.spans.all { it.uuid.startsWith("log_") && it.trace!!.tags["logging_framework"] == "SQLITE_KMP" })
+        // MonitorLogSystem uploads its own spans to the same service, so only the test's are compared.
+        val uploaded = standIn.spans.filter { it.trace!!.service == "Test" }
+        assertEquals(listOf("Step0", "Step1", "Step2"), uploaded.map { it.trace!!.method })
+        assertTrue(uploaded.all { it.uuid.startsWith("log_") && it.trace!!.tags["logging_framework"] == "SQLITE_KMP" })
         assertEquals(emptyList<Any>(), stored())
 
         // The pipeline's own health: the upload is reported and MonitorLogSystem sends it up too.
@@ -165,11 +167,12 @@ class LogPipelineTest {
             override val pruneFileBytes = 100_000L
             override val maxLogAgeDays = 31
         }
-        fun span(method: String, tag: String = "") = ProxySpanPb(
-            trace = ReportedSpanPb(service = "Test", method = method, start_time_ms = System.currentTimeMillis(), tags = mapOf("t" to tag))
+        val now = System.currentTimeMillis()
+        fun span(method: String, at: Long, tag: String = "") = ProxySpanPb(
+            trace = ReportedSpanPb(service = "Test", method = method, start_time_ms = at, tags = mapOf("t" to tag))
         )
-        collector.collect(limits, span("TooLarge", "x".repeat(400)))
-        repeat(4) { collector.collect(limits, span("Step$it")) }
+        collector.collect(limits, span("TooLarge", now, "x".repeat(400)))
+        repeat(4) { collector.collect(limits, span("Step$it", now + it)) }
         waitFor("the spans that fit in SQLite") { stored().size == 3 }
 
         // A batch takes the oldest records that fit in maxBatchBytes.

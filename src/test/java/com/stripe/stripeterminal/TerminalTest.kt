@@ -9,6 +9,7 @@ import com.stripe.stripeterminal.external.callable.ReaderCallback
 import com.stripe.stripeterminal.external.callable.TerminalListener
 import com.stripe.stripeterminal.external.models.ConnectionConfiguration
 import com.stripe.stripeterminal.external.models.ConnectionStatus
+import com.stripe.stripeterminal.external.models.ConnectionTokenException
 import com.stripe.stripeterminal.external.models.DiscoveryConfiguration
 import com.stripe.stripeterminal.external.models.EasyConnectConfiguration
 import com.stripe.stripeterminal.external.models.PaymentIntent
@@ -48,6 +49,26 @@ class TerminalTest {
         override fun onFailure(e: TerminalException) { result.completeExceptionally(e) }
     }
 
+    private fun disconnect() = await<Unit> { done ->
+        terminal.disconnectReader(object : Callback {
+            override fun onSuccess() { done.complete(Unit) }
+            override fun onFailure(e: TerminalException) { done.completeExceptionally(e) }
+        })
+    }
+
+    private fun easyConnect() = await<Reader> { done ->
+        terminal.easyConnect(
+            EasyConnectConfiguration.TapToPayEasyConnectConfiguration(
+                DiscoveryConfiguration.TapToPayDiscoveryConfiguration(isSimulated = false),
+                ConnectionConfiguration.TapToPayConnectionConfiguration(TapUseCase.Pay("tml_lobby")),
+            ),
+            object : ReaderCallback {
+                override fun onSuccess(reader: Reader) { done.complete(reader) }
+                override fun onFailure(e: TerminalException) { done.completeExceptionally(e) }
+            },
+        )
+    }
+
     @Before
     fun connect() {
         Terminal.initTerminal(
@@ -58,22 +79,8 @@ class TerminalTest {
             object : TerminalListener {},
         )
         terminal = Terminal.getInstance()
-        await<Unit> { done ->
-            terminal.disconnectReader(object : Callback {
-                override fun onSuccess() { done.complete(Unit) }
-                override fun onFailure(e: TerminalException) { done.completeExceptionally(e) }
-            })
-        }
-        val config = EasyConnectConfiguration.TapToPayEasyConnectConfiguration(
-            DiscoveryConfiguration.TapToPayDiscoveryConfiguration(isSimulated = false),
-            ConnectionConfiguration.TapToPayConnectionConfiguration(TapUseCase.Pay("tml_lobby")),
-        )
-        await<Reader> { done ->
-            terminal.easyConnect(config, object : ReaderCallback {
-                override fun onSuccess(reader: Reader) { done.complete(reader) }
-                override fun onFailure(e: TerminalException) { done.completeExceptionally(e) }
-            })
-        }
+        disconnect()
+        easyConnect()
     }
 
     /** Retrieve, collect and confirm, as the kiosk's Stripe tap does. */
@@ -135,29 +142,28 @@ class TerminalTest {
         // Confirming before a card was collected.
         assertEquals(TerminalErrorCode.CONFIRM_INVALID_PAYMENT_INTENT, failure { terminal.confirmPaymentIntent(intent, intentCallback(it)) })
         // A second connection while connected.
-        val again = runCatching {
-            await<Reader> { done ->
-                terminal.easyConnect(
-                    EasyConnectConfiguration.TapToPayEasyConnectConfiguration(
-                        DiscoveryConfiguration.TapToPayDiscoveryConfiguration(),
-                        ConnectionConfiguration.TapToPayConnectionConfiguration(TapUseCase.Pay("tml_lobby")),
-                    ),
-                    object : ReaderCallback {
-                        override fun onSuccess(reader: Reader) { done.complete(reader) }
-                        override fun onFailure(e: TerminalException) { done.completeExceptionally(e) }
-                    },
-                )
-            }
-        }.exceptionOrNull() as TerminalException
+        val again = runCatching { easyConnect() }.exceptionOrNull() as TerminalException
         assertEquals(TerminalErrorCode.ALREADY_CONNECTED_TO_READER, again.errorCode)
         assertEquals(ConnectionStatus.CONNECTED, terminal.connectionStatus)
         // Collecting once the reader is gone.
-        await<Unit> { done ->
-            terminal.disconnectReader(object : Callback {
-                override fun onSuccess() { done.complete(Unit) }
-                override fun onFailure(e: TerminalException) { done.completeExceptionally(e) }
-            })
-        }
+        disconnect()
         assertEquals(TerminalErrorCode.NOT_CONNECTED_TO_READER, failure { terminal.collectPaymentMethod(intent, intentCallback(it)) })
+    }
+
+    @Test
+    fun connectionTokenFailureFailsTheConnectAndLeavesTheTerminalDisconnected() {
+        disconnect()
+        Terminal.initTerminal(
+            RuntimeEnvironment.getApplication(),
+            object : ConnectionTokenProvider {
+                override fun fetchConnectionToken(callback: ConnectionTokenCallback) =
+                    callback.onFailure(ConnectionTokenException("backend unreachable"))
+            },
+            object : TerminalListener {},
+        )
+        val e = runCatching { easyConnect() }.exceptionOrNull() as TerminalException
+        assertEquals(TerminalErrorCode.CONNECTION_TOKEN_PROVIDER_ERROR, e.errorCode)
+        assertEquals(ConnectionStatus.NOT_CONNECTED, terminal.connectionStatus)
+        assertEquals(null, terminal.connectedReader)
     }
 }

@@ -1,5 +1,6 @@
 package be.zallelin.kiosk.kiosk
 
+import android.content.pm.PackageManager
 import be.zallelin.kiosk.data.ActiveState
 import be.zallelin.kiosk.stub.KioskBackendStub
 import java.net.URL
@@ -9,6 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SetupControllerTest {
@@ -47,5 +50,14 @@ class SetupControllerTest {
         setup.pairWith("DEMO-DEMO", null)
         waitFor("demo") { !setup.stateFlow.value.busy }
         assertEquals(ActiveState(true), session.sessionStateFlow.value)
+    }
+
+    @Test
+    fun waitingScreenChecksTheDevice() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        setup.start()
+        waitFor("device checks") { setup.stateFlow.value.checks.nfcPresent }
+        // Robolectric's default network is a mobile one.
+        assertEquals("cellular", setup.stateFlow.value.checks.network)
     }
 }

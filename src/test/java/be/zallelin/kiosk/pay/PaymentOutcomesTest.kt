@@ -9,7 +9,10 @@ import be.zallelin.kiosk.flow.TapOutcome
 import be.zallelin.kiosk.flow.TapPhase
 import com.stripe.stripeterminal.PaymentNetwork
 import java.lang.reflect.Proxy
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import be.zallelin.kiosk.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -19,6 +22,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -79,5 +83,26 @@ class PaymentOutcomesTest {
         assertEquals("failed", declined.status)
         assertEquals("DECLINED_BY_STRIPE_API", declined.raw["terminal_error_code"]?.jsonPrimitive?.content)
         assertEquals("cancelled", stripeTap(4802).status)
+    }
+
+    /** A Mollie tap: the payment app opens for a result, which reaches the adapter through MainActivity. */
+    private fun mollieTap(resultCode: Int, data: Intent?): TapOutcome {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        app.container.activity = activity
+        val payment = payment(TapData(provider = "mollie", payload = "payload", signature = "sig"))
+        val outcome = CoroutineScope(Dispatchers.Main.immediate).async { router.processPayment(payment, api) {} }
+        val launched = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.mollie.pos", launched.intent.component?.packageName)
+        shadowOf(activity).receiveResult(launched.intent, resultCode, data)
+        shadowOf(Looper.getMainLooper()).idle()
+        return runBlocking { outcome.await() }
+    }
+
+    @Test
+    fun mollieMapsTheAppResult() {
+        val paid = mollieTap(Activity.RESULT_OK, Intent().putExtra("status", "paid").putExtra("paymentId", "tr_123"))
+        assertEquals("paid" to "tr_123", paid.status to paid.providerPaymentId)
+        assertEquals("cancelled", mollieTap(Activity.RESULT_CANCELED, null).status)
+        assertEquals("failed", mollieTap(Activity.RESULT_OK, Intent().putExtra("status", "failed")).status)
     }
 }

@@ -249,7 +249,7 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         null,
                         m0.h_2.d(
                             265978430,
-                            KioskThemeContent(colors, typography, factor, strings, scaledDensity, isWide, header),
+                            BookingSummaryLambda(colors, typography, factor, strings, scaledDensity, isWide, header),
                             composer
                         ),
                         composer,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.getAndUpdate
  * status, and the events of each connection. Status changes reach the application's
  * [terminalListener]; a disconnect reaches the connection's [ProxyReaderListener].
  */
-internal class TerminalStatusManager(
+class TerminalStatusManager(
     @Volatile var terminalListener: TerminalListener,
 ) {
     private val connectionStatusState = MutableStateFlow(ConnectionStatus.NOT_CONNECTED)
@@ -37,7 +37,7 @@ internal class TerminalStatusManager(
 
     val connectionStatusFlow: StateFlow<ConnectionStatus> = connectionStatusState.asStateFlow()
 
-    val readerConnectivityEventFlow: SharedFlow<ReaderConnectivityEvent> = connectivityEvents.asSharedFlow()
+    internal val readerConnectivityEventFlow: SharedFlow<ReaderConnectivityEvent> = connectivityEvents.asSharedFlow()
 
     val connectionStatus: ConnectionStatus
         get() = connectionStatusState.value
@@ -63,7 +63,7 @@ internal class TerminalStatusManager(
 
     fun endDiscovery() = setConnectionStatus(ConnectionStatus.NOT_CONNECTED)
 
-    fun setProxyReaderListener(listener: ProxyReaderListener) {
+    internal fun setProxyReaderListener(listener: ProxyReaderListener) {
         proxyReaderListener = listener
     }
 

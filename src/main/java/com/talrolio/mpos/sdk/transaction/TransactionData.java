@@ -10,9 +10,17 @@ import org.jetbrains.annotations.NotNull;
 public final class TransactionData {
     @NotNull
     private final Amount amountAuthorized;
+    @NotNull
+    private final TransactionType type;
 
-    public TransactionData(@NotNull Amount amountAuthorized) {
+    public TransactionData(@NotNull Amount amountAuthorized, @NotNull TransactionType type) {
         this.amountAuthorized = amountAuthorized;
+        this.type = type;
+    }
+
+    @NotNull
+    public final TransactionType getType() {
+        return type;
     }
 
     @NotNull

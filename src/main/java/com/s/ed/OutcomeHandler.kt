@@ -1,0 +1,24 @@
+package com.s.ed
+
+import com.sdk.execution.UiStatus
+import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
+
+/**
+ * Receives what a transaction's step nodes end with.
+ */
+interface OutcomeHandler {
+    /** The transaction ends with a try-again outcome of [type]. */
+    fun tryAgain(type: TryAgainOutcomeType)
+
+    fun onUiStatus(status: UiStatus)
+
+    fun decline()
+
+    fun goOnline()
+
+    /** The transaction ends with the cryptogram the card gave. */
+    fun complete()
+
+    /** The card is to be tried on another interface. */
+    fun switchInterface()
+}
