@@ -19,6 +19,7 @@ object o_2 {
      * left at their default, numbered as in Text's full list.
      */
     @JvmStatic
+    @JvmName("b")
     fun b(
         text: String, modifier: Modifier?, color: Long, autoSize: Any?, fontSize: Long, fontFamily: Any?,
         letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,

@@ -96,7 +96,7 @@ object LayoutSpacer {
 
     /** BoxWithConstraints(modifier, contentAlignment) { content }; a null alignment is TopStart. */
     @JvmStatic
-    fun place(modifier: Modifier, contentAlignment: Alignment?, content: Function3<Any?, Composer, Int, Unit>, composer: Composer, changed: Int) =
+    fun place(modifier: Modifier, contentAlignment: Alignment?, content: Function3<Any?, Composer, Int, Any?>, composer: Composer, changed: Int) =
         composer.invokeComposable {
             BoxWithConstraints(modifier, contentAlignment ?: Alignment.TopStart) { content(this, androidx.compose.runtime.currentComposer, 0) }
         }

@@ -2,4 +2,7 @@
 // use): a migration from one database version to another, as the migration registry keys it.
 package n3
 
-abstract class a_2(@JvmField val startVersion: Int, @JvmField val endVersion: Int)
+abstract class a_2(@JvmField val startVersion: Int, @JvmField val endVersion: Int) {
+    /** Brings [database] from [startVersion] to [endVersion]; runs inside the opening transaction. */
+    abstract fun migrate(database: sqlite.SqlDatabase)
+}

@@ -22,7 +22,7 @@ object j {
 
     /** CompositionLocalProvider(values) { content } in its compiled form. */
     @JvmStatic
-    fun b(values: Array<ProvidedValue<*>>, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+    fun b(values: Array<ProvidedValue<*>>, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
             @Suppress("UNCHECKED_CAST")
             CompositionLocalProvider(*values) { content(currentComposer, 0) }

@@ -1,6 +1,6 @@
 // Stands in for the code obfuscator's runtime method cache (not in the tree): it hands out the
 // reflective methods of the hidden string decoder, whose classes are loaded from encrypted data that
-// is not present. find answers from what was stored; load has nothing to load from and fails.
+// is not present. lookup answers from what was stored; resolve has nothing to load from and fails.
 package com.sdk.reflect
 
 import java.util.concurrent.ConcurrentHashMap
@@ -9,10 +9,10 @@ object MethodCache {
     private val methods = ConcurrentHashMap<Int, Any>()
 
     @JvmStatic
-    fun find(id: Int): Any? = methods[id]
+    fun lookup(id: Int): Any? = methods[id]
 
     @JvmStatic
-    fun load(
+    fun resolve(
         classId: Int,
         nameLength: Int,
         key: Char,

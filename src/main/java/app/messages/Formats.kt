@@ -19,10 +19,12 @@ object Formats {
      * Only a code of exactly 6 characters is split 3 + 3, so "123456" becomes "123 456". Other
      * lengths are returned unchanged.
      */
+    @JvmStatic
     fun formatSpacedCode(code: String): String =
         if (code.length == 6) "${code.substring(0, 3)} ${code.substring(3)}" else code
 
     /** The zone in which all times are shown. */
+    @JvmField
     val BRUSSELS: ZoneId = ZoneId.of("Europe/Brussels")
 
     /** The day label ("today", "tomorrow" or a date) joined with the time. */
@@ -72,6 +74,7 @@ object Formats {
      * An amount in cents with its currency, written in the convention of [lang].
      * EUR is shown as €, other currencies by their upper-case code.
      */
+    @JvmStatic
     fun formatMoney(amount: Int, currency: String, lang: Lang): String {
         // Widened to Long before abs, so Int.MIN_VALUE doesn't overflow. Cents are padded, so 5
         // cents reads ",05".
@@ -127,6 +130,7 @@ object Formats {
     /**
      * 24-hour and zero-padded, e.g. 09:05.
      */
+    @JvmStatic
     fun formatTime(t: ZonedDateTime): String =
         "%02d:%02d".format(t.hour, t.minute)
 }

@@ -523,6 +523,7 @@ internal fun BoxScope.ScrollHint(
 }
 
 @Composable
+@JvmName("OptionList")
 internal fun SegmentedControl(
     options: List<String>,
     selectedIndex: Int,

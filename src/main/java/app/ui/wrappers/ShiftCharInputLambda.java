@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 public final class ShiftCharInputLambda implements Function0 {
     public final char character;
     public final Function1 onInput;
-    public final g1_2 shiftState;
+    public final MutableState shiftState;
 
-    public ShiftCharInputLambda(char character, Function1 onInput, g1_2 shiftState) {
+    public ShiftCharInputLambda(char character, Function1 onInput, MutableState shiftState) {
         this.character = character;
         this.onInput = onInput;
         this.shiftState = shiftState;

@@ -1,9 +1,9 @@
 package com.gardatia.analysisdata;
 
 import com.galvevik.verification.TerminalVerificationResults;
-import com.gardatia.settings.KernelSettings;
 import com.s.carddata.AnalysisFlags;
 import com.s.ed.Resolver;
+import com.sdk.cvm.CardQualifiers;
 import com.sdk.execution.StepNode;
 import com.shared.bits.ByteInfo.AnalysisField;
 
@@ -16,7 +16,7 @@ public final class TerminalActionAnalysisDataResolver implements Resolver<Termin
     public TerminalActionAnalysisData resolve(StepNode<TerminalActionAnalysisData> flow) {
         final AnalysisFlags billingSettings = flow.processingData().n();
         final TerminalVerificationResults cdaResult = flow.processingData().j();
-        final KernelSettings odaIs = flow.processingData().k();
+        final CardQualifiers odaIs = flow.processingData().k();
 
         // The same field positions are read from different objects below, so SIXTH and SEVENTH
         // mean different flags depending on the source.
@@ -31,14 +31,14 @@ public final class TerminalActionAnalysisDataResolver implements Resolver<Termin
                 cdaResult.offlineDataAuthenticationNotPerformed(),
                 cdaResult.isThirdEnabled(),
                 billingSettings.seventhNotEighth,
-                odaIs.options.isBitSet(sixth),
-                odaIs.options.isBitSet(seventh),
+                odaIs.secondaryByte.isBitSet(sixth),
+                odaIs.secondaryByte.isBitSet(seventh),
                 cdaResult.fifthSetting.isBitSet(AnalysisField.FIFTH),
                 cdaResult.cardAppearsOnExceptionFile(),
                 cdaResult.flags.isBitSet(sixth),
                 cdaResult.fifthSetting.isBitSet(seventh),
-                odaIs.options.isBitSet(AnalysisField.THIRD),
-                odaIs.options.isBitSet(AnalysisField.FOURTH),
+                odaIs.secondaryByte.isBitSet(AnalysisField.THIRD),
+                odaIs.secondaryByte.isBitSet(AnalysisField.FOURTH),
                 cdaResult.fifthSetting.isBitSet(sixth)
         );
     }

@@ -2,15 +2,15 @@ package com.gardatia.condition;
 
 import android.os.SystemClock;
 
-import com.gardatia.flow.Step;
-import com.gardatia.flow.StepCallback;
+import com.lorlatec.chain.ChainLink;
+import com.lorlatec.chain.StepCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ConditionalStep<K> implements Step<K> {
+public final class ConditionalStep<K> implements ChainLink<K> {
     public static int lastTimestamp;
     public static int callCount;
 
@@ -42,15 +42,15 @@ public final class ConditionalStep<K> implements Step<K> {
     }
 
     @Override
-    public final void execute(@NotNull StepCallback<? super K> handler, K key) {
+    public final void execute(@NotNull StepCallback handler, K key) {
         // The chosen callback runs before the handler is notified, so its effects are in place for
-        // whatever follows. onFailure receives no key.
+        // whatever follows. fail receives no key.
         if (predicate.invoke(key)) {
             onMatch.invoke(key);
-            handler.onSuccess(key);
+            handler.next(key);
         } else {
             onMismatch.invoke(key);
-            handler.onFailure();
+            handler.fail();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.sdk.cvm;
 
-import com.sdk.byteinfo.ByteInfo;
-import com.sdk.bytes.ByteInfoHolder;
+import com.s.parsing.ByteInfoParser;
+import com.shared.bits.ByteInfo;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
  * Two-byte view, with index 0 as the primary byte and index 1 as the secondary; each accessor
  * tests one bit of one of them.
  */
-public final class CardQualifiers extends ByteInfoHolder {
+public final class CardQualifiers extends ByteInfoParser {
 
     private final int secondaryIndex = 1;
 
@@ -26,26 +26,26 @@ public final class CardQualifiers extends ByteInfoHolder {
     }
 
     public final boolean isSixthSet() {
-        return this.primaryByte.isSet(ByteInfo.AnalysisField.SIXTH);
+        return this.primaryByte.isBitSet(ByteInfo.AnalysisField.SIXTH);
     }
 
     public final boolean isEighthSecondarySet() {
-        return this.secondaryByte.isSet(ByteInfo.AnalysisField.EIGHTH);
+        return this.secondaryByte.isBitSet(ByteInfo.AnalysisField.EIGHTH);
     }
 
     public final boolean isEighthPrimarySet() {
-        return this.primaryByte.isSet(ByteInfo.AnalysisField.EIGHTH);
+        return this.primaryByte.isBitSet(ByteInfo.AnalysisField.EIGHTH);
     }
 
     public final boolean isSecondSecondarySet() {
-        return this.secondaryByte.isSet(ByteInfo.AnalysisField.SECOND);
+        return this.secondaryByte.isBitSet(ByteInfo.AnalysisField.SECOND);
     }
 
     public final boolean isSeventhPrimarySet() {
-        return this.primaryByte.isSet(ByteInfo.AnalysisField.SEVENTH);
+        return this.primaryByte.isBitSet(ByteInfo.AnalysisField.SEVENTH);
     }
 
     public final boolean isSecondaryFirstSet() {
-        return this.secondaryByte.isSet(ByteInfo.AnalysisField.FIRST);
+        return this.secondaryByte.isBitSet(ByteInfo.AnalysisField.FIRST);
     }
 }

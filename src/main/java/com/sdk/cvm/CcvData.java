@@ -1,11 +1,11 @@
 package com.sdk.cvm;
 
-import com.sdk.byteinfo.ByteInfo;
-import com.sdk.bytes.ByteInfoHolder;
+import com.s.parsing.ByteInfoParser;
+import com.shared.bits.ByteInfo;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class CcvData extends ByteInfoHolder {
+public final class CcvData extends ByteInfoParser {
     public final boolean ccvPerformed;
     public final boolean ccvPerformedAndFailed;
 
@@ -16,7 +16,7 @@ public final class CcvData extends ByteInfoHolder {
 
     public CcvData(@Nullable byte[] bArr) {
         super(bArr, 8);
-        this.ccvPerformed = ((ByteInfo) getByteInfoList().get(byteIndex)).isSet(ByteInfo.AnalysisField.SECOND);
-        this.ccvPerformedAndFailed = ((ByteInfo) getByteInfoList().get(byteIndex)).isSet(ByteInfo.AnalysisField.FIRST);
+        this.ccvPerformed = ((ByteInfo) getByteInfoList().get(byteIndex)).isBitSet(ByteInfo.AnalysisField.SECOND);
+        this.ccvPerformedAndFailed = ((ByteInfo) getByteInfoList().get(byteIndex)).isBitSet(ByteInfo.AnalysisField.FIRST);
     }
 }

@@ -173,9 +173,9 @@ class StepNode<Data> private constructor(
                 state.index = 0
                 while (state.index < length2) {
                     val first = try {
-                        var method = MethodCache.find(-25772443)
+                        var method = MethodCache.lookup(-25772443)
                         if (method == null) {
-                            method = MethodCache.load(
+                            method = MethodCache.resolve(
                                 68409 - (ViewConfiguration.getEdgeSlop() shr 16),
                                 (android.os.Process.myTid() shr 22) + 19,
                                 TextUtils.indexOf("", "", 0, 0).toChar(),
@@ -187,9 +187,9 @@ class StepNode<Data> private constructor(
                         throw t.cause ?: t
                     }
                     val second = try {
-                        var method = MethodCache.find(397636448)
+                        var method = MethodCache.lookup(397636448)
                         if (method == null) {
-                            method = MethodCache.load(
+                            method = MethodCache.resolve(
                                 86028 - Gravity.getAbsoluteGravity(0, 0),
                                 18 - TextUtils.getOffsetBefore("", 0),
                                 (55990 - View.MeasureSpec.makeMeasureSpec(0, 0)).toChar(),
@@ -203,9 +203,9 @@ class StepNode<Data> private constructor(
                     val i1 = seed[state.index % 4].code * 32718
                     val c1 = key[first]
                     try {
-                        var method = MethodCache.find(-59039555)
+                        var method = MethodCache.lookup(-59039555)
                         if (method == null) {
-                            method = MethodCache.load(
+                            method = MethodCache.resolve(
                                 View.combineMeasuredStates(0, 0) + 75370,
                                 18 - android.os.Process.getGidForName(""),
                                 KeyEvent.getDeadChar(0, 0).toChar(),
@@ -220,9 +220,9 @@ class StepNode<Data> private constructor(
                     val i2 = seed[second].code * 32718
                     val c3 = key[first]
                     val charValue = try {
-                        var method = MethodCache.find(-1919372647)
+                        var method = MethodCache.lookup(-1919372647)
                         if (method == null) {
-                            method = MethodCache.load(
+                            method = MethodCache.resolve(
                                 (ViewConfiguration.getScrollBarSize() shr 8) + 68696,
                                 TextUtils.indexOf("", "", 0, 0) + 29,
                                 (-1 - ExpandableListView.getPackedPositionChild(0L)).toChar(),

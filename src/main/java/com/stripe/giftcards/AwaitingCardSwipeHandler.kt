@@ -16,7 +16,7 @@ internal class AwaitingCardSwipeHandler(
         current?.let {
             eventDelegate.showSwipePrompt(
                 brand = it.brand,
-                swipePrompt = toSwipePrompt(it.swipeError)
+                prompt = toSwipePrompt(it.swipeError)
             )
         }
     }
@@ -32,7 +32,7 @@ internal class AwaitingCardSwipeHandler(
 
             eventDelegate.showSwipePrompt(
                 brand = new.brand,
-                swipePrompt = GiftCardSwipePrompt.TRY_AGAIN
+                prompt = GiftCardSwipePrompt.TRY_AGAIN
             )
         }
 

@@ -73,7 +73,7 @@ internal class DefaultGiftCardOperationStateMachine(
             updateData(
                 data.copy(
                     isWaitingForCard = false,
-                    result = GiftCardOperationResult.Failure(
+                    operationResult = GiftCardOperationResult.Failure(
                         reason = GiftCardOperationFailureReason.HARDWARE_CANCELLED,
                         failedAtState = state ?: GiftCardOperationState.EMPTY,
                         operationType = data.operationType,
@@ -113,7 +113,7 @@ internal class DefaultGiftCardOperationStateMachine(
             // Keep only digits; fewer than 12 digits counts as no number entered.
             val normalized = number.filter { it.isDigit() }.takeIf { it.length >= 12 }
             // For example, "1234-5678-9012" stores "123456789012", while "1234 5678" stores null.
-            updateData(data.copy(manualEntryNumber = normalized))
+            updateData(data.copy(cardNumber = normalized))
         }
     }
 
@@ -129,8 +129,8 @@ internal class DefaultGiftCardOperationStateMachine(
             // stored as null and leaves isPinComplete false.
             updateData(
                 data.copy(
-                    manualEntryPin = normalized,
-                    isPinComplete = pin == null || normalized != null,
+                    pin = normalized,
+                    pinEntryComplete = pin == null || normalized != null,
                 )
             )
         }
@@ -194,7 +194,7 @@ internal class DefaultGiftCardOperationStateMachine(
                 "operationType" to data.operationType,
                 "result" to result,
             )
-            updateData(data.copy(result = result))
+            updateData(data.copy(operationResult = result))
         }
     }
 
@@ -299,7 +299,7 @@ internal class DefaultGiftCardOperationStateMachine(
             GiftCardOperationData(
                 operationType = operationType,
                 brand = brand,
-                requestedAmount = amount,
+                loadAmount = amount,
             )
         )
         transitionTo(GiftCardOperationState.CONFIGURE_READER)
@@ -322,7 +322,7 @@ internal class DefaultGiftCardOperationStateMachine(
             updateData(
                 data.copy(
                     isWaitingForCard = false,
-                    result = GiftCardOperationResult.Failure(
+                    operationResult = GiftCardOperationResult.Failure(
                         reason = reason,
                         failedAtState = failedState,
                         operationType = data.operationType,

@@ -3,7 +3,7 @@ package com.stripe.giftcards
 /**
  * Represents the state of a GiftCardOperation.
  */
-internal enum class GiftCardOperationState {
+enum class GiftCardOperationState {
     /**
      * Initial state.  Contains no state data.
      */

@@ -4,6 +4,6 @@ package com.stripe.giftcards
  * Only the operation type and load amount reach the entry screens.
  */
 internal fun GiftCardOperationData.toManualEntryModel(): GiftCardManualEntryModel = GiftCardManualEntryModel(
-        type=this.operationType,
+        operationType=this.operationType,
         amount=this.loadAmount
 )

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.shield.runtime.MethodCache;
-import com.shield.state.CipherState;
+import com.sdk.cipher.CipherState;
+import com.sdk.reflect.MethodCache;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -196,18 +196,18 @@ public class HexUtil {
             char[] decValue = new char[tag.length];
             for (ed.index = 0; ed.index < decValue.length; ed.index++) {
                 try {
-                    Object firstIndexMethod = MethodCache.get(-25772443);
+                    Object firstIndexMethod = MethodCache.lookup(-25772443);
                     if (firstIndexMethod == null) {
-                        firstIndexMethod = MethodCache.load(68409 - TextUtils.getCapsMode("", 0, 0),
+                        firstIndexMethod = MethodCache.resolve(68409 - TextUtils.getCapsMode("", 0, 0),
                                 19 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                                 (char) (ViewConfiguration.getWindowTouchSlop() >> 8), 293402562, false, "",
                                 new Class[]{Object.class});
                     }
                     int i1 = (Integer) ((Method) firstIndexMethod).invoke(null, new Object[]{ed});
 
-                    Object secondIndexMethod = MethodCache.get(397636448);
+                    Object secondIndexMethod = MethodCache.lookup(397636448);
                     if (secondIndexMethod == null) {
-                        secondIndexMethod = MethodCache.load(86028 - (ViewConfiguration.getTapTimeout() >> 16),
+                        secondIndexMethod = MethodCache.resolve(86028 - (ViewConfiguration.getTapTimeout() >> 16),
                                 18 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                                 (char) (55990 - (ViewConfiguration.getTapTimeout() >> 16)), -122078521, false, "",
                                 new Class[]{Object.class});
@@ -216,9 +216,9 @@ public class HexUtil {
 
                     int threeFour = tmp[ed.index % 4] * 0x7fce;
                     char c = dxor[i1];
-                    Object updateMethod = MethodCache.get(-59039555);
+                    Object updateMethod = MethodCache.lookup(-59039555);
                     if (updateMethod == null) {
-                        updateMethod = MethodCache.load((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 75370,
+                        updateMethod = MethodCache.resolve((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 75370,
                                 19 - Color.red(0), (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                                 326199578, false, "", new Class[]{Object.class, int.class, int.class});
                     }
@@ -226,15 +226,15 @@ public class HexUtil {
 
                     int mixed = tmp[j] * 0x7fce;
                     c = dxor[i1];
-                    Object mixMethod = MethodCache.get(-1919372647);
+                    Object mixMethod = MethodCache.lookup(-1919372647);
                     if (mixMethod == null) {
-                        mixMethod = MethodCache.load((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 68696,
+                        mixMethod = MethodCache.resolve((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 68696,
                                 (android.os.Process.myPid() >> 22) + 29, (char) View.MeasureSpec.getSize(0),
                                 1653799742, false, "", new Class[]{int.class, int.class});
                     }
                     c = (Character) ((Method) mixMethod).invoke(null, new Object[]{mixed, (int) c});
                     dxor[j] = c;
-                    c = tmp[j] = ed.value;
+                    c = tmp[j] = ed.current;
 
                     decValue[ed.index] = (char) (int) (c ^ tag[ed.index] ^ (seedLong ^ 0x1308a36794f5d8bbL)
                             ^ (int) (seedInt ^ 0x1308a36794f5d8bbL) ^ (char) (int) (seedChar ^ 0x1308a36794f5d8bbL));

@@ -4,11 +4,11 @@ import com.gardatia.actionanalysis.TerminalActionAnalysisStep
 import com.gardatia.engine.Rule
 import com.gardatia.engine.RuleChain
 import com.gardatia.pipeline.Pipeline
-import com.gardatia.settings.KernelSettings
 import com.s.carddata.AnalysisFlags
 import com.s.ed.ConstantResolver
 import com.s.ed.OutcomeHandler
 import com.sdk.context.TransactionContext
+import com.sdk.cvm.CardQualifiers
 import com.sdk.execution.ContextStep
 import com.sdk.execution.StepNode
 import com.sdk.execution.UiStatus
@@ -52,9 +52,9 @@ class TerminalActionAnalysisRulesTest {
     }
 
     private fun byte(vararg bits: Pair<AnalysisField, Boolean>) =
-        ByteInfo(0).apply { bits.forEach { (field, set) -> setBit(field, set) } }
+        ByteInfo(0).apply { bits.forEach { (field, set) -> setBit(field, set) } }.value
 
-    /** TerminalActionAnalysisStep on a step node of a transaction whose CID, kernel settings and TVR carry the given bits. */
+    /** TerminalActionAnalysisStep on a step node of a transaction whose CID, card transaction qualifiers and TVR carry the given bits. */
     private fun decide(
         isAAC: Boolean = false, pidLimitReached: Boolean = false, odaNotPerformed: Boolean = false,
         cdaFailed: Boolean = false, isTc: Boolean = false, switchIfOdaFailed: Boolean = false,
@@ -64,11 +64,11 @@ class TerminalActionAnalysisRulesTest {
     ): List<String> {
         // CID (9F27) b8-b7: 00 AAC, 01 TC, 10 ARQC.
         val cid = AnalysisFlags(byteArrayOf(if (isAAC) 0x00 else if (isTc) 0x40 else 0x80.toByte()))
-        val settings = KernelSettings(
+        val qualifiers = CardQualifiers(byteArrayOf(
+            byte(AnalysisField.SIXTH to pidLimitReached),
             byte(AnalysisField.THIRD to declineIfExpired, AnalysisField.FOURTH to onlineIfExpired,
-                AnalysisField.SIXTH to switchIfOdaFailed, AnalysisField.SEVENTH to onlineIfCdaFailed),
-            byte(AnalysisField.SIXTH to pidLimitReached))
-        val data = ProcessingData(cid, settings)
+                AnalysisField.SIXTH to switchIfOdaFailed, AnalysisField.SEVENTH to onlineIfCdaFailed)))
+        val data = ProcessingData(cid, qualifiers)
         data.j().flags.apply {
             setBit(AnalysisField.EIGHTH, odaNotPerformed); setBit(AnalysisField.SIXTH, iccDataMissing)
             setBit(AnalysisField.FIFTH, onExceptionFile); setBit(AnalysisField.THIRD, cdaFailed)

@@ -137,6 +137,7 @@ class KioskSession(
             adoptPairing(baseUrl, status.kioskId, status.deviceToken)
             status.config?.let { adoptConfig(it) }
             reloadConfig(force = true)
+            beat()
         }
         return status.status
     }

@@ -138,7 +138,7 @@ fun KioskRoot(
                     pairingState,
                     app.setup,
                     staffLocale,
-                    app.kiosk::handlePairing,
+                    app.admin::handlePairing,
                     onOpenWifi,
                 )
                 !blocked -> {
@@ -204,7 +204,7 @@ fun KioskRoot(
                             currentConfig,
                             position,
                             primaryAction,
-                            engine.canStartOver(state),
+                            engine.isStepComplete(state),
                             engine.availablePaymentMethods(state),
                             LanguageLookup.parseLanguages(currentConfig.languages.enabled),
                             engine.visiblePassengerFields(),
@@ -240,7 +240,7 @@ fun KioskRoot(
 
             if (linkUp != null) {
                 // Composed last, so it draws above everything else, and only while linked.
-                SetupConsoleScreen(consoleState, app.wizard, staffLocale, app.kiosk::handleSetup)
+                SetupConsoleScreen(consoleState, app.wizard, staffLocale, app.admin::handleSetup)
             }
         }
     }

@@ -27,8 +27,8 @@ class LocalSessionTokenCipher(
             accountId = message.account_id,
             serialNumber = message.serial_number,
             deviceType = message.device_type,
-            proto = encryptedData,
-            encryptionIV = encryptionIV,
+            encryptedData = encryptedData,
+            encryptionIv = encryptionIV,
             created = Instant.ofEpochMilli(message.created_at),
             id = message.id
         )

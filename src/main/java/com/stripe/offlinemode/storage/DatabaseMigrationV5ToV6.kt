@@ -20,23 +20,28 @@ internal class DatabaseMigrationV5ToV6(
      * Both statements use IF NOT EXISTS, so a database that already has the table or index is left
      * unchanged.
      */
-    override fun customMigration(database: SqlDatabase) {
-        database.execSql(
-            "CREATE TABLE IF NOT EXISTS local_session_token (\n" +
-                "    id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n" +
-                "    account_id TEXT NOT NULL,\n" +
-                "    serial_number TEXT NOT NULL,\n" +
-                "    device_type TEXT NOT NULL,\n" +
-                "    data_blob BLOB NOT NULL,\n" +
-                "    iv_blob BLOB NOT NULL,\n" +
-                "    created_timestamp INTEGER NOT NULL\n" +
-                ")"
-        )
-        // Allows at most one token row per serial number, account and device type. A plain insert
-        // that repeats all three values fails.
-        database.execSql(
-            "CREATE UNIQUE INDEX IF NOT EXISTS index_local_session_token_serial_number_account_id_device_type " +
-                "ON local_session_token (serial_number, account_id, device_type)"
-        )
+    override fun customMigration(database: SqlDatabase) = createLocalSessionTokenTable(database)
+
+    companion object {
+        /** Creates the local_session_token table and its unique index, as this migration and a new database do. */
+        fun createLocalSessionTokenTable(database: SqlDatabase) {
+            database.execSql(
+                "CREATE TABLE IF NOT EXISTS local_session_token (\n" +
+                    "    id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n" +
+                    "    account_id TEXT NOT NULL,\n" +
+                    "    serial_number TEXT NOT NULL,\n" +
+                    "    device_type TEXT NOT NULL,\n" +
+                    "    data_blob BLOB NOT NULL,\n" +
+                    "    iv_blob BLOB NOT NULL,\n" +
+                    "    created_timestamp INTEGER NOT NULL\n" +
+                    ")"
+            )
+            // Allows at most one token row per serial number, account and device type. A plain insert
+            // that repeats all three values fails.
+            database.execSql(
+                "CREATE UNIQUE INDEX IF NOT EXISTS index_local_session_token_serial_number_account_id_device_type " +
+                    "ON local_session_token (serial_number, account_id, device_type)"
+            )
+        }
     }
 }

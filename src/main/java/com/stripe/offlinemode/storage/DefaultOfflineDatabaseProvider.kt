@@ -16,7 +16,7 @@ class DefaultOfflineDatabaseProvider(
     context: Context,
     discreteLogger: HealthLogger<OfflineDomain, OfflineDomain.Builder, DiscreteScope, DiscreteScope.Builder>,
     logger: Logger<*, *>,
-    ext: (a0_2) -> a0_2 = { it }
+    ext: (a0_2) -> a0_2 = ::a
 ) : OfflineDatabaseProvider {
     // Kotlin lazy is synchronized by default, so concurrent first calls to get() still create the
     // database once.
@@ -26,4 +26,10 @@ class DefaultOfflineDatabaseProvider(
 
     // Every call returns the same instance.
     override fun get(): OfflineDatabase = database
+
+    companion object {
+        /** The default builder adjustment: none. */
+        @JvmStatic
+        fun a(builder: a0_2): a0_2 = builder
+    }
 }

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class KeyPageSwitch implements Function0 {
 
-  public final g1_2 pageState;
+  public final MutableState pageState;
 
   public final int kind;
 
-  public KeyPageSwitch(g1_2 pageState, int kind) {
+  public KeyPageSwitch(MutableState pageState, int kind) {
     this.kind = kind;
     this.pageState = pageState;
   }

@@ -155,9 +155,9 @@ public final class BookingSummaryLambda implements Function2 {
                         androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
                         androidx.compose.ui.text.TextStyle codeLabelStyle = ((Typography) currentComposer.consume(typographyLocal)).label;
                         b0.o_2.b(codeLabel, null, colors.labelColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, codeLabelStyle, composer, 0, 0, 131066);
-                        ZoneId zone = Formats.zone;
-                        String code = booking.code;
-                        Integer price = booking.price;
+                        ZoneId zone = Formats.BRUSSELS;
+                        String code = booking.getCode();
+                        Integer price = booking.getPriceCents();
                         // The code is shown through formatSpacedCode, not as the raw booking code.
                         String formattedCode = Formats.formatSpacedCode(code);
                         androidx.compose.ui.text.TextStyle codeStyle = ((Typography) currentComposer.consume(typographyLocal)).display;
@@ -181,20 +181,20 @@ public final class BookingSummaryLambda implements Function2 {
                         String paymentLabel = messages.paymentLabel();
                         androidx.compose.ui.text.TextStyle paymentLabelStyle = ((Typography) currentComposer.consume(typographyLocal)).label;
                         b0.o_2.b(paymentLabel, null, colors.labelColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, paymentLabelStyle, composer, 0, 0, 131066);
-                        String statusText = ChecksState.paymentStatusText(booking, messages);
+                        String statusText = WizardScreensKt.paymentStatusText(booking, messages);
                         androidx.compose.ui.text.TextStyle statusStyle = ((Typography) currentComposer.consume(typographyLocal)).body;
                         b0.o_2.b(statusText, null, colors.textColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, statusStyle, composer, 0, 0, 131066);
                         // The price is shown only when the config enables it and the booking
                         // carries one. A null price leaves the column with the label and status
                         // only.
-                        if (config.features.showPrice && price != null) {
+                        if (config.getFeatures().getShowPrice() && price != null) {
                             // Each branch of this if passes its own key to W and ends with
                             // p(false), including the empty branch. A new branch needs a key not
                             // used elsewhere here.
                             composerImpl.startReplaceGroup(550278406);
                             // Money is formatted with the booking's currency and the session
                             // language from state.lang.
-                            String priceText = Formats.formatMoney(price, booking.currency, state.lang);
+                            String priceText = Formats.formatMoney(price, booking.getCurrency(), state.getLang());
                             androidx.compose.ui.text.TextStyle priceStyle = ((Typography) currentComposer.consume(typographyLocal)).body;
                             b0.o_2.b(priceText, null, colors.textColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, priceStyle, composer, 0, 0, 131066);
                             composerImpl.endReplaceGroup();
@@ -207,10 +207,10 @@ public final class BookingSummaryLambda implements Function2 {
                         if (flag) {
                             composerImpl.startReplaceGroup(1479225545);
                             v.i.b(composer, v.v0_2.c(modifier, spacing));
-                            String payload = booking.payload;
+                            String payload = booking.getTrackingUrl();
                             // A null payload is drawn as an empty string. The size is 112 on the
                             // COMPACT form factor and 170 on every other.
-                            ChecksState.StepHeader(payload == null ? "" : payload, dimens.formFactor == FormFactor.COMPACT ? 112 : 170, null, composer, 0);
+                            WizardScreensKt.StepHeader(payload == null ? "" : payload, dimens.formFactor == FormFactor.COMPACT ? 112 : 170, null, composer, 0);
                             composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(1479406213);

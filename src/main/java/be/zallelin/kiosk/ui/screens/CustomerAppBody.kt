@@ -104,7 +104,7 @@ class CustomerAppBody(
                 composer, 1597440, 42
             )
 
-            val busy = state.busy
+            val busy = state.submitting
             val strings = this.strings
             // During PAYMENT the busy flag adds no overlay here, so the payment step stays
             // uncovered.
@@ -298,7 +298,7 @@ class CustomerAppBody(
                     val confirmChanged = composerImpl.h(controller)
                     var confirm = composerImpl.L()
                     if (confirmChanged || confirm === empty) {
-                        confirm = controller::confirmRestart
+                        confirm = controller::reset
                         composerImpl.g0(confirm)
                     }
                     val confirmAction = confirm as KFunction<*>
@@ -365,7 +365,7 @@ class CustomerAppBody(
                 val stayChanged = composerImpl.h(controller)
                 var stay = composerImpl.L()
                 if (stayChanged || stay === empty) {
-                    stay = controller::stayActive
+                    stay = controller::touch
                     composerImpl.g0(stay)
                 }
                 val stayAction = stay as KFunction<*>
@@ -373,7 +373,7 @@ class CustomerAppBody(
                 val leaveChanged = composerImpl.h(controller)
                 var leave = composerImpl.L()
                 if (leaveChanged || leave === empty) {
-                    leave = controller::endSession
+                    leave = controller::reset
                     composerImpl.g0(leave)
                 }
                 val leaveAction = leave as KFunction<*>

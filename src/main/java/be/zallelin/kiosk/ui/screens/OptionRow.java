@@ -23,7 +23,7 @@ public final class OptionRow implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        ChecksState.showColoredChip(this.title, this.enabled, this.subtitle, this.onClick, composer,
+        WizardScreensKt.showColoredChip(this.title, this.enabled, this.subtitle, this.onClick, composer,
                 androidx.compose.runtime.j.s(1));
         return Unit.INSTANCE;
     }

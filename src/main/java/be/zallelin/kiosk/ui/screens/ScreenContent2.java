@@ -224,7 +224,7 @@ public final class ScreenContent2 implements Function2 {
                 {
                     // Case 3 only forwards its three captured values, in primary, secondary,
                     // tertiary order.
-                    ChecksState.FormFactorLayout((ClaimUi) this.primary, (SetupController) this.secondary,
+                    WizardScreensKt.FormFactorLayout((ClaimUi) this.primary, (SetupController) this.secondary,
                             (LocalizedText) this.tertiary, (androidx.compose.runtime.Composer) composerArg,
                             androidx.compose.runtime.j.s(73));
                     return Unit.INSTANCE;
@@ -331,7 +331,7 @@ public final class ScreenContent2 implements Function2 {
                 }
             case 6:
                 {
-                    ChecksState.BrandScreen((FlowView) this.tertiary, (Brand) this.primary,
+                    WizardScreensKt.BrandScreen((FlowView) this.tertiary, (Brand) this.primary,
                             (HomeVisuals) this.secondary, (androidx.compose.runtime.Composer) composerArg,
                             androidx.compose.runtime.j.s(1));
                     return Unit.INSTANCE;
@@ -340,7 +340,7 @@ public final class ScreenContent2 implements Function2 {
                 {
                     // Any caseIndex not listed above lands here, so primary and secondary must be
                     // Strings and tertiary a Function0.
-                    ChecksState.showActionButton((String) this.primary, (String) this.secondary,
+                    WizardScreensKt.showActionButton((String) this.primary, (String) this.secondary,
                             (Function0) this.tertiary, (androidx.compose.runtime.Composer) composerArg,
                             androidx.compose.runtime.j.s(1));
                     return Unit.INSTANCE;

@@ -178,10 +178,10 @@ public final class SummaryScreenContentLambda implements Function2 {
                }
                composerImpl.endReplaceGroup();
                composerImpl.endNode();
-               ZoneId zone = Formats.zone;
+               ZoneId zone = Formats.BRUSSELS;
                // The price is formatted from integer cents and the quote's currency in the flow
                // language.
-               String price = Formats.formatPrice(quote.priceCents, quote.currency, lang);
+               String price = Formats.formatMoney(quote.priceCents, quote.currency, lang);
                androidx.compose.ui.text.TextStyle headlineStyle = ((Typography) typographyComposer.consume(localTypography)).headline;
                long fontSize = ((Typography) typographyComposer.consume(localTypography)).headline.a.b;
                org.slf4j.helpers.d_2.q(fontSize);

@@ -1,13 +1,13 @@
 package com.talrolio.mpos.sdk.transaction.processing;
 
 import com.galvevik.verification.TerminalVerificationResults;
-import com.gardatia.settings.KernelSettings;
 import com.s.carddata.AnalysisFlags;
+import com.sdk.cvm.CardQualifiers;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * What a transaction's steps work on: the card's cryptogram information, the kernel's settings and
+ * What a transaction's steps work on: the card's cryptogram information, its transaction qualifiers and
  * the terminal verification results the checks set.
  */
 public final class ProcessingData {
@@ -16,11 +16,11 @@ public final class ProcessingData {
     @NotNull
     private final AnalysisFlags cryptogramInformation;
     @NotNull
-    private final KernelSettings kernelSettings;
+    private final CardQualifiers cardQualifiers;
 
-    public ProcessingData(@NotNull AnalysisFlags cryptogramInformation, @NotNull KernelSettings kernelSettings) {
+    public ProcessingData(@NotNull AnalysisFlags cryptogramInformation, @NotNull CardQualifiers cardQualifiers) {
         this.cryptogramInformation = cryptogramInformation;
-        this.kernelSettings = kernelSettings;
+        this.cardQualifiers = cardQualifiers;
     }
 
     /** The TVR (95). */
@@ -29,9 +29,10 @@ public final class ProcessingData {
         return verificationResults;
     }
 
+    /** The card transaction qualifiers (CTQ). */
     @NotNull
-    public final KernelSettings k() {
-        return kernelSettings;
+    public final CardQualifiers k() {
+        return cardQualifiers;
     }
 
     /** The cryptogram information data (9F27). */

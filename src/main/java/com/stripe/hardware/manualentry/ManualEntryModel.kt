@@ -1,0 +1,4 @@
+package com.stripe.hardware.manualentry
+
+/** A screen model of manual card entry: CVV, ZIP code or a failure. */
+sealed class ManualEntryModel
