@@ -69,7 +69,7 @@ class AdminCardContent(
             val dimens = value as KioskDimens
             val admin = settings as AdminState; val override = override as PrinterOverride
             val colors = colors as ColorScheme; val s = state as LocalizedText
-            Row(Modifier.padding(horizontal = dimens.touch), verticalAlignment = Alignment.CenterVertically) {
+            Row(Modifier.padding(horizontal = dimens.touch.dp), verticalAlignment = Alignment.CenterVertically) {
                 val detecting = admin.detectingPrinter
                 // The elvis applies only to the saved override, so a missing address counts as
                 // empty.

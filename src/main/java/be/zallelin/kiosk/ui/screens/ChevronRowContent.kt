@@ -25,7 +25,7 @@ class ChevronRowContent(val colors: ColorScheme, variant: Int) : (Any?, Any?, An
                 val forceBit = changed and 1
                 val composerImpl = composer as androidx.compose.runtime.k0_2
                 if (composerImpl.O(forceBit, shouldRun)) {
-                    org.slf4j.helpers.d_2.c(KioskIcon.CHEVRON_RIGHT, colors.ink, null, 24, 0.0f, composer, 3078, 20)
+                    org.slf4j.helpers.d_2.c(KioskIcon.CHEVRON_RIGHT, colors.ink, null, 24f, 0.0f, composer, 3078, 20)
                 } else {
                     composerImpl.R()
                 }
@@ -36,7 +36,7 @@ class ChevronRowContent(val colors: ColorScheme, variant: Int) : (Any?, Any?, An
                 val forceBit = changed and 1
                 val composerImpl = composer as androidx.compose.runtime.k0_2
                 if (composerImpl.O(forceBit, shouldRun)) {
-                    org.slf4j.helpers.d_2.c(KioskIcon.CHEVRON_RIGHT, colors.inkMuted, null, 22, 0.0f, composer, 3078, 20)
+                    org.slf4j.helpers.d_2.c(KioskIcon.CHEVRON_RIGHT, colors.inkMuted, null, 22f, 0.0f, composer, 3078, 20)
                 } else {
                     composerImpl.R()
                 }

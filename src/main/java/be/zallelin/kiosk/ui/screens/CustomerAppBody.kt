@@ -37,7 +37,7 @@ import app.design.AppTypography
  * one of the cancel, error, restart or language-picker dialogs, and finally the idle dialog, which
  * does not depend on those.
  */
-class CustomerAppBody(
+internal class CustomerAppBody(
     val state: FlowState,
     val reducedMotion: Boolean,
     val strings: LocalizedMessages,

@@ -296,7 +296,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                             androidx.compose.foundation.i.f(
                                 v.v0_2.b(modifier, 1.0f), color.panel,
                                 x.f_2.a(dimens.cornerRadius)
-                            ), gap, 12
+                            ), gap, 12f
                         )
                         val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48)
                         val keyHash = impl.T.hashCode()

@@ -19,7 +19,7 @@ import java.time.ZonedDateTime
  * take what they show from [view].
  */
 @Composable
-fun FlowScreen(
+internal fun FlowScreen(
     view: FlowView,
     flow: FlowController,
     brand: Brand,

@@ -96,7 +96,7 @@ internal fun homeScreenContent(
         // spacingSmall.
         Spacer(Modifier.height(if (!compact && !emphasized) dimens.spacingLarge else dimens.spacingSmall))
         Row(verticalAlignment = Alignment.CenterVertically) {
-            KioskIconImage(KioskIcon.PIN, colors.accent, size = dimens.iconSize)
+            KioskIconImage(KioskIcon.PIN, colors.accent, size = dimens.iconSize.dp)
             Spacer(Modifier.width(10.dp))
             // Only this message goes through localize; the title and watermark texts are shown as
             // given.

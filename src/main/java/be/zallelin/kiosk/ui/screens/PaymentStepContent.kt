@@ -159,7 +159,7 @@ fun ColumnScope.PaymentStepContent(
                 Modifier.weight(1f, fill = false),
                 textProvider.keypadLabel(),
                 enabled = !flowData.locked,
-                keyHeight = if (formFactor == FormFactor.COMPACT) 60.dp else dimens.keyHeight,
+                keyHeight = if (formFactor == FormFactor.COMPACT) 60.dp else dimens.keyHeight.dp,
                 fillHeight = true
             )
         }
@@ -175,7 +175,7 @@ fun ColumnScope.PaymentStepContent(
         // A timeout shows a clock instead of the warning icon.
         val icon: KioskIcon = if (state.expired) KioskIcon.CLOCK else KioskIcon.WARNING
         // The icon is 1.4 times the primary button size, e.g. 64.dp gives 89.6.dp.
-        KioskIconImage(icon, colors.error, size = dimens.primaryButton * 1.4f)
+        KioskIconImage(icon, colors.error, size = (dimens.primaryButton * 1.4f).dp)
         Spacer(Modifier.height(gap))
         Text(
             message,

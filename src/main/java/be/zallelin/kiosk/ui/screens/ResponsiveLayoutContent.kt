@@ -41,7 +41,7 @@ class ResponsiveLayoutContent(
 
         // Wide and compact gives 8dp, wide alone gives touch, compact alone gives touch, and
         // neither gives gap.
-        val top = if (isWide) (if (isCompact) 8.dp else dimens.touch) else if (!isCompact) dimens.gap else dimens.touch
+        val top = if (isWide) (if (isCompact) 8.dp else dimens.touch.dp) else if (!isCompact) dimens.gap.dp else dimens.touch.dp
 
         // scrollable column at least as tall as the screen: header on top, footer at the bottom
         Column(
@@ -50,9 +50,9 @@ class ResponsiveLayoutContent(
 
                 .verticalScroll(scroll).heightIn(min = scope.maxHeight)
 
-                .padding(horizontal = dimens.gutter)
+                .padding(horizontal = dimens.gutter.dp)
 
-                .padding(top = top, bottom = if (isCompact) 4.dp else dimens.touch),
+                .padding(top = top, bottom = if (isCompact) 4.dp else dimens.touch.dp),
 
             verticalArrangement = Arrangement.SpaceBetween,
 

@@ -99,7 +99,7 @@ internal fun setupSideContent(
         val active = uiState.serverAddressActive
         PressableSurface(
             onClick = { controller.editServerAddress() },
-            modifier = Modifier.fillMaxWidth().heightIn(min = dimens.controlHeight),
+            modifier = Modifier.fillMaxWidth().heightIn(min = dimens.controlHeight.dp),
             color = palette.surface,
             border = if (active) palette.onBackground else palette.border,
             borderWidth = if (active) 3.dp else 2.dp,
@@ -132,7 +132,7 @@ internal fun adminMenuActions(
         )
         Spacer(Modifier.height(dimens.gap))
     }
-    val buttonModifier = Modifier.padding(bottom = dimens.gap).fillMaxWidth()
+    val buttonModifier = Modifier.padding(bottom = dimens.gap.dp).fillMaxWidth()
     if (status.unlockedUntil != null) {
         // Buttons with enabled = !busy cannot be pressed while an admin operation is running.
         // Buttons without it stay pressable.
@@ -208,7 +208,7 @@ internal fun adminMenuActions(
     IconActionButton(
         title = if (dutch) "Productiemodus" else "Production mode",
         onClick = controller::toggleProductionMode,
-        modifier = Modifier.padding(bottom = dimens.gap),
+        modifier = Modifier.padding(bottom = dimens.gap.dp),
         subtitle = if (productionMode) {
             if (dutch) "Aan: foutopsporing is geblokkeerd." else "On: debugging is blocked."
         } else {
@@ -344,7 +344,7 @@ internal fun lookupContent(
                     .widthIn(max = 560.dp)
                     .fillMaxWidth()
                     .background(palette.noticeBackground, RoundedCornerShape(dimens.cornerRadius))
-                    .padding(horizontal = dimens.gap),
+                    .padding(horizontal = dimens.gap.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Network errors show the Wi-Fi-off icon and every other error code shows the
@@ -352,7 +352,7 @@ internal fun lookupContent(
                 org.slf4j.helpers.d_2.c(
                     if (errorCode == ErrorCode.NETWORK) KioskIcon.WIFI_OFF else KioskIcon.WARNING,
                     palette.onBackground,
-                    size = dimens.iconSize,
+                    size = dimens.iconSize.dp,
                 )
                 Spacer(Modifier.width(12.dp))
                 Column {
@@ -434,7 +434,7 @@ internal fun featuresContent(
             IconActionButton(
                 title = vehicle.label.localize(state.language),
                 onClick = { bookingFlow.toggleVehicle(vehicle) },
-                modifier = Modifier.padding(bottom = dimens.gap),
+                modifier = Modifier.padding(bottom = dimens.gap.dp),
                 icon = KioskIconMapper.iconFromName(vehicle.icon, KioskIcon.CAR),
                 selected = selected,
             ) {

@@ -203,7 +203,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         androidx.compose.runtime.j.l(composer, androidx.compose.ui.node.f_2.g)
                         androidx.compose.runtime.j.p(composer, materialized, androidx.compose.ui.node.f_2.c)
                         org.slf4j.helpers.d_2.c(KioskIcon.TAXI, colors.text, null, dimens.iconSize, 0.0f, composer, 6, 20)
-                        v.i.b(composer, v.v0_2.g(modifier, 12))
+                        v.i.b(composer, v.v0_2.g(modifier, 12f))
                         val text = labels.taxiLabel(count)
                         val typographyLocal = AppTypography.LocalTypography
                         val bodyStyle = (impl.j(typographyLocal) as Typography).body
@@ -328,7 +328,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val compact = FormFactor.COMPACT
                     // Round accent badge holding the check mark
                     val badgeModifier = androidx.compose.foundation.i.f(
-                        v.v0_2.e(modifier, if (formFactor == compact) 44 else 60), colors.accent, x.f_2.a,
+                        v.v0_2.e(modifier, if (formFactor == compact) 44f else 60f), colors.accent, x.f_2.a,
                     )
                     val boxPolicy = v.o_2.d(androidx.compose.ui.a_2.e)
                     val badgeKeyHash = impl.T.hashCode()
@@ -345,7 +345,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     f1.f0_2.s(badgeKeyHash, composer, setKeyHash, composer, nodeUpdate)
                     androidx.compose.runtime.j.p(composer, badgeMaterialized, setModifier)
                     org.slf4j.helpers.d_2.c(
-                        KioskIcon.CHECK, colors.onAccent, null, if (formFactor == compact) 26 else 36, 2.8f,
+                        KioskIcon.CHECK, colors.onAccent, null, if (formFactor == compact) 26f else 36f, 2.8f,
                         composer, 24582, 4,
                     )
                     // Comes after the check icon, so the spacer and title that follow sit beside

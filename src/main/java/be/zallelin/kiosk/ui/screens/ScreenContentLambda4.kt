@@ -260,7 +260,7 @@ internal fun ColumnScope.DiagnosticsScreen(texts: LocalizedText, colorScheme: Co
 }
 @Composable
 internal fun BoxScope.SetupActionRow(dimens: KioskDimens, setup: SetupState, colorScheme: ColorScheme) {
-    Row(Modifier.padding(horizontal = dimens.spacing),
+    Row(Modifier.padding(horizontal = dimens.spacing.dp),
         verticalAlignment = Alignment.CenterVertically) {
         Text(
             setup.actionLabel,
@@ -279,7 +279,7 @@ internal fun BoxScope.SetupActionRow(dimens: KioskDimens, setup: SetupState, col
 internal fun ColumnScope.StartChoices(dimens: KioskDimens, texts: LocalizedText, flow: FlowController) {
     // The cards are capped at 720 dp wide so they do not stretch across large screens.
     Column(Modifier.widthIn(max = 720.dp),
-        verticalArrangement = Arrangement.spacedBy(dimens.spacing)) {
+        verticalArrangement = Arrangement.spacedBy(dimens.spacing.dp)) {
         ChoiceCard(texts.rideNowTitle, texts.rideNowSubtitle, KioskIcon.TAXI, { flow.startNow() })
         ChoiceCard(texts.bookLaterTitle, texts.bookLaterSubtitle, KioskIcon.CALENDAR, { flow.startOrder() })
     }
@@ -315,7 +315,7 @@ internal fun BoxScope.TypeFieldContent(value: String, dimens: KioskDimens, texts
         } else {
             value
         },
-        Modifier.padding(horizontal = dimens.spacing),
+        Modifier.padding(horizontal = dimens.spacing.dp),
         color = if (value.isEmpty()) LocalKioskColors.current.muted else LocalKioskColors.current.onSurface,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,

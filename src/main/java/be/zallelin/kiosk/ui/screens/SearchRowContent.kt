@@ -33,8 +33,8 @@ class SearchRowContent(
         0 -> {
             val selection = flow as PlaceSelection?
             val messages = state as LocalizedMessages
-            Row(Modifier.padding(horizontal = dimens.touch), verticalAlignment = Alignment.CenterVertically) {
-                KioskIconImage(KioskIcon.SEARCH, colors.primary, size = dimens.plate)
+            Row(Modifier.padding(horizontal = dimens.touch.dp), verticalAlignment = Alignment.CenterVertically) {
+                KioskIconImage(KioskIcon.SEARCH, colors.primary, size = dimens.plate.dp)
                 Spacer(Modifier.width(12.dp))
                 // a chosen place shows its label, otherwise the search hint
                 val place = selection as? Place
@@ -52,7 +52,7 @@ class SearchRowContent(
         else -> {
             val title = flow as String
             val subtitle = state as String
-            Row(Modifier.padding(start = dimens.touch, end = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+            Row(Modifier.padding(start = dimens.touch.dp, end = 10.dp), verticalAlignment = Alignment.CenterVertically) {
                 // The weight gives the text column all width left after the chevron, which keeps
                 // the chevron at the end edge.
                 Column(Modifier.weight(1f)) {

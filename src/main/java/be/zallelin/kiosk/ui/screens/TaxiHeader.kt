@@ -51,7 +51,7 @@ class TaxiHeader(
             androidx.compose.runtime.j.p(composer, keyHash, androidx.compose.ui.node.f_2.f)
             androidx.compose.runtime.j.l(composer, androidx.compose.ui.node.f_2.g)
             androidx.compose.runtime.j.p(composer, materialized, androidx.compose.ui.node.f_2.c)
-            org.slf4j.helpers.d_2.c(KioskIcon.TAXI, color, null, 12, 0.0f, composer, 3078, 20)
+            org.slf4j.helpers.d_2.c(KioskIcon.TAXI, color, null, 12f, 0.0f, composer, 3078, 20)
             if (!(1.0f > 0.0)) {
                 w.a_2.a("invalid weight; must be greater than zero")
             }

@@ -49,18 +49,18 @@ class WelcomeScreenContent(
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
-        val gap = dimens.gap
+        val gap = dimens.gap.dp
         if (!online) {
             // Offline banner: icon followed by title and explanation
             Row(
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .background(colors.card, RoundedCornerShape(dimens.cornerRadius))
+                        .background(colors.card, RoundedCornerShape(dimens.cornerRadius.dp))
                         .padding(gap),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                KioskIconImage(icon = KioskIcon.WIFI_OFF, tint = colors.iconMuted, size = dimens.iconSize)
+                KioskIconImage(icon = KioskIcon.WIFI_OFF, tint = colors.iconMuted, size = dimens.iconSize.dp)
                 Spacer(Modifier.width(12.dp))
                 Column {
                     Text(
@@ -202,7 +202,7 @@ class WelcomeScreenContent(
                         // plain gap here.
                         compact -> gap
                         expanded -> 20.dp
-                        else -> dimens.gapLarge
+                        else -> dimens.gapLarge.dp
                     },
                 ),
             )

@@ -70,7 +70,7 @@ internal fun WhenScreenStepContent(
 
     LazyRow(
         state = listState,
-        horizontalArrangement = Arrangement.spacedBy(if (layout.formFactor == FormFactor.COMPACT) 8.dp else layout.gap),
+        horizontalArrangement = Arrangement.spacedBy(if (layout.formFactor == FormFactor.COMPACT) 8.dp else layout.gap.dp),
     ) {
         // Keys are the ISO date text, so dates must hold no duplicates. Picking a card keeps the
         // current time of day and only changes the date.
