@@ -133,12 +133,13 @@ class LocalizedText(val isDutch: Boolean) {
         PrinterStatus.NO_PAPER -> if (isDutch) "papier op" else "out of paper"
         PrinterStatus.OFFLINE -> if (isDutch) "niet bereikbaar" else "not reachable"
         PrinterStatus.UNKNOWN -> if (isDutch) "status onbekend" else "status unknown"
+        PrinterStatus.NONE -> if (isDutch) "niet gevonden" else "not found"
     }
 
     /**
      * Any other type, including an empty one, reads as not connected.
      */
-    fun connectionLabel(type: String): String = when (type) {
+    fun connectionLabel(type: String?): String = when (type) {
         "ethernet" -> "Ethernet"
         "wifi" -> if (isDutch) "Wifi" else "Wi-Fi"
         "cellular" -> if (isDutch) "Mobiel netwerk" else "Mobile data"

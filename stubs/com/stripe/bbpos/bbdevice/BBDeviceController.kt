@@ -3,6 +3,7 @@
 // decoding done by the project's own BER-TLV parser.
 package com.stripe.bbpos.bbdevice
 
+import android.bluetooth.BluetoothDevice
 import com.stripe.kmpcore.ktlv.wire.TlvDataObject
 import com.stripe.kmpcore.ktlv.wire.TlvObjectList
 
@@ -23,6 +24,65 @@ class BBDeviceController private constructor() {
         USER_DEFINED_DATA_NOT_ENALBLED,
         TAG_NOT_UPDATED,
         UNKNOWN,
+    }
+
+    /** Why the reader's Bluetooth, serial or USB link went down. */
+    enum class DisconnectReason {
+        UNKNOWN,
+        BLUETOOTH_DISABLED,
+        CONNECTION_TIMEOUT,
+        DISCONNECT_BY_APP,
+        FIRMWARE_SELF_TEST,
+        OTA_UPDATE_COMPLETED,
+        POWER_DOWN_BY_APP,
+        POWER_DOWN_BY_FIRMWARE,
+        POWER_DOWN_BY_PRESSING_POWER_BUTTON,
+        POWER_DOWN_DUE_TO_BATTERY_LOW,
+        RECOVERY_ATTEMPT_BY_SDK,
+        RESET_DEVICE_BY_APP,
+        RESET_DEVICE_BY_FIRMWARE,
+        RESET_DEVICE_BY_POWER_BUTTON,
+        USB_NOT_READY_OR_CABLE_DISCONNECTED,
+        WATCHDOG_TIMEOUT,
+        AUTO_POWER_DOWN_TIMEOUT,
+        BLUETOOTH_PEER_REMOVED_PAIRING_INFORMATION,
+    }
+
+    /** How reading the Bluetooth signal strength went. */
+    enum class ReadRSSIResult {
+        SUCCESS,
+        FAIL,
+    }
+
+    /** The callbacks the controller reports its link and reader events through. */
+    interface BBDeviceControllerListener {
+        fun onBTReturnScanResults(devices: List<BluetoothDevice>)
+
+        fun onBTScanStopped()
+
+        fun onBTScanTimeout()
+
+        fun onBTConnected(device: BluetoothDevice)
+
+        fun onBTDisconnected(reason: DisconnectReason, message: String)
+
+        fun onBTReturnReadRSSIResult(result: ReadRSSIResult, rssi: Int, message: String)
+
+        fun onBTRequestPairing()
+
+        fun onBTDidUpdateState(oldState: Int, newState: Int)
+
+        fun onSerialConnected()
+
+        fun onSerialDisconnected(reason: DisconnectReason, message: String)
+
+        fun onSerialReset(reason: DisconnectReason, message: String)
+
+        fun onBarcodeReaderConnected()
+
+        fun onBarcodeReaderDisconnected()
+
+        fun onReturnBarcode(barcode: String?)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package be.zallelin.kiosk
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class AppContainerStart5(private val container: AppContainer) {
+class AppContainerStart5(private val container: AppContainer) {
 
     /**
      * Collecting does not return while the flow keeps emitting, so this call occupies its

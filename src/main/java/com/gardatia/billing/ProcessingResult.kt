@@ -2,7 +2,7 @@ package com.gardatia.billing
 
 import com.talrolio.mpos.sdk.transaction.processing.a_2
 import com.gardatia.model.Transaction
-import com.gardatia.text.Describer
+import com.shared.util.ToStringHelper
 
 data class ProcessingResult(
     val transaction: Transaction,
@@ -10,9 +10,9 @@ data class ProcessingResult(
 ) {
 
     /**
-     * Delegates to Describer, replacing the string a data class would otherwise generate.
+     * Delegates to ToStringHelper, replacing the string a data class would otherwise generate.
      */
     override fun toString(): String {
-        return Describer.describe(this)
+        return ToStringHelper.describe(this)
     }
 }

@@ -2,7 +2,7 @@ package com.gardatia.records
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
-import com.gardatia.text.Describer
+import com.shared.util.ToStringHelper
 
 data class ProcessingTlvs(
     private val data: ProcessingData,
@@ -18,7 +18,7 @@ data class ProcessingTlvs(
         ?: Tlv(tag)
 
     override fun toString(): String{
-        return Describer.describe(this)
+        return ToStringHelper.describe(this)
     }
 
 }

@@ -5,7 +5,7 @@ import com.talrolio.mpos.sdk.core.emv.tlv.Billing.CONTACTLESS_PAYMENT_APPLICATIO
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 import com.lorlatec.connection.ConnectionData
 import com.lorlatec.entries.DataEntries
-import com.lorlatec.format.ObjectDescriber
+import com.shared.util.ToStringHelper
 import com.lorlatec.terminal.TerminalData
 
 internal class ProcessingDetails(private val processingData: ProcessingData) {
@@ -31,6 +31,6 @@ internal class ProcessingDetails(private val processingData: ProcessingData) {
     }
 
     override fun toString(): String {
-        return ObjectDescriber.describe(this)
+        return ToStringHelper.describe(this)
     }
 }

@@ -1,6 +1,6 @@
 package com.lorlatec.model
 
-import com.lorlatec.format.ObjectDescriber
+import com.shared.util.ToStringHelper
 import kotlin.ranges.IntRange
 
 internal class RangeRule(
@@ -16,6 +16,6 @@ internal class RangeRule(
     }
 
     override fun toString(): String {
-        return ObjectDescriber.describe(this)
+        return ToStringHelper.describe(this)
     }
 }

@@ -10,7 +10,7 @@ public final class TransactionParamTagRule implements TagRule {
     public final void validate(final DeviceMap deviceMap) {
         try{for (final Integer tag : deviceMap.getTags()) {
             final int intValue = tag;
-            if (EmvTags.find(intValue) == null || !EmvTags.find(intValue).getUsages().contains(DataElement.TagUsage.TRANSACTION_PARAMS)) {
+            if (EmvTags.get(intValue) == null || !EmvTags.get(intValue).getUsages().contains(DataElement.TagUsage.TRANSACTION_PARAMS)) {
                 final String name = TagRegistry.lookup(intValue).getName();
                 final StringBuilder sb = new StringBuilder(158);
                 sb.append("Invalid transaction parameter. Tag ").append(name).append(" is not allowed while initiating a transaction. Please, retry transaction with valid transaction parameter.");

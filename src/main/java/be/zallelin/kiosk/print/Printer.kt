@@ -18,7 +18,7 @@ abstract class Printer(val name: String, val label: String) {
 /** No printer: nothing matched the configured driver. */
 object DisconnectedPrinter : Printer("none", "Geen printer") {
     init {
-        status = PrinterStatus.OFFLINE
+        status = PrinterStatus.NONE
     }
 
     override fun write(bytes: ByteArray) {

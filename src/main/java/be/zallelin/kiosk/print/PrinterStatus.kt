@@ -1,11 +1,12 @@
 package be.zallelin.kiosk.print
 
-/** Printer state as probed by [PrinterManager]; [wire] is the heartbeat form. */
+/** Printer state as probed by [PrinterManager], [NONE] when no printer was found; [wire] is the heartbeat form. */
 enum class PrinterStatus {
     UNKNOWN,
     OK,
     NO_PAPER,
-    OFFLINE;
+    OFFLINE,
+    NONE;
 
     val wire: String get() = name.lowercase()
 }

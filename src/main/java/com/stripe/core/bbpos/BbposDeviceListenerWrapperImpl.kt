@@ -3,6 +3,28 @@ package com.stripe.core.bbpos
 import com.stripe.bbpos.bbdevice.BBDeviceController
 import com.stripe.bbpos.sdk.AidValue
 import com.stripe.bbpos.sdk.AidValueMap
+import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
+import com.stripe.core.bbpos.hardware.api.DisconnectReason
+import com.stripe.core.bbpos.mappers.DeviceInfoCache
+import com.stripe.logging.terminal.log.SimpleLogger
+import com.stripe.loggingmodels.ApplicationTrace
+import com.stripe.loggingmodels.ApplicationTraceResult
+
+/**
+ * Forwards the BBPOS device callbacks to a [DeviceListenerWrapper]. The platform subclass handles
+ * the Bluetooth, serial and barcode callbacks.
+ */
+internal abstract class BbposDeviceListenerWrapperImpl(
+    protected val listener: DeviceListenerWrapper,
+    protected val deviceInfoCache: DeviceInfoCache,
+    protected val logger: SimpleLogger<ApplicationTrace, ApplicationTraceResult>,
+) : BBDeviceController.BBDeviceControllerListener
+
+/**
+ * The listener's form of a disconnect reason: the constant of the same name.
+ */
+internal fun BBDeviceController.DisconnectReason.toDisconnectReasonProto(): DisconnectReason =
+    DisconnectReason.valueOf(name)
 
 /**
  * The mapping is one to one by name. The when has no else, so a new TerminalSettingStatus constant
@@ -30,7 +52,7 @@ private fun BBDeviceController.TerminalSettingStatus.toAidStatus(): AidValue.Sta
 private fun Any.toAidValue(): AidValue {
     return if (this is BBDeviceController.TerminalSettingStatus) {
         AidValue(
-            result = this.toAidStatus()
+            status = this.toAidStatus()
         )
     } else if (this is Map<*, *>) {
         // Nested maps recurse into nested AidValueMaps. Keys become strings, and a null value
@@ -42,12 +64,12 @@ private fun Any.toAidValue(): AidValue {
         }
 
         AidValue(
-            mapResult = AidValueMap(masterTags = map)
+            map_value = AidValueMap(masterTags = map)
         )
     } else {
         // Any other type, lists included, is kept only as its toString() text.
         AidValue(
-            stringResult = this.toString()
+            hexadecimal = this.toString()
         )
     }
 }

@@ -58,7 +58,7 @@ class AdminCardContent(
             Text(if (dutch) "Demo (code DEMO-DEMO): probeer alles zonder server. Pincode 1234."
                  else "Demo (code DEMO-DEMO): try everything without a server. PIN 1234.", color = colors.primary,
                  style = LocalKioskTypography.current.body)
-            Spacer(Modifier.height(dimens.touch))
+            Spacer(Modifier.height(dimens.touch.dp))
             val demoLabel = if (dutch) "Demo starten" else "Start demo"
             // The last argument is false while advanced setup is open.
             ActionButton(demoLabel, controller::start,

@@ -5,7 +5,7 @@ import be.zallelin.kiosk.kiosk.WizardController
 private class BackspaceAction(private val controller: WizardController) : () -> Unit {
     override fun invoke() {
         // With no active field nothing happens; empty text stays empty after dropLast.
-        val field = controller.currentState().activeField ?: return
+        val field = controller.currentState().editingText ?: return
         controller.setFieldText(field, WizardController.fieldText(field, controller.currentState()).dropLast(1))
     }
 }

@@ -2,6 +2,7 @@ package be.zallelin.kiosk.ui.screens
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import be.zallelin.kiosk.ui.theme.LocalKioskColors
 import be.zallelin.kiosk.ui.theme.LocalKioskTypography
@@ -24,9 +26,12 @@ enum class Health {
     NEUTRAL,
 }
 
-/** One diagnostics line: [label], [value] and a dot coloured by [health]. */
+/**
+ * One diagnostics line: [label], [value] and a dot coloured by [health]; a [command] (shell text the
+ * staff can type) shows under the value in a fixed-width font.
+ */
 @Composable
-fun HealthRow(label: String, value: String, health: Health = Health.NEUTRAL) {
+fun HealthRow(label: String, value: String, health: Health = Health.NEUTRAL, command: String? = null) {
     val colors = LocalKioskColors.current
     val typography = LocalKioskTypography.current
     Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -42,6 +47,11 @@ fun HealthRow(label: String, value: String, health: Health = Health.NEUTRAL) {
         )
         Spacer(Modifier.width(12.dp))
         Text(label, Modifier.width(160.dp), style = typography.label, color = colors.textPrimary)
-        Text(value, Modifier.weight(1f), style = typography.body, color = colors.textSecondary)
+        Column(Modifier.weight(1f)) {
+            Text(value, style = typography.body, color = colors.textSecondary)
+            if (command != null) {
+                Text(command, style = typography.caption, color = colors.textPrimary, fontFamily = FontFamily.Monospace)
+            }
+        }
     }
 }

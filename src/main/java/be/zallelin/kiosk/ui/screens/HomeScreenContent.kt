@@ -1,5 +1,7 @@
 package be.zallelin.kiosk.ui.screens
 
+import be.zallelin.kiosk.ui.theme.KioskColors
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -26,7 +28,6 @@ import be.zallelin.kiosk.data.Layout
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIconImage
 import be.zallelin.kiosk.ui.theme.KioskIcon
-import app.design.ColorScheme
 import app.design.KioskDimens
 import app.messages.LocalizedMessages
 import be.zallelin.kiosk.ui.theme.LocalKioskTypography
@@ -39,7 +40,7 @@ internal fun homeScreenContent(
     visuals: HomeVisuals,
     emphasized: Boolean,
     compact: Boolean,
-    colors: ColorScheme,
+    colors: KioskColors,
     text: String,
     source: Layout,
     itemLines: ArrayList<String>,
@@ -68,7 +69,7 @@ internal fun homeScreenContent(
             contentScale = ContentScale.Fit,
         )
         // Without a logo the title comes first and no gap is added above it.
-        Spacer(Modifier.height(if (compact) dimens.spacingSmall else dimens.spacingLarge))
+        Spacer(Modifier.height(if (compact) dimens.spacingSmall.dp else dimens.spacingLarge.dp))
     }
 
     var titleStyle = LocalKioskTypography.current.headline
@@ -94,7 +95,7 @@ internal fun homeScreenContent(
     if (activationStatusMessage.isNotBlank()) {
         // Only a roomy, non-emphasized home gets the large gap; any other combination uses
         // spacingSmall.
-        Spacer(Modifier.height(if (!compact && !emphasized) dimens.spacingLarge else dimens.spacingSmall))
+        Spacer(Modifier.height(if (!compact && !emphasized) dimens.spacingLarge.dp else dimens.spacingSmall.dp))
         Row(verticalAlignment = Alignment.CenterVertically) {
             KioskIconImage(KioskIcon.PIN, colors.accent, size = dimens.iconSize.dp)
             Spacer(Modifier.width(10.dp))
@@ -109,7 +110,7 @@ internal fun homeScreenContent(
     }
 
     if (itemLines.isNotEmpty()) {
-        Spacer(Modifier.height(if (!compact && !emphasized) dimens.spacingLarge else dimens.spacingSmall))
+        Spacer(Modifier.height(if (!compact && !emphasized) dimens.spacingLarge.dp else dimens.spacingSmall.dp))
         Column(verticalArrangement = Arrangement.spacedBy(if (compact) 6.dp else 10.dp)) {
             for (line in itemLines) {
                 Row {

@@ -2,16 +2,16 @@ package be.zallelin.kiosk.ui.screens
 
 import be.zallelin.kiosk.kiosk.StateActions
 import be.zallelin.kiosk.kiosk.WizardState
-import be.zallelin.kiosk.kiosk.WizardViewModel
+import be.zallelin.kiosk.kiosk.WizardController
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
 /**
- * Turns a list index into a dispatched action. Kind 0 reads providers with code 3, and any other
- * kind reads alternateProviders with code 4.
+ * Turns a list index into a draft update. Kind 0 reads qrProviders with code 3, and any other
+ * kind reads tapProviders with code 4.
  */
 class IndexSelectLambda(
-    @JvmField val screen: WizardViewModel,
+    @JvmField val screen: WizardController,
     @JvmField val state: WizardState,
     @JvmField val kind: Int
 ) : Function1<Any?, Unit> {
@@ -22,19 +22,19 @@ class IndexSelectLambda(
 
         when (kind) {
             0 -> {
-                screen.dispatch(
+                screen.updateDraft(
                     StateActions(
                         screen,
-                        state.options.providers.get(invocation) as String,
+                        state.options.qrProviders.get(invocation) as String,
                         3
                     )
                 )
             }
             else -> {
-                screen.dispatch(
+                screen.updateDraft(
                     StateActions(
                         screen,
-                        state.options.alternateProviders.get(invocation) as String,
+                        state.options.tapProviders.get(invocation) as String,
                         4
                     )
                 )

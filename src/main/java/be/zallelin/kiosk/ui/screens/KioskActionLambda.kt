@@ -23,7 +23,7 @@ class KioskActionLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any
                 val controller = captured as SetupController
                 // Index 0 selects QR, and any other index selects CODE.
                 val tab = if ((p1 as Int) == 0) PairTab.QR else PairTab.CODE
-                controller.setScanning(false)
+                controller.setBusy(false)
                 val stateFlow = controller.state
                 // The loop retries until no concurrent update has landed between the read and the
                 // write. When the state is locked, `next` equals `current`, so the loop ends with
@@ -32,7 +32,7 @@ class KioskActionLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any
                     val current = stateFlow.value
                     var next = current
                     // The QR tab can only be chosen while QR pairing is enabled
-                    if (!next.locked && (tab != PairTab.QR || next.qr.enabled)) {
+                    if (!next.busy && (tab != PairTab.QR || next.claim.supported)) {
                         next = next.copy(tab = tab, error = null)
                     }
                 } while (!stateFlow.compareAndSet(current, next))

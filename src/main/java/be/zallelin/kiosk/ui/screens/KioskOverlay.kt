@@ -19,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.design.AppTypography
-import app.design.ColorScheme
 import app.design.KioskDimens
 import app.kiosk.util.ActionButton
 import app.messages.LocalizedText
@@ -67,14 +66,13 @@ fun KioskOverlay(state: AdminState, admin: AdminController, texts: LocalizedText
                     color = colors.textSecondary,
                 )
                 else -> Row(horizontalArrangement = Arrangement.spacedBy(dimens.gapLarge)) {
-                    val scheme = AppTypography.LocalColors.current as ColorScheme
                     val sizes = AppTypography.LocalDimens.current as KioskDimens
                     // The status is collected when the menu opens; until then only the heading shows.
                     val diagnostics = state.diagnostics
                     if (diagnostics == null) {
                         Text(if (nl) "Status ophalen…" else "Reading the status…", color = LocalKioskColors.current.textSecondary)
                     } else {
-                        Column(Modifier.weight(1f)) { DiagnosticsScreen(texts, scheme, diagnostics) }
+                        Column(Modifier.weight(1f)) { DiagnosticsScreen(texts, LocalKioskColors.current, diagnostics) }
                         Column(Modifier.weight(1f)) {
                             adminMenuActions(state, sizes, diagnostics, texts, admin, onOpenSettings)()
                         }

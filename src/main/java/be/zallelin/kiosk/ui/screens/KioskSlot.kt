@@ -1,5 +1,7 @@
 package be.zallelin.kiosk.ui.screens
 
+import be.zallelin.kiosk.ui.theme.KioskColors
+
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -14,12 +16,11 @@ import androidx.compose.ui.unit.dp
 import be.zallelin.kiosk.kiosk.SetupState
 import be.zallelin.kiosk.ui.theme.KioskIconImage
 import be.zallelin.kiosk.ui.theme.KioskIcon
-import app.design.ColorScheme
 import messages.LanguageState
 import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 
 /** Content of the language toggle: a globe icon followed by the language code. */
-internal fun languageToggleLabel(colors: ColorScheme, language: LanguageState): @Composable BoxScope.() -> Unit = {
+internal fun languageToggleLabel(colors: KioskColors, language: LanguageState): @Composable BoxScope.() -> Unit = {
     Row(Modifier.padding(horizontal = 14.dp), verticalAlignment = Alignment.CenterVertically) {
         KioskIconImage(KioskIcon.GLOBE, colors.onButton, size = 22.dp)
         // Keeps the code 6dp off the globe; the row's 14dp side padding sits outside both.
@@ -34,16 +35,16 @@ internal fun languageToggleLabel(colors: ColorScheme, language: LanguageState): 
 }
 
 /** Trailing chevron of a choice row, pointing up while the row is expanded. */
-internal fun choiceChevron(state: SetupState, colors: ColorScheme): @Composable RowScope.() -> Unit = {
+internal fun choiceChevron(state: SetupState, colors: KioskColors): @Composable RowScope.() -> Unit = {
     KioskIconImage(
-        if (state.expanded) KioskIcon.CHEVRON_UP else KioskIcon.CHEVRON_DOWN,
+        if (state.advancedOpen) KioskIcon.CHEVRON_UP else KioskIcon.CHEVRON_DOWN,
         colors.onButton,
         size = 24.dp,
     )
 }
 
 /** Content of a keypad key: the character, or the backspace icon when there is none. */
-internal fun keypadKeyLabel(key: Char?, colors: ColorScheme): @Composable BoxScope.() -> Unit = {
+internal fun keypadKeyLabel(key: Char?, colors: KioskColors): @Composable BoxScope.() -> Unit = {
     if (key == null) {
         // A null key is the backspace key; its icon is 24dp, the same size as the choice chevron.
         KioskIconImage(KioskIcon.BACKSPACE, colors.onButton, size = 24.dp)

@@ -158,13 +158,13 @@ fun ColumnScope.PaymentStepContent(
                 actions::deletePinDigit,
                 Modifier.weight(1f, fill = false),
                 textProvider.keypadLabel(),
-                enabled = !flowData.locked,
+                enabled = !flowData.submitting,
                 keyHeight = if (formFactor == FormFactor.COMPACT) 60.dp else dimens.keyHeight.dp,
                 fillHeight = true
             )
         }
     } else if (state is Failed) {
-        val errorCode: ErrorCode? = state.errorCode
+        val errorCode: ErrorCode? = state.error
         // A null or UNKNOWN code shows the generic text; any other code gets its own message,
         // which also receives the terminal id.
         val message: String = if (errorCode != null && errorCode != ErrorCode.UNKNOWN) {

@@ -74,7 +74,7 @@ class QuoteStepContent(
         if (composerImpl.O(flags and 1, (flags and 0x11) != 16)) {
             val fareInputs = flowState
             val cardPaymentOnly = fareInputs.cardPaymentOnly
-            val luggageCount = fareInputs.luggageCount
+            val luggageCount = fareInputs.luggage
             val bookingTiming = fareInputs.mode
             val lang = fareInputs.lang
 
@@ -127,7 +127,7 @@ class QuoteStepContent(
 
             // Loading takes precedence over an error, and an error over any quote content, so only
             // one of the three blocks is ever drawn.
-            if (fareInputs.isLoading) {
+            if (fareInputs.quoteLoading) {
                 composerImpl.W(245992693)
                 KioskWidgets.loadingIndicator(quoteStrings.loadingQuote(), null, composerImpl, 0)
                 composerImpl.p(false)
@@ -163,7 +163,7 @@ class QuoteStepContent(
                 val controller = stepSequence
                 // The change-destination button is offered only when the controller lists
                 // DESTINATION among the visible steps for the current state.
-                val canChangeDestination = controller.visibleSteps(fareInputs).contains(Step.DESTINATION)
+                val canChangeDestination = controller.stepsFor(fareInputs).contains(Step.DESTINATION)
                 val emptyValue = androidx.compose.runtime.l_2.a
                 if (canChangeDestination) {
                     composerImpl.W(-963674500)

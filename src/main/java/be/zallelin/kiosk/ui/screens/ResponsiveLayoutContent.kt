@@ -1,5 +1,7 @@
 package be.zallelin.kiosk.ui.screens
 
+import be.zallelin.kiosk.ui.theme.KioskColors
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
@@ -16,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import be.zallelin.kiosk.ui.theme.FormFactor
-import app.design.ColorScheme
 import app.design.KioskDimens
 import app.kiosk.util.ScrollHint
 
@@ -28,7 +29,7 @@ class ResponsiveLayoutContent(
     val isWide: Boolean,
     val isCompact: Boolean,
     val fullWidth: Boolean,
-    val colors: ColorScheme,
+    val colors: KioskColors,
     val headerContent: @Composable ColumnScope.() -> Unit,
     val footerContent: @Composable ColumnScope.() -> Unit,
 ) : @Composable BoxWithConstraintsScope.() -> Unit {
@@ -67,7 +68,7 @@ class ResponsiveLayoutContent(
                 // Tall narrow screens get an extra gap above the header.
                 if (dimens.formFactor == FormFactor.TALL && !isWide) {
 
-                    Spacer(Modifier.height(dimens.gap))
+                    Spacer(Modifier.height(dimens.gap.dp))
 
                 }
 
@@ -85,7 +86,7 @@ class ResponsiveLayoutContent(
 
                 // Keeps a minimum gap between header and footer once the content outgrows the
                 // screen and SpaceBetween adds nothing.
-                Spacer(Modifier.height(if (!isCompact && !isWide) dimens.gap else dimens.touch))
+                Spacer(Modifier.height(if (!isCompact && !isWide) dimens.gap.dp else dimens.touch.dp))
 
 
 

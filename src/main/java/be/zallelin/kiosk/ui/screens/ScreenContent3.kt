@@ -63,11 +63,11 @@ internal fun setupSideContent(
     KioskCard {
         SetupPairingPanel(strings, palette, uiState)
     }
-    Spacer(Modifier.height(dimens.gap))
+    Spacer(Modifier.height(dimens.gap.dp))
     KioskCard {
         SetupCodePanel(strings, palette, dimens, controller, uiState)
     }
-    Spacer(Modifier.height(dimens.gap))
+    Spacer(Modifier.height(dimens.gap.dp))
     val dutch = strings.isDutch
     ActionButton(
         text = if (dutch) "Wifi-instellingen" else "Wi-Fi settings",
@@ -76,7 +76,7 @@ internal fun setupSideContent(
         kind = ButtonKind.SECONDARY,
         leadingIcon = KioskIcon.SETTINGS,
     )
-    Spacer(Modifier.height(dimens.gap))
+    Spacer(Modifier.height(dimens.gap.dp))
     IconActionButton(
         title = if (dutch) "Geavanceerd" else "Advanced",
         onClick = controller::advancedEdit,
@@ -86,8 +86,8 @@ internal fun setupSideContent(
         AdvancedChevron(uiState, palette)
     }
     // The server address is only offered while the advanced section is open.
-    if (uiState.advancedEditing) {
-        Spacer(Modifier.height(dimens.gap))
+    if (uiState.advancedOpen) {
+        Spacer(Modifier.height(dimens.gap.dp))
         Text(
             text = if (dutch) "Serveradres" else "Server address",
             color = palette.onBackground,
@@ -96,9 +96,9 @@ internal fun setupSideContent(
         Spacer(Modifier.height(6.dp))
         // The field being edited gets a thicker border in the foreground colour, so it stands out
         // from inactive controls.
-        val active = uiState.serverAddressActive
+        val active = uiState.editingUrl
         PressableSurface(
-            onClick = { controller.editServerAddress() },
+            onClick = { controller.setBusy(true) },
             modifier = Modifier.fillMaxWidth().heightIn(min = dimens.controlHeight.dp),
             color = palette.surface,
             border = if (active) palette.onBackground else palette.border,
@@ -126,14 +126,14 @@ internal fun adminMenuActions(
         // The banner only appears while the state holds a notice. The text is produced from that
         // notice by the admin strings.
         StatusMessage(
-            text = strings.adminNotice(notice),
+            text = strings.adminNoticeText(notice),
             tone = Tone.INFO,
             icon = KioskIcon.DOT,
         )
-        Spacer(Modifier.height(dimens.gap))
+        Spacer(Modifier.height(dimens.gap.dp))
     }
     val buttonModifier = Modifier.padding(bottom = dimens.gap.dp).fillMaxWidth()
-    if (status.unlockedUntil != null) {
+    if (status.unlockedMinutesLeft != null) {
         // Buttons with enabled = !busy cannot be pressed while an admin operation is running.
         // Buttons without it stay pressable.
         ActionButton(
@@ -162,13 +162,13 @@ internal fun adminMenuActions(
             leadingIcon = KioskIcon.UNLOCK,
         )
     }
-    if (status.setupIncomplete) {
+    if (status.setupPending) {
         StatusMessage(
             text = if (dutch) "Instellen is nog niet afgerond." else "Set-up has not been completed yet.",
             tone = Tone.WARNING,
             icon = KioskIcon.SETTINGS,
         )
-        Spacer(Modifier.height(dimens.gap))
+        Spacer(Modifier.height(dimens.gap.dp))
     }
     ActionButton(
         text = if (dutch) "Terminal instellen" else "Set up terminal",
@@ -262,14 +262,14 @@ internal fun fullyBookedContent(
             style = typography.title,
         )
         if (fullyBooked.showExplainer) {
-            Spacer(Modifier.height(dimens.gap))
+            Spacer(Modifier.height(dimens.gap.dp))
             StatusMessage(
                 text = strings.horsBetaExplainer(),
                 tone = Tone.WARNING,
                 icon = KioskIcon.CARD,
             )
         }
-        Spacer(Modifier.height(dimens.sectionGap))
+        Spacer(Modifier.height(dimens.sectionGap.dp))
         // With no alternatives, a banner replaces the heading and the list, and the other-date and
         // start-over actions below stay available.
         if (alternatives.isNotEmpty()) {
@@ -278,7 +278,7 @@ internal fun fullyBookedContent(
                 color = palette.onBackground,
                 style = typography.heading,
             )
-            Spacer(Modifier.height(dimens.gap))
+            Spacer(Modifier.height(dimens.gap.dp))
             for (alternative in alternatives) {
                 // Assumes rideDate is set whenever alternatives exist. A null date throws here
                 // once the list is non-empty.
@@ -293,14 +293,14 @@ internal fun fullyBookedContent(
                 )
                 // A gap follows every alternative, including the last, which separates the list
                 // from the buttons below.
-                Spacer(Modifier.height(dimens.gap))
+                Spacer(Modifier.height(dimens.gap.dp))
             }
         } else {
             StatusMessage(
                 text = strings.noAlternatives(),
                 icon = KioskIcon.CLOCK,
             )
-            Spacer(Modifier.height(dimens.gap))
+            Spacer(Modifier.height(dimens.gap.dp))
         }
         // This reads the flow's current state instead of taking a parameter. When another date is
         // not allowed, the only ways on are an alternative time or starting over.
@@ -312,7 +312,7 @@ internal fun fullyBookedContent(
                 kind = ButtonKind.SECONDARY,
                 leadingIcon = KioskIcon.CALENDAR,
             )
-            Spacer(Modifier.height(dimens.gap))
+            Spacer(Modifier.height(dimens.gap.dp))
         }
         ActionButton(
             text = strings.startOver(),
@@ -369,7 +369,7 @@ internal fun lookupContent(
                     )
                 }
             }
-            Spacer(Modifier.height(dimens.gap))
+            Spacer(Modifier.height(dimens.gap.dp))
         }
         // The code is six characters, shown as two groups of three. It is marked as an error
         // whenever the state has an error code, even when no message banner is shown.
@@ -377,7 +377,7 @@ internal fun lookupContent(
         // Compact screens use the smaller gap here and 60.dp keys below, so the code display and
         // keypad fit.
         val compact = dimens.formFactor == FormFactor.COMPACT
-        Spacer(Modifier.height(if (compact) dimens.gap else dimens.sectionGap))
+        Spacer(Modifier.height(if (compact) dimens.gap.dp else dimens.sectionGap.dp))
         // With fill = false the keypad may take up to the remaining height without being stretched
         // to it. Input and submit are disabled while a lookup runs, so the code cannot change
         // mid-request.
@@ -408,31 +408,31 @@ internal fun featuresContent(
         StepSection(KioskIcon.PERSON, strings.passengerDetails(), null) {
             PassengerDetailsFields(state, bookingFlow, config, strings)
         }
-        Spacer(Modifier.height(dimens.gap))
+        Spacer(Modifier.height(dimens.gap.dp))
     }
     if (luggageFieldState(config.passengerFields).visible) {
         StepSection(KioskIcon.SUITCASE, strings.luggage(), strings.luggageHint()) {
             LuggageFields(state, bookingFlow, strings)
         }
-        Spacer(Modifier.height(dimens.gap))
+        Spacer(Modifier.height(dimens.gap.dp))
     }
     if (vehicles.isNotEmpty()) {
         // This spacer adds to the trailing gap of any section shown above it, so the vehicle
         // heading sits two gaps below that section.
-        Spacer(Modifier.height(dimens.gap))
+        Spacer(Modifier.height(dimens.gap.dp))
         Text(
             text = strings.vehicle(),
             color = palette.onBackgroundMuted,
             style = LocalKioskTypography.current.heading,
         )
-        Spacer(Modifier.height(dimens.gap))
+        Spacer(Modifier.height(dimens.gap.dp))
         for (vehicle in vehicles) {
             // Selection is matched by vehicle code and toggled per vehicle, so several vehicles
             // can be selected at once. Two options with the same code would show as selected
             // together.
             val selected = state.vehicleOptionIds.contains(vehicle.code)
             IconActionButton(
-                title = vehicle.label.localize(state.language),
+                title = vehicle.label.localize(state.lang),
                 onClick = { bookingFlow.toggleVehicle(vehicle) },
                 modifier = Modifier.padding(bottom = dimens.gap.dp),
                 icon = KioskIconMapper.iconFromName(vehicle.icon, KioskIcon.CAR),

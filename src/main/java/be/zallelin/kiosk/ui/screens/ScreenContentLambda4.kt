@@ -1,5 +1,7 @@
 package be.zallelin.kiosk.ui.screens
 
+import be.zallelin.kiosk.ui.theme.KioskColors
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
@@ -24,9 +26,8 @@ import be.zallelin.kiosk.kiosk.WizardState
 import be.zallelin.kiosk.kiosk.WizardStep
 import be.zallelin.kiosk.pay.TapCheck
 import be.zallelin.kiosk.print.PrinterStatus
-import be.zallelin.kiosk.ui.components.LoadingIndicator
+import app.kiosk.util.LoadingIndicator
 import be.zallelin.kiosk.ui.theme.KioskIcon
-import app.design.ColorScheme
 import app.design.KioskDimens
 import app.messages.LocalizedText
 import org.slf4j.helpers.d_2
@@ -35,7 +36,7 @@ import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 import app.messages.LocalizedText
 
 @Composable
-internal fun ColumnScope.WaitingScreen(texts: LocalizedText, colorScheme: ColorScheme, setup: SetupState) {
+internal fun ColumnScope.WaitingScreen(texts: LocalizedText, colorScheme: KioskColors, setup: SetupState) {
     val nl = texts.isDutch
     Text(
         if (nl) "Dit toestel" else "This device",
@@ -80,7 +81,7 @@ internal fun ColumnScope.WaitingScreen(texts: LocalizedText, colorScheme: ColorS
     }
 }
 @Composable
-internal fun ColumnScope.DiagnosticsScreen(texts: LocalizedText, colorScheme: ColorScheme, diag: Diagnostics) {
+internal fun ColumnScope.DiagnosticsScreen(texts: LocalizedText, colorScheme: KioskColors, diag: Diagnostics) {
     val nl = texts.isDutch
     Text(
         "Status",
@@ -211,7 +212,7 @@ internal fun ColumnScope.DiagnosticsScreen(texts: LocalizedText, colorScheme: Co
                         if (req.ok) KioskIcon.CHECK else KioskIcon.CLOSE,
                         if (req.ok) colorScheme.success else colorScheme.error,
                         size = 20.dp,
-                        strokeWidth = 2.6f,
+                        strokeWidth = 2.6.dp,
                     )
                     Spacer(Modifier.width(8.dp))
                     Text(
@@ -250,16 +251,16 @@ internal fun ColumnScope.DiagnosticsScreen(texts: LocalizedText, colorScheme: Co
     }
     // The battery row is left out entirely when no percentage is known. A value of 85 shows as "85
     // %".
-    diag.batteryPercent?.let { HealthRow(if (nl) "Batterij" else "Battery", "$it %") }
+    diag.batteryPct?.let { HealthRow(if (nl) "Batterij" else "Battery", "$it %") }
 
     HealthRow(
         if (nl) "Toestel" else "Device",
-        diag.deviceModel,
+        diag.device,
     )
-    HealthRow(if (nl) "App-versie" else "App version", diag.appVersion)
+    HealthRow(if (nl) "App-versie" else "App version", diag.appVersion.orEmpty())
 }
 @Composable
-internal fun BoxScope.SetupActionRow(dimens: KioskDimens, setup: SetupState, colorScheme: ColorScheme) {
+internal fun BoxScope.SetupActionRow(dimens: KioskDimens, setup: SetupState, colorScheme: KioskColors) {
     Row(Modifier.padding(horizontal = dimens.spacing.dp),
         verticalAlignment = Alignment.CenterVertically) {
         Text(

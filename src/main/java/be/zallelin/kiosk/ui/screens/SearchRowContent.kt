@@ -1,5 +1,7 @@
 package be.zallelin.kiosk.ui.screens
 
+import be.zallelin.kiosk.ui.theme.KioskColors
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -14,7 +16,6 @@ import androidx.compose.ui.unit.dp
 import be.zallelin.kiosk.flow.Place
 import be.zallelin.kiosk.flow.PlaceSelection
 import be.zallelin.kiosk.ui.theme.KioskIcon
-import app.design.ColorScheme
 import app.design.KioskDimens
 import app.messages.LocalizedMessages
 import be.zallelin.kiosk.ui.theme.KioskIconImage
@@ -26,7 +27,7 @@ import be.zallelin.kiosk.ui.theme.LocalKioskTypography
  * cast.
  */
 class SearchRowContent(
-    val dimens: KioskDimens, val colors: ColorScheme,
+    val dimens: KioskDimens, val colors: KioskColors,
     val flow: Any?, val state: Any?, val kind: Int,
 ) : @Composable (Any?) -> Unit {
     @Composable override fun invoke(scope: Any?) = when (kind) {
@@ -40,7 +41,7 @@ class SearchRowContent(
                 val place = selection as? Place
                 // A null selection and a selection that is not a Place both fall back to the
                 // search hint.
-                val text = place?.label ?: messages.searchHint()
+                val text = place?.text ?: messages.searchHint()
                 val style = if (place != null) LocalKioskTypography.current.bodyStrong else LocalKioskTypography.current.body
                 // A chosen place is drawn strong in primary and the hint plain in muted, so the
                 // two read apart.

@@ -5,7 +5,7 @@ import be.zallelin.kiosk.kiosk.WizardController
 private class TypeDigitAction(private val controller: WizardController) : (String) -> Unit {
     override fun invoke(p1: String) {
         // With no active field this is a no-op; otherwise the text is appended.
-        val field = controller.currentState().activeField ?: return
+        val field = controller.currentState().editingText ?: return
         controller.setFieldText(field, WizardController.fieldText(field, controller.currentState()) + p1)
     }
 }

@@ -1,11 +1,12 @@
 package be.zallelin.kiosk.ui.screens
 
+import be.zallelin.kiosk.ui.theme.KioskColors
+
 import be.zallelin.kiosk.flow.FlowController
 import be.zallelin.kiosk.flow.FlowEvent
 import be.zallelin.kiosk.flow.FlowView
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
-import app.design.ColorScheme
 import app.design.KioskDimens
 import app.messages.Formats
 import app.messages.LocalizedMessages
@@ -45,7 +46,7 @@ internal fun WhenScreenStepContent(
     selectedTime: ZonedDateTime,
     stepText: LocalizedMessages,
     layout: KioskDimens,
-    theme: ColorScheme,
+    theme: KioskColors,
     session: FlowView,
     flow: FlowController,
 ) {
@@ -85,7 +86,7 @@ internal fun WhenScreenStepContent(
         }
     }
 
-    Spacer(Modifier.height(if (layout.formFactor == FormFactor.TALL) layout.gapLarge else layout.gap))
+    Spacer(Modifier.height(if (layout.formFactor == FormFactor.TALL) layout.gapLarge.dp else layout.gap.dp))
 
     Text(
         text = stepText.subheadline(),
@@ -134,7 +135,7 @@ internal fun WhenScreenStepContent(
         )
     }
 
-    Spacer(Modifier.height(layout.gap))
+    Spacer(Modifier.height(layout.gap.dp))
 
     Row(
         verticalAlignment = Alignment.CenterVertically,
@@ -146,7 +147,7 @@ internal fun WhenScreenStepContent(
         )
         Spacer(Modifier.width(8.dp))
         // The formatted date is embedded in a sentence, so its first letter is lower-cased.
-        val earliest = session.earliestAvailablePickupTime
+        val earliest = session.earliest
         // selectedDate must be set before this line runs, or the !! throws. Locale.ROOT keeps the
         // lower-casing the same whatever the device locale is.
         val displayDate = Formats.formatRelativePickup(earliest, selectedDate!!, stepText)

@@ -19,6 +19,7 @@ class KioskColors(val scheme: ColorScheme) {
     val stepActive get() = primary
     val accent get() = color(scheme.accent)
     val onAccent get() = color(scheme.onAccent)
+    val onButton get() = onAccent
     val background get() = color(scheme.background)
     val surface get() = color(scheme.surface)
     val card get() = surface

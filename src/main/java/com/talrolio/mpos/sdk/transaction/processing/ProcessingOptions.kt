@@ -1,7 +1,7 @@
 package com.talrolio.mpos.sdk.transaction.processing
 
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
-import com.sdk.util.ToStringHelper
+import com.shared.util.ToStringHelper
 
 /**
  * The generated copy() passes along the same qualifiers reference, while deepCopy calls

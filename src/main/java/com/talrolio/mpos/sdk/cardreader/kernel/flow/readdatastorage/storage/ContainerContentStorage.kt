@@ -2,12 +2,12 @@ package com.talrolio.mpos.sdk.cardreader.kernel.flow.readdatastorage.storage
 
 import com.s.tlv.ByteAccumulator
 import com.s.core.ByteSerializable
-import com.shared.util.Lazies
+import com.sdk.util.LazyUtil
 
 class ContainerContentStorage : ByteSerializable {
 
     @JvmField
-    val serializer = Lazies.of { ByteAccumulator() }
+    val serializer = LazyUtil.create { ByteAccumulator() }
 
     @JvmField
     val contents = ArrayList<ContainerContent>()

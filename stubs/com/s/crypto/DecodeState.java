@@ -1,0 +1,9 @@
+// Stands in for the code obfuscator's runtime (not in the tree): the shared state its static string
+// decoders lock and step through (the seed and the position in the text).
+package com.s.crypto;
+
+public final class DecodeState {
+    public static final Object lock = new Object();
+    public static int seed;
+    public static int index;
+}
