@@ -1,6 +1,6 @@
 package com.lorlatec.auc
 
-import com.lorlatec.application.ApplicationUsageControl
+import com.s.usagecontrol.ApplicationUsageControl
 
 class AucData(
     val isCountryCodeMatch: Boolean,

@@ -2,11 +2,11 @@ package com.s.result;
 
 import com.s.bytes.SecureBytes;
 import com.s.session.SessionResult;
-import com.s.trace.Tracer;
+import com.s.logging.Logger;
 
 public final class BufferResult implements SessionResult {
 
-    private Tracer tracer = Tracer.create("ContactlessReaderSdk::core", "Connect", "3.0.6");
+    private Logger tracer = Logger.create("ContactlessReaderSdk::core", "Connect", "3.0.6");
 
     public SecureBytes builder;
 

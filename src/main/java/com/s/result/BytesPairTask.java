@@ -1,8 +1,10 @@
 package com.s.result;
 
-import com.s.bytes.SecureBytes;
+import com.s.session.AbstractSessionResult;
 
-public final class BytesPairTask extends TaskBase {
+import com.s.util.ByteData;
+
+public final class BytesPairTask extends AbstractSessionResult {
 
     public final byte[] first;
 
@@ -15,7 +17,7 @@ public final class BytesPairTask extends TaskBase {
 
     @Override
     public final void clear() {
-        SecureBytes.of(first).wipe();
-        SecureBytes.of(second).wipe();
+        ByteData.wrap(first).clear();
+        ByteData.wrap(second).clear();
     }
 }

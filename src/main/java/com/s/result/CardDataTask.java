@@ -1,9 +1,11 @@
 package com.s.result;
 
+import com.s.session.AbstractSessionResult;
+
 import com.s.bytes.SecureBytes;
 import com.s.card.CardData;
 
-public final class CardDataTask extends TaskBase {
+public final class CardDataTask extends AbstractSessionResult {
 
     public CardData cardData;
 

@@ -1,11 +1,13 @@
 package com.s.result;
 
+import com.s.session.AbstractSessionResult;
+
 import be.zallelin.kiosk.data.CommonUtils;
 
 import com.s.bytes.SecureBytes;
 import com.s.report.ReportData;
 
-public final class ConnectionLogTask extends TaskBase {
+public final class ConnectionLogTask extends AbstractSessionResult {
 
     public ReportData connection;
 

@@ -1,8 +1,10 @@
 package com.s.result;
 
+import com.s.session.AbstractSessionResult;
+
 import com.s.bytes.SecureBytes;
 
-public final class DataPayloadTask extends TaskBase {
+public final class DataPayloadTask extends AbstractSessionResult {
 
     public final byte[] payload;
 

@@ -1,10 +1,12 @@
 package com.s.result;
 
+import com.s.session.AbstractSessionResult;
+
 import com.gardatia.kernel.DeviceMap;
 
 import java.util.List;
 
-public final class DeviceMapListTask extends TaskBase {
+public final class DeviceMapListTask extends AbstractSessionResult {
 
     public List<DeviceMap> maps;
 

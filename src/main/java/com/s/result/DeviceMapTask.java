@@ -1,8 +1,10 @@
 package com.s.result;
 
+import com.s.session.AbstractSessionResult;
+
 import com.gardatia.kernel.DeviceMap;
 
-public final class DeviceMapTask extends TaskBase {
+public final class DeviceMapTask extends AbstractSessionResult {
 
     public DeviceMap state;
 

@@ -1,11 +1,11 @@
 package com.s.result;
 
 import com.s.session.AbstractSessionResult;
-import com.s.trace.Tracer;
+import com.s.logging.Logger;
 
 public final class EmptyResult extends AbstractSessionResult {
 
-    private Tracer tracer = Tracer.create("ContactlessReaderSdk::core",
+    private Logger tracer = Logger.create("ContactlessReaderSdk::core",
             "Billing", "3.0.6");
 
     @Override

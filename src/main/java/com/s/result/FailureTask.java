@@ -1,8 +1,10 @@
 package com.s.result;
 
+import com.s.session.AbstractSessionResult;
+
 import com.s.status.ReaderStatus;
 
-public final class FailureTask extends TaskBase {
+public final class FailureTask extends AbstractSessionResult {
 
     public final ReaderStatus status;
 

@@ -1,6 +1,8 @@
 package com.s.result;
 
-public final class IntValueTask extends TaskBase {
+import com.s.session.AbstractSessionResult;
+
+public final class IntValueTask extends AbstractSessionResult {
 
     public int value;
 

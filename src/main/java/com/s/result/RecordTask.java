@@ -1,9 +1,11 @@
 package com.s.result;
 
+import com.s.session.AbstractSessionResult;
+
 import com.s.bytes.SecureBytes;
 import com.s.record.CardRecord;
 
-public final class RecordTask extends TaskBase {
+public final class RecordTask extends AbstractSessionResult {
 
     public CardRecord record;
 

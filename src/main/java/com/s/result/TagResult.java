@@ -2,11 +2,11 @@ package com.s.result;
 
 import com.s.session.SessionResult;
 import com.gardatia.kernel.DeviceState;
-import com.s.trace.Tracer;
+import com.s.logging.Logger;
 
 public final class TagResult implements SessionResult {
 
-    private Tracer tracer = Tracer.create("ContactlessReaderSdk::core", "accessories", "3.0.6");
+    private Logger tracer = Logger.create("ContactlessReaderSdk::core", "accessories", "3.0.6");
 
     public DeviceState element;
 

@@ -1,8 +1,10 @@
 package com.s.result;
 
-import com.s.bytes.SecureBytes;
+import com.s.session.AbstractSessionResult;
 
-public final class TripleBytesTask extends TaskBase {
+import com.s.util.ByteData;
+
+public final class TripleBytesTask extends AbstractSessionResult {
 
     public final byte[] first;
 
@@ -18,8 +20,8 @@ public final class TripleBytesTask extends TaskBase {
 
     @Override
     public final void clear() {
-        SecureBytes.of(first).wipe();
-        SecureBytes.of(second).wipe();
-        SecureBytes.of(third).wipe();
+        ByteData.wrap(first).clear();
+        ByteData.wrap(second).clear();
+        ByteData.wrap(third).clear();
     }
 }

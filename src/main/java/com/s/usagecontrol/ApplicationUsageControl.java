@@ -1,15 +1,15 @@
 package com.s.usagecontrol;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
-import com.s.bytedata.ByteInfoContainer;
-import com.s.byteinfo.ByteInfo;
+import com.s.parsing.ByteInfoParser;
+import com.shared.bits.ByteInfo;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Bit flags of the first two bytes of the application usage control.
  */
-public final class ApplicationUsageControl extends ByteInfoContainer {
+public final class ApplicationUsageControl extends ByteInfoParser {
     public final boolean firstFlag;
     private final boolean eighthFlag;
     private final boolean seventhFlag;
@@ -26,16 +26,16 @@ public final class ApplicationUsageControl extends ByteInfoContainer {
     private ApplicationUsageControl(@Nullable byte[] byteArray) {
         super(byteArray, 0x02);
         byteInfoIndex = 0x00;
-        eighthFlag = getByteInfoList().get(byteInfoIndex).isSet(ByteInfo.AnalysisField.EIGHTH);
-        seventhFlag = getByteInfoList().get(byteInfoIndex).isSet(ByteInfo.AnalysisField.SEVENTH);
-        sixthFlag = getByteInfoList().get(byteInfoIndex).isSet(ByteInfo.AnalysisField.SIXTH);
-        fifthFlag = getByteInfoList().get(byteInfoIndex).isSet(ByteInfo.AnalysisField.FIFTH);
-        fourthFlag = getByteInfoList().get(byteInfoIndex).isSet(ByteInfo.AnalysisField.FOURTH);
-        thirdFlag = getByteInfoList().get(byteInfoIndex).isSet(ByteInfo.AnalysisField.THIRD);
-        secondFlag = getByteInfoList().get(byteInfoIndex).isSet(ByteInfo.AnalysisField.SECOND);
-        firstFlag = getByteInfoList().get(byteInfoIndex).isSet(ByteInfo.AnalysisField.FIRST);
-        secondByteEighthFlag = getByteInfoList().get(secondaryIndex).isSet(ByteInfo.AnalysisField.EIGHTH);
-        secondByteSeventhFlag = getByteInfoList().get(secondaryIndex).isSet(ByteInfo.AnalysisField.SEVENTH);
+        eighthFlag = getByteInfoList().get(byteInfoIndex).isBitSet(ByteInfo.AnalysisField.EIGHTH);
+        seventhFlag = getByteInfoList().get(byteInfoIndex).isBitSet(ByteInfo.AnalysisField.SEVENTH);
+        sixthFlag = getByteInfoList().get(byteInfoIndex).isBitSet(ByteInfo.AnalysisField.SIXTH);
+        fifthFlag = getByteInfoList().get(byteInfoIndex).isBitSet(ByteInfo.AnalysisField.FIFTH);
+        fourthFlag = getByteInfoList().get(byteInfoIndex).isBitSet(ByteInfo.AnalysisField.FOURTH);
+        thirdFlag = getByteInfoList().get(byteInfoIndex).isBitSet(ByteInfo.AnalysisField.THIRD);
+        secondFlag = getByteInfoList().get(byteInfoIndex).isBitSet(ByteInfo.AnalysisField.SECOND);
+        firstFlag = getByteInfoList().get(byteInfoIndex).isBitSet(ByteInfo.AnalysisField.FIRST);
+        secondByteEighthFlag = getByteInfoList().get(secondaryIndex).isBitSet(ByteInfo.AnalysisField.EIGHTH);
+        secondByteSeventhFlag = getByteInfoList().get(secondaryIndex).isBitSet(ByteInfo.AnalysisField.SEVENTH);
     }
 
     public ApplicationUsageControl(@Nullable Tlv tlv) {

@@ -100,7 +100,7 @@ internal class CustomerAppBody(
             }
             androidx.compose.animation.d_2.b(
                 transitionKey, null, transitionSpec as Function1<*, *>, null, "step", null,
-                m0.h_2.d(1426708580, StepContent(view, brand, callbacks, controller, wideLayout, homeFeed, now), composer),
+                m0.h_2.d(1426708580, StepTransitionContent(view, brand, callbacks, controller, wideLayout, homeFeed, now), composer),
                 composer, 1597440, 42
             )
 

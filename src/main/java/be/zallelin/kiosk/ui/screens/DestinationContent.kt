@@ -1,5 +1,6 @@
 package be.zallelin.kiosk.ui.screens
 
+import app.design.KioskIconMapper
 import androidx.compose.foundation.layout.IntrinsicSize
 import be.zallelin.kiosk.data.Destinations
 import be.zallelin.kiosk.data.Quote
@@ -213,7 +214,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                                 val selected = chosen?.favoriteId == favorite.id
                                 val title = favorite.label.localize(lang)
                                 val subtitle = favorite.subtitle.localized(lang)
-                                val icon = KioskIcon.fromKey(favorite.icon, KioskIcon.PIN)
+                                val icon = KioskIconMapper.iconFromName(favorite.icon, KioskIcon.PIN)
                                 // The handler is keyed on both flow and favorite, so each tile
                                 // captures its own favorite. or is not short-circuiting, so both
                                 // checks always run.

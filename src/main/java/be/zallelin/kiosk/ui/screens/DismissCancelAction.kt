@@ -5,11 +5,10 @@ import kotlinx.coroutines.flow.update
 
 internal class DismissCancelAction(private val receiver: FlowController) : () -> Unit {
     override fun invoke() {
-        // Calls touch first, then clears selectedIndex to null and keeps the other fields.
+        // Calls touch first, then clears cancelConfirm and keeps the other fields.
         receiver.touch()
-        return receiver.mutableState.update
-            {
-              it.copy(selectedIndex = null)
+        return receiver.mutableState.update {
+              it.copy(cancelConfirm = false)
             }
     }
 }

@@ -8,9 +8,8 @@ import kotlinx.coroutines.flow.update
  */
 internal class DismissRestartAction(private val receiver: FlowController) : () -> Unit {
     override fun invoke() {
-        return receiver.mutableState.update
-            {
-              it.copy(restartCount = 0)
+        return receiver.mutableState.update {
+              it.copy(restartConfirm = false)
             }
     }
 }

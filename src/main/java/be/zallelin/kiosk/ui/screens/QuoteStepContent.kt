@@ -1,9 +1,10 @@
 package be.zallelin.kiosk.ui.screens
 
+import app.design.KioskIconMapper
 import androidx.compose.runtime.Composer
 import be.zallelin.kiosk.data.ErrorCode
 import be.zallelin.kiosk.data.KioskConfig
-import be.zallelin.kiosk.data.PassengerFieldRules
+import be.zallelin.kiosk.data.PassengerFieldModes
 import be.zallelin.kiosk.data.Quote
 import be.zallelin.kiosk.flow.FlowController
 import be.zallelin.kiosk.flow.FlowState
@@ -96,9 +97,9 @@ class QuoteStepContent(
             // fare content below is still drawn under the notice.
             if (fareInputs.quoteExpired) {
                 composerImpl.W(-964910594)
-                val outdatedMessage = LocalizedMessages.errorMessage(quoteStrings, ErrorCode.QUOTE_EXPIRED, null, 6)
+                val outdatedMessage = LocalizedMessages.errorFor(quoteStrings, ErrorCode.QUOTE_EXPIRED, null, 6)
                 KioskWidgets.notice(
-                    outdatedMessage.title, null, Tone.WARNING, KioskIcon.CLOCK, outdatedMessage.detail,
+                    outdatedMessage.title, null, Tone.WARNING, KioskIcon.CLOCK, outdatedMessage.body,
                     composerImpl, 3456, 2,
                 )
                 v.i.b(composerImpl, v.v0_2.c(modifier, spacing))
@@ -136,14 +137,14 @@ class QuoteStepContent(
                 // A missing error code is shown as NOT_BOOKABLE, so the error branch always has a
                 // message to render.
                 val errorCode = fareInputs.quoteError ?: ErrorCode.NOT_BOOKABLE
-                val errorPresentation = LocalizedMessages.errorMessage(quoteStrings, errorCode, errorDetail, 4)
+                val errorPresentation = LocalizedMessages.errorFor(quoteStrings, errorCode, errorDetail, 4)
 
                 // Only network errors get the warning notice with title and detail. Every other
                 // code shows just the title as small body text, and the detail is not drawn.
                 if (errorCode == ErrorCode.NETWORK) {
                     composerImpl.W(-963947083)
                     KioskWidgets.notice(
-                        errorPresentation.title, null, Tone.WARNING, KioskIcon.WIFI_OFF, errorPresentation.detail,
+                        errorPresentation.title, null, Tone.WARNING, KioskIcon.WIFI_OFF, errorPresentation.body,
                         composerImpl, 3456, 2,
                     )
                     composerImpl.p(false)
@@ -447,7 +448,7 @@ class QuoteStepContent(
                     }
                     QuoteRows.infoRow(timingIcon, timingText, composerImpl, 0)
 
-                    if (PassengerFieldRules.passengerCountField(passengerFields).visible) {
+                    if (PassengerFieldModes.optionalMode(passengerFields).visible) {
                         composerImpl.W(190031972)
                         QuoteRows.infoRow(
                             KioskIcon.PERSON, quoteStrings.passengerCount(fareInputs.passengers), composerImpl, 6,
@@ -459,7 +460,7 @@ class QuoteStepContent(
 
                     // A luggage count of zero is not shown even when the field is visible. The
                     // passenger row above has no such check.
-                    if (PassengerFieldRules.luggageField(passengerFields).visible && luggageCount > 0) {
+                    if (PassengerFieldModes.requiredMode(passengerFields).visible && luggageCount > 0) {
                         composerImpl.W(190036672)
                         QuoteRows.infoRow(KioskIcon.SUITCASE, quoteStrings.luggageCount(luggageCount), composerImpl, 6)
                     } else {
@@ -473,7 +474,7 @@ class QuoteStepContent(
                     val selectedOptions = config.vehicleOptions.filter { fareInputs.vehicleOptionIds.contains(it.id) }
                     for (option in selectedOptions) {
                         QuoteRows.infoRow(
-                            KioskIcon.fromKey(option.iconKey, KioskIcon.CAR),
+                            KioskIconMapper.iconFromName(option.icon, KioskIcon.CAR),
                             option.label.localize(lang),
                             composerImpl,
                             0,

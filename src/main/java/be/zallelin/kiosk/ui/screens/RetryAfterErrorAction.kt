@@ -7,16 +7,15 @@ internal class RetryAfterErrorAction(
   private val receiver: FlowController
 ) : () -> Unit {
     override fun invoke() {
-        var pendingAction: androidx.compose.foundation.gestures.i?
+        var pendingAction: (() -> Unit)?
 
         receiver.touch()
         // Take the pending retry before clearing the error state, then run it.
         pendingAction = receiver.pendingRetry
         // Cleared before the invoke, so the action runs at most once and any value it sets stays.
         receiver.pendingRetry = null
-        receiver.mutableState.update
-            {
-              it.copy(booking = null)
+        receiver.mutableState.update {
+              it.copy(error = null)
             }
 
         // When nothing is pending, only touch and the booking reset happen.

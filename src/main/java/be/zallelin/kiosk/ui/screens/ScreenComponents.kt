@@ -36,19 +36,18 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import be.zallelin.kiosk.data.luggageMode
-import be.zallelin.kiosk.data.passengerMode
+import be.zallelin.kiosk.data.PassengerFieldModes
 import be.zallelin.kiosk.flow.Place
-import be.zallelin.kiosk.flow.BookAction
-import be.zallelin.kiosk.flow.ConfirmAction
+import be.zallelin.kiosk.flow.ConfirmBooking
 import be.zallelin.kiosk.flow.Favorite2
 import be.zallelin.kiosk.flow.FlowController
 import be.zallelin.kiosk.flow.FlowView
 import be.zallelin.kiosk.flow.Mode
-import be.zallelin.kiosk.flow.NextAction
+import be.zallelin.kiosk.flow.GetQuote
 import be.zallelin.kiosk.flow.NoDestination
-import be.zallelin.kiosk.flow.PayAction
+import be.zallelin.kiosk.flow.Pay
 import be.zallelin.kiosk.flow.PrimaryAction
+import be.zallelin.kiosk.flow.ReserveBooking
 import be.zallelin.kiosk.i18n.Lang
 import be.zallelin.kiosk.ui.components.ButtonKind
 import be.zallelin.kiosk.ui.theme.FormFactor
@@ -261,12 +260,12 @@ fun TripSummary(
         Spacer(Modifier.height(dimens.gapLarge))
 
         InfoRow(KioskIcon.CLOCK, pickupTimeLabel(view, strings))
-        if (config.passengerFields.passengerMode().visible) {
+        if (PassengerFieldModes.optionalMode(config.passengerFields).visible) {
             InfoRow(KioskIcon.PERSON, strings.passengers(state.passengers))
         }
         // Luggage is shown only when the field is visible and the count is above zero. A zero
         // count hides the row even when the field is visible.
-        if (config.passengerFields.luggageMode().visible && state.luggage > 0) {
+        if (PassengerFieldModes.requiredMode(config.passengerFields).visible && state.luggage > 0) {
             InfoRow(KioskIcon.SUITCASE, strings.bags(state.luggage))
         }
         // Vehicles are listed in config order, not in the order they were selected.
@@ -614,10 +613,10 @@ fun TopBar(view: FlowView, a: FlowController, brand: Brand) {
  */
 fun primaryActionLabel(action: PrimaryAction, lang: Lang, s: LocalizedMessages): String =
     when (action) {
-        ConfirmAction -> s.confirm()
-        NextAction -> s.next()
-        BookAction -> s.book()
-        is PayAction -> s.pay(Formats.formatMoney(action.amount, action.currency, lang))
+        ConfirmBooking -> s.confirm()
+        GetQuote -> s.next()
+        ReserveBooking -> s.book()
+        is Pay -> s.pay(Formats.formatMoney(action.amountCents, action.currency, lang))
     }
 
 /**

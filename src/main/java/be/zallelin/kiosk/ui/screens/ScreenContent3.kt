@@ -19,8 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import be.zallelin.kiosk.data.ErrorCode
 import be.zallelin.kiosk.data.KioskConfig
-import be.zallelin.kiosk.data.luggageFieldState
-import be.zallelin.kiosk.data.passengerFieldState
+import be.zallelin.kiosk.data.PassengerFieldModes
 import be.zallelin.kiosk.flow.FlowState
 import be.zallelin.kiosk.flow.FullyBookedState
 import be.zallelin.kiosk.kiosk.AdminController
@@ -404,13 +403,13 @@ internal fun featuresContent(
 ): @Composable ColumnScope.() -> Unit = {
     val fields = config.passengerFields
     val vehicles = config.vehicleOptions
-    if (passengerFieldState(fields).visible) {
+    if (PassengerFieldModes.optionalMode(fields).visible) {
         StepSection(KioskIcon.PERSON, strings.passengerDetails(), null) {
             PassengerDetailsFields(state, bookingFlow, config, strings)
         }
         Spacer(Modifier.height(dimens.gap.dp))
     }
-    if (luggageFieldState(config.passengerFields).visible) {
+    if (PassengerFieldModes.requiredMode(config.passengerFields).visible) {
         StepSection(KioskIcon.SUITCASE, strings.luggage(), strings.luggageHint()) {
             LuggageFields(state, bookingFlow, strings)
         }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.p
  * Builds the screen content for one step of the flow. All screens share the same flow, brand,
  * callbacks and controller captured here.
  */
-class StepTransitionContent(
+internal class StepTransitionContent(
     val flow: FlowView,
     val screenState: Brand,
     val navigator: HomeVisuals,
@@ -40,7 +40,7 @@ class StepTransitionContent(
         // Each Step value has its own branch, so a new step needs a new branch here. Each W call
         // takes a distinct key and is matched by exactly one p(false) in the same branch.
         when (step) {
-            Step.Welcome -> {
+            Step.WELCOME -> {
                 composerImpl.W(972380851)
                 // Welcome nests a second keyed pair inside its outer one. That is why it ends with
                 // two p(false) calls.
@@ -65,57 +65,57 @@ class StepTransitionContent(
                 }
                 composerImpl.p(false)
             }
-            Step.ConfigIntro -> {
+            Step.MODE -> {
                 composerImpl.W(972385406)
                 wizardIntroScreen(flow, viewModel, screenState, composer, 0)
                 composerImpl.p(false)
             }
-            Step.ConfigBrand -> {
+            Step.DESTINATION -> {
                 composerImpl.W(972387557)
                 brandedScreen(flow, viewModel, screenState, composer, 0)
                 composerImpl.p(false)
             }
-            Step.WhenDate -> {
+            Step.WHEN -> {
                 composerImpl.W(972389694)
                 DateStep(flow, viewModel, screenState, composer, 0)
                 composerImpl.p(false)
             }
-            Step.Locations -> {
+            Step.OPTIONS -> {
                 composerImpl.W(972391713)
                 showLocationScreen(flow, viewModel, screenState, composer, 0)
                 composerImpl.p(false)
             }
-            Step.Estimate -> {
+            Step.SUMMARY -> {
                 composerImpl.W(972393831)
                 showQuotePanel(flow, viewModel, screenState, options, composer, 0)
                 composerImpl.p(false)
             }
-            Step.Details -> {
+            Step.DETAILS -> {
                 composerImpl.W(972396129)
                 DetailsScreen(flow, viewModel, screenState, composer, 0)
                 composerImpl.p(false)
             }
-            Step.Create -> {
+            Step.PAY_METHOD -> {
                 composerImpl.W(972398339)
                 showQuoteScreen(flow, viewModel, screenState, composer, 0)
                 composerImpl.p(false)
             }
-            Step.Status -> {
+            Step.PAYMENT -> {
                 composerImpl.W(972400513)
                 StatusScreen(flow, viewModel, screenState, composer, 0)
                 composerImpl.p(false)
             }
-            Step.Confirmation -> {
+            Step.CONFIRMATION -> {
                 composerImpl.W(972402790)
                 confirmationContent(flow, viewModel, screenState, composer, 0)
                 composerImpl.p(false)
             }
-            Step.ConfigFinish -> {
+            Step.LOOKUP -> {
                 composerImpl.W(972405024)
                 wizardScreen(flow, viewModel, screenState, composer, 0)
                 composerImpl.p(false)
             }
-            Step.ConfigLanguages -> {
+            Step.RIDE -> {
                 composerImpl.W(972407006)
                 bookingFlow(flow, viewModel, screenState, composer, 0)
                 composerImpl.p(false)

@@ -304,7 +304,7 @@ internal class CollectPaymentMethodOperation(
             logger.e("Gift card redemption collection failed", e)
             adapter.notifyGiftCardOperationResult(
                 GiftCardOperationResult.Failure(
-                    failureReason = GiftCardOperationFailureReason.GIFT_CARD_CREATION_FAILED,
+                    reason = GiftCardOperationFailureReason.GIFT_CARD_CREATION_FAILED,
                     operationType = GiftCardOperationType.REDEMPTION,
                 ),
             )
