@@ -1,6 +1,7 @@
 package com.stripe.stripeterminal
 
 import android.content.Context
+import com.stripe.stripeterminal.dagger.ConnectionTokenModule
 import com.stripe.stripeterminal.dagger.DefaultConnectionTokenManagementModule
 import com.stripe.stripeterminal.external.callable.Callback
 import com.stripe.stripeterminal.external.callable.Cancelable
@@ -11,7 +12,6 @@ import com.stripe.stripeterminal.external.callable.PaymentIntentCallback
 import com.stripe.stripeterminal.external.callable.ReaderCallback
 import com.stripe.stripeterminal.external.callable.TerminalListener
 import com.stripe.stripeterminal.external.models.ConnectionStatus
-import com.stripe.stripeterminal.external.models.ConnectionTokenException
 import com.stripe.stripeterminal.external.models.DeviceType
 import com.stripe.stripeterminal.external.models.DisconnectReason
 import com.stripe.stripeterminal.external.models.EasyConnectConfiguration
@@ -35,10 +35,7 @@ import com.stripe.stripeterminal.internal.common.terminalsession.cancelable
 import com.stripe.stripeterminal.internal.common.terminalsession.requireConnectedReader
 import com.stripe.stripeterminal.internal.common.validators.PermissionsValidator
 import com.stripe.transaction.CancelableOperationContext
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.ExecutionException
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.TimeoutException
+import kotlinx.coroutines.runBlocking
 
 /**
  * The entry point of the reader SDK. [initTerminal] makes the one instance and [getInstance]
@@ -107,39 +104,19 @@ class Terminal internal constructor(
         operation.also { executor.enqueueOperation(it) }
 
     /**
-     * Asks the application for a connection token and waits for it, at most the SDK's
-     * connection token fetch timeout.
+     * Fetches connection tokens from the application's current [tokenProvider], on the SDK's token
+     * thread, within its fetch timeout.
      */
-    private fun fetchConnectionToken(): String {
-        val pending = CompletableFuture<String>()
-        tokenProvider.fetchConnectionToken(object : ConnectionTokenCallback {
-            override fun onSuccess(token: String) {
-                pending.complete(token)
-            }
-
-            override fun onFailure(e: ConnectionTokenException) {
-                pending.completeExceptionally(e)
-            }
-        })
-        return try {
-            pending.get(
-                DefaultConnectionTokenManagementModule.provideConnectionTokenFetchTimeoutMs(),
-                TimeUnit.MILLISECONDS,
-            )
-        } catch (e: ExecutionException) {
-            throw TerminalException(
-                TerminalErrorCode.CONNECTION_TOKEN_PROVIDER_ERROR,
-                "Failed to fetch a connection token: ${e.cause?.message}",
-                e.cause,
-            )
-        } catch (e: TimeoutException) {
-            throw TerminalException(
-                TerminalErrorCode.CONNECTION_TOKEN_PROVIDER_ERROR,
-                "Timed out waiting for a connection token",
-                e,
-            )
-        }
-    }
+    private val connectionTokenRepository = ConnectionTokenModule.provideDefaultConnectionTokenRepository(
+        object : ConnectionTokenProvider {
+            override fun fetchConnectionToken(callback: ConnectionTokenCallback) =
+                tokenProvider.fetchConnectionToken(callback)
+        },
+        DefaultConnectionTokenManagementModule.provideEpochProvider(),
+        DefaultConnectionTokenManagementModule.provideSingleThreadExecutorService(),
+        TerminalSdkManager.loggerFactory,
+        DefaultConnectionTokenManagementModule.provideConnectionTokenFetchTimeoutMs(),
+    )
 
     /** An SDK call that reports to the application's callback, on the tap-to-pay reader. */
     private abstract inner class TerminalOperation<C : ErrorCallback>(
@@ -196,7 +173,7 @@ class Terminal internal constructor(
             statusManager.setProxyReaderListener(listener)
             statusManager.reportReaderConnecting(reader, connectionConfig)
             try {
-                fetchConnectionToken()
+                runBlocking { connectionTokenRepository.getTokenAndRefresh() }
             } catch (e: TerminalException) {
                 statusManager.reportReaderConnectFailed(DisconnectReason.UNKNOWN)
                 throw e

@@ -70,7 +70,7 @@ class AdminCardContent(
             val admin = settings as AdminState; val override = override as PrinterOverride
             val colors = colors as ColorScheme; val s = state as LocalizedText
             Row(Modifier.padding(horizontal = dimens.touch.dp), verticalAlignment = Alignment.CenterVertically) {
-                val detecting = admin.detectingPrinter
+                val detecting = admin.editingAddress
                 // The elvis applies only to the saved override, so a missing address counts as
                 // empty.
                 val addr = if (detecting) admin.addressDraft else override.address ?: ""

@@ -7,7 +7,7 @@ private class AuthDeleteAction(private val controller: WizardController) : () ->
     override fun invoke() {
         controller.mutableState.update {
             // dropLast on an empty entry yields empty; the top-level error is kept.
-            it.copy(notice = null, auth = it.auth.copy(entry = it.auth.entry.dropLast(1), error = null))
+            it.copy(notice = null, auth = it.auth.copy(entry = it.auth.entry.dropLast(1), wrong = false))
         }
     }
 }

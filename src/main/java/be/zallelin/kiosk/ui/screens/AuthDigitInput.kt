@@ -14,7 +14,7 @@ private class AuthDigitInput(private val controller: WizardController) : (Char) 
                     it.copy(
                         notice = null,
                         error = null,
-                        auth = it.auth.copy(entry = it.auth.entry + p1, error = null)
+                        auth = it.auth.copy(entry = it.auth.entry + p1, wrong = false)
                     )
                 } else {
                     // A full entry returns the same state, so nothing changes.

@@ -88,7 +88,7 @@ internal fun homeScreenContent(
     if (!(emphasized && (compact || source.linesReplaceWatermark && itemLines.isNotEmpty()))) {
         // The spacer sits inside the condition so a hidden watermark leaves no gap under the
         // title.
-        Spacer(Modifier.height(if (compact) 8.dp else dimens.spacingSmall))
+        Spacer(Modifier.height(if (compact) 8.dp else dimens.spacingSmall.dp))
         Text(watermarkMessage, color = watermarkHash, style = LocalKioskTypography.current.body)
     }
 

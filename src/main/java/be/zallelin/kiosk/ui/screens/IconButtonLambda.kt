@@ -17,7 +17,7 @@ import androidx.compose.runtime.l
 import androidx.compose.runtime.p
 import androidx.compose.runtime.f
 import app.design.Typography
-import be.zallelin.kiosk.ui.theme.KioskTheme
+import app.design.AppTypography
 import app.messages.LocalizedMessages
 
 /**
@@ -71,8 +71,8 @@ class IconButtonLambda(
                     org.slf4j.helpers.d_2.c(icon, colors.success, null, formState.iconSize, 2.6f, command, 24582, 4)
                     v.i.b(command, v.v0_2.g(androidx.compose.ui.i.a, 10f))
                     val text = strings.confirmedLabel()
-                    val typographyLocal = KioskTheme.LocalTypography
-                    // The style is read from KioskTheme.LocalTypography at this point in the
+                    val typographyLocal = AppTypography.LocalTypography
+                    // The style is read from AppTypography.LocalTypography at this point in the
                     // composition, not captured when the lambda is built.
                     val style = (composerImpl.j(typographyLocal) as Typography).body
                     b0.o_2.b(
@@ -122,7 +122,7 @@ class IconButtonLambda(
                     } else {
                         strings.restartLabel()
                     }
-                    val typographyLocal = KioskTheme.LocalTypography
+                    val typographyLocal = AppTypography.LocalTypography
                     val style = (composerImpl.j(typographyLocal) as Typography).body
                     b0.o_2.b(
                         text, null, colors.onBackground, null, 0L, null, 0L, null, 0L, 0, false, 1, 0,

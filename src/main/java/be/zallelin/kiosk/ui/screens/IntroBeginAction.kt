@@ -1,10 +1,11 @@
 package be.zallelin.kiosk.ui.screens
 
 import be.zallelin.kiosk.kiosk.WizardController
+import be.zallelin.kiosk.kiosk.WizardStep
 
 /**
- * Delegates to controller.begin and keeps no state of its own.
+ * Starts the wizard fresh from the intro (controller.goToStep at the first step) and keeps no state of its own.
  */
 private class IntroBeginAction(private val controller: WizardController) : () -> Unit {
-    override fun invoke() = controller.begin()
+    override fun invoke() = controller.goToStep(WizardStep.NAME)
 }

@@ -16,18 +16,18 @@ import androidx.compose.ui.unit.dp
 import be.zallelin.kiosk.kiosk.SetupState
 import be.zallelin.kiosk.ui.theme.KioskIconImage
 import be.zallelin.kiosk.ui.theme.KioskIcon
-import messages.LanguageState
+import app.messages.LocalizedText
 import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 
 /** Content of the language toggle: a globe icon followed by the language code. */
-internal fun languageToggleLabel(colors: KioskColors, language: LanguageState): @Composable BoxScope.() -> Unit = {
+internal fun languageToggleLabel(colors: KioskColors, language: LocalizedText): @Composable BoxScope.() -> Unit = {
     Row(Modifier.padding(horizontal = 14.dp), verticalAlignment = Alignment.CenterVertically) {
         KioskIconImage(KioskIcon.GLOBE, colors.onButton, size = 22.dp)
         // Keeps the code 6dp off the globe; the row's 14dp side padding sits outside both.
         Spacer(Modifier.width(6.dp))
-        // Only the English state shows "EN"; every other language state shows "NL".
+        // Only the Dutch state shows "NL"; the English one shows "EN".
         Text(
-            if (language.isEnglish) "EN" else "NL",
+            if (!language.isDutch) "EN" else "NL",
             color = colors.onButton,
             style = LocalKioskTypography.current.label,
         )

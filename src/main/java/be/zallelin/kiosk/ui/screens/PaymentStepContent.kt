@@ -60,9 +60,9 @@ fun ColumnScope.PaymentStepContent(
     note: String?,
 ) {
     val dimens: KioskDimens = style
-    val gapLarge: Dp = dimens.gapLarge
+    val gapLarge: Dp = dimens.gapLarge.dp
     val formFactor: FormFactor = dimens.formFactor
-    val gap: Dp = dimens.gap
+    val gap: Dp = dimens.gap.dp
     if (state is QrCode) {
         val qrSize: Dp = when (formFactor) {
             FormFactor.COMPACT -> 208.dp
@@ -72,7 +72,7 @@ fun ColumnScope.PaymentStepContent(
         val payment: Payment = state.payment
         // A null qrData is passed on as an empty string rather than skipping the code.
         val qrData: String = payment.checkoutUrl ?: ""
-        val amountText: String = Formats.formatMoney(payment.amount, payment.currency, flowData.lang)
+        val amountText: String = Formats.formatMoney(payment.amountCents, payment.currency, flowData.lang)
         val onPayCopy = rememberComposableLambda(2104627310, true, ScreenContent2(colors, textProvider, state, 4))
         // Built once so the same action block can be placed in either QR layout; it wraps
         // onPayCopy.

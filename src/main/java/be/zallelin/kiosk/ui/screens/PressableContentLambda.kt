@@ -61,7 +61,7 @@ class PressableContentLambda(
                     // name "Spain" with dialCode 34 shows "Spain +34". Selected rows take the
                     // accent colour instead of the primary text colour.
                     b0.o_2.b(
-                        "${country.name} +${country.dialCode}",
+                        "${country.name} +${country.dial}",
                         v.i.i(androidx.compose.ui.i.a, 12f, 0.0f, 2),
                         if (selected) palette.accent else palette.textPrimary,
                         null,
@@ -179,9 +179,9 @@ class PressableContentLambda(
                         20,
                     )
                     v.i.b(c, v.v0_2.g(androidx.compose.ui.i.a, 6f))
-                    // Only the english flag is read here: true shows "EN" and false shows "NL".
+                    // Only the Dutch flag is read here: false shows "EN" and true shows "NL".
                     b0.o_2.b(
-                        if ((data as LocalizedText).english) "EN" else "NL",
+                        if (!(data as LocalizedText).isDutch) "EN" else "NL",
                         null,
                         palette.textPrimary,
                         null,

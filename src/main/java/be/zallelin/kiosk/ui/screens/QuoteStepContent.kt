@@ -95,7 +95,7 @@ class QuoteStepContent(
 
             // An expired quote shows a warning but does not hide the quote. The loading, error or
             // fare content below is still drawn under the notice.
-            if (fareInputs.quoteExpired) {
+            if (fareInputs.quote?.let(stepSequence::isQuoteExpired) == true) {
                 composerImpl.W(-964910594)
                 val outdatedMessage = LocalizedMessages.errorFor(quoteStrings, ErrorCode.QUOTE_EXPIRED, null, 6)
                 KioskWidgets.notice(
@@ -111,7 +111,7 @@ class QuoteStepContent(
 
             val fareQuote = quote
             // The arrival time is only shown for immediate rides with a quote.
-            val eta = etaMinutes ?: fareQuote?.etaMinutes
+            val eta = etaMinutes ?: fareQuote?.pickupEtaMin
             // shownEta stays null for prebooked rides and whenever there is no quote, even if an
             // ETA is known. The trip card then falls back to the scheduled time text. The
             // etaMinutes argument wins over the quote's own value, and either one alone is enough.

@@ -282,9 +282,9 @@ fun TripSummary(
         // enabled in config, and a non-null price on the quote.
         if (showPrice && quote != null) {
             val price = quote.priceCents
-            if (config.pricing.showPrice && price != null) {
+            if (config.features.showPrice && price != null) {
                 Text(
-                    if (quote.fixedPrice) strings.fixedPrice() else strings.estimatedPrice(),
+                    if (!quote.priceIsEstimate) strings.fixedPrice() else strings.estimatedPrice(),
                     color = colors.textSecondary,
                     style = LocalKioskTypography.current.caption,
                 )
@@ -491,7 +491,7 @@ fun TopBar(view: FlowView, a: FlowController, brand: Brand) {
     val strings = LocalMessages.current
     val compact = dimens.formFactor == FormFactor.COMPACT
     val back = LocalBackAction.current
-    val step = view.state.step
+    val step = view.progress
 
     Column(Modifier.fillMaxWidth().background(colors.topBar)) {
         Row(
@@ -628,7 +628,7 @@ fun pickupTimeLabel(view: FlowView, s: LocalizedMessages): String {
     if (state.mode == Mode.PREBOOK) {
         val time = state.whenAt
         if (time != null) {
-            return Formats.formatPickup(time, view.now.toLocalDate(), s)
+            return Formats.dayAndTimeLabel(time, view.now.toLocalDate(), s)
         }
     }
     return s.asap()

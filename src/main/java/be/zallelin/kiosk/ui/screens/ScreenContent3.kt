@@ -21,7 +21,7 @@ import be.zallelin.kiosk.data.ErrorCode
 import be.zallelin.kiosk.data.KioskConfig
 import be.zallelin.kiosk.data.PassengerFieldModes
 import be.zallelin.kiosk.flow.FlowState
-import be.zallelin.kiosk.flow.FullyBookedState
+import be.zallelin.kiosk.flow.FullyBooked
 import be.zallelin.kiosk.kiosk.AdminController
 import be.zallelin.kiosk.kiosk.AdminState
 import be.zallelin.kiosk.kiosk.Diagnostics
@@ -243,7 +243,7 @@ internal fun adminMenuActions(
 
 // Body of the fully booked step.
 internal fun fullyBookedContent(
-    fullyBooked: FullyBookedState,
+    fullyBooked: FullyBooked,
     strings: LocalizedMessages,
     palette: KioskColors,
     dimens: KioskDimens,
@@ -283,7 +283,7 @@ internal fun fullyBookedContent(
                 // once the list is non-empty.
                 ActionButton(
                     text = TimeFormat.alternativeLabel(alternative, rideDate!!, strings),
-                    onClick = { bookingFlow.pickAlternative(alternative) },
+                    onClick = TimeAdjustAction(bookingFlow, alternative, 4)::invoke,
                     modifier = Modifier.fillMaxWidth(),
                     kind = ButtonKind.ON_PRIMARY,
                     leadingIcon = KioskIcon.CLOCK,
@@ -301,12 +301,12 @@ internal fun fullyBookedContent(
             )
             Spacer(Modifier.height(dimens.gap.dp))
         }
-        // This reads the flow's current state instead of taking a parameter. When another date is
-        // not allowed, the only ways on are an alternative time or starting over.
-        if (bookingFlow.currentState().booking.otherDateAllowed) {
+        // This reads the flow's config instead of taking a parameter. When another date is
+        // not allowed (prebooking off), the only ways on are an alternative time or starting over.
+        if (bookingFlow.config.value.features.prebook) {
             ActionButton(
                 text = strings.chooseOtherDate(),
-                onClick = bookingFlow::changeDate,
+                onClick = FullyBookedChooseOtherTime(bookingFlow),
                 modifier = Modifier.fillMaxWidth(),
                 kind = ButtonKind.SECONDARY,
                 leadingIcon = KioskIcon.CALENDAR,
@@ -426,10 +426,10 @@ internal fun featuresContent(
         )
         Spacer(Modifier.height(dimens.gap.dp))
         for (vehicle in vehicles) {
-            // Selection is matched by vehicle code and toggled per vehicle, so several vehicles
+            // Selection is matched by vehicle id and toggled per vehicle, so several vehicles
             // can be selected at once. Two options with the same code would show as selected
             // together.
-            val selected = state.vehicleOptionIds.contains(vehicle.code)
+            val selected = state.vehicleOptionIds.contains(vehicle.id)
             IconActionButton(
                 title = vehicle.label.localize(state.lang),
                 onClick = { bookingFlow.toggleVehicle(vehicle) },

@@ -114,7 +114,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     // counts as no stored value. A fresh method reference is built only when
                     // controller changed or nothing was stored yet.
                     if (controllerChanged || payAction === empty) {
-                        payAction = controller::submitPayment
+                        payAction = controller::next
                         impl.g0(payAction)
                     }
                     val onPay = payAction as Function0<Unit>
@@ -125,12 +125,12 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val backChanged = impl.h(controller)
                     var backAction = impl.L()
                     if (backChanged || backAction === empty) {
-                        backAction = controller::backPaymentPicker
+                        backAction = controller::back
                         impl.g0(backAction)
                     }
                     ScreenParts.actionBar(
                         onPay, label, backAction as Function0<Unit>, null, details.processing, null,
-                        state.payEnabled, composer, 0, 40,
+                        controller.isStepComplete(state), composer, 0, 40,
                     )
                 } else {
                     impl.R()
@@ -151,7 +151,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val controllerChanged = impl.h(controller)
                     var passengersAction = impl.L()
                     if (controllerChanged || passengersAction === androidx.compose.runtime.l_2.a) {
-                        passengersAction = controller::setPassengers
+                        passengersAction = OptionsSetPassengers(controller)
                         impl.g0(passengersAction)
                     }
                     // The upper bound is coerced to at least 1, so a maxPassengers of 0 or below
@@ -419,7 +419,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     b0.o_2.b(layoutName, null, colors.text, null, 0L, null, 0L, null, 0L, 2, false, 2, 0, nameStyle, composer, 0, 24960, 110586)
                     // Only the exact value "single_button" selects the one-button label. Any other
                     // style, including an unknown or empty one, shows the tiles label.
-                    val layoutStyleLabel = if (draft.layoutStyle == "single_button") {
+                    val layoutStyleLabel = if (draft.homeStyle == "single_button") {
                         if (isDutch) "E\u00e9n grote knop" else "One big button"
                     } else {
                         if (isDutch) "Tegels" else "Tiles"

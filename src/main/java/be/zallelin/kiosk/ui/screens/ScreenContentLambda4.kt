@@ -33,7 +33,6 @@ import app.messages.LocalizedText
 import org.slf4j.helpers.d_2
 import be.zallelin.kiosk.ui.theme.LocalKioskColors
 import be.zallelin.kiosk.ui.theme.LocalKioskTypography
-import app.messages.LocalizedText
 
 @Composable
 internal fun ColumnScope.WaitingScreen(texts: LocalizedText, colorScheme: KioskColors, setup: SetupState) {
@@ -44,7 +43,7 @@ internal fun ColumnScope.WaitingScreen(texts: LocalizedText, colorScheme: KioskC
         color = colorScheme.onSurface,
     )
     Spacer(Modifier.height(8.dp))
-    val c = setup.device
+    val c = setup.checks
     // Only the exact value "none" is BAD. Any other connection value, unknown ones included, shows
     // as GOOD.
     HealthRow(

@@ -15,6 +15,8 @@ import androidx.compose.runtime.l
 import androidx.compose.runtime.p
 import app.design.AppTypography
 import app.design.Typography
+import f1.a
+import f1.f
 
 /**
  * Header content: a row with the taxi icon and, when enabled, a fixed clock,
@@ -74,7 +76,7 @@ class TaxiHeader(
             impl.p(false)
             impl.p(true)
             v.i.b(composer, v.v0_2.c(modifier, 6f))
-            val taxiNumber = draft.title
+            val taxiNumber = draft.welcomeTitle
             // isBlank also matches whitespace-only titles, so these show a single ellipsis instead
             // of an apparently empty line.
             val text = if (taxiNumber.isBlank()) "\u2026" else taxiNumber
@@ -86,7 +88,7 @@ class TaxiHeader(
                 ),
                 composer, 0, 24960, 110586
             )
-            val subtitle = draft.subtitle
+            val subtitle = draft.welcomeSubtitle
             val subtitleStyle = f1.j0_2.a(
                 (impl.j(AppTypography.LocalTypography) as Typography).caption, org.slf4j.helpers.d_2.F(7), null, null, 0L,
                 org.slf4j.helpers.d_2.F(9), null, 16646141

@@ -83,7 +83,7 @@ class WelcomeScreenContent(
         val rideGap = if (compact) 10.dp else gap
         // Availability is hidden when nothing can be booked, even if showAvailability is set.
         if (showAvailability && (bookNow || prebook)) {
-            AvailabilityStatus(state.availability, config.availability.vehiclesAvailable)
+            AvailabilityStatus(state.availability, config.availability.showVehicleCount)
             Spacer(Modifier.height(rideGap))
         }
         // The single-button style applies only when at least one mode is enabled. Otherwise it

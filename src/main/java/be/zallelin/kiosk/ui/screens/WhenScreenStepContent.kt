@@ -56,7 +56,7 @@ internal fun WhenScreenStepContent(
         color = theme.text,
     )
 
-    Spacer(Modifier.height(if (layout.formFactor == FormFactor.COMPACT) 6.dp else layout.gap))
+    Spacer(Modifier.height(if (layout.formFactor == FormFactor.COMPACT) 6.dp else layout.gap.dp))
 
     // Scroll the day strip to the card of the selected pickup date.
     val listState = rememberLazyListState()
@@ -94,7 +94,7 @@ internal fun WhenScreenStepContent(
         color = theme.text,
     )
 
-    Spacer(Modifier.height(if (layout.formFactor == FormFactor.COMPACT) 6.dp else layout.gap))
+    Spacer(Modifier.height(if (layout.formFactor == FormFactor.COMPACT) 6.dp else layout.gap.dp))
 
     // Hour and minute steppers side by side, separated by a colon.
     Row(
@@ -102,9 +102,9 @@ internal fun WhenScreenStepContent(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
             .fillMaxWidth()
-            .background(theme.surface, RoundedCornerShape(layout.cornerRadius))
-            .border(2.dp, theme.border, RoundedCornerShape(layout.cornerRadius))
-            .padding(if (layout.formFactor == FormFactor.COMPACT) 10.dp else layout.gap),
+            .background(theme.surface, RoundedCornerShape(layout.cornerRadius.dp))
+            .border(2.dp, theme.border, RoundedCornerShape(layout.cornerRadius.dp))
+            .padding(if (layout.formFactor == FormFactor.COMPACT) 10.dp else layout.gap.dp),
     ) {
         // Hours step on the zoned time, so a step that crosses a daylight-saving change moves the
         // clock by one real hour, and the shown hour can skip or repeat. Stepping past 23 or below
@@ -140,7 +140,7 @@ internal fun WhenScreenStepContent(
     Row(
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        org.slf4j.helpers.c(
+        org.slf4j.helpers.d_2.c(
             KioskIcon.CLOCK,
             theme.text,
             size = 22.dp,
@@ -150,7 +150,7 @@ internal fun WhenScreenStepContent(
         val earliest = session.earliest
         // selectedDate must be set before this line runs, or the !! throws. Locale.ROOT keeps the
         // lower-casing the same whatever the device locale is.
-        val displayDate = Formats.formatRelativePickup(earliest, selectedDate!!, stepText)
+        val displayDate = Formats.dayAndTimeLabel(earliest, selectedDate!!, stepText)
             .replaceFirstChar { it.lowercase(Locale.ROOT) }
         Text(
             text = stepText.dateLine(displayDate),

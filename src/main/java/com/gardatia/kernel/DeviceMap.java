@@ -1,0 +1,22 @@
+package com.gardatia.kernel;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The kernel's data objects by tag, in the order they were added; an object added under a tag
+ * already held replaces it.
+ */
+public final class DeviceMap {
+    private final Map<Integer, DeviceState> objects = new LinkedHashMap<>();
+
+    public final void add(@NotNull DeviceState object) {
+        objects.put(object.getTag(), object);
+    }
+
+    public final boolean hasTag(int tag) {
+        return objects.containsKey(tag);
+    }
+}
