@@ -12,6 +12,9 @@ import be.zallelin.kiosk.kiosk.WizardController
 import be.zallelin.kiosk.kiosk.WizardDraft
 import app.messages.LocalizedText
 import java.util.Locale
+import androidx.compose.ui.layout.C
+import androidx.compose.ui.layout.j
+import androidx.compose.ui.layout.r
 
 /**
  * The meaning of first and second depends on kind. A kind paired with the wrong argument types
@@ -79,7 +82,7 @@ class ActionLambda(
             }
             5 -> {
                 val flowViewModel2 = first as FlowController
-                val expanded = second as androidx.compose.runtime.g1_2
+                val expanded = second as androidx.compose.runtime.g1_2<Boolean>
                 val lang = p1 as Lang
                 // The language is applied before the menu is closed.
                 flowViewModel2.setLanguage(lang)
@@ -93,7 +96,7 @@ class ActionLambda(
                 // touched.
                 val index = p1 as Int
                 val code = wizardDraft2.languages[index]
-                wizardViewModel.updateDraft { copy(defaultLanguage = code) }
+                wizardViewModel.updateDraft { it.copy(defaultLanguage = code) }
                 return Unit
             }
             else -> {

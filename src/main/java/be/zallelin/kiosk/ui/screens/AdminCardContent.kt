@@ -17,7 +17,7 @@ import be.zallelin.kiosk.kiosk.SetupState
 import be.zallelin.kiosk.kiosk.WizardController
 import be.zallelin.kiosk.ui.components.ButtonKind
 import be.zallelin.kiosk.ui.components.Cursor
-import app.design.ColorScheme
+import be.zallelin.kiosk.ui.theme.KioskColors
 import app.design.KioskDimens
 import app.messages.LocalizedText
 import app.kiosk.util.ActionButton
@@ -39,7 +39,7 @@ class AdminCardContent(
      * Moves its arguments into the slots kind 1 reads: text into state, dimens into value and
      * admin into settings.
      */
-    constructor(dimens: KioskDimens, admin: AdminState, printerOverride: PrinterOverride, colors: ColorScheme,
+    constructor(dimens: KioskDimens, admin: AdminState, printerOverride: PrinterOverride, colors: KioskColors,
                 text: LocalizedText) : this(text, colors, dimens, admin, printerOverride, 1)
 
     /**
@@ -51,7 +51,7 @@ class AdminCardContent(
         0 -> {
             // demo hint and the button that starts the demo
             val dutch = (state as LocalizedText).isDutch
-            val colors = colors as ColorScheme
+            val colors = colors as KioskColors
             val dimens = value as KioskDimens
             val controller = settings as WizardController
             val s = override as SetupState
@@ -68,7 +68,7 @@ class AdminCardContent(
             // printer address: the live value while detecting, else the saved override
             val dimens = value as KioskDimens
             val admin = settings as AdminState; val override = override as PrinterOverride
-            val colors = colors as ColorScheme; val s = state as LocalizedText
+            val colors = colors as KioskColors; val s = state as LocalizedText
             Row(Modifier.padding(horizontal = dimens.touch.dp), verticalAlignment = Alignment.CenterVertically) {
                 val detecting = admin.editingAddress
                 // The elvis applies only to the saved override, so a missing address counts as

@@ -4,7 +4,7 @@ import app.design.KioskIconMapper
 import androidx.compose.foundation.layout.IntrinsicSize
 import be.zallelin.kiosk.data.Destinations
 import be.zallelin.kiosk.data.Quote
-import be.zallelin.kiosk.flow.FavoriteChoice
+import be.zallelin.kiosk.flow.Favorite2
 import be.zallelin.kiosk.flow.FlowMarker
 import be.zallelin.kiosk.flow.FlowState
 import be.zallelin.kiosk.flow.FlowView
@@ -120,7 +120,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                         // value is the empty sentinel. An unchanged flow keeps the same function
                         // reference across passes.
                         if (flowChanged || onSearch === empty) {
-                            onSearch = flow::openSearch
+                            onSearch = DestinationOpenSearch(flow)
                             impl.g0(onSearch)
                         }
                         val fieldModifier = v.v0_2.d(v.v0_2.b(modifier, 1.0f), dimens.fieldHeight, 0.0f, 2)
@@ -208,9 +208,9 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                             androidx.compose.runtime.j.p(composer, materialized, androidx.compose.ui.node.f_2.c)
                             impl.W(2015477464)
                             for (favorite in row) {
-                                // When marker is not a FavoriteChoice, chosen is null and selected
+                                // When marker is not a Favorite2, chosen is null and selected
                                 // compares null with the id.
-                                val chosen = if (marker is FavoriteChoice) marker else null
+                                val chosen = if (marker is Favorite2) marker else null
                                 val selected = chosen?.favoriteId == favorite.id
                                 val title = favorite.label.localize(lang)
                                 val subtitle = favorite.subtitle.localized(lang)

@@ -54,13 +54,13 @@ class KioskActionLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any
                 val flags = captured as FlagState
                 val drawScope = p1 as s0.d_2
                 val side = r0.f_2.b(drawScope.d())
-                val count = flags.size
+                val count = flags.index
                 val cell = side / count
-                // `cells` is read row by row, so it needs at least size * size entries. With side
+                // `flags` is read row by row, so it needs at least index * index entries. With side
                 // 250 and size 25, each cell is 10 and is drawn 10.6 wide.
                 for (row in 0 until count) {
                     for (column in 0 until count) {
-                        if (flags.cells[row * count + column]) {
+                        if (flags.flags[row * count + column]) {
                             val color = androidx.compose.ui.graphics.s_2.b
                             // Offset packed as (x bits << 32) | y bits
                             val topLeft = (java.lang.Float.floatToRawIntBits(column * cell).toLong() shl 32) or

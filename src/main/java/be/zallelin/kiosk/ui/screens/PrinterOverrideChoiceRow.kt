@@ -2,6 +2,7 @@ package be.zallelin.kiosk.ui.screens
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import be.zallelin.kiosk.data.PrinterOverride
 import app.kiosk.util.CheckMark
 
@@ -16,6 +17,6 @@ fun PrinterOverrideChoiceRow(override: PrinterOverride, variant: Int): @Composab
             1 -> override.qrAsImage
             else -> override.printLogo
         },
-        null
+        Modifier
     )
 }

@@ -175,7 +175,7 @@ class QuoteStepContent(
                     val changed = composerImpl.h(controller)
                     var onChangeDestination = composerImpl.L()
                     if (changed || onChangeDestination === emptyValue) {
-                        onChangeDestination = FlowControllerAction(controller, 2)
+                        onChangeDestination = FlowNavigationAction(controller, 2)
                         composerImpl.g0(onChangeDestination)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -198,7 +198,7 @@ class QuoteStepContent(
                     val changed = composerImpl.h(controller)
                     var onChangeTime = composerImpl.L()
                     if (changed || onChangeTime === emptyValue) {
-                        onChangeTime = FlowControllerAction(controller, 3)
+                        onChangeTime = FlowNavigationAction(controller, 3)
                         composerImpl.g0(onChangeTime)
                     }
                     @Suppress("UNCHECKED_CAST")

@@ -35,8 +35,8 @@ import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import app.design.KioskIconMapper
 import app.messages.LocalizedText
-import i18n.LookupMessage
-import i18n.TimeFormat
+import app.messages.Formats
+import app.messages.UserMessage
 import localization.localize
 import app.design.KioskDimens
 import be.zallelin.kiosk.ui.theme.KioskColors
@@ -44,6 +44,7 @@ import app.kiosk.util.ActionButton
 import app.kiosk.util.StatusMessage
 import app.kiosk.util.PressableSurface
 import app.kiosk.util.IconActionButton
+import app.kiosk.util.CheckMark
 import java.time.LocalDate
 import be.zallelin.kiosk.ui.theme.LocalKioskDimens
 import be.zallelin.kiosk.ui.theme.LocalKioskTypography
@@ -282,13 +283,13 @@ internal fun fullyBookedContent(
                 // Assumes rideDate is set whenever alternatives exist. A null date throws here
                 // once the list is non-empty.
                 ActionButton(
-                    text = TimeFormat.alternativeLabel(alternative, rideDate!!, strings),
+                    text = Formats.dayAndTimeLabel(alternative, rideDate!!, strings),
                     onClick = TimeAdjustAction(bookingFlow, alternative, 4)::invoke,
                     modifier = Modifier.fillMaxWidth(),
                     kind = ButtonKind.ON_PRIMARY,
                     leadingIcon = KioskIcon.CLOCK,
                     trailingIcon = KioskIcon.ARROW_RIGHT,
-                    height = LocalKioskDimens.current.buttonHeightLarge,
+                    minHeight = LocalKioskDimens.current.buttonHeightLarge,
                 )
                 // A gap follows every alternative, including the last, which separates the list
                 // from the buttons below.
@@ -325,7 +326,7 @@ internal fun fullyBookedContent(
 
 // Body of the booking lookup step.
 internal fun lookupContent(
-    message: LookupMessage?,
+    message: UserMessage?,
     palette: KioskColors,
     dimens: KioskDimens,
     state: FlowState,
@@ -347,7 +348,7 @@ internal fun lookupContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Network errors show the Wi-Fi-off icon and every other error code shows the
-                // warning icon. The message text itself comes from the LookupMessage.
+                // warning icon. The message text itself comes from the UserMessage.
                 org.slf4j.helpers.d_2.c(
                     if (errorCode == ErrorCode.NETWORK) KioskIcon.WIFI_OFF else KioskIcon.WARNING,
                     palette.onBackground,
@@ -381,7 +382,7 @@ internal fun lookupContent(
         // to it. Input and submit are disabled while a lookup runs, so the code cannot change
         // mid-request.
         LookupKeypad(
-            onInput = bookingFlow::onLookupInput,
+            onInput = LookupCodeDigit(bookingFlow),
             onSubmit = bookingFlow::submitLookup,
             modifier = Modifier.weight(1f, fill = false),
             submitLabel = strings.lookupSubmit(),
@@ -437,7 +438,7 @@ internal fun featuresContent(
                 icon = KioskIconMapper.iconFromName(vehicle.icon, KioskIcon.CAR),
                 selected = selected,
             ) {
-                SelectionCheck(selected)
+                CheckMark(selected)
             }
         }
     }

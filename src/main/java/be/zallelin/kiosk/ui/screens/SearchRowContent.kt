@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import be.zallelin.kiosk.flow.Place
-import be.zallelin.kiosk.flow.PlaceSelection
+import be.zallelin.kiosk.flow.FlowMarker
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import app.design.KioskDimens
 import app.messages.LocalizedMessages
@@ -22,7 +22,7 @@ import be.zallelin.kiosk.ui.theme.KioskIconImage
 import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 
 /**
- * What flow and state hold depends on kind. For 0 they are a nullable PlaceSelection and
+ * What flow and state hold depends on kind. For 0 they are a nullable FlowMarker and
  * LocalizedMessages; for any other kind they are two non-null Strings, and a mismatch fails at the
  * cast.
  */
@@ -32,7 +32,7 @@ class SearchRowContent(
 ) : @Composable (Any?) -> Unit {
     @Composable override fun invoke(scope: Any?) = when (kind) {
         0 -> {
-            val selection = flow as PlaceSelection?
+            val selection = flow as FlowMarker?
             val messages = state as LocalizedMessages
             Row(Modifier.padding(horizontal = dimens.touch.dp), verticalAlignment = Alignment.CenterVertically) {
                 KioskIconImage(KioskIcon.SEARCH, colors.primary, size = dimens.plate.dp)
