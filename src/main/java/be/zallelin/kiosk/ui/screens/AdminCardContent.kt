@@ -79,7 +79,7 @@ class AdminCardContent(
                 val text = if (addr.isEmpty()) (if (!detecting) (if (s.isDutch) "Niet ingesteld" else "Not set") else "") else addr
                 Text(text, color = if (addr.isEmpty()) colors.muted else colors.primary,
                     style = LocalKioskTypography.current.body)
-                if (detecting) Cursor(size = 24.dp)
+                if (detecting) Cursor(height = 24.dp)
             }
         }
         // option list: labels shown, the matching value is written to the draft on pick

@@ -1,6 +1,6 @@
 package be.zallelin.kiosk.ui.screens
 
-import be.zallelin.kiosk.data.DataLambda
+import be.zallelin.kiosk.data.DefaultValueProvider
 import be.zallelin.kiosk.data.ErrorCode
 import be.zallelin.kiosk.flow.FlowController
 import be.zallelin.kiosk.flow.FlowState
@@ -95,7 +95,7 @@ internal class CustomerAppBody(
             // The transition spec is rebuilt only when reducedMotion differs from the stored value
             // or nothing is stored yet. Otherwise the same instance is reused.
             if (motionChanged || transitionSpec === empty) {
-                transitionSpec = StepTransition(motionFlag, 0)
+                transitionSpec = ScreenTransitionSpec(motionFlag, 0)
                 composerImpl.g0(transitionSpec)
             }
             androidx.compose.animation.d_2.b(
@@ -128,7 +128,7 @@ internal class CustomerAppBody(
                 }
                 var overlayClick = composerImpl.L()
                 if (overlayClick === empty) {
-                    overlayClick = DataLambda(12)
+                    overlayClick = DefaultValueProvider(12)
                     composerImpl.g0(overlayClick)
                 }
                 val clickableScrim = androidx.compose.foundation.q_2.a(
@@ -329,13 +329,13 @@ internal class CustomerAppBody(
                         if (selectChanged || onSelect === empty) {
                             // This is keyed on controller only, while onClose below is built once.
                             // Both capture the pickerVisible state in use when they are created.
-                            onSelect = ControllerLambda(5, controller, pickerVisible)
+                            onSelect = ActionLambda(5, controller, pickerVisible)
                             composerImpl.g0(onSelect)
                         }
                         val selectAction = onSelect as Function1<*, *>
                         var onClose = composerImpl.L()
                         if (onClose === empty) {
-                            onClose = StateLambda(pickerVisible, 1)
+                            onClose = FlagSetter(pickerVisible, 1)
                             composerImpl.g0(onClose)
                         }
                         LanguagePicker.show(languages, lang, selectAction, onClose as Function0<*>, composer, 3072)

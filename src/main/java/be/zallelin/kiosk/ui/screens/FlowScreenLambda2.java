@@ -52,7 +52,7 @@ public final class FlowScreenLambda2 implements Function2 {
         // argument of invoke is not read.
         int i = j.s(this.changedFlags | 1);
         ScreenComponents.ScreenScaffold(this.flowView, this.flowController, this.brand, this.title, this.modifier,
-                this.subtitle, this.enabled, this.visible, this.selected, this.content, this.body, (m_2) composer, i,
+                this.subtitle, this.enabled, this.visible, this.selected, this.content, this.body, (Composer) composer, i,
                 this.defaultFlags);
         return Unit.INSTANCE;
     }

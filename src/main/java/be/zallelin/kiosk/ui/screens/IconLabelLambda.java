@@ -27,7 +27,7 @@ public final class IconLabelLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
 
         // labelIndex picks which composable this lambda re-invokes
         switch (labelIndex) {

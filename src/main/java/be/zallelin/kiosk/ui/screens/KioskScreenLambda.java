@@ -37,17 +37,17 @@ public final class KioskScreenLambda implements Function2 {
         switch (labelIndex) {
 
             case 0:
-                m_2 composer = (m_2) composerArg;
+                Composer composer = (Composer) composerArg;
 
                 WizardScreensKt.adminOverlay(state, kioskAdminController, text, onDismiss, composer, j.s(1));
                 return Unit.INSTANCE;
             case 1:
-                m_2 composer2 = (m_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
 
                 WizardScreensKt.AdminScreen(state, kioskAdminController, text, onDismiss, composer2, j.s(1));
                 return Unit.INSTANCE;
             default:
-                m_2 composer3 = (m_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
 
                 WizardScreensKt.adminOverlay(state, kioskAdminController, text, onDismiss, composer3, j.s(1));
                 return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class LayoutTemplateLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
 
         // Bit 0 of changed is forced on, while defaultFlags is passed through unchanged.
         WizardScreensKt.draftCard(draft, layout, modifier, compact, composer, j.s(changed | 1), defaultFlags);

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import be.zallelin.kiosk.ui.theme.KioskIcon
-import app.design.ColorScheme
+import be.zallelin.kiosk.ui.theme.KioskColors
 import app.design.ColorPalettes
 import be.zallelin.kiosk.ui.theme.KioskIconImage
 
@@ -21,7 +21,7 @@ import be.zallelin.kiosk.ui.theme.KioskIconImage
  */
 fun PressableCheckIcon(
     backgroundColor: Color,
-    palette: ColorScheme,
+    palette: KioskColors,
     checked: Boolean,
     colorName: String,
 ): @Composable BoxScope.() -> Unit = {

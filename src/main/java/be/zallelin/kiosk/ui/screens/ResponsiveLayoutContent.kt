@@ -32,7 +32,7 @@ class ResponsiveLayoutContent(
     val colors: KioskColors,
     val headerContent: @Composable ColumnScope.() -> Unit,
     val footerContent: @Composable ColumnScope.() -> Unit,
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
 
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {

@@ -66,7 +66,7 @@ public final class ScreenBlockLambda implements Function2 {
                     LocalDate localDate2 = (LocalDate) this.second;
                     LocalizedMessages localizedMessages = (LocalizedMessages) this.fourth;
                     Function0 onClick = (Function0) this.third;
-                    m_2 composer = (m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     // This passes a fixed 1 through j.s. The incoming changedArg is not used for
                     // kind 0.
                     int flags = j.s(1);
@@ -80,7 +80,7 @@ public final class ScreenBlockLambda implements Function2 {
                     androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.first;
                     ColorScheme colors = (ColorScheme) this.second;
                     KioskDimens dims = (KioskDimens) this.third;
-                    m_2 composer = (m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     // Only kind 1 reads changedArg, and it must be an Integer here.
                     int changed = (Integer) changedArg;
                     // Both layouts pass the same fixed 6 to content.
@@ -90,7 +90,7 @@ public final class ScreenBlockLambda implements Function2 {
                     // When O returns false, R is called and nothing is emitted.
                     boolean shouldCompose = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    k0_2 composerImpl = (k0_2) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
                         if (this.dense) {
@@ -154,7 +154,7 @@ public final class ScreenBlockLambda implements Function2 {
                     LocalizedText localizedText = (LocalizedText) this.second;
                     Function0 function02 = (Function0) this.third;
                     androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.fourth;
-                    m_2 composer = (m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     // A fixed constant goes through j.s here. changedArg is not read for this
                     // kind.
                     int flags = j.s(24577);

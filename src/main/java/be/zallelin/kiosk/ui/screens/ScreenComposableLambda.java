@@ -43,7 +43,7 @@ public final class ScreenComposableLambda implements Function2 {
                 String text = (String) second;
                 l_2 modifier = (l_2) first;
 
-                m_2 composer = (m_2) composerArg;
+                Composer composer = (Composer) composerArg;
 
                 WizardScreensKt.uppercaseLabel(text, modifier, composer, j.s(1));
                 return Unit.INSTANCE;
@@ -52,7 +52,7 @@ public final class ScreenComposableLambda implements Function2 {
                 l_2 modifier2 = (l_2) first;
                 a_2 content = (a_2) second;
 
-                m_2 composer2 = (m_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
 
                 // 49 is passed here, not the 1 used by the other branches.
                 WizardScreensKt.ScreenContainer(modifier2, content, composer2, j.s(49));
@@ -64,7 +64,7 @@ public final class ScreenComposableLambda implements Function2 {
                 Brand brand = (Brand) first;
                 String accent = (String) second;
 
-                m_2 composer3 = (m_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
 
                 WizardScreensKt.BrandTitle(brand, accent, composer3, j.s(1));
                 return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import be.zallelin.kiosk.kiosk.WizardTextEntry
 import be.zallelin.kiosk.ui.components.Pickers
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
-import notices.Notices
+import widgets.KioskWidgets
 import app.design.ColorScheme
 import app.design.KioskDimens
 import app.design.AppTypography
@@ -266,7 +266,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     if (booking.status == "cancelled" && booking.paymentStatus == "refunded") {
                         impl.W(-1818928970)
                         v.i.b(composer, v.v0_2.c(modifier, dimens.gap))
-                        Notices.notice(labels.refundedNotice(), null, null, KioskIcon.CARD, null, composer, 3072, 22)
+                        KioskWidgets.notice(labels.refundedNotice(), null, null, KioskIcon.CARD, null, composer, 3072, 22)
                         impl.p(false)
                     } else {
                         impl.W(-1818805962)

@@ -53,8 +53,8 @@ public final class ScreenContentLambda5 implements Function2 {
                     // The stored changedFlags get bit 1 set before going through j.s. defaultFlags
                     // pass through unchanged.
                     int flags = j.s(this.changedFlags | 1);
-                    WizardScreensKt.HealthRow(this.title, (String) this.value, (Health) this.callback,
-                            (String) this.subject, (m_2) composer, flags, this.defaultFlags);
+                    HealthRowKt.HealthRow(this.title, (String) this.value, (Health) this.callback,
+                            (String) this.subject, (Composer) composer, flags, this.defaultFlags);
                     return Unit.INSTANCE;
                 }
             // Every kind other than 0 lands here, so only the two constructors give a valid state.
@@ -62,7 +62,7 @@ public final class ScreenContentLambda5 implements Function2 {
                 {
                     int flags = j.s(this.changedFlags | 1);
                     WizardScreensKt.ScreenHeader(this.title, (LocalizedText) this.value,
-                            (AdminController) this.subject, (Function0) this.callback, (m_2) composer, flags,
+                            (AdminController) this.subject, (Function0) this.callback, (Composer) composer, flags,
                             this.defaultFlags);
                     return Unit.INSTANCE;
                 }
