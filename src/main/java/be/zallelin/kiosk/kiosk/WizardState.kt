@@ -16,6 +16,7 @@ data class WizardState(
     val loaded: Boolean = false,
     val saving: Boolean = false,
     val error: WizardError? = null,
+    val notice: AdminNotice? = null,
     val auth: WizardAuth = WizardAuth(),
     val serverState: String = "done",
     val hasAdminPin: Boolean = true,

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.times
 import be.zallelin.kiosk.i18n.Lang
 import components.Pressable
 import app.design.ColorScheme
+import be.zallelin.kiosk.ui.theme.KioskColors
 
 fun LanguageChoiceRow(
     spacing: Dp,
@@ -49,8 +50,8 @@ fun LanguageChoiceRow(
                         }
                     ),
                 shape = RoundedCornerShape(if (compact) 14.dp else 18.dp),
-                color = if (isSelected) palette.accent else Color.Transparent,
-                borderColor = if (isSelected) null else palette.outline.copy(alpha = 0.55f),
+                color = if (isSelected) KioskColors(palette).accent else Color.Transparent,
+                borderColor = if (isSelected) null else KioskColors(palette).outline.copy(alpha = 0.55f),
                 shadowColor = Color.Black.copy(alpha = 0.14f),
                 contentDescription = language.nativeName,
                 content = { LanguageButtonContent(useFullWidth, language, isSelected, palette) }

@@ -79,7 +79,7 @@ fun ColumnScope.PaymentStepContent(
         val actionsContent = rememberComposableLambda(
             -64757486,
             true,
-            ScreenBlockLambda(showSummary, textProvider, onPayCopy, colors, dimens)
+            ScreenBlockLambda(showSummary, textProvider, onPayCopy, colors.scheme, dimens)
         )
         // With showSummary the code sits beside the prompt and amount; otherwise it is stacked
         // above them.
@@ -160,7 +160,7 @@ fun ColumnScope.PaymentStepContent(
                 textProvider.keypadLabel(),
                 enabled = !flowData.submitting,
                 keyHeight = if (formFactor == FormFactor.COMPACT) 60.dp else dimens.keyHeight.dp,
-                fillHeight = true
+                fillRemaining = true
             )
         }
     } else if (state is Failed) {

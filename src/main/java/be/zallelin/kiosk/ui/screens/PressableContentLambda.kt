@@ -122,7 +122,7 @@ class PressableContentLambda(
                     // Locale.ROOT makes the uppercase code the same on any device locale, so
                     // Turkish rules cannot turn an i into a dotted capital I.
                     b0.o_2.b(
-                        (data as FlowView).config.language.code.uppercase(Locale.ROOT),
+                        (data as FlowView).state.lang.code.uppercase(Locale.ROOT),
                         null,
                         palette.textPrimary,
                         null,

@@ -272,7 +272,7 @@ class QuoteStepContent(
                                 routePricingMessage, null, sectionColors.onSurfaceVariant, null, 0L, null, 0L, null, 0L,
                                 0, false, 0, 0, titleStyle, composerImpl, 0, 0, 131066,
                             )
-                            val priceText = Formats.formatMoney(fareQuote.amount, fareQuote.currency, lang)
+                            val priceText = Formats.formatMoney(fareQuote.priceCents!!, fareQuote.currency, lang)
                             val priceStyle = (composerImpl.j(typographyLocal) as Typography).price
                             // The price is drawn 25 % larger than the price style.
                             val fontSize = (composerImpl.j(typographyLocal) as Typography).price.a.b
