@@ -6,4 +6,5 @@ package n1
 
 import androidx.compose.ui.text.style.TextAlign
 
-fun j(value: Int): TextAlign = TextAlign(value)
+// Nullable, so Java callers get the boxed TextAlign the compiled Text takes.
+fun j(value: Int): TextAlign? = TextAlign(value)

@@ -45,6 +45,18 @@ public abstract class LocalizedMessages {
 		return new UserMessage(error.getTitle(), error.getBody() + "\n" + callSupport(supportPhone));
 	}
 
+	/**
+	 * A payment failure in one line: the title for [code], followed by the kiosk's [terminalId]
+	 * (support asks for it) when there is one.
+	 */
+	public String errorText(final ErrorCode code, final String terminalId) {
+		String title = createError(code, null, null).getTitle();
+		if (terminalId == null || terminalId.isEmpty()) {
+			return title;
+		}
+		return title + " (" + terminalId + ")";
+	}
+
 	/** Monday first, seven names. */
 	public abstract List<String> dayNames();
 

@@ -85,6 +85,22 @@ class BBDeviceController private constructor() {
         fun onReturnBarcode(barcode: String?)
     }
 
+    // The link calls the code makes. No reader is attached to this stand-in, so a call starts
+    // nothing and no listener event follows.
+    fun startBTScan(deviceNames: Array<String>?, scanTimeout: Int) = Unit
+
+    fun stopBTScan() = Unit
+
+    fun connectBT(device: BluetoothDevice) = Unit
+
+    fun disconnectBT() = Unit
+
+    fun readRSSI() = Unit
+
+    fun startSerial() = Unit
+
+    fun stopSerial() = Unit
+
     companion object {
         /**
          * The primitive data objects of a BER-TLV hex string, templates opened, by hex tag, with

@@ -13,11 +13,14 @@ public final class TerminalVerificationResults extends ByteInfoStructure {
     public final ByteInfo flags;
     /** Byte 2: b7 expired application, b6 not yet effective, b5 requested service not allowed. */
     public final ByteInfo fifthSetting;
+    /** Byte 3: cardholder verification (b8 not successful). */
+    public final ByteInfo analysisFlags;
 
     public TerminalVerificationResults() {
         super(Collections.emptyList(), 5);
         this.flags = getByteInfoList().get(0);
         this.fifthSetting = getByteInfoList().get(1);
+        this.analysisFlags = getByteInfoList().get(2);
     }
 
     public final boolean offlineDataAuthenticationNotPerformed() {

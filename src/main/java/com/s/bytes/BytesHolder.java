@@ -1,7 +1,7 @@
 package com.s.bytes;
 
-import com.s.common.Clearable;
-import com.s.util.TlvUtils;
+import com.s.core.Clearable;
+import com.sdk.tlv.TlvUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ public final class BytesHolder implements Clearable {
 
    @Override
    public final void clear() {
-      TlvUtils.clearBytes(this.data);
+      TlvUtils.wipe(this.data);
    }
 
     public BytesHolder(@NotNull byte[] data) {

@@ -1,11 +1,10 @@
 package com.s.bytes;
 
-import app.typeface.ResponseDefaults;
 
 import com.talrolio.mpos.sdk.card.apdu.base.ApduResponse;
 import com.talrolio.mpos.sdk.card.apdu.error.ApduError;
-import com.s.common.Clearable;
-import com.s.debug.Describer;
+import com.s.core.Clearable;
+import com.shared.util.ToStringHelper;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -54,7 +53,7 @@ public final class BytesResponse implements ApduResponse, Clearable {
 
    @Override
    public final boolean isExecutionFailed() {
-      return (ResponseDefaults.isContentMissing(this));
+      return this.error != null && this.error.isContentMissing();
    }
 
    @Override
@@ -69,6 +68,6 @@ public final class BytesResponse implements ApduResponse, Clearable {
    @Override
    @NotNull
    public final String toString() {
-      return (Describer.describe(this));
+      return (ToStringHelper.describe(this));
    }
 }

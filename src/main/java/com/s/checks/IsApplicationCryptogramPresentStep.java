@@ -2,11 +2,10 @@ package com.s.checks;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Billing;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
-import com.s.engine.StepContext;
-import com.s.engine.TransactionOutcomes;
 import com.s.ed.TransactionStep;
+import com.gardatia.records.ProcessingTlvs;
 import com.s.tagcheck.TagCheckStep;
-import com.s.tlvdata.CardTlvData;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * Moves on when the Application Cryptogram passes the base check. Otherwise it ends the
  * transaction without a message identifier.
  */
-public final class IsApplicationCryptogramPresentStep extends TagCheckStep<CardTlvData> {
+public final class IsApplicationCryptogramPresentStep extends TagCheckStep<ProcessingTlvs> {
 
     @Override
     @NotNull
@@ -25,20 +24,20 @@ public final class IsApplicationCryptogramPresentStep extends TagCheckStep<CardT
 
     @Override
     @NotNull
-    public final Tlv findTag(@NotNull StepContext<CardTlvData> context) {
-        return context.getData().findTag(Billing.APPLICATION_CRYPTOGRAM.Billing());
+    public final Tlv findTag(@NotNull StepNode<ProcessingTlvs> context) {
+        return context.data().findTlv(Billing.APPLICATION_CRYPTOGRAM.Billing());
     }
 
     @Override
-    public final void onSuccess(@Nullable Tlv applicationCryptogramTlv, @NotNull StepContext<CardTlvData> context) {
-        context.next();
+    public final void onSuccess(@Nullable Tlv applicationCryptogramTlv, @NotNull StepNode<ProcessingTlvs> context) {
+        context.tryFinish();
     }
 
     @Override
-    public final void onFailure(@NotNull Tlv tlv, @NotNull StepContext<CardTlvData> context) {
-        // The end call is the same as TvrEndStep's: TransactionStep.END, a null message identifier
-        // and 6.
-        TransactionOutcomes.Companion.end(context, TransactionStep.END, null, false, 6);
+    public final void onFailure(@NotNull Tlv tlv, @NotNull StepNode<ProcessingTlvs> context) {
+        // The end call is the same as TvrEndStep's: TransactionStep.END and a null message
+        // identifier.
+        context.moveTo(TransactionStep.END, null);
     }
 
     public IsApplicationCryptogramPresentStep() {

@@ -3,11 +3,10 @@ package com.s.checks;
 import com.talrolio.mpos.sdk.core.emv.tlv.Billing;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.talrolio.mpos.sdk.transaction.outcome.UiRequest;
-import com.s.engine.StepContext;
-import com.s.engine.TransactionOutcomes;
 import com.s.ed.TransactionStep;
+import com.gardatia.records.ProcessingTlvs;
 import com.s.tagcheck.TagCheckStep;
-import com.s.tlvdata.CardTlvData;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  * Moves on when the Signed Dynamic Application Data passes the base check. Otherwise it ends the
  * transaction with a prompt to insert, swipe or try another card.
  */
-public final class SignedDynamicApplicationDataCheck extends TagCheckStep<CardTlvData> {
+public final class SignedDynamicApplicationDataCheck extends TagCheckStep<ProcessingTlvs> {
 
     @Override
     @NotNull
@@ -26,20 +25,20 @@ public final class SignedDynamicApplicationDataCheck extends TagCheckStep<CardTl
 
     @Override
     @NotNull
-    public final com.talrolio.mpos.sdk.core.emv.tlv.Tlv findTag(@NotNull StepContext<CardTlvData> context) {
-        return context.getData().findTag(Billing.SIGNED_DYNAMIC_APPLICATION_DATA.Billing());
+    public final com.talrolio.mpos.sdk.core.emv.tlv.Tlv findTag(@NotNull StepNode<ProcessingTlvs> context) {
+        return context.data().findTlv(Billing.SIGNED_DYNAMIC_APPLICATION_DATA.Billing());
     }
 
     @Override
-    public final void onSuccess(@Nullable Tlv signedDynamicApplicationDataTlv, @NotNull StepContext<CardTlvData> context) {
-        context.next();
+    public final void onSuccess(@Nullable Tlv signedDynamicApplicationDataTlv, @NotNull StepNode<ProcessingTlvs> context) {
+        context.tryFinish();
     }
 
     @Override
-    public final void onFailure(@NotNull Tlv tlv, @NotNull StepContext<CardTlvData> context) {
+    public final void onFailure(@NotNull Tlv tlv, @NotNull StepNode<ProcessingTlvs> context) {
         // Ends at TransactionStep.END with INSERT_SWIPE_OR_TRY_ANOTHER_CARD. The failing tag
         // passed in is not used.
-        TransactionOutcomes.Companion.end(context, TransactionStep.END, UiRequest.MessageIdentifier.INSERT_SWIPE_OR_TRY_ANOTHER_CARD, false, 4);
+        context.moveTo(TransactionStep.END, UiRequest.MessageIdentifier.INSERT_SWIPE_OR_TRY_ANOTHER_CARD);
     }
 
     public SignedDynamicApplicationDataCheck() {

@@ -2,35 +2,33 @@ package com.s.cvmoutcome;
 
 import com.talrolio.mpos.sdk.transaction.outcome.CardholderVerificationMethod;
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters;
-import com.s.analysis.AnalysisFlags;
-import com.s.chain.ChainContext;
-import com.s.chain.ChainStep;
+import com.gardatia.engine.Rule;
 import com.s.ed.TransactionStep;
-import com.s.chain.Transitions;
+import com.shared.bits.ByteInfo;
 import com.s.cvm.result.CdCvmMobileOnlyData;
-import com.s.events.Event;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Last step of the CVM selection chain. It never calls next(), so every run that reaches it ends
+ * Last step of the CVM selection chain. It never calls tryFinish(), so every run that reaches it ends
  * here, either by finishing or by moving to OUTCOME.
  */
-public final class CdCvmOutcomeStep implements ChainStep {
+public final class CdCvmOutcomeStep implements Rule {
     @Override
-    public final void onEvent(final Event event, Object Invokable) {
-        ChainStep.DefaultImpls.onEvent(this, event, (ChainContext) Invokable);
+    public final void process(com.gardatia.pipeline.Pipeline pipeline, Object Invokable) {
+        Rule.Defaults.process(this, pipeline, (StepNode<?>) Invokable);
     }
 
     @Override
-    public final void execute(@NotNull final ChainContext chain) {
-        CdCvmMobileOnlyData data = (CdCvmMobileOnlyData) chain.currentData();
-        final boolean isCdCvmMobileOnly = data.noCvmFallback;
-        // A confirmation-code outcome is only set when noCvmFallback and cdCvmPerformed both hold
-        // and cvmRequired does not.
-        if (data.noCvmFallback && data.cdCvmPerformed
-                && !data.cvmRequired) {
-            chain.dataSource().outcomeParameters =
+    public final void evaluate(@NotNull final StepNode<?> chain) {
+        CdCvmMobileOnlyData data = (CdCvmMobileOnlyData) chain.data();
+        final boolean isCdCvmMobileOnly = data.isCvmFallbackToNoCvmAllowed;
+        // A confirmation-code outcome is only set when isCvmFallbackToNoCvmAllowed and isCcvPerformed
+        // both hold and isCvmRequired does not.
+        if (data.isCvmFallbackToNoCvmAllowed && data.isCcvPerformed
+                && !data.isCvmRequired) {
+            chain.processingData().outcomeParameters =
                     new OutcomeParameters(null, null,
                             CardholderVerificationMethod.CONFIRMATION_CODE_VERIFIED, null, null,
                             null, null, null, null, null, 0L, null, 4091, null);
@@ -38,9 +36,9 @@ public final class CdCvmOutcomeStep implements ChainStep {
         } else {
             // The EIGHTH flag is recorded before the transition, so it is already set when the
             // chain leaves this step.
-            chain.dataSource().analysisState().analysisFlags
-                    .setFlag(AnalysisFlags.AnalysisField.EIGHTH, true);
-            Transitions.Defaults.moveTo(chain, TransactionStep.OUTCOME, null, false, 6);
+            chain.processingData().j().analysisFlags
+                    .setBit(ByteInfo.AnalysisField.EIGHTH, true);
+            chain.moveTo(TransactionStep.OUTCOME, null);
         }
     }
 }

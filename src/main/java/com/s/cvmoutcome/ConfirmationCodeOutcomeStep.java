@@ -2,17 +2,16 @@ package com.s.cvmoutcome;
 
 import com.talrolio.mpos.sdk.transaction.outcome.CardholderVerificationMethod;
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters;
-import com.s.chain.ChainContext;
-import com.s.chain.ChainStep;
+import com.gardatia.engine.Rule;
 import com.s.cvm.result.CdCvmMobileOnlyData;
-import com.s.events.Event;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * First step of the CVM selection chain, checked before the signature and CD-CVM steps.
  */
-public final class ConfirmationCodeOutcomeStep implements ChainStep {
+public final class ConfirmationCodeOutcomeStep implements Rule {
     public static int counter;
     public static int maxMemory;
 
@@ -28,25 +27,25 @@ public final class ConfirmationCodeOutcomeStep implements ChainStep {
     }
 
     @Override
-    public final void onEvent(final Event event, Object Invokable) {
-        ChainStep.DefaultImpls.onEvent(this, event, (ChainContext) Invokable);
+    public final void process(com.gardatia.pipeline.Pipeline pipeline, Object Invokable) {
+        Rule.Defaults.process(this, pipeline, (StepNode<?>) Invokable);
     }
 
     @Override
-    public final void execute(@NotNull final ChainContext chain) {
-        CdCvmMobileOnlyData data = (CdCvmMobileOnlyData) chain.currentData();
-        final boolean isConfirmationCode = data.cdCvmFallback;
-        // Finishes with a confirmation-code outcome only when cdCvmFallback is set and
-        // noCvmRequired is not. Otherwise the signature step runs next.
-        if (data.cdCvmFallback
-                && !data.noCvmRequired) {
-            chain.dataSource().outcomeParameters =
+    public final void evaluate(@NotNull final StepNode<?> chain) {
+        CdCvmMobileOnlyData data = (CdCvmMobileOnlyData) chain.data();
+        final boolean isConfirmationCode = data.isCcvPerformedAndFailed;
+        // Finishes with a confirmation-code outcome only when isCcvPerformedAndFailed is set and
+        // isNoCvmRequired is not. Otherwise the signature step runs next.
+        if (data.isCcvPerformedAndFailed
+                && !data.isNoCvmRequired) {
+            chain.processingData().outcomeParameters =
                     new OutcomeParameters(null, null,
                             CardholderVerificationMethod.CONFIRMATION_CODE_VERIFIED, null, null,
                             null, null, null, null, null, 0L, null, 4091, null);
             chain.finish();
         } else {
-            chain.next();
+            chain.tryFinish();
         }
     }
 }

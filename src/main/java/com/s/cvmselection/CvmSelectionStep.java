@@ -1,22 +1,21 @@
 package com.s.cvmselection;
 
-import com.s.chain.ChainContext;
-import com.s.chain.ChainStep;
+import com.gardatia.engine.Rule;
+import com.gardatia.engine.RuleChain;
 import com.s.ed.Resolver;
-import com.s.chain.StepChain;
 import com.s.cvm.result.CdCvmMobileOnlyData;
-import com.s.cvmdata.CdCvmMobileOnlyDataResolver;
+import com.s.cvm.result.CdCvmMobileOnlyDataResolver;
 import com.s.cvmoutcome.CdCvmOutcomeStep;
 import com.s.cvmoutcome.ConfirmationCodeOutcomeStep;
 import com.s.cvmoutcome.SignatureOutcomeStep;
-import com.s.events.Event;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Runs the CVM outcome sub-chain on the data produced by its resolver.
  */
-public final class CvmSelectionStep implements ChainStep {
+public final class CvmSelectionStep implements Rule {
     private final Resolver<CdCvmMobileOnlyData> resolver;
 
     /**
@@ -33,18 +32,18 @@ public final class CvmSelectionStep implements ChainStep {
     }
 
     @Override
-    public final void onEvent(final Event event, Object Invokable) {
-        ChainStep.DefaultImpls.onEvent(this, event, (ChainContext) Invokable);
+    public final void process(com.gardatia.pipeline.Pipeline pipeline, Object Invokable) {
+        Rule.Defaults.process(this, pipeline, (StepNode<?>) Invokable);
     }
 
     @Override
-    public final void execute(@NotNull final ChainContext chain) {
+    public final void evaluate(@NotNull final StepNode<?> chain) {
         // Order matters: confirmation code, then signature, then CD-CVM. The first two pass on
-        // through next(), and the last always finishes or moves to OUTCOME.
-        StepChain dataHandler = new StepChain<>()
+        // through tryFinish(), and the last always finishes or moves to OUTCOME.
+        RuleChain dataHandler = new RuleChain()
                 .add(new ConfirmationCodeOutcomeStep())
                 .add(new SignatureOutcomeStep())
                 .add(new CdCvmOutcomeStep());
-        chain.runChain(this.resolver, dataHandler);
+        chain.child(this.resolver, dataHandler);
     }
 }

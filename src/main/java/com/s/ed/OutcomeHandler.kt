@@ -2,6 +2,7 @@ package com.s.ed
 
 import com.sdk.execution.UiStatus
 import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
+import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 
 /**
  * Receives what a transaction's step nodes end with.
@@ -21,4 +22,7 @@ interface OutcomeHandler {
 
     /** The card is to be tried on another interface. */
     fun switchInterface()
+
+    /** The transaction leaves its steps for [step], showing [message] when one is given. */
+    fun moveTo(step: TransactionStep, message: UiRequest.MessageIdentifier? = null)
 }

@@ -2,9 +2,9 @@ package com.s.tvr;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Billing;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
-import com.s.engine.StepContext;
+import com.gardatia.records.ProcessingTlvs;
 import com.s.tagcheck.TagCheckStep;
-import com.s.tlvdata.CardTlvData;
+import com.sdk.execution.StepNode;
 
 import kotlin.ranges.IntRange;
 
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  * Checks the given tag within the optional range: moves on when the check passes,
  * finishes the context when it fails.
  */
-public final class TvrFlowValidationStep extends TagCheckStep<CardTlvData> {
+public final class TvrFlowValidationStep extends TagCheckStep<ProcessingTlvs> {
 
     private final Billing tag;
 
@@ -29,18 +29,18 @@ public final class TvrFlowValidationStep extends TagCheckStep<CardTlvData> {
 
     @Override
     @NotNull
-    public final Tlv findTag(@NotNull StepContext<CardTlvData> context) {
-        return context.getData().findTag(tag.Billing());
+    public final Tlv findTag(@NotNull StepNode<ProcessingTlvs> context) {
+        return context.data().findTlv(tag.Billing());
     }
 
     @Override
-    public final void onSuccess(@Nullable Tlv tlv, @NotNull StepContext<CardTlvData> context) {
-        context.next();
+    public final void onSuccess(@Nullable Tlv tlv, @NotNull StepNode<ProcessingTlvs> context) {
+        context.tryFinish();
     }
 
     @Override
-    public final void onFailure(@NotNull Tlv tlv, @NotNull StepContext<CardTlvData> context) {
-        // On failure the context is finished instead of being advanced with next.
+    public final void onFailure(@NotNull Tlv tlv, @NotNull StepNode<ProcessingTlvs> context) {
+        // On failure the context is finished instead of being advanced with tryFinish.
         context.finish();
     }
 

@@ -1,33 +1,33 @@
 package com.sdk.command
 
 import com.talrolio.mpos.sdk.card.apdu.base.ApduRequest
-import com.talrolio.mpos.sdk.card.apdu.base.a_2
+import com.talrolio.mpos.sdk.card.apdu.base.ApduExchange
 import com.talrolio.mpos.sdk.card.apdu.error.ApduError
-import com.sdk.core.ApduExecutor
-import com.sdk.parser.ApduResponseHandler
-import com.sdk.util.createLazy
+import com.galvevik.util.createLazy
+import com.sdk.base.ApduChannel
+import com.sdk.handler.ResponseHandler
 
 /**
- * Ties the a_2 exchange to CommandResponse, using ApduError as the error type.
+ * Ties the exchange to CommandResponse, using ApduError as the error type.
  */
 class CommandExchange(
     apduRequest: ApduRequest<ByteArray>,
-    nextApduExchange: ApduResponseHandler<CommandResult, ApduError>,
-    executor: ApduExecutor<ByteArray>
-) : a_2<CommandResponse, CommandResult, ApduError>(
+    nextApduExchange: ResponseHandler<CommandResult, ApduError>,
+    executor: ApduChannel<ByteArray>
+) : ApduExchange<CommandResponse, CommandResult>(
     apduRequest,
     nextApduExchange,
     executor
 ) {
     /**
-     * As() reads this delegated property, so createLazy decides how often a response is
+     * createResponse() reads this delegated property, so createLazy decides how often a response is
      * constructed.
      */
     private val lazyBuild by createLazy {
         CommandResponse()
     }
 
-    override fun As(): CommandResponse {
+    override fun createResponse(): CommandResponse {
         return lazyBuild
     }
 }

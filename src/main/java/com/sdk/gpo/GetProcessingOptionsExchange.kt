@@ -1,34 +1,34 @@
 package com.sdk.gpo
 
 import com.talrolio.mpos.sdk.card.apdu.base.ApduRequest
-import com.talrolio.mpos.sdk.card.apdu.base.a_2
+import com.talrolio.mpos.sdk.card.apdu.base.ApduExchange
 import com.talrolio.mpos.sdk.card.apdu.error.GetProcessingOptionsError
-import com.sdk.core.ApduExecutor
-import com.sdk.parser.ApduResponseHandler
-import com.sdk.util.createLazy
+import com.galvevik.util.createLazy
+import com.sdk.base.ApduChannel
+import com.sdk.handler.ResponseHandler
 
 /**
- * Ties the a_2 exchange to GetProcessingOptionsResponse; the request, next handler and executor
+ * Ties the exchange to GetProcessingOptionsResponse; the request, next handler and executor
  * are passed through unchanged.
  */
 class GetProcessingOptionsExchange(
     apduRequest: ApduRequest<ByteArray>,
-    nextApduExchange: ApduResponseHandler<GetProcessingOptionsResult, GetProcessingOptionsError>,
-    executor: ApduExecutor<ByteArray>
-) : a_2<GetProcessingOptionsResponse, GetProcessingOptionsResult, GetProcessingOptionsError>(
+    nextApduExchange: ResponseHandler<GetProcessingOptionsResult, GetProcessingOptionsError>,
+    executor: ApduChannel<ByteArray>
+) : ApduExchange<GetProcessingOptionsResponse, GetProcessingOptionsResult>(
     apduRequest,
     nextApduExchange,
     executor
 ) {
     /**
-     * As() reads this delegated property, so createLazy decides how often a response is
+     * createResponse() reads this delegated property, so createLazy decides how often a response is
      * constructed.
      */
     private val build by createLazy {
         GetProcessingOptionsResponse()
     }
 
-    override fun As(): GetProcessingOptionsResponse {
+    override fun createResponse(): GetProcessingOptionsResponse {
         return build
     }
 }

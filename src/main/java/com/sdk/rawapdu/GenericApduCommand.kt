@@ -6,14 +6,16 @@ import com.talrolio.mpos.sdk.card.apdu.error.ApduError
 import com.sdk.base.ApduChannel
 import com.sdk.handler.ResponseHandler
 import com.sdk.util.LazyUtil
+import com.s.bytes.BytesHolder
+import com.s.bytes.BytesResponse
 
 /**
- * Sends a raw byte-array APDU; the BytesResponse from createResponse turns the reply into a
- * GenericApduResponse.
+ * Sends a raw byte-array APDU; the BytesResponse from createResponse holds the reply as a
+ * BytesHolder.
  */
 internal class GenericApduCommand(request: ApduRequest<ByteArray>,
-                     handler:    ResponseHandler<GenericApduResponse, ApduError>,
-                     channel: ApduChannel<ByteArray>) : ApduExchange<BytesResponse, GenericApduResponse>(
+                     handler:    ResponseHandler<BytesHolder, ApduError>,
+                     channel: ApduChannel<ByteArray>) : ApduExchange<BytesResponse, BytesHolder>(
     request, handler, channel
 ) {
 

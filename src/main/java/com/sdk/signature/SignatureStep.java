@@ -5,9 +5,9 @@ import be.zallelin.kiosk.data.CommonUtils;
 import com.talrolio.mpos.sdk.transaction.outcome.CardholderVerificationMethod;
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters;
 import com.talrolio.mpos.sdk.transaction.outcome.UiRequest;
-import com.sdk.flow.ProcessingStep;
-import com.sdk.flow.StepContext;
-import com.sdk.signaturedata.SignatureData;
+import com.gardatia.engine.Rule;
+import com.sdk.execution.StepNode;
+import com.seltabex.config.SignatureAndNoCvmData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Ends the flow with a signature outcome when the card requests a signature and the terminal
  * supports one; otherwise hands on to the next step unchanged.
  */
-public final class SignatureStep implements ProcessingStep {
+public final class SignatureStep implements Rule {
     public static int cachedRandom;
     public static int callCount;
 
@@ -32,23 +32,23 @@ public final class SignatureStep implements ProcessingStep {
         return cachedRandom = CommonUtils.randomInt();
     }
 
-    @Override // com.sdk.flow.ProcessingStep
-    public final void handle(com.sdk.pipeline.Pipeline pipeline, Object obj) {
-        ProcessingStep.DefaultImpls.handle(this, pipeline, (StepContext) obj);
+    @Override
+    public final void process(com.gardatia.pipeline.Pipeline pipeline, Object obj) {
+        Rule.Defaults.process(this, pipeline, (StepNode<?>) obj);
     }
 
-    @Override // com.sdk.flow.ProcessingStep
-    public final void execute(@NotNull StepContext context) {
-        SignatureData data = (SignatureData) context.state();
-        boolean requested = data.signatureRequested;
+    @Override
+    public final void evaluate(@NotNull StepNode context) {
+        SignatureAndNoCvmData data = (SignatureAndNoCvmData) context.data();
+        boolean requested = data.signatureRequired;
         // Both flags must hold: a requested signature the terminal cannot take falls through to
-        // proceed() with no outcome set.
-        if (data.signatureRequested && data.signatureSupported) {
-            context.processingData().f = new OutcomeParameters(null, null, CardholderVerificationMethod.SIGNATURE, new UiRequest(UiRequest.MessageIdentifier.APPROVED_PLEASE_SIGN, null, null, null, null, null, null, 126, null), null, null, null, null, null, null, 0L, null, 4083, null);
-            // Return right after complete() so proceed() is not also called.
-            context.complete();
+        // tryFinish() with no outcome set.
+        if (data.signatureRequired && data.signatureSupported) {
+            context.processingData().outcomeParameters = new OutcomeParameters(null, null, CardholderVerificationMethod.SIGNATURE, new UiRequest(UiRequest.MessageIdentifier.APPROVED_PLEASE_SIGN, null, null, null, null, null, null, 126, null), null, null, null, null, null, null, 0L, null, 4083, null);
+            // Return right after finish() so tryFinish() is not also called.
+            context.finish();
             return;
         }
-        context.proceed();
+        context.tryFinish();
     }
 }

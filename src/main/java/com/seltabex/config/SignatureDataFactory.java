@@ -1,10 +1,9 @@
 package com.seltabex.config;
 
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers;
-import com.s.analysis.AnalysisFlags;
-import com.s.chain.ChainContext;
 import com.s.ed.Resolver;
-import com.s.qualifiers.CardQualifiers;
+import com.sdk.cvm.CardQualifiers;
+import com.sdk.execution.StepNode;
 
 /**
  * Builds a SignatureAndNoCvmData snapshot from the card qualifiers, the terminal qualifiers and
@@ -12,21 +11,20 @@ import com.s.qualifiers.CardQualifiers;
  */
 public final class SignatureDataFactory implements Resolver {
     @Override
-    public final Object resolve(ChainContext chain) {
-        CardQualifiers cardQualifiers = chain.dataSource().cardQualifiers();
-        TerminalTransactionQualifiers qualifiers = chain.dataSource().qualifiers();
+    public final Object resolve(StepNode chain) {
+        CardQualifiers cardQualifiers = chain.processingData().k();
+        TerminalTransactionQualifiers qualifiers = chain.processingData().l();
         // All seven arguments are booleans, so a swapped position still compiles. The order must
         // match the constructor's parameter list exactly.
         return new SignatureAndNoCvmData(
-                /* isSignatureRequired = */cardQualifiers.isFirstSet(),
+                /* isSignatureRequired = */cardQualifiers.isSeventhPrimarySet(),
                 /* isSignatureSupported = */qualifiers.isSignatureSupported(),
-                /* isCvmFallbackToSignatureAllowed = */cardQualifiers.isSecondSet(),
+                /* isCvmFallbackToSignatureAllowed = */cardQualifiers.isSecondSecondarySet(),
                 /* isCdCvmSupported = */qualifiers.isConsumerDeviceCvmSupported(),
                 /* isCvmFallbackToNoCvmAllowed = */cardQualifiers.isSecondaryFirstSet(),
                 /* isNoCvmRequired = */chain.getConfig().getTerminalConfiguration()
                 .getCapabilities().isNoCvmRequired(),
                 /* isCdCvmPerformed */
-                cardQualifiers.cryptogramSource
-                        .cryptogramIndex(AnalysisFlags.AnalysisField.FIFTH));
+                cardQualifiers.isEighthSecondarySet());
     }
 }

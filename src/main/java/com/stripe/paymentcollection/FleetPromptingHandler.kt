@@ -19,8 +19,8 @@ internal class FleetPromptingHandler(
     timer: PaymentCollectionStateTimer,
     private val logger: PaymentCollectionLogger,
 ) : PaymentCollectionStateHandler(
-    handledState = PaymentCollectionState.FLEET_PROMPTING,
-    stateTimer = timer,
+    state = PaymentCollectionState.FLEET_PROMPTING,
+    timer = timer,
     logger = logger,
 ) {
     override fun onEnter(data: PaymentCollectionData?, oldState: PaymentCollectionState?) {
@@ -40,8 +40,8 @@ internal class FleetPromptingHandler(
         if (requirement == null || !requirement.hasAnyRequirement) {
             logger.w("Entered FLEET_PROMPTING with no DF30 data, skipping to online authorization")
             transitionTo(
-                targetState = PaymentCollectionState.ONLINE_AUTHORIZATION,
-                message = "No fleet prompts, proceeding to online auth.",
+                to = PaymentCollectionState.ONLINE_AUTHORIZATION,
+                reason = "No fleet prompts, proceeding to online auth.",
             )
             return
         }
@@ -87,8 +87,8 @@ internal class FleetPromptingHandler(
                 ),
             )
             transitionTo(
-                targetState = PaymentCollectionState.ONLINE_AUTHORIZATION,
-                message = "All fleet data provided by card, no prompts needed.",
+                to = PaymentCollectionState.ONLINE_AUTHORIZATION,
+                reason = "All fleet data provided by card, no prompts needed.",
             )
             return
         }
@@ -97,7 +97,7 @@ internal class FleetPromptingHandler(
         val newData = currentData.copy(
             fleetPromptingStatus = FleetPromptingStatus.Pending(
                 prompts = missingPrompts,
-                cardProvidedFleetPromptData = cardResolvedFleetPromptData,
+                cardProvidedPromptData = cardResolvedFleetPromptData,
             ),
         )
         // The data is stored without a callback, and the handler is then called directly with the
@@ -123,8 +123,8 @@ internal class FleetPromptingHandler(
         when (fleetPromptingStatus) {
             is FleetPromptingStatus.NotRequired -> {
                 transitionTo(
-                    targetState = PaymentCollectionState.ONLINE_AUTHORIZATION,
-                    message = "No fleet prompts, proceeding to online auth.",
+                    to = PaymentCollectionState.ONLINE_AUTHORIZATION,
+                    reason = "No fleet prompts, proceeding to online auth.",
                 )
             }
 
@@ -173,8 +173,8 @@ internal class FleetPromptingHandler(
                 }
 
                 transitionTo(
-                    targetState = PaymentCollectionState.ONLINE_AUTHORIZATION,
-                    message = "Fleet prompts collected.",
+                    to = PaymentCollectionState.ONLINE_AUTHORIZATION,
+                    reason = "Fleet prompts collected.",
                 )
             }
         }

@@ -5,7 +5,7 @@ import com.stripe.paymentcollection.tipping.TippingState
 /**
  * Result of manual gift card entry
  */
-data class GiftCardManualEntryResult(
+internal data class GiftCardManualEntryResult(
     val number: String,
     val pin: String?,
     val tipResult: TippingState.EndState

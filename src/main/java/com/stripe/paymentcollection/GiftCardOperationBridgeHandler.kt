@@ -39,7 +39,7 @@ internal class GiftCardOperationBridgeHandler(
         val giftCardBrand = data.giftCardBrand ?: return
         logger.i(
             "Entering gift card operation bridge",
-            tag = GIFT_CARD_LOGGING_TAG,
+            GIFT_CARD_LOGGING_TAG,
             "operationType" to operationType,
             "from" to from
         )
@@ -58,7 +58,7 @@ internal class GiftCardOperationBridgeHandler(
             CANCEL -> {
                 logger.i(
                     "Exiting gift card operation bridge via cancel",
-                    tag = GIFT_CARD_LOGGING_TAG,
+                    GIFT_CARD_LOGGING_TAG,
                     "cancelReason" to getData()?.cancelReason
                 )
                 // Merchant and customer cancels both map to notifyMerchantCancel. A null reason
@@ -72,7 +72,7 @@ internal class GiftCardOperationBridgeHandler(
 
                     null -> logger.w(
                         "Gift card operation cancelled without a reason.",
-                        tag = GIFT_CARD_LOGGING_TAG
+                        GIFT_CARD_LOGGING_TAG
                     )
                 }
             }
@@ -80,7 +80,7 @@ internal class GiftCardOperationBridgeHandler(
             TIMEOUT -> {
                 logger.i(
                     "Exiting gift card operation bridge via timeout",
-                    tag = GIFT_CARD_LOGGING_TAG
+                    GIFT_CARD_LOGGING_TAG
                 )
                 // Only a TIMEOUT exit reports a swipe timeout. Other exits, apart from CANCEL,
                 // only reset.
@@ -109,7 +109,7 @@ internal class GiftCardOperationBridgeHandler(
         ) {
             logger.i(
                 "Gift card redemption completed via charge attempt",
-                tag = GIFT_CARD_LOGGING_TAG,
+                GIFT_CARD_LOGGING_TAG,
                 "chargeAttempt" to data.chargeAttempt
             )
             // If the operation is a redemption and the charge attempt has already completed,
@@ -120,7 +120,7 @@ internal class GiftCardOperationBridgeHandler(
             data.giftCardOperationResult?.let { result ->
                 logger.i(
                     "Gift card operation result",
-                    tag = GIFT_CARD_LOGGING_TAG,
+                    GIFT_CARD_LOGGING_TAG,
                     "result" to result
                 )
                 // The event is yielded before the transition so it goes out while still in this

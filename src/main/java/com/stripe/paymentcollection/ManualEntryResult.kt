@@ -7,7 +7,7 @@ import com.stripe.paymentcollection.tipping.TippingState
 /**
  * Outcome of manual card entry, carrying the tip and donation end states with it.
  */
-data class ManualEntryResult(
+internal data class ManualEntryResult(
     val data: ManualEntryResultModel,
     val tipResult: TippingState.EndState,
     val donationResult: DonationState.EndState

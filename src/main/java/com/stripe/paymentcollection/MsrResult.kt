@@ -9,7 +9,7 @@ import com.stripe.paymentcollection.tipping.TippingState
  * Outcome of a magstripe read; the collection authority and the tip and donation end states travel
  * with it.
  */
-data class MsrResult(
+internal data class MsrResult(
     val magStripeReadSuccess: MagStripeReadSuccess,
     val collectionAuthority: MagStripePaymentCollectionAuthority,
     val tipResult: TippingState.EndState,

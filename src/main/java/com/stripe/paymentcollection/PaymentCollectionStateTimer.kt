@@ -3,7 +3,7 @@ package com.stripe.paymentcollection
 /**
  * Times the current payment collection state.
  */
-internal interface PaymentCollectionStateTimer {
+interface PaymentCollectionStateTimer {
     /**
      * Starts timing [state], calling [onTimeout] when its time is up.
      *

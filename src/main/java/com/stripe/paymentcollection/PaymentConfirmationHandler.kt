@@ -101,11 +101,11 @@ class PaymentConfirmationHandler(
       generateUserInteractionEvent(
         PaymentConfirmationModel(
           amount = data.amount,
-          applicationLabel = data.applicationLabel.orEmpty(),
-          shouldShowCancel = data.enableCustomerCancellation,
+          selectedApplication = data.applicationLabel.orEmpty(),
+          enableCustomerCancellation = data.enableCustomerCancellation,
           baseAmount = data.baseAmount,
           tipAmount = data.tipAmount,
-          isGirocardTransaction = data.isGirocardTransaction,
+          shouldShowSubtotalTipText = data.isGirocardTransaction,
         )
       )
     }

@@ -7,4 +7,4 @@ import com.stripe.hardware.paymentcollection.PaymentConfirmationModel
  *
  * @param model Model with information for payment confirmation.
  */
-data class PresentPaymentConfirmationEvent(val model: PaymentConfirmationModel) : UserInteractionEvent()
+internal data class PresentPaymentConfirmationEvent(val model: PaymentConfirmationModel) : UserInteractionEvent()

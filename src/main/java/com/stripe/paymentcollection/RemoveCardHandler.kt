@@ -47,7 +47,7 @@ public class RemoveCardHandler(
       // SPOS Girocard is enabled
       yieldEvent(
         PresentRemoveCardEvent(
-          removeCardModel = RemoveCardModel(
+          model = RemoveCardModel(
             amount = data.amount,
             selectedLanguage = data.selectedLanguage,
             recoverableError = if (data.sposGirocardEnabled && data.isCancelled) {

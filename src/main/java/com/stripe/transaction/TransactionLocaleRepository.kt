@@ -26,3 +26,14 @@ fun Locale.toBackendCompatibleLanguageTag(): String {
         }
     }
 }
+
+/**
+ * The locale of the current transaction, as a backend language tag; it follows the locale
+ * [localeProvider] gives at each read.
+ */
+class TransactionLocaleRepository(
+    private val localeProvider: () -> Locale,
+) : TransactionLocaleProvider {
+    override val transactionLanguageTag: String
+        get() = localeProvider().toBackendCompatibleLanguageTag()
+}

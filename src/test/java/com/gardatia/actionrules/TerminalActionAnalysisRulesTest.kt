@@ -7,15 +7,19 @@ import com.gardatia.pipeline.Pipeline
 import com.s.carddata.AnalysisFlags
 import com.s.ed.ConstantResolver
 import com.s.ed.OutcomeHandler
+import com.s.ed.TransactionStep
 import com.sdk.context.TransactionContext
 import com.sdk.cvm.CardQualifiers
+import com.sdk.cvm.CcvData
 import com.sdk.execution.ContextStep
 import com.sdk.execution.StepNode
 import com.sdk.execution.UiStatus
 import com.sdk.request.Requester
 import com.shared.bits.ByteInfo
 import com.shared.bits.ByteInfo.AnalysisField
+import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
+import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,6 +34,7 @@ class TerminalActionAnalysisRulesTest {
         override fun goOnline() { exits += "online" }
         override fun complete() { exits += "complete" }
         override fun switchInterface() { exits += "switch" }
+        override fun moveTo(step: TransactionStep, message: UiRequest.MessageIdentifier?) { exits += "move to $step" }
     }
 
     private class Transaction(private val data: ProcessingData) : TransactionContext {
@@ -68,7 +73,7 @@ class TerminalActionAnalysisRulesTest {
             byte(AnalysisField.SIXTH to pidLimitReached),
             byte(AnalysisField.THIRD to declineIfExpired, AnalysisField.FOURTH to onlineIfExpired,
                 AnalysisField.SIXTH to switchIfOdaFailed, AnalysisField.SEVENTH to onlineIfCdaFailed)))
-        val data = ProcessingData(cid, qualifiers)
+        val data = ProcessingData(cid, qualifiers, TerminalTransactionQualifiers(), CcvData(null))
         data.j().flags.apply {
             setBit(AnalysisField.EIGHTH, odaNotPerformed); setBit(AnalysisField.SIXTH, iccDataMissing)
             setBit(AnalysisField.FIFTH, onExceptionFile); setBit(AnalysisField.THIRD, cdaFailed)

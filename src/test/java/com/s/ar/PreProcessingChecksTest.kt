@@ -5,6 +5,7 @@ import com.gardatia.engine.RuleChain
 import com.gardatia.pipeline.Pipeline
 import com.s.amount.Amount
 import com.s.ed.OutcomeHandler
+import com.s.ed.TransactionStep
 import com.s.preprocessing.PreProcessingResolver
 import com.sdk.context.TransactionContext
 import com.sdk.execution.ContextStep
@@ -13,11 +14,14 @@ import com.sdk.execution.UiStatus
 import com.sdk.request.Requester
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration
+import com.talrolio.mpos.sdk.cardreader.config.TerminalCapabilitiesQualifiers
+import com.talrolio.mpos.sdk.cardreader.config.TerminalConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.talrolio.mpos.sdk.cardreader.config.TransactionTypeConfiguration
 import com.talrolio.mpos.sdk.transaction.TransactionData
 import com.talrolio.mpos.sdk.transaction.TransactionType
 import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
+import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 import com.talrolio.mpos.sdk.transaction.processing.Dashboard
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 import com.talrolio.mpos.sdk.transaction.processing.a_2
@@ -42,6 +46,7 @@ class PreProcessingChecksTest {
         override fun goOnline() = error("not online here")
         override fun complete() = error("not complete here")
         override fun switchInterface() { stopped = true }
+        override fun moveTo(step: TransactionStep, message: UiRequest.MessageIdentifier?) = error("no move here")
         // Runs after the last check when every check handed on.
         override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
         override fun evaluate(flow: StepNode<*>) { finished = true }
@@ -62,7 +67,8 @@ class PreProcessingChecksTest {
     private fun preProcess(amount: String, vararg combinations: CombinationConfiguration): Pair<Run, List<a_2>> {
         val config = ReaderConfiguration(listOf(
             TransactionTypeConfiguration(TransactionType.PURCHASE_WITH_CASHBACK, listOf(combination("00000000", null, null, null))),
-            TransactionTypeConfiguration(TransactionType.PURCHASE, combinations.toList())))
+            TransactionTypeConfiguration(TransactionType.PURCHASE, combinations.toList())),
+            TerminalConfiguration(TerminalCapabilitiesQualifiers(emptyList())))
         val run = Run(TransactionData(amount(amount), TransactionType.PURCHASE), config)
         val chain = RuleChain().add(CombinationInitializer()).add(QualifiersReset()).add(TransactionLimitCheck()).add(FloorLimitCheck())
             .add(CvmLimitCheck()).add(QualifierUpdater()).add(CombinationAvailabilityCheck()).add(run)

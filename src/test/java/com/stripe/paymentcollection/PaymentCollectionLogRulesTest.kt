@@ -1,5 +1,7 @@
 package com.stripe.paymentcollection
 
+import com.stripe.currency.Amount
+import com.stripe.currency.CurrencyCode
 import com.stripe.transaction.PaymentCollectionDeviceCapability
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,7 +10,7 @@ import org.junit.Test
 
 class PaymentCollectionLogRulesTest {
     private fun data(retryUponPinCancel: Boolean) =
-        PaymentCollectionData(PaymentCollectionDeviceCapability(false, false, retryUponPinCancel))
+        PaymentCollectionData(PaymentCollectionDeviceCapability(false, false, retryUponPinCancel, emptySet()), Amount(100, CurrencyCode.USD))
 
     /** Data updates log only what changed (new side, old side); PIN asterisk events decide their own logging. */
     @Test

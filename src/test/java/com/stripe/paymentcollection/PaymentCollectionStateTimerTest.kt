@@ -1,5 +1,7 @@
 package com.stripe.paymentcollection
 
+import com.stripe.currency.Amount
+import com.stripe.currency.CurrencyCode
 import com.stripe.logging.terminal.log.SimpleLogger
 import com.stripe.loggingmodels.ApplicationTrace
 import com.stripe.loggingmodels.ApplicationTraceResult
@@ -35,7 +37,9 @@ class PaymentCollectionStateTimerTest {
             directlyControlsScreenInput = directlyControlsScreenInput,
             endCollectionOnPinEntryDeviceFailure = false,
             retryUponPinCancel = false,
-        )
+            supportedInterface = emptySet(),
+        ),
+        Amount(100, CurrencyCode.USD),
     )
 
     /** A timed state fires once its time is up; an untimed state starts nothing. */

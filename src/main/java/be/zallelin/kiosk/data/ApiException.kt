@@ -16,6 +16,8 @@ class ApiException(
     val httpStatus: Int = 0,
     val details: JsonObject? = null,
     cause: Throwable? = null,
+    /** The server's own message for the error, if it sent one. */
+    val detail: String? = null,
 ) : Exception("api error ${code.name.lowercase()} (http $httpStatus)", cause) {
 
     /** Non-blank suggested times from `details.alternatives[].when`. */

@@ -31,4 +31,5 @@ data class KioskConfig(
     val setup: SetupInfo = SetupInfo(),
     val layout: Layout = Layout(),
     val availability: AvailabilityConfig = AvailabilityConfig(),
+    val display: Display = Display(),
 )

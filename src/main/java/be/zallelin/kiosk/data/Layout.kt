@@ -20,4 +20,6 @@ data class Layout(
     @SerialName("show_availability") val showAvailability: Boolean = false,
     @SerialName("show_active_rides") val showActiveRides: Boolean = false,
     @SerialName("active_rides_need_code") val activeRidesNeedCode: Boolean = true,
+    /** On an emphasized home the display lines take the place of the watermark line. */
+    @SerialName("lines_replace_watermark") val linesReplaceWatermark: Boolean = false,
 )

@@ -41,6 +41,6 @@ internal object ResponseDecoder {
             code == ErrorCode.UNKNOWN && status == 429 -> ErrorCode.RATE_LIMITED
             else -> code
         }
-        return ApiException(effectiveCode, status, envelope?.details)
+        return ApiException(effectiveCode, status, envelope?.details, detail = envelope?.message)
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
  * clears the pending request and updates the state according to the error code.
  */
 internal suspend fun FlowController.createBookingFlow(
-    api: KioskApi, request: BookingRequest, paymentId: String?, accountPin: String?,
+    api: KioskApi, request: BookingRequest, paymentId: String?, accountPin: String?, repeated: Boolean = false,
 ) {
     try {
         val booking = api.createBooking(request)
@@ -32,7 +32,7 @@ internal suspend fun FlowController.createBookingFlow(
                 mutableState.update {
                     it.copy(
                         submitting = false,
-                        error = FlowError(ErrorCode.NETWORK, false, canRetry = true),
+                        error = FlowError(ErrorCode.NETWORK, false, canRetry = true, repeated = repeated),
                     )
                 }
             }
@@ -78,7 +78,7 @@ internal suspend fun FlowController.createBookingFlow(
                                 step = target,
                                 fieldErrors = fields,
                                 submitting = false,
-                                error = FlowError(e.code, paid),
+                                error = FlowError(e.code, paid, detail = e.detail),
                             )
                         }
                     }
@@ -88,7 +88,7 @@ internal suspend fun FlowController.createBookingFlow(
                                 step = steps.first(),
                                 method = if (Step.PAY_METHOD in steps) null else it.method,
                                 submitting = false,
-                                error = FlowError(e.code, paid),
+                                error = FlowError(e.code, paid, detail = e.detail),
                             )
                         }
                     5, 6, 7 ->
@@ -106,7 +106,7 @@ internal suspend fun FlowController.createBookingFlow(
                         it.copy(
                             step = it.step.takeIf { s -> s != Step.PAYMENT } ?: steps.first(),
                             submitting = false,
-                            error = FlowError(e.code, paid, e.retryAfterSeconds),
+                            error = FlowError(e.code, paid, e.retryAfterSeconds, detail = e.detail),
                         )
                     }
                 }

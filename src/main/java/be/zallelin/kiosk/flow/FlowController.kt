@@ -23,6 +23,7 @@ import be.zallelin.kiosk.data.QuoteRequest
 import be.zallelin.kiosk.data.PassengerFieldModes
 import be.zallelin.kiosk.data.RideEndStatuses
 import be.zallelin.kiosk.data.ValidPhoneNumber
+import be.zallelin.kiosk.data.VehicleOption
 import be.zallelin.kiosk.i18n.Lang
 import be.zallelin.kiosk.pay.TapPaymentRouter
 import be.zallelin.kiosk.print.PrinterManager
@@ -57,6 +58,7 @@ class FlowController(
     /** Retries the booking request that failed on the network; run by the error screen's Retry. */
     var pendingRetry: (() -> Unit)? = null
 
+    @JvmField
     internal val mutableState = MutableStateFlow(
         FlowState(lang = io.ktor.util.pipeline.i.u(liveConfig.value)),
     )
@@ -304,6 +306,20 @@ class FlowController(
             it.copy(destination = destination, search = SearchState(), quote = null, quoteError = null)
         }
         next()
+    }
+
+    /** Toggles a vehicle option; only options the current configuration offers can be toggled. */
+    fun toggleVehicle(vehicle: VehicleOption) {
+        val id = vehicle.id
+        touch()
+        if (config.value.vehicleOptions.any { it.id == id }) {
+            mutableState.update {
+                val ids = it.vehicleOptionIds
+                // A second click removes the id. The quote is cleared so one computed for the
+                // previous option set is not kept.
+                it.copy(vehicleOptionIds = if (ids.contains(id)) ids - id else ids + id, quote = null)
+            }
+        }
     }
 
     fun setSearchQuery(query: String) {
@@ -697,6 +713,8 @@ class FlowController(
         val method = currentState.method ?: return
         // The same key is reused by every createBooking retry until requestQuote,
         // onBookingConfirmed or reset clears it.
+        // A key left by an earlier attempt means this one repeats a request that failed.
+        val repeated = requestKey != null
         val key = requestKey ?: idGenerator().also { requestKey = it }
         //Field Values go to the Passenger model
         val phoneNumber = fieldValue(PassengerField.PHONE)?.let { ph ->
@@ -718,7 +736,7 @@ class FlowController(
         val api = apiProvider()
         // Replaces any earlier booking request in flight.
         bookingJob?.cancel()
-        bookingJob = scope.launch { createBookingFlow(api, request, paymentId, pin) }
+        bookingJob = scope.launch { createBookingFlow(api, request, paymentId, pin, repeated) }
     }
 
     fun isStepComplete(state: FlowState): Boolean {
@@ -985,7 +1003,7 @@ class FlowController(
         // Re-sync config.
         mutableConfig.value = liveConfig.value
         // A fresh state drops all passenger data, and the language returns to the config default.
-        val initialState = FlowState(lang = io.ktor.util.pipeline.i.u(mutableConfig.value))
+        val initialState = FlowState(lang = io.ktor.util.pipeline.i.u(mutableConfig.value), resetting = true)
 
         // Reset state to default
         mutableState.value = initialState

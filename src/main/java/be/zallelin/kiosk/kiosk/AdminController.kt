@@ -217,6 +217,7 @@ class AdminController(
             appVersion = "1.1.3 (5)",
             device = "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}, Android ${android.os.Build.VERSION.RELEASE}",
             setupPending = cfg.setup.state == "pending",
+            configLocked = store.sessionStateFlow.value !is ActiveState,
         )
     }
 

@@ -36,4 +36,6 @@ data class Diagnostics(
     val appVersion: String?,
     val device: String,
     val setupPending: Boolean,
+    /** No session to fetch a config from (not paired), so the config cannot be reloaded. */
+    val configLocked: Boolean,
 )

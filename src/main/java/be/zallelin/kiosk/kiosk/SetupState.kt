@@ -16,4 +16,7 @@ data class SetupState(
     val busy: Boolean = false,
     val error: ErrorCode? = null,
     val checks: SetupChecks = SetupChecks("none", false, false, "", PrinterStatus.UNKNOWN, false),
-)
+) {
+    /** The label of the setup's action row: the server a pairing is sent to. */
+    val actionLabel: String get() = serverUrl
+}

@@ -29,7 +29,7 @@ class WizardController(
     internal val repository: KioskSession,
     internal val prefsStore: PrefsRepository,
     internal val printerService: PrinterReset,
-) {
+) : SettingsEditor {
     val mutableState = MutableStateFlow(WizardState())
     val state: StateFlow<WizardState> = mutableState.asStateFlow()
 
@@ -117,6 +117,21 @@ class WizardController(
     /** Applies an edit to the draft and clears the shown error in the same state write. */
     fun updateDraft(transform: (WizardDraft) -> Any?) {
         mutableState.update { it.copy(draft = transform(it.draft) as WizardDraft, error = null) }
+    }
+
+    /** Sets the option sent under [key] (kiosk.location_type, passenger_fields.phone, …) to [value]. */
+    override fun updateDraft(key: String, value: String) {
+        updateDraft { d ->
+            when {
+                key == "kiosk.location_type" -> d.copy(locationType = value)
+                key == "layout.home_style" -> d.copy(homeStyle = value)
+                key == "languages.default" -> d.copy(defaultLanguage = value)
+                key == "availability.mode" -> d.copy(availabilityMode = value)
+                key == "printer.driver" -> d.copy(printerDriver = value)
+                key.startsWith("passenger_fields.") -> d.copy(fields = d.fields + (key.removePrefix("passenger_fields.") to value))
+                else -> d
+            }
+        }
     }
 
     fun back() {

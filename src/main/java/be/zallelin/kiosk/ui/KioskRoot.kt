@@ -35,7 +35,7 @@ import be.zallelin.kiosk.ui.screens.FlowScreen
 import be.zallelin.kiosk.ui.screens.HomeVisuals
 import be.zallelin.kiosk.ui.screens.KioskOverlay
 import be.zallelin.kiosk.ui.screens.PairingWizardScreen
-import be.zallelin.kiosk.ui.screens.SetupConsoleScreen
+import be.zallelin.kiosk.ui.screens.SetupWizardScreen
 import kotlinx.coroutines.delay
 import app.messages.DutchStrings
 import app.messages.EnglishStrings
@@ -138,7 +138,7 @@ fun KioskRoot(
                     pairingState,
                     app.setup,
                     staffLocale,
-                    app.admin::handlePairing,
+                    { app.admin.handlePairing() },
                     onOpenWifi,
                 )
                 !blocked -> {
@@ -240,7 +240,7 @@ fun KioskRoot(
 
             if (linkUp != null) {
                 // Composed last, so it draws above everything else, and only while linked.
-                SetupConsoleScreen(consoleState, app.wizard, staffLocale, app.admin::handleSetup)
+                SetupWizardScreen(consoleState, app.wizard, staffLocale) { app.admin.handleSetup() }
             }
         }
     }

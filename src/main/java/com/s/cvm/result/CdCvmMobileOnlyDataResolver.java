@@ -5,16 +5,16 @@ import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 import com.sdk.cvm.CardQualifiers;
 import com.sdk.cvm.CcvData;
 import com.s.ed.Resolver;
-import com.sdk.flow.StepContext;
+import com.sdk.execution.StepNode;
 
 /**
  * Gathers a fresh snapshot on each call; nothing is cached between calls.
  */
 public final class CdCvmMobileOnlyDataResolver implements Resolver {
     @Override // com.s.ed.Resolver
-    public final Object resolve(StepContext context) {
+    public final Object resolve(StepNode context) {
         ProcessingData data = context.processingData();
-        CcvData ccvData = (CcvData) data.z.a(data, ProcessingData.X[8]);
+        CcvData ccvData = data.getCcvData();
         CardQualifiers cardQualifiers = context.processingData().k();
         TerminalTransactionQualifiers qualifiers = context.processingData().l();
         // Arguments follow the constructor's order. Both card bits come from the secondary byte,

@@ -7,6 +7,6 @@ import com.stripe.loggingmodels.ApplicationTraceResult
 /**
  * The logger of the payment collection state machine and its handlers.
  */
-internal class PaymentCollectionLogger(
+class PaymentCollectionLogger(
     logger: SimpleLogger<ApplicationTrace, ApplicationTraceResult>
 ) : SimpleLogger<ApplicationTrace, ApplicationTraceResult> by logger

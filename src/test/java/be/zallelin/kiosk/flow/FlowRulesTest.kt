@@ -147,6 +147,11 @@ class FlowRulesTest {
         val offline = book(ErrorCode.NETWORK)
         assertTrue(offline.error!!.canRetry)
         assertNotNull(flow.pendingRetry)
+        // Retrying the same request and failing again marks the error as repeated.
+        assertFalse(offline.error!!.repeated)
+        flow.retry()
+        scope.runCurrent()
+        assertTrue(flow.state.error!!.repeated)
 
         val expired = book(ErrorCode.QUOTE_EXPIRED)
         assertEquals(Step.SUMMARY, expired.step)

@@ -216,6 +216,30 @@ fun NumericKeypad(
     }
 }
 
+/**
+ * The booking-code keypad: the digits and delete of [NumericKeypad] (the delete key is described
+ * by its symbol), with the [submitLabel] button below when [showSubmit].
+ */
+@Composable
+fun LookupKeypad(
+    onInput: (Char) -> Unit,
+    onDelete: () -> Unit,
+    onSubmit: () -> Unit,
+    modifier: Modifier = Modifier,
+    submitLabel: String,
+    enabled: Boolean = true,
+    keyHeight: Dp,
+    showSubmit: Boolean = true,
+) {
+    Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+        NumericKeypad(onDigit = onInput, onDelete = onDelete, deleteContentDescription = "\u232B", enabled = enabled, keyHeight = keyHeight)
+        if (showSubmit) {
+            Spacer(Modifier.height(12.dp))
+            KeyButton(Modifier.widthIn(max = 460.dp).fillMaxWidth(), onClick = onSubmit, label = submitLabel, primary = true, enabled = enabled, height = keyHeight)
+        }
+    }
+}
+
 @Composable
 fun ColumnScope.KeypadRow(fillRemaining: Boolean, spacing: Dp, content: @Composable RowScope.(Modifier) -> Unit) {
     Row(

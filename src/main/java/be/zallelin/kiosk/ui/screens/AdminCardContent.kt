@@ -14,7 +14,7 @@ import be.zallelin.kiosk.data.PrinterOverride
 import be.zallelin.kiosk.kiosk.AdminState
 import be.zallelin.kiosk.kiosk.SettingsEditor
 import be.zallelin.kiosk.kiosk.SetupState
-import be.zallelin.kiosk.kiosk.WizardController
+import be.zallelin.kiosk.kiosk.SetupController
 import be.zallelin.kiosk.ui.components.ButtonKind
 import be.zallelin.kiosk.ui.components.Cursor
 import be.zallelin.kiosk.ui.theme.KioskColors
@@ -25,7 +25,7 @@ import app.kiosk.util.SegmentedControl
 import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 
 /**
- * The six fields are reused per kind. Kind 0 holds text, colours, dimens, WizardController and
+ * The six fields are reused per kind. Kind 0 holds text, colours, dimens, SetupController and
  * SetupState. Kind 1 holds text, colours, dimens, AdminState and PrinterOverride. Other kinds hold
  * labels, values, current value, SettingsEditor and draft key, with the Modifier passed in as
  * receiver.
@@ -53,7 +53,7 @@ class AdminCardContent(
             val dutch = (state as LocalizedText).isDutch
             val colors = colors as KioskColors
             val dimens = value as KioskDimens
-            val controller = settings as WizardController
+            val controller = settings as SetupController
             val s = override as SetupState
             Text(if (dutch) "Demo (code DEMO-DEMO): probeer alles zonder server. Pincode 1234."
                  else "Demo (code DEMO-DEMO): try everything without a server. PIN 1234.", color = colors.primary,
@@ -61,7 +61,7 @@ class AdminCardContent(
             Spacer(Modifier.height(dimens.touch.dp))
             val demoLabel = if (dutch) "Demo starten" else "Start demo"
             // The last argument is false while advanced setup is open.
-            ActionButton(demoLabel, controller::start,
+            ActionButton(demoLabel, StartDemoAction(controller),
                 Modifier.fillMaxWidth(), ButtonKind.SECONDARY, !s.advancedOpen)
         }
         1 -> {

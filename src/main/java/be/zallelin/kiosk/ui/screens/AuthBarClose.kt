@@ -5,7 +5,7 @@ import be.zallelin.kiosk.kiosk.WizardController
 /**
  * Closes the wizard through the controller; auth state is left untouched here.
  */
-private class AuthBarClose(private val controller: WizardController) : () -> Unit {
+internal class AuthBarClose(private val controller: WizardController) : () -> Unit {
     override fun invoke() {
         controller.close()
     }

@@ -4,7 +4,7 @@ import be.zallelin.kiosk.kiosk.WizardAuth
 import be.zallelin.kiosk.kiosk.WizardController
 import kotlinx.coroutines.flow.update
 
-private class AuthBarSubmit(private val controller: WizardController) : () -> Unit {
+internal class AuthBarSubmit(private val controller: WizardController) : () -> Unit {
     override fun invoke() = run {
         val entry = controller.currentState().auth.entry
         // Submits only with at least 4 digits, and never while a load or save is running.

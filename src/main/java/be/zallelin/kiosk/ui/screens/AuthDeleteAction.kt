@@ -3,7 +3,7 @@ package be.zallelin.kiosk.ui.screens
 import be.zallelin.kiosk.kiosk.WizardController
 import kotlinx.coroutines.flow.update
 
-private class AuthDeleteAction(private val controller: WizardController) : () -> Unit {
+internal class AuthDeleteAction(private val controller: WizardController) : () -> Unit {
     override fun invoke() {
         controller.mutableState.update {
             // dropLast on an empty entry yields empty; the top-level error is kept.

@@ -3,7 +3,7 @@ package be.zallelin.kiosk.ui.screens
 import be.zallelin.kiosk.kiosk.WizardController
 import kotlinx.coroutines.flow.update
 
-private class AuthDigitInput(private val controller: WizardController) : (Char) -> Unit {
+internal class AuthDigitInput(private val controller: WizardController) : (Char) -> Unit {
     override fun invoke(p1: Char) {
         // Any character outside 0-9 is ignored, so state stays unchanged.
         if (p1 in '0'..'9') {

@@ -104,10 +104,10 @@ public final class BookingScreenContent implements Function2 {
         Function2 setModifier = androidx.compose.ui.node.f_2.c;
         androidx.compose.runtime.j.p(composer, columnModifier, setModifier);
         final String str = strings.pickupLabel();
-        final String str2 = booking.pickupAddress;
-        final Integer fare = booking.fareAmount;
+        final String str2 = booking.getPickupText();
+        final Integer fare = booking.getPriceCents();
         final String str3 = strings.dropoffLabel();
-        final String str4 = booking.dropoffAddress;
+        final String str4 = booking.getDestinationText();
         // A missing dropoff address shows the unset text instead of null; the pickup address is
         // passed as it is.
         ScreenComponents.StyledText(str, str2, str3, str4 == null ? strings.dropoffUnsetText() : str4, null, 0L, 0L, 0L, null, composer, 0, 1008);
@@ -128,7 +128,7 @@ public final class BookingScreenContent implements Function2 {
         androidx.compose.runtime.j.p(composer, rowModifier, setModifier);
         // The fare block is drawn only when showFare is on and a fare exists. A null fare hides it
         // even with showFare set, while the payment block below is always drawn.
-        if (config.features.showFare && fare != null) {
+        if (config.getFeatures().getShowPrice() && fare != null) {
           composerImpl.startReplaceGroup(-699146618);
           androidx.compose.ui.layout.MeasurePolicy columnAlignment2 = v.v_2.a(top, start, composer, 0);
           int hashCode4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -146,14 +146,14 @@ public final class BookingScreenContent implements Function2 {
           androidx.compose.runtime.j.p(composer, fareModifier, setModifier);
           // fixedFare only changes the label; the amount is formatted the same way for both kinds
           // of fare.
-          final String str5 = booking.fixedFare ? strings.fixedFareLabel() : strings.estimatedFareLabel();
+          final String str5 = !booking.getPriceIsEstimate() ? strings.fixedFareLabel() : strings.estimatedFareLabel();
           final androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = AppTypography.LocalTypography;
           androidx.compose.ui.text.TextStyle labelStyle = ((Typography) composerImpl.consume(typographyLocal)).labelStyle;
           b0.o_2.b(str5, null, colors.labelColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
           final ZoneId brussels = Formats.BRUSSELS;
           // fare is non-null here because of the check above; the currency comes from the booking
           // and the locale from the flow state.
-          String fareText = Formats.formatMoney(fare, booking.currency, navigation.locale);
+          String fareText = Formats.formatMoney(fare, booking.getCurrency(), navigation.getLang());
           androidx.compose.ui.text.TextStyle valueStyle = ((Typography) composerImpl.consume(typographyLocal)).valueStyle;
           b0.o_2.b(fareText, null, colors.valueColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 131066);
           composerImpl.endNode();

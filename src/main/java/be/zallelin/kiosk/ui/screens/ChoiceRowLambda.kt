@@ -2,7 +2,9 @@ package be.zallelin.kiosk.ui.screens
 
 import be.zallelin.kiosk.kiosk.Diagnostics
 
-import choice.ChoiceLabelKt
+import androidx.compose.material3.Text
+import androidx.compose.runtime.invokeComposable
+import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 import androidx.compose.runtime.O
 import androidx.compose.runtime.R
 import androidx.compose.runtime.S
@@ -31,9 +33,9 @@ class ChoiceRowLambda(val content: Any?, val kind: Int) : Function3<Any?, Any?, 
                 val flag = (changed and 0x11) != 16
                 val composerImpl = scope as androidx.compose.runtime.k0_2
                 if (composerImpl.O(changed and 1, flag)) {
-                    // Only option.label is shown, so other Diagnostics fields never reach this
+                    // Only the kiosk's name is shown, so other Diagnostics fields never reach this
                     // row.
-                    ChoiceLabelKt.ChoiceLabel(option.label, null, scope, 0)
+                    scope.invokeComposable { Text(option.kioskName, style = LocalKioskTypography.current.label) }
                 } else {
                     composerImpl.R()
                 }

@@ -7,7 +7,7 @@ import be.zallelin.kiosk.data.LayoutTemplate
 import be.zallelin.kiosk.data.PassengerField
 import be.zallelin.kiosk.data.PhoneCountry
 import be.zallelin.kiosk.data.PhoneNumbers
-import be.zallelin.kiosk.data.SetupUpdate
+import be.zallelin.kiosk.data.PrinterOverride
 import be.zallelin.kiosk.data.SetupVehicleOption
 import be.zallelin.kiosk.data.VehicleOption
 import be.zallelin.kiosk.flow.Favorite2
@@ -21,9 +21,12 @@ import be.zallelin.kiosk.kiosk.SetupState
 import be.zallelin.kiosk.kiosk.WizardController
 import be.zallelin.kiosk.kiosk.WizardController.Feature
 import be.zallelin.kiosk.kiosk.WizardSearch
+import be.zallelin.kiosk.kiosk.WizardStateMapper
+import be.zallelin.kiosk.kiosk.WizardText
 import be.zallelin.kiosk.kiosk.WizardTextEntry
 import be.zallelin.kiosk.print.DiscoveredPrinter
-import common.Localizer
+import localization.localize
+import localization.localized
 import kotlinx.coroutines.flow.update
 
 /**
@@ -45,23 +48,22 @@ class ClickHandler(
             1 -> run {
                 val adminController = receiver as AdminController
                 val nodeUrl = value as String
-                // Stores the URL without surrounding whitespace. The other printer fields stay as
-                // they are.
+                // Stores the address without surrounding whitespace. The other printer fields stay
+                // as they are.
                 adminController.savePrinter {
-                    copy(
-                        nodeUrl = nodeUrl.trim()
+                    (it as PrinterOverride).copy(
+                        address = nodeUrl.trim()
                     )
                 }
             }
             2 -> run {
                 val adminController = receiver as AdminController
                 val printer = value as DiscoveredPrinter
+                // The found printer's driver and address replace the stored ones.
                 adminController.savePrinter {
-                    copy(
-                        nodeUrl = printer.nodeUrl,
-                        printerId = printer.printerId,
-                        driverVendorId = printer.driverVendorId,
-                        driverProductId = printer.driverProductId
+                    (it as PrinterOverride).copy(
+                        driver = printer.driver,
+                        address = printer.address
                     )
                 }
             }
@@ -123,8 +125,8 @@ class ClickHandler(
                 flow.setDestination(
                     Place(
                         placeId = place.placeId,
-                        label = place.text,
-                        address = place.secondary
+                        text = place.text,
+                        secondary = place.secondary
                     )
                 )
             }
@@ -136,37 +138,21 @@ class ClickHandler(
             9 -> run {
                 val flow = receiver as FlowController
                 val favorite = value as Favorite
-                // Label and address are localized with the language in state at click time.
+                // Label and subtitle are localized with the language in state at click time. A
+                // favorite is booked by its id, so it carries no place id.
                 val lang = flow.state.lang
                 flow.setDestination(
                     Favorite2(
                         favorite.id,
-                        Localizer.localizedLabel(favorite.label, lang),
-                        Localizer.localizedAddress(favorite.address, lang),
-                        favorite.placeId
+                        favorite.label.localize(lang),
+                        favorite.subtitle.localized(lang),
+                        null
                     )
                 )
             }
             10 -> run {
                 val flow = receiver as FlowController
-                val id = (value as VehicleOption).id
-
-                flow.touch()
-                val config = flow.config
-
-                val vehicleOptions = config.value.vehicleOptions
-
-                // Only options offered by the current configuration can be toggled.
-                if (vehicleOptions.any { it.id == id }) {
-                    flow.mutableState.update {
-                        val ids = it.vehicleOptionIds
-
-                        // Toggles the id: a second click removes it. The quote is cleared so one
-                        // computed for the previous option set is not kept.
-                        it.copy(vehicleOptionIds = if (ids.contains(id)) ids - id else ids + id, quote = null)
-                    }
-                }
-                Unit
+                flow.toggleVehicle(value as VehicleOption)
             }
             11 -> run {
                 val onBack = receiver as (Booking) -> Unit
@@ -178,28 +164,24 @@ class ClickHandler(
                 val printer = value as DiscoveredPrinter
                 wizardController.updateDraft {
                     it.copy(
-                        nodeUrl = printer.nodeUrl,
-                        printerId = printer.printerId,
-                        driverVendorId = printer.driverVendorId,
-                        driverProductId = printer.driverProductId
+                        printerDriver = printer.driver,
+                        printerAddress = printer.address.orEmpty()
                     )
                 }
             }
             13 -> run {
                 val wizardController = receiver as WizardController
                 val feature = value as Feature
-                wizardController.updateDraft {
-                    it.withFeature(
-                        feature
-                    )
-                }
+                // Flips the feature's flag in the draft.
+                wizardController.updateDraft(WizardStateMapper(feature, 2))
             }
             14 -> run {
                 val wizardController = receiver as WizardController
                 val id = (value as SetupVehicleOption).id
+                // Toggles the option among the ones the kiosk offers.
                 wizardController.updateDraft {
                     it.copy(
-                        defaultServiceId = id
+                        vehicleOptionIds = if (id in it.vehicleOptionIds) it.vehicleOptionIds - id else it.vehicleOptionIds + id
                     )
                 }
             }
@@ -225,22 +207,14 @@ class ClickHandler(
             16 -> run {
                 val wizardController = receiver as WizardController
                 val templateId = (value as LayoutTemplate).id
-                // Submits only when idle, when the template differs from the current one, and when
-                // it is among the offered templates. Otherwise the click does nothing.
-                if (!wizardController.state.saving && !wizardController.state.loading && templateId != wizardController.state.draft.templateId && wizardController.state.options.layoutTemplates.any { it.id == templateId }) {
-                    wizardController.submitUpdate(
-                        SetupUpdate(
-                            layoutTemplateId = templateId
-                        )
-                    ) {
-                        // After the template changes, the pickup is put back into editing with the
-                        // pickup text entry active.
-                        copy(
-                            draft = draft.copy(
-                                templateId = templateId, pickupEditing = true
-                            ), editingText = WizardTextEntry.PICKUP
-                        )
-                    }
+                // Picks the template only when idle, when it differs from the current one, and when
+                // it is among the offered templates. Otherwise the click does nothing. The draft
+                // carries it to the server when the wizard saves.
+                val state = wizardController.state.value
+                if (!state.saving && !state.loading && templateId != state.draft.templateId && state.options.layoutTemplates.any { it.id == templateId }) {
+                    wizardController.updateDraft { it.copy(templateId = templateId) }
+                    // After the template changes, the pickup label is put back into editing.
+                    wizardController.setEditingText(WizardTextEntry(WizardText.Kind.PICKUP_LABEL))
                 }
                 Unit
             }

@@ -13,8 +13,8 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * A kind of 0 stores value in the phone field. Any other kind tries to select value as the payment
- * method.
+ * A kind of 0 stores value less its last character in the phone field (the phone pad's delete). Any
+ * other kind tries to select value as the payment method.
  */
 public final class ContactInputAction implements Function0 {
     public final int kind;
@@ -32,7 +32,7 @@ public final class ContactInputAction implements Function0 {
         switch (this.kind) {
             case 0:
                 PassengerField passengerField = PassengerField.PHONE;
-                String digits = StringsKt.B(1, this.value);
+                String digits = StringsKt.dropLast(this.value, 1);
                 this.flow.updateFieldValue(passengerField, digits);
                 break;
             default:
@@ -51,7 +51,7 @@ public final class ContactInputAction implements Function0 {
                     // retry until the selected payment method is stored atomically
                     do {
                         value = mutableStateFlow.getValue();
-                    } while (!mutableStateFlow.compareAndSet(value, FlowState.copy$default((FlowState) value, null, null, null, null, null, null, 0, 0, null, null, false, null, false, null, false, null, null, null, null, str, null, false, null, null, null, null, null, false, null, null, false, false, null, false, false, -1048577, 31)));
+                    } while (!mutableStateFlow.compareAndSet(value, ((FlowState) value).withMethod(str)));
                     break;
                 }
                 break;

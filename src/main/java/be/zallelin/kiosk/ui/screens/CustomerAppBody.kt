@@ -7,6 +7,8 @@ import be.zallelin.kiosk.flow.FlowState
 import be.zallelin.kiosk.flow.FlowView
 import be.zallelin.kiosk.flow.HomeFeedState
 import be.zallelin.kiosk.flow.Step
+import be.zallelin.kiosk.i18n.Lang
+import androidx.compose.runtime.invokeComposable
 import be.zallelin.kiosk.ui.components.Tone
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import java.time.ZonedDateTime
@@ -95,7 +97,7 @@ internal class CustomerAppBody(
             // The transition spec is rebuilt only when reducedMotion differs from the stored value
             // or nothing is stored yet. Otherwise the same instance is reused.
             if (motionChanged || transitionSpec === empty) {
-                transitionSpec = ScreenTransitionSpec(motionFlag, 0)
+                transitionSpec = StepTransition(motionFlag)
                 composerImpl.g0(transitionSpec)
             }
             androidx.compose.animation.d_2.b(
@@ -338,7 +340,9 @@ internal class CustomerAppBody(
                             onClose = FlagSetter(pickerVisible, 1)
                             composerImpl.g0(onClose)
                         }
-                        LanguagePicker.show(languages, lang, selectAction, onClose as Function0<*>, composer, 3072)
+                        composer.invokeComposable {
+                            LanguagePicker(languages, lang, selectAction as (Lang) -> Unit, onClose as () -> Unit)
+                        }
                         composerImpl.p(false)
                     } else {
                         composerImpl.W(-179409941)

@@ -48,7 +48,7 @@ public final class DelegatingLambda implements Function2 {
                 ((Number) changedArg).intValue();
                 int flags = androidx.compose.runtime.j.s(this.changed | 1);
                 // Variant 1 expects the icon, two strings, then the content lambda.
-                WizardScreensKt.drawIconLabel((KioskIcon) this.first, (String) this.second, (String) this.third, (androidx.compose.runtime.internal.ComposableLambda) this.fourth, composer, flags);
+                WizardScreensKt.drawIconLabel((KioskIcon) this.first, (String) this.second, (String) this.third, (kotlin.jvm.functions.Function2) this.fourth, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
@@ -56,7 +56,7 @@ public final class DelegatingLambda implements Function2 {
                 ((Number) changedArg).intValue();
                 int flags = androidx.compose.runtime.j.s(this.changed | 1);
                 // Variant 2 expects the state, the text, a modifier, then the content.
-                WizardScreensKt.WizardPanel((WizardState) this.first, (LocalizedText) this.second, (androidx.compose.ui.Modifier) this.third, (androidx.compose.runtime.internal.ComposableLambda) this.fourth, composer, flags);
+                WizardScreensKt.WizardPanel((WizardState) this.first, (LocalizedText) this.second, (androidx.compose.ui.Modifier) this.third, (kotlin.jvm.functions.Function3) this.fourth, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
@@ -66,7 +66,7 @@ public final class DelegatingLambda implements Function2 {
                 // are handed to it as its three arguments.
                 androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.first;
                 int flags = androidx.compose.runtime.j.s(this.changed) | 1;
-                content.f(this.second, this.third, this.fourth, composer, flags);
+                content.invoke(this.second, this.third, this.fourth, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
         }

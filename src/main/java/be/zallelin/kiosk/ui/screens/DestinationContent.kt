@@ -12,10 +12,12 @@ import be.zallelin.kiosk.i18n.Lang
 import be.zallelin.kiosk.ui.components.ButtonKind
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
+import be.zallelin.kiosk.ui.theme.KioskColors
 import widgets.KioskWidgets
 import localization.localize
 import localization.localized
-import l10n.TimeFormat
+import app.messages.Formats
+import o1.D
 import app.design.ColorScheme
 import androidx.compose.runtime.L
 import androidx.compose.runtime.O
@@ -124,7 +126,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                             impl.g0(onSearch)
                         }
                         val fieldModifier = v.v0_2.d(v.v0_2.b(modifier, 1.0f), dimens.fieldHeight, 0.0f, 2)
-                        val content = m0.h_2.d(-870036466, o0_2(dimens, color, marker, strings, 0), composer)
+                        val content = m0.h_2.d(-870036466, SearchRowContent(dimens, KioskColors(color), marker, strings, 0), composer)
                         KioskWidgets.clickableField(
                             onSearch as () -> Unit, fieldModifier, false, null, color.fieldBackground,
                             androidx.compose.ui.graphics.s_2(color.onSurface), 3, 0L, null, 0,
@@ -162,22 +164,8 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                                 val density = impl.j(androidx.compose.ui.platform.b1_2.h) as o1.c_2
                                 val windowInfo =
                                     impl.j(androidx.compose.ui.platform.b1_2.u) as androidx.compose.ui.platform.n1_2
-                                // This fills windowInfo.b on first use. It reads the provider,
-                                // falling back to c1_2.c when there is none, then nulls the
-                                // provider so it runs at most once.
-                                if (windowInfo.b == null) {
-                                    val provider = windowInfo.a
-                                    val size = (provider?.invoke() as androidx.compose.ui.platform.c1_2?)
-                                        ?: androidx.compose.ui.platform.c1_2.c
-                                    windowInfo.b = androidx.compose.runtime.j.h(size)
-                                    windowInfo.a = null
-                                }
-                                val sizeState = windowInfo.b!!
-                                // The width is taken from the upper 32 bits of the packed size
-                                // value.
-                                val width = density.D(
-                                    ((sizeState.value as androidx.compose.ui.platform.c1_2).a shr 32).toInt()
-                                )
+                                // The window's width in pixels, as dp.
+                                val width = density.D(windowInfo.containerSize.width)
                                 impl.p(false)
                                 if (o1.f_2.a(width, 680f) >= 0) 3 else 2
                             }
@@ -221,16 +209,16 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                                 val keysChanged = impl.h(flow) or impl.h(favorite)
                                 var onClick = impl.L()
                                 if (keysChanged || onClick === empty) {
-                                    onClick = e_2(9, flow, favorite)
+                                    onClick = ClickHandler(9, flow, favorite)
                                     impl.g0(onClick)
                                 }
                                 if (!(1.0f > 0.0)) {
                                     w.a_2.a("invalid weight; must be greater than zero")
                                 }
-                                DestinationTiles.favoriteTile(
-                                    title, subtitle, icon, selected, onClick as () -> Unit,
-                                    v.g0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true).c(v.v0_2.b),
-                                    composer, 0
+                                KioskWidgets.optionCard(
+                                    title, onClick as () -> Unit,
+                                    v.v0_2.b(v.g0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true), 1.0f),
+                                    subtitle, icon, selected, null, composer, 0, 0
                                 )
                             }
                             impl.p(false)
@@ -253,15 +241,16 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                         impl.W(-1903714744)
                         impl.p(false)
                     }
-                    // hideOther suppresses both the leading gap and the other-destination button.
-                    if (!destinations.hideOther) {
+                    // Without free search there is no other address to open, so both the leading gap and
+                    // the other-destination button are left out.
+                    if (destinations.freeSearch) {
                         impl.W(-1903680830)
                         v.i.b(composer, v.v0_2.c(modifier, dimens.gap))
                         val label = strings.otherDestination()
                         val flowChanged = impl.h(flow)
                         var onOther = impl.L()
                         if (flowChanged || onOther === empty) {
-                            onOther = flow::openOtherDestination
+                            onOther = DestinationOpenSearch(flow)
                             impl.g0(onOther)
                         }
                         KioskWidgets.button(
@@ -317,7 +306,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                         androidx.compose.runtime.j.p(composer, materialized, androidx.compose.ui.node.f_2.c)
                         // Immediate quotes get the "now" wording; others get the plain arrival
                         // label.
-                        val label = if (quote.immediate) strings.arrivalNowLabel() else strings.arrivalLabel()
+                        val label = if (!quote.isPrebook) strings.arrivalNowLabel() else strings.arrivalLabel()
                         val labelStyle = (impl.j(AppTypography.LocalTypography) as Typography).body
                         val contentColor = color.onSurface
                         if (!(1.0f > 0.0)) {
@@ -327,9 +316,8 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                             label, v.g0_2(1.0f, true), contentColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             labelStyle, composer, 0, 0, 131064
                         )
-                        // The time is formatted in the zone held by flowState, together with the
-                        // quote's timeDetail.
-                        val time = TimeFormat.format(quote.whenAt, quote.timeDetail, flowState.timeZone)
+                        // The time is shown in Brussels time, as every time on the kiosk.
+                        val time = Formats.parseDateTime(quote.whenAt)?.let(Formats::formatTime).orEmpty()
                         val timeStyle = (impl.j(AppTypography.LocalTypography) as Typography).display
                         b0.o_2.b(
                             time, null, color.onSurface, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, timeStyle,
@@ -378,12 +366,12 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                         val keysChanged = impl.h(flow) or impl.f(method)
                         var onClick = impl.L()
                         if (keysChanged || onClick === empty) {
-                            onClick = l0_2(flow, method, 1)
+                            onClick = ContactInputAction(flow, method, 1)
                             impl.g0(onClick)
                         }
                         KioskWidgets.optionCard(
                             title, onClick as () -> Unit, optionModifier, hint, icon, selected,
-                            m0.h_2.d(-1502736141, i(selected, 2), composer), composer, 1572864, 0
+                            m0.h_2.d(-1502736141, BooleanChoiceRow(selected, 2), composer), composer, 1572864, 0
                         )
                     }
                 } else {

@@ -6,7 +6,7 @@ import be.zallelin.kiosk.kiosk.WizardController
 /**
  * Forwards the chosen value to controller.updateDraft, with the second argument always 2.
  */
-private class FixedMinChange(private val controller: WizardController) : (Int) -> Unit {
+internal class FixedMinChange(private val controller: WizardController) : (Int) -> Unit {
     override fun invoke(p1: Int) {
         controller.updateDraft(u_2(p1, 2))
     }

@@ -6,6 +6,7 @@ import be.zallelin.kiosk.flow.FlowController;
 import be.zallelin.kiosk.flow.FlowView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds every argument of ScreenComponents.ScreenScaffold. Each invoke repeats the same call with
@@ -52,8 +53,8 @@ public final class FlowScreenLambda2 implements Function2 {
         // argument of invoke is not read.
         int i = j.s(this.changedFlags | 1);
         ScreenComponents.ScreenScaffold(this.flowView, this.flowController, this.brand, this.title, this.modifier,
-                this.subtitle, this.enabled, this.visible, this.selected, this.content, this.body, (Composer) composer, i,
-                this.defaultFlags);
+                this.subtitle, this.enabled, this.visible, this.selected, this.content, (Function3) this.body, (Composer) composer, i,
+                0, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

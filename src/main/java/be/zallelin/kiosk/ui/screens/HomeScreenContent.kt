@@ -48,7 +48,7 @@ internal fun homeScreenContent(
     watermarkMessage: String,
     watermarkHash: Color,
     activationStatusMessage: String,
-    settingsKey: BoxData,
+    brand: Brand,
     messagesObject: LocalizedMessages,
 ): @Composable ColumnScope.() -> Unit = {
     val bigLogo = visuals.bigLogo
@@ -64,7 +64,7 @@ internal fun homeScreenContent(
         // than logoHeight.
         Image(
             bitmap = bigLogo,
-            contentDescription = settingsKey.logoDescription,
+            contentDescription = brand.name,
             modifier = Modifier.height(logoHeight).widthIn(max = if (compact) 220.dp else 380.dp),
             contentScale = ContentScale.Fit,
         )
@@ -99,10 +99,9 @@ internal fun homeScreenContent(
         Row(verticalAlignment = Alignment.CenterVertically) {
             KioskIconImage(KioskIcon.PIN, colors.accent, size = dimens.iconSize.dp)
             Spacer(Modifier.width(10.dp))
-            // Only this message goes through localize; the title and watermark texts are shown as
-            // given.
+            // Like the title and watermark, the message is shown as given.
             Text(
-                messagesObject.localize(activationStatusMessage),
+                activationStatusMessage,
                 color = colors.onBackground,
                 style = LocalKioskTypography.current.label,
             )

@@ -39,7 +39,7 @@ public final class IconLabelLambda implements Function2 {
                 WizardScreensKt.iconWithLabel(icon, text, composer, j.s(changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                ScreenComponents.IconLabel(icon, text, composer, j.s(changedFlags | 1));
+                ScreenComponents.InfoRow(icon, text, composer, j.s(changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

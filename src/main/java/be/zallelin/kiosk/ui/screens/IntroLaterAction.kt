@@ -5,6 +5,6 @@ import be.zallelin.kiosk.kiosk.WizardController
 /**
  * Choosing later closes the wizard exactly as the header close does.
  */
-private class IntroLaterAction(private val controller: WizardController) : () -> Unit {
+internal class IntroLaterAction(private val controller: WizardController) : () -> Unit {
     override fun invoke() = controller.close()
 }

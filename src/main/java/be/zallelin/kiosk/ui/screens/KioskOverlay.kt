@@ -85,7 +85,7 @@ fun KioskOverlay(state: AdminState, admin: AdminController, texts: LocalizedText
 
 /** The admin PIN: the entered digits, a keypad and the confirm button; input waits out a lockout. */
 @Composable
-private fun PinEntry(state: AdminState, admin: AdminController, nl: Boolean) {
+internal fun PinEntry(state: AdminState, admin: AdminController, nl: Boolean) {
     val colors = LocalKioskColors.current
     val dimens = LocalKioskDimens.current
     val open = !state.verifying && state.lockoutSeconds == 0

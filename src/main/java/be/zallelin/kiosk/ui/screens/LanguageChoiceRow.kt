@@ -14,7 +14,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 import be.zallelin.kiosk.i18n.Lang
-import components.Pressable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import app.kiosk.util.PressableSurface
 import app.design.ColorScheme
 import be.zallelin.kiosk.ui.theme.KioskColors
 
@@ -35,7 +37,7 @@ fun LanguageChoiceRow(
         // Spacing goes only between buttons, which is why the width check subtracts size − 1 gaps.
         languages.forEach { language: Lang ->
             val isSelected: Boolean = language == selectedLanguage
-            Pressable(
+            PressableSurface(
                 onClick = { onSelect(language) },
                 modifier = Modifier
                     .heightIn(min = if (compact) 52.dp else 64.dp)
@@ -51,10 +53,14 @@ fun LanguageChoiceRow(
                     ),
                 shape = RoundedCornerShape(if (compact) 14.dp else 18.dp),
                 color = if (isSelected) KioskColors(palette).accent else Color.Transparent,
-                borderColor = if (isSelected) null else KioskColors(palette).outline.copy(alpha = 0.55f),
-                shadowColor = Color.Black.copy(alpha = 0.14f),
+                border = if (isSelected) null else KioskColors(palette).outline.copy(alpha = 0.55f),
                 contentDescription = language.nativeName,
-                content = { LanguageButtonContent(useFullWidth, language, isSelected, palette) }
+                content = {
+                    // The label is drawn in a row, the scope LanguageButtonContent takes.
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        LanguageButtonContent(useFullWidth, language, isSelected, palette)(this, currentComposer, 0)
+                    }
+                }
             )
         }
     }

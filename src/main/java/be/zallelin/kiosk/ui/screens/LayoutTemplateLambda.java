@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
 public final class LayoutTemplateLambda implements Function2 {
     public final WizardDraft draft;
     public final LayoutTemplate layout;
-    public final l_2 modifier;
+    public final Modifier modifier;
     public final boolean compact;
     public final int changed;
     public final int defaultFlags;
 
-    public LayoutTemplateLambda(WizardDraft wizardDraft, LayoutTemplate layoutTemplate, l_2 modifier, boolean z, int i, int i2) {
+    public LayoutTemplateLambda(WizardDraft wizardDraft, LayoutTemplate layoutTemplate, Modifier modifier, boolean z, int i, int i2) {
         this.draft = wizardDraft;
         this.layout = layoutTemplate;
         this.modifier = modifier;

@@ -1,7 +1,7 @@
 package be.zallelin.kiosk.ui.screens
 
 import be.zallelin.kiosk.flow.FlowController
-import functions.CombineFunction
+import androidx.compose.runtime.invokeComposable
 import app.messages.LocalizedMessages
 import java.time.LocalDate
 import java.time.ZonedDateTime
@@ -21,7 +21,7 @@ class LazyDateItem(
     val formatter: LocalizedMessages,
     val now: ZonedDateTime,
     val flow: FlowController
-) : CombineFunction {
+) : Function4<Any?, Any?, Any?, Any?, Any> {
     override fun invoke(
         arg0: Any?,
         arg1: Any?,
@@ -29,7 +29,7 @@ class LazyDateItem(
         arg3: Any?
     ): Any = run {
         // Draws one date item at index in dates, which must be a valid index.
-        val `$this$itemsIndexed` = arg0 as androidx.compose.foundation.lazy.c_2
+        val `$this$itemsIndexed` = arg0 as androidx.compose.foundation.lazy.LazyItemScope
         val index = (arg1 as Number).toInt()
         val `$composer` = arg2 as androidx.compose.runtime.m_2
         val `$changed` = (arg3 as Number).toInt()
@@ -52,25 +52,18 @@ class LazyDateItem(
             composerImpl.W(698884325)
             // selectedDate must be non-null whenever an item is drawn, or this throws.
             val selected = selectedDate!!
-            val isToday = date == now.toLocalDate()
             val invalid = composerImpl.h(flow) or composerImpl.h(now) or composerImpl.h(date)
             var onSelected = composerImpl.L()
             if (invalid || onSelected === androidx.compose.runtime.l_2.a) {
-                // Case 0 moves the selected day into now, keeping its time and zone. A new handler
-                // is built only when flow, now or date report a change, or when nothing is stored
+                // Moves the selected day into now, keeping its time and zone. A new handler is
+                // built only when flow, now or date report a change, or when nothing is stored
                 // yet.
-                onSelected = DeferredActionTask(flow, now, date, 0)
+                onSelected = { flow.setPrebookTime(now.with(date)) }
                 composerImpl.g0(onSelected)
             }
-            showDateLabel(
-                date,
-                selected,
-                formatter,
-                isToday,
-                onSelected as () -> Unit,
-                `$composer`,
-                0
-            )
+            `$composer`.invokeComposable {
+                DateButton(date, selected, formatter, false, onSelected as () -> Unit)
+            }
 
             composerImpl.p(false)
         } else {

@@ -5,6 +5,6 @@ import be.zallelin.kiosk.kiosk.WizardController
 /**
  * After a failed load, closing goes through controller.close like other close actions.
  */
-private class LoadFailedCloseAction(private val controller: WizardController) : () -> Unit {
+internal class LoadFailedCloseAction(private val controller: WizardController) : () -> Unit {
     override fun invoke() = controller.close()
 }

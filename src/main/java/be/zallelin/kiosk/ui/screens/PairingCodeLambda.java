@@ -36,7 +36,7 @@ public final class PairingCodeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        boolean dutch = this.text.isDutch;
+        boolean dutch = this.text.isDutch();
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // Only a value of 2 in the low two bits yields false; 0, 1 and 3 yield true.
@@ -48,15 +48,15 @@ public final class PairingCodeLambda implements Function2 {
             ClaimUi claimUi = this.state;
             // isBlank treats an empty or whitespace-only URL as missing, so the placeholder is
             // shown instead of a QR code for nothing.
-            boolean blank = StringsKt.isBlank(claimUi.claimUrl);
-            ErrorCode error = claimUi.error;
+            boolean blank = StringsKt.isBlank(claimUi.getUrl());
+            ErrorCode error = claimUi.getError();
             float size = this.qrSize;
             if (!blank) {
                 // A claim URL is available: show it as a QR code
                 composerImpl.startReplaceGroup(-641257883);
                 // The content description is localised with the same isDutch switch, so
                 // accessibility text matches the on-screen language.
-                WizardScreensKt.drawQrCode(claimUi.claimUrl, size, null,
+                WizardScreensKt.drawQrCode(claimUi.getUrl(), size, null,
                         dutch ? "Scan met je gsm om deze terminal te koppelen." : "Scan with your phone to pair this terminal.",
                         composer, 0, 4);
                 composerImpl.endReplaceGroup();
@@ -120,9 +120,9 @@ public final class PairingCodeLambda implements Function2 {
                     // The wording follows the same isDutch switch as the QR description.
                     String message = dutch ? "We vragen een code aan…" : "Requesting a code…";
                     androidx.compose.runtime.ProvidableCompositionLocal localTypography = AppTypography.LocalTypography;
-                    androidx.compose.ui.text.TextStyle style = ((Typography) ((androidx.compose.runtime.Composer) composer).j(localTypography)).body;
+                    androidx.compose.ui.text.TextStyle style = ((Typography) ((androidx.compose.runtime.Composer) composer).consume(localTypography)).body;
                     long textColor = colors.onSurface;
-                    b0.o_2.b(message, v.i.i(companion, 16, 0.0F, 2), textColor, null, 0L, null, 0L, new n1.j(3), 0L, 0, false, 0, 0, style, composer,
+                    b0.o_2.b(message, v.i.i(companion, 16, 0.0F, 2), textColor, null, 0L, null, 0L, n1.JKt.j(3), 0L, 0, false, 0, 0, style, composer,
                             48, 0, 130040);
                     composerImpl.endNode();
                     composerImpl.endReplaceGroup();

@@ -63,7 +63,7 @@ public final class PairingStepsContent implements Function2 {
             composerImpl.startReplaceGroup(-1206384233);
             // The language is read once per run, so all three steps are always in the same
             // language.
-            boolean dutch = this.state.isDutch;
+            boolean dutch = this.state.isDutch();
             // List order is the displayed order. The row count follows the list length, so adding
             // or removing an entry changes how many numbered rows appear.
             Iterator iterator = CollectionsKt.listOf(new String[]{dutch ? "Scan de QR-code met de camera van je gsm."
@@ -126,11 +126,11 @@ public final class PairingStepsContent implements Function2 {
                 // Typography comes from the composition local: label style for the number, body
                 // style for the step text.
                 androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = AppTypography.LocalTypography;
-                androidx.compose.ui.text.TextStyle numberStyle = ((AppTypography) composerImpl.consume(typographyLocal)).label;
+                androidx.compose.ui.text.TextStyle numberStyle = ((app.design.Typography) composerImpl.consume(typographyLocal)).label;
                 b0.o_2.b(numberText, null, colors.accent, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, numberStyle, composer, 0, 0, 131066);
                 composerImpl.endNode();
                 v.i.b(composer, v.v0_2.g(companion, 12));
-                androidx.compose.ui.text.TextStyle bodyStyle = ((AppTypography) composerImpl.consume(typographyLocal)).body;
+                androidx.compose.ui.text.TextStyle bodyStyle = ((app.design.Typography) composerImpl.consume(typographyLocal)).body;
                 long textColor = colors.foreground;
                 if (!(1.0F > 0.0)) {
                     w.a_2.a("invalid weight; must be greater than zero");

@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 /**
- * Writes value into the given passenger field through flowController each time it is invoked.
+ * Writes value less its last character into the given passenger field through flowController each
+ * time it is invoked (the keyboard's delete).
  */
 public final class PassengerFieldUpdateAction implements Function0 {
     public final FlowController flowController;
@@ -23,8 +24,8 @@ public final class PassengerFieldUpdateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The stored string comes from value, not value itself.
-        String str = StringsKt.B(1, value);
+        // The stored string is value without its last character.
+        String str = StringsKt.dropLast(value, 1);
         flowController.updateFieldValue(field, str);
         return Unit.INSTANCE;
     }

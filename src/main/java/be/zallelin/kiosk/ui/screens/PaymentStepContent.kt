@@ -30,7 +30,8 @@ import be.zallelin.kiosk.flow.PaymentDeclined
 import be.zallelin.kiosk.flow.PaymentIdle
 import be.zallelin.kiosk.flow.PaymentProcessing
 import be.zallelin.kiosk.flow.QrCode
-import be.zallelin.kiosk.ui.components.PinIndicator
+import be.zallelin.kiosk.ui.components.PinDots
+import app.kiosk.util.LoadingIndicator
 import be.zallelin.kiosk.ui.components.NumericKeypad
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
@@ -138,8 +139,8 @@ fun ColumnScope.PaymentStepContent(
             Modifier.fillMaxWidth().weight(1f),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // The title is drawn only for masked entry.
-            if (state.entry) {
+            // The title is drawn until a wrong PIN turns the dots red.
+            if (!state.wrong) {
                 Text(
                     textProvider.pinTitle(),
                     color = colors.accent,
@@ -148,8 +149,9 @@ fun ColumnScope.PaymentStepContent(
                 )
                 Spacer(Modifier.height(gap))
             }
-            // Only the PIN length reaches the indicator, never the digits.
-            PinIndicator(state.entry.length, null, state.entry, 0)
+            // Only the PIN length reaches the indicator, never the digits; it has room for the
+            // controller's eight digits.
+            PinDots(state.entry.length, Modifier, state.wrong, 8)
             Spacer(Modifier.height(if (formFactor == FormFactor.COMPACT) gap else gapLarge))
             // Digits go straight to the controller; the keypad is disabled while flowData.locked
             // is set.
@@ -168,7 +170,7 @@ fun ColumnScope.PaymentStepContent(
         // A null or UNKNOWN code shows the generic text; any other code gets its own message,
         // which also receives the terminal id.
         val message: String = if (errorCode != null && errorCode != ErrorCode.UNKNOWN) {
-            textProvider.errorText(errorCode, extras.config.terminal.id).message
+            textProvider.errorText(errorCode, extras.config.kiosk.id)
         } else {
             textProvider.genericError()
         }
@@ -188,7 +190,7 @@ fun ColumnScope.PaymentStepContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Spacer(Modifier.height(gap))
-            ProcessingIndicator()
+            LoadingIndicator(size = dimens.primaryButton.dp)
             Spacer(Modifier.height(gapLarge))
             // The note line is left out when note is null; an empty string still adds a Text.
             if (note != null) {

@@ -3,7 +3,7 @@ package be.zallelin.kiosk.ui.screens
 import be.zallelin.kiosk.kiosk.WizardController
 import kotlinx.coroutines.flow.update
 
-private class PinDigitInput(private val controller: WizardController) : (Char) -> Unit {
+internal class PinDigitInput(private val controller: WizardController) : (Char) -> Unit {
     override fun invoke(p1: Char) {
         // Non-digits are ignored; each accepted digit clears the notice and the error.
         if (p1 in '0'..'9') {

@@ -57,11 +57,11 @@ class PressableContentLambda(
             0 -> {
                 if (k0.O(flags and 1, dirty)) {
                     val country = data as PhoneCountry
-                    // The label is the name, a space, a plus sign and the dial code. For example,
-                    // name "Spain" with dialCode 34 shows "Spain +34". Selected rows take the
-                    // accent colour instead of the primary text colour.
+                    // The label is the country's name (in the device's language), a space, a plus
+                    // sign and the dial code. For example, ES with dial 34 shows "Spain +34".
+                    // Selected rows take the accent colour instead of the primary text colour.
                     b0.o_2.b(
-                        "${country.name} +${country.dial}",
+                        "${java.util.Locale("", country.iso).displayCountry} +${country.dial}",
                         v.i.i(androidx.compose.ui.i.a, 12f, 0.0f, 2),
                         if (selected) palette.accent else palette.textPrimary,
                         null,

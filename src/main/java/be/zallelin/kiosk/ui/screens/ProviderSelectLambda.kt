@@ -1,7 +1,8 @@
 package be.zallelin.kiosk.ui.screens
 
+import be.zallelin.kiosk.kiosk.StateActions
 import be.zallelin.kiosk.kiosk.WizardController
-import app.messages.LocalizedText
+import be.zallelin.kiosk.kiosk.WizardStateMapper
 import kotlin.jvm.functions.Function1
 
 /**
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function1
  * input, and any other kind a selection.
  */
 class ProviderSelectLambda(
-    @JvmField val controller: LocalizedText,
+    @JvmField val controller: WizardController,
     @JvmField val kind: Int
 ) : Function1<Any?, Any> {
 
@@ -17,19 +18,20 @@ class ProviderSelectLambda(
         var invocation = value
         return when (this.kind) {
             0 -> {
-                controller.onFeature(invocation as WizardController.Feature)
+                controller.updateDraft(WizardStateMapper(invocation as WizardController.Feature, 2))
             }
 
             1 -> {
-                controller.onInput((invocation as String) as String)
+                // Typed text goes to the field being edited; with none open it is dropped.
+                controller.currentState().editingText?.let { controller.setFieldText(it, invocation as String) } ?: Unit
             }
 
             2 -> {
-                controller.onSelect((invocation as String) as String)
+                controller.updateDraft(StateActions(controller, invocation as String, 4))
             }
 
             else -> {
-                controller.onSelect((invocation as String) as String)
+                controller.updateDraft(StateActions(controller, invocation as String, 4))
             }
         }
     }

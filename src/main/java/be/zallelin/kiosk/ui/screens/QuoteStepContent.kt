@@ -1,7 +1,9 @@
 package be.zallelin.kiosk.ui.screens
 
 import app.design.KioskIconMapper
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.invokeComposable
 import be.zallelin.kiosk.data.ErrorCode
 import be.zallelin.kiosk.data.KioskConfig
 import be.zallelin.kiosk.data.PassengerFieldModes
@@ -74,7 +76,9 @@ class QuoteStepContent(
 
         if (composerImpl.O(flags and 1, (flags and 0x11) != 16)) {
             val fareInputs = flowState
-            val cardPaymentOnly = fareInputs.cardPaymentOnly
+            // Every method on offer is a card method, so the ride is paid by card now.
+            val cardPaymentOnly = flowView.methods.isNotEmpty() &&
+                flowView.methods.all { it == "card_qr" || it == "card_tap" }
             val luggageCount = fareInputs.luggage
             val bookingTiming = fareInputs.mode
             val lang = fareInputs.lang
@@ -120,11 +124,11 @@ class QuoteStepContent(
             val sectionColors = colors
             // Built on every pass but invoked only after the fare summary card, so the trip card
             // path never draws this ETA section.
-            val etaSection = m0.h_2.d(
-                -1619313664,
-                QuoteSection(shownEta, sectionColors, kioskSize, quoteStrings, 2),
-                composerImpl,
-            )
+            // The ETA line: the taxi icon with the minutes, nothing without an ETA.
+            val etaContent: @Composable () -> Unit = {
+                if (shownEta != null) InfoRow(KioskIcon.TAXI, quoteStrings.etaText(shownEta))
+            }
+            val etaSection = m0.h_2.d(-1619313664, etaContent, composerImpl)
 
             // Loading takes precedence over an error, and an error over any quote content, so only
             // one of the three blocks is ever drawn.
@@ -227,7 +231,7 @@ class QuoteStepContent(
                         // Column holding the fare summary, emitted as a layout node.
                         val cardModifier = v.i.g(
                             androidx.compose.foundation.i.f(
-                                v.v0_2.b(modifier, 1.0f), sectionColors.highlight, x.f_2.a(cornerRadius),
+                                v.v0_2.b(modifier, 1.0f), sectionColors.selectedIconContainer, x.f_2.a(cornerRadius),
                             ),
                             sectionGap,
                         )
@@ -415,13 +419,14 @@ class QuoteStepContent(
                     val pickupText = if (pickupName.isBlank()) fareQuote.pickupText else pickupName
                     val destinationHeading = quoteStrings.destinationLabel()
                     val destination = fareQuote.destinationText
-                    RouteCards.routeCard(
-                        tripDetailHeading,
-                        pickupText,
-                        destinationHeading,
-                        KioskWidgets.formatAddress(destination ?: quoteStrings.destinationUnknown()),
-                        null, 0L, 0L, 0L, null, composerImpl, 0, 1008,
-                    )
+                    composerImpl.invokeComposable {
+                        RouteSummary(
+                            tripDetailHeading,
+                            pickupText,
+                            destinationHeading,
+                            compactAddress(destination ?: quoteStrings.destinationUnknown()),
+                        )
+                    }
                     v.i.b(composerImpl, v.v0_2.c(modifier, spacing))
                     // Full-width divider, 1 high, drawn in the outline colour between the route
                     // and the detail rows.
@@ -444,15 +449,15 @@ class QuoteStepContent(
                     val timingText = if (shownEta != null) {
                         quoteStrings.etaText(shownEta)
                     } else {
-                        RouteCards.scheduledTimeText(flowView, quoteStrings)
+                        pickupTimeLabel(flowView, quoteStrings)
                     }
-                    QuoteRows.infoRow(timingIcon, timingText, composerImpl, 0)
+                    composerImpl.invokeComposable { InfoRow(timingIcon, timingText) }
 
                     if (PassengerFieldModes.optionalMode(passengerFields).visible) {
                         composerImpl.W(190031972)
-                        QuoteRows.infoRow(
-                            KioskIcon.PERSON, quoteStrings.passengerCount(fareInputs.passengers), composerImpl, 6,
-                        )
+                        composerImpl.invokeComposable {
+                            InfoRow(KioskIcon.PERSON, quoteStrings.passengerCount(fareInputs.passengers))
+                        }
                     } else {
                         composerImpl.W(1596084381)
                     }
@@ -462,7 +467,7 @@ class QuoteStepContent(
                     // passenger row above has no such check.
                     if (PassengerFieldModes.requiredMode(passengerFields).visible && luggageCount > 0) {
                         composerImpl.W(190036672)
-                        QuoteRows.infoRow(KioskIcon.SUITCASE, quoteStrings.luggageCount(luggageCount), composerImpl, 6)
+                        composerImpl.invokeComposable { InfoRow(KioskIcon.SUITCASE, quoteStrings.luggageCount(luggageCount)) }
                     } else {
                         composerImpl.W(1596226237)
                     }
@@ -473,12 +478,9 @@ class QuoteStepContent(
                     // from the config are ignored, and CAR is passed as the fallback icon.
                     val selectedOptions = config.vehicleOptions.filter { fareInputs.vehicleOptionIds.contains(it.id) }
                     for (option in selectedOptions) {
-                        QuoteRows.infoRow(
-                            KioskIconMapper.iconFromName(option.icon, KioskIcon.CAR),
-                            option.label.localize(lang),
-                            composerImpl,
-                            0,
-                        )
+                        composerImpl.invokeComposable {
+                            InfoRow(KioskIconMapper.iconFromName(option.icon, KioskIcon.CAR), option.label.localize(lang))
+                        }
                     }
                     composerImpl.p(false)
                     composerImpl.p(true)

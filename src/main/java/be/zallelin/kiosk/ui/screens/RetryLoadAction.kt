@@ -5,6 +5,6 @@ import be.zallelin.kiosk.kiosk.WizardController
 /**
  * This is the same call auth submit makes while settings are unloaded.
  */
-private class RetryLoadAction(private val controller: WizardController) : () -> Unit {
+internal class RetryLoadAction(private val controller: WizardController) : () -> Unit {
     override fun invoke() = controller.retryLoad()
 }

@@ -58,11 +58,10 @@ import app.messages.Formats
 import app.messages.LocalizedMessages
 import org.slf4j.helpers.d_2
 import app.kiosk.util.ActionButton
-import widgets.KioskDialog
+import app.kiosk.util.ConfirmationCard
 import be.zallelin.kiosk.ui.components.KioskIconButton
 import app.kiosk.util.PressableSurface
 import app.kiosk.util.ScrollHint
-import widgets.compactAddress
 import be.zallelin.kiosk.ui.theme.LocalKioskColors
 import be.zallelin.kiosk.ui.theme.LocalKioskDimens
 import be.zallelin.kiosk.ui.theme.LocalKioskTypography
@@ -145,6 +144,7 @@ fun ActionBar(
 }
 
 @Composable
+@JvmName("BrandLogo")
 fun BrandLogo(
     brand: Brand,
     color: Color,
@@ -238,7 +238,7 @@ fun TripSummary(
             NoDestination -> strings.noDestination()
             // With no destination chosen, the quote's destination is shown, or an ellipsis while
             // no quote exists. This differs from NoDestination, which shows its own message.
-            null -> quote?.destinationText ?: "\u2026"
+            else -> quote?.destinationText ?: "\u2026"
         }
         // Only address and favorite destinations carry a detail line. A blank detail is dropped
         // later in RouteSummary.
@@ -306,12 +306,13 @@ fun LanguagePicker(
     onClose: () -> Unit,
 ) {
     val strings = LocalMessages.current
-    KioskDialog(
+    ConfirmationCard(
         title = languages.joinToString(" / ") { it.name },
+        primaryText = strings.cancelLabel(),
+        onPrimary = onClose,
         message = strings.chooseLanguage(),
-        onDismiss = onClose,
         icon = KioskIcon.GLOBE,
-        dismissKind = ButtonKind.SECONDARY,
+        kind = ButtonKind.SECONDARY,
     ) {
         // Every language gets a button, and the current one is disabled. Picking a language calls
         // only onPick; onClose runs only on dismiss.
@@ -521,9 +522,10 @@ fun TopBar(view: FlowView, a: FlowController, brand: Brand) {
                     )
                 }
             }
-            // The back tile appears only when there is an earlier history entry. It runs
-            // LocalBackAction, which does nothing unless a provider supplies an action.
-            if (view.history.size > 1) {
+            // The back tile appears only when there is an earlier step (the position in the step
+            // counter is past the first). It runs LocalBackAction, which does nothing unless a
+            // provider supplies an action.
+            if ((step?.first ?: 0) > 1) {
                 PressableSurface(
                     onClick = back,
                     modifier = Modifier.heightIn(min = if (compact) 48.dp else 56.dp),
@@ -632,4 +634,41 @@ fun pickupTimeLabel(view: FlowView, s: LocalizedMessages): String {
         }
     }
     return s.asap()
+}
+
+/** The first part of a comma-separated address (street and number), for the one-line route. */
+fun compactAddress(address: String): String = address.substringBefore(',').trim()
+
+/**
+ * Two label and value rows, such as a booking's reference and detail, on a bordered card, with an
+ * optional caption under them.
+ */
+@Composable
+@JvmName("StyledText")
+fun DetailRows(
+    firstLabel: String,
+    firstValue: String,
+    secondLabel: String,
+    secondValue: String,
+    modifier: Modifier = Modifier,
+    textColor: Color = LocalKioskColors.current.ink,
+    background: Color = LocalKioskColors.current.surface,
+    border: Color = LocalKioskColors.current.outline,
+    caption: String? = null,
+) {
+    val typography = LocalKioskTypography.current
+    Column(
+        modifier
+            .fillMaxWidth()
+            .background(background, RoundedCornerShape(LocalKioskDimens.current.cornerRadius))
+            .border(1.dp, border, RoundedCornerShape(LocalKioskDimens.current.cornerRadius))
+            .padding(LocalKioskDimens.current.gapSmall),
+    ) {
+        Text(firstLabel, color = textColor.copy(alpha = 0.7f), style = typography.caption)
+        Text(firstValue, color = textColor, style = typography.body)
+        Spacer(Modifier.height(8.dp))
+        Text(secondLabel, color = textColor.copy(alpha = 0.7f), style = typography.caption)
+        Text(secondValue, color = textColor, style = typography.body)
+        if (caption != null) Text(caption, color = textColor.copy(alpha = 0.7f), style = typography.caption)
+    }
 }

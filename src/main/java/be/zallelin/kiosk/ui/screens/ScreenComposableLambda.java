@@ -27,7 +27,7 @@ public final class ScreenComposableLambda implements Function2 {
      * Shortcut for index 0 that puts value into second and modifier into first, the reverse of the
      * argument order.
      */
-    public ScreenComposableLambda(String value, l_2 modifier, int changed) {
+    public ScreenComposableLambda(String value, Modifier modifier, int changed) {
         this.labelIndex = 0;
         this.second = value;
         this.first = modifier;
@@ -41,7 +41,7 @@ public final class ScreenComposableLambda implements Function2 {
 
             case 0: {
                 String text = (String) second;
-                l_2 modifier = (l_2) first;
+                Modifier modifier = (Modifier) first;
 
                 Composer composer = (Composer) composerArg;
 
@@ -49,13 +49,13 @@ public final class ScreenComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                l_2 modifier2 = (l_2) first;
-                a_2 content = (a_2) second;
+                Modifier modifier2 = (Modifier) first;
+                ComposableLambda content = (ComposableLambda) second;
 
                 Composer composer2 = (Composer) composerArg;
 
                 // 49 is passed here, not the 1 used by the other branches.
-                WizardScreensKt.ScreenContainer(modifier2, content, composer2, j.s(49));
+                WizardScreensKt.ScreenContainer(modifier2, (kotlin.jvm.functions.Function3) content, composer2, j.s(49));
                 return Unit.INSTANCE;
             }
             // Every index other than 0 and 1 expects first to be a Brand and second a String. Any

@@ -11,12 +11,12 @@ import be.zallelin.kiosk.kiosk.SetupController;
 import be.zallelin.kiosk.ui.components.ButtonKind;
 import be.zallelin.kiosk.ui.theme.KioskIcon;
 import app.bindings.TextStyles;
+import androidx.compose.ui.text.TextStyle;
 import app.kiosk.util.KioskHelpers;
 import app.design.AppTypography;
 import app.design.ColorScheme;
 import app.design.KioskDimens;
 import app.design.Typography;
-import labels.Texts;
 import layout.Arrangements;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ColumnLayouts;
@@ -112,20 +112,20 @@ public final class ScreenContent2 implements Function2 {
                         boolean changed = composerImpl.changed(flowController);
                         Object firstAction = composerImpl.rememberedValue();
                         if (changed || firstAction == empty) {
-                            firstAction = new BookingScreensKt$WhenScreen$1$1$1(flowController);
+                            firstAction = new WhenGoBack(flowController);
                             composerImpl.updateRememberedValue(firstAction);
                         }
                         String label = localizedMessages.nextLabel();
                         boolean changed2 = composerImpl.changed(flowController);
                         Object secondAction = composerImpl.rememberedValue();
                         if (changed2 || secondAction == empty) {
-                            secondAction = new BookingScreensKt$WhenScreen$1$2$1(flowController);
+                            secondAction = new WhenNext(flowController);
                             composerImpl.updateRememberedValue(secondAction);
                         }
                         // The flowView.canContinue value goes in the slot where case 1 passes
                         // false.
-                        ButtonComponents.ActionBar((Function0) firstAction, label, (Function0) secondAction, null,
-                                flowView.canContinue, null, false, composer, 0, 104);
+                        ScreenComponents.ActionBar((Function0) firstAction, label, (Function0) secondAction, null,
+                                flowView.getCanContinue(), null, false, composer, 0, 104);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -143,7 +143,7 @@ public final class ScreenContent2 implements Function2 {
                         boolean changed = composerImpl.changed(flowController);
                         Object firstAction = composerImpl.rememberedValue();
                         if (changed || firstAction == empty) {
-                            firstAction = new BookingScreensKt$DestinationScreen$2$1$1(flowController);
+                            firstAction = new DestinationGoBack(flowController);
                             composerImpl.updateRememberedValue(firstAction);
                         }
                         // The label is null when no flow marker is present, so ActionBar gets no
@@ -152,10 +152,10 @@ public final class ScreenContent2 implements Function2 {
                         boolean changed2 = composerImpl.changed(flowController);
                         Object secondAction = composerImpl.rememberedValue();
                         if (changed2 || secondAction == empty) {
-                            secondAction = new BookingScreensKt$DestinationScreen$2$2$1(flowController);
+                            secondAction = new DestinationNext(flowController);
                             composerImpl.updateRememberedValue(secondAction);
                         }
-                        ButtonComponents.ActionBar((Function0) firstAction, label, (Function0) secondAction, null, false,
+                        ScreenComponents.ActionBar((Function0) firstAction, label, (Function0) secondAction, null, false,
                                 null, false, composer, 0, 120);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -173,7 +173,7 @@ public final class ScreenContent2 implements Function2 {
                     if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // Both branches open with W under different keys and close with p(false).
                         // Keep them paired if either branch changes.
-                        if (!StringsKt.isBlank(claimUi.url)) {
+                        if (!StringsKt.isBlank(claimUi.getUrl())) {
                             composerImpl.startReplaceGroup(-1246326185);
                             MeasurePolicy alignment = ColumnLayouts.columnPolicy(Arrangements.defaultVertical,
                                     horizontalAlignment, composer, 0);
@@ -194,18 +194,18 @@ public final class ScreenContent2 implements Function2 {
                             androidx.compose.runtime.j.p(composer, nodeModifier, androidx.compose.ui.node.f_2.c);
                             // Only two languages are handled here. Anything other than Dutch falls
                             // back to English.
-                            String str = localizedText.isDutch ? "Of geef deze code in op het portaal"
+                            String str = localizedText.isDutch() ? "Of geef deze code in op het portaal"
                                     : "Or enter this code in the portal";
                             androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = AppTypography.LocalTypography;
-                            TextStyles bodyStyle = ((Typography) composerImpl.consume(typographyLocal)).body;
-                            Texts.label(str, null, colorScheme.muted, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                            TextStyle bodyStyle = ((Typography) composerImpl.consume(typographyLocal)).body;
+                            b0.o_2.b(str, null, colorScheme.muted, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                     bodyStyle, composer, 0, 0, 131066);
                             LayoutSpacer.spacer(composer, SizeModifiers.height(modifier, 4));
-                            String code = claimUi.code;
-                            TextStyles codeStyle = TextStyles.copy(((Typography) composerImpl.consume(typographyLocal)).title,
+                            String code = claimUi.getCode();
+                            TextStyle codeStyle = TextStyles.copy(((Typography) composerImpl.consume(typographyLocal)).title,
                                     0L, null, null, org.slf4j.helpers.d_2.S(8589934592L, (float) 0.08), 0L, null,
                                     16777087);
-                            Texts.label(code, null, colorScheme.emphasis, null, 0L, null, 0L, null, 0L, 0, false, 1, 0,
+                            b0.o_2.b(code, null, colorScheme.emphasis, null, 0L, null, 0L, null, 0L, 0, false, 1, 0,
                                     codeStyle, composer, 0, 24576, 114682);
                             // These two closes match the node opened by Z and then the W group,
                             // innermost first.
@@ -259,11 +259,11 @@ public final class ScreenContent2 implements Function2 {
                         LayoutSpacer.spacer(composer, SizeModifiers.width(modifier, 6));
                         // The tertiary value is typed as FlowResult but must be a QrCode here, or
                         // this cast throws. For example, 125 seconds formats as "2:05".
-                        int secondsLeft = ((QrCode) flowResult).secondsLeft;
+                        int secondsLeft = ((QrCode) flowResult).getSecondsLeft();
                         String countdown = localizedMessages.countdownText(
                                 String.format("%d:%02d", secondsLeft / 60, secondsLeft % 60));
-                        TextStyles bodyStyle = ((Typography) composerImpl.consume(AppTypography.LocalTypography)).body;
-                        Texts.label(countdown, null, colorScheme.muted, null, 0L, null, 0L, null, 0L, 0, false, 1, 0,
+                        TextStyle bodyStyle = ((Typography) composerImpl.consume(AppTypography.LocalTypography)).body;
+                        b0.o_2.b(countdown, null, colorScheme.muted, null, 0L, null, 0L, null, 0L, 0, false, 1, 0,
                                 bodyStyle, composer, 0, 27648, 106490);
                         // Only one close is needed, because this case opens no W group around the
                         // row.

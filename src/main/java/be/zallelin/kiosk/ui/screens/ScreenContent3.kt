@@ -30,6 +30,16 @@ import be.zallelin.kiosk.kiosk.SetupState
 import be.zallelin.kiosk.ui.components.ButtonKind
 import be.zallelin.kiosk.ui.components.PinDisplay
 import be.zallelin.kiosk.ui.components.LookupKeypad
+import be.zallelin.kiosk.ui.components.Cursor
+import be.zallelin.kiosk.ui.components.KeyboardLayout
+import be.zallelin.kiosk.ui.components.NumberStepper
+import be.zallelin.kiosk.ui.components.OnScreenKeyboard
+import be.zallelin.kiosk.kiosk.PairTab
+import be.zallelin.kiosk.ui.theme.LocalKioskColors
+import app.kiosk.util.IconBadge
+import app.kiosk.util.LoadingIndicator
+import app.kiosk.util.SegmentedControl
+import androidx.compose.material3.Switch
 import be.zallelin.kiosk.ui.components.Tone
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
@@ -79,12 +89,11 @@ internal fun setupSideContent(
     Spacer(Modifier.height(dimens.gap.dp))
     IconActionButton(
         title = if (dutch) "Geavanceerd" else "Advanced",
-        onClick = controller::advancedEdit,
-    ) {
+        onClick = ToggleAdvancedAction(controller),
         // The chevron is drawn from the setup state and reflects whether the advanced section is
         // open.
-        AdvancedChevron(uiState, palette)
-    }
+        trailing = choiceChevron(uiState, palette),
+    )
     // The server address is only offered while the advanced section is open.
     if (uiState.advancedOpen) {
         Spacer(Modifier.height(dimens.gap.dp))
@@ -252,19 +261,19 @@ internal fun fullyBookedContent(
     bookingFlow: FlowController,
 ): @Composable ColumnScope.() -> Unit = {
     Column(modifier = Modifier.widthIn(max = 720.dp)) {
-        // The title depends on horsBeta. The explainer banner is controlled separately by
-        // showExplainer, so either can appear without the other.
+        // The title depends on asap. The refund banner is controlled separately by afterPayment,
+        // so either can appear without the other.
         val alternatives = fullyBooked.alternatives
         val typography = LocalKioskTypography.current
         Text(
-            text = if (fullyBooked.horsBeta) strings.fullyBookedHb() else strings.fullyBooked(),
+            text = if (fullyBooked.asap) strings.fullyBookedHb() else strings.fullyBooked(),
             color = palette.onBackground,
             style = typography.title,
         )
-        if (fullyBooked.showExplainer) {
+        if (fullyBooked.afterPayment) {
             Spacer(Modifier.height(dimens.gap.dp))
             StatusMessage(
-                text = strings.horsBetaExplainer(),
+                text = strings.refundedNotice(),
                 tone = Tone.WARNING,
                 icon = KioskIcon.CARD,
             )
@@ -383,11 +392,12 @@ internal fun lookupContent(
         // mid-request.
         LookupKeypad(
             onInput = LookupCodeDigit(bookingFlow),
+            onDelete = LookupCodeDelete(bookingFlow),
             onSubmit = bookingFlow::submitLookup,
             modifier = Modifier.weight(1f, fill = false),
             submitLabel = strings.lookupSubmit(),
             enabled = !state.lookupBusy,
-            keyHeight = if (dimens.formFactor == FormFactor.COMPACT) 60.dp else dimens.controlHeight,
+            keyHeight = if (dimens.formFactor == FormFactor.COMPACT) 60.dp else dimens.controlHeight.dp,
             showSubmit = true,
         )
     }
@@ -442,4 +452,182 @@ internal fun featuresContent(
             }
         }
     }
+}
+
+/** A surface-coloured card with rounded corners around a column of content. */
+@Composable
+private fun KioskCard(content: @Composable ColumnScope.() -> Unit) {
+    val dimens = LocalKioskDimens.current
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .background(LocalKioskColors.current.surface, RoundedCornerShape(dimens.cardCornerRadius))
+            .padding(dimens.screenPadding),
+        content = content,
+    )
+}
+
+/**
+ * The QR claim: while the QR tab is chosen, the claim code the server minted as a QR code of its
+ * claim URL, with the code and how long it is valid; the spinner while a code is being fetched.
+ */
+@Composable
+private fun SetupPairingPanel(strings: LocalizedText, palette: KioskColors, uiState: SetupState) {
+    val dutch = strings.isDutch
+    val claim = uiState.claim
+    val typography = LocalKioskTypography.current
+    Text(
+        text = if (dutch) "Koppelen met QR-code" else "Pair with a QR code",
+        color = palette.onSurface,
+        style = typography.heading,
+    )
+    Spacer(Modifier.height(8.dp))
+    when {
+        uiState.tab != PairTab.QR || !claim.supported -> Text(
+            text = if (dutch) "Typ de koppelcode uit het beheerportaal." else "Type the pairing code from the admin portal.",
+            color = palette.muted,
+            style = typography.body,
+        )
+        claim.url.isNotBlank() -> {
+            drawQrCode(claim.url, 220.dp, contentDescription = claim.url)
+            Spacer(Modifier.height(8.dp))
+            Text(text = claim.code, color = palette.onSurface, style = typography.title)
+            claim.validUntil?.let {
+                Text(
+                    text = if (dutch) "Geldig tot ${Formats.formatTime(it)}" else "Valid until ${Formats.formatTime(it)}",
+                    color = palette.muted,
+                    style = typography.body,
+                )
+            }
+        }
+        claim.error != null -> StatusMessage(
+            text = if (claim.error == ErrorCode.NETWORK) {
+                if (dutch) "Geen verbinding met de server" else "No connection to the server"
+            } else {
+                if (dutch) "De server gaf geen code" else "The server did not give a code"
+            },
+            tone = Tone.WARNING,
+            icon = if (claim.error == ErrorCode.NETWORK) KioskIcon.WIFI_OFF else KioskIcon.WARNING,
+        )
+        else -> LoadingIndicator(size = 32.dp)
+    }
+}
+
+/**
+ * The pairing code: the QR/code tabs, the code typed on an on-screen keyboard (first-commit
+ * ClickHandler kind 4: code characters only, at most 8, a null key deletes) on the code tab,
+ * the pair button and, below, the demo start.
+ */
+@Composable
+private fun SetupCodePanel(
+    strings: LocalizedText,
+    palette: KioskColors,
+    dimens: KioskDimens,
+    controller: SetupController,
+    uiState: SetupState,
+) {
+    val dutch = strings.isDutch
+    val typography = LocalKioskTypography.current
+    SegmentedControl(
+        listOf(if (dutch) "QR-code" else "QR code", if (dutch) "Koppelcode" else "Pairing code"),
+        uiState.tab.ordinal,
+        { index -> KioskActionLambda(controller, 0)(index) },
+        Modifier.fillMaxWidth(),
+        enabled = !uiState.busy,
+    )
+    if (uiState.tab == PairTab.CODE) {
+        Spacer(Modifier.height(dimens.gap.dp))
+        Text(
+            text = uiState.code.ifEmpty { if (dutch) "Koppelcode" else "Pairing code" },
+            color = if (uiState.code.isEmpty()) palette.muted else palette.onSurface,
+            style = typography.title,
+        )
+        val error = uiState.error
+        if (error != null) {
+            Spacer(Modifier.height(dimens.gap.dp))
+            StatusMessage(
+                text = when (error) {
+                    ErrorCode.NETWORK -> if (dutch) "Geen verbinding met de server." else "No connection to the server."
+                    ErrorCode.INVALID_CODE -> if (dutch) "Deze koppelcode is niet geldig." else "This pairing code is not valid."
+                    ErrorCode.CODE_EXPIRED -> if (dutch) "Deze koppelcode is verlopen." else "This pairing code has expired."
+                    else -> if (dutch) "Koppelen is mislukt." else "Pairing failed."
+                },
+                tone = Tone.DANGER,
+                icon = KioskIcon.WARNING,
+            )
+        }
+        Spacer(Modifier.height(dimens.gap.dp))
+        OnScreenKeyboard(
+            layout = KeyboardLayout.AZERTY,
+            onText = { key -> ClickHandler(4, controller, key)() },
+            onDelete = { ClickHandler(4, controller, null)() },
+            onAction = PairAction(controller),
+            actionLabel = if (dutch) "Koppelen" else "Pair",
+            spaceLabel = if (dutch) "Spatie" else "Space",
+            deleteLabel = strings.deleteLabel(),
+            modifier = Modifier,
+        )
+        Spacer(Modifier.height(dimens.gap.dp))
+        ActionButton(
+            text = if (dutch) "Koppelen" else "Pair",
+            onClick = PairAction(controller),
+            modifier = Modifier.fillMaxWidth(),
+            enabled = uiState.code.isNotBlank(),
+            loading = uiState.busy,
+        )
+    }
+    Spacer(Modifier.height(dimens.gap.dp))
+    AdminCardContent(strings, palette, dimens, controller, uiState, 0)(Modifier)
+}
+
+/** The server address being edited, with a cursor while the field is active. */
+@Composable
+private fun ServerAddressText(dimens: KioskDimens, uiState: SetupState, palette: KioskColors) {
+    Row(Modifier.padding(horizontal = dimens.touch.dp / 4), verticalAlignment = Alignment.CenterVertically) {
+        Text(uiState.serverUrl, color = palette.onSurface, style = LocalKioskTypography.current.body)
+        if (uiState.editingUrl) Cursor(height = 24.dp)
+    }
+}
+
+/** The switch beside the production-mode row: on while production mode is on. */
+@Composable
+private fun ProductionModeSwitch(status: Diagnostics) {
+    Switch(checked = status.productionMode, onCheckedChange = null)
+}
+
+/** A titled section of a step: icon, title and optional hint above its content. */
+@Composable
+private fun StepSection(icon: KioskIcon, title: String, hint: String?, content: @Composable ColumnScope.() -> Unit) {
+    val colors = LocalKioskColors.current
+    Column(Modifier.fillMaxWidth()) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconBadge(icon)
+            Spacer(Modifier.width(12.dp))
+            Column {
+                Text(title, color = colors.onBackground, style = LocalKioskTypography.current.heading)
+                if (hint != null) Text(hint, color = colors.muted, style = LocalKioskTypography.current.body)
+            }
+        }
+        Spacer(Modifier.height(8.dp))
+        content()
+    }
+}
+
+/** The number of passengers, 1 up to the configured maximum. */
+@Composable
+private fun PassengerDetailsFields(state: FlowState, bookingFlow: FlowController, config: KioskConfig, strings: LocalizedMessages) {
+    NumberStepper(
+        state.passengers,
+        OptionsSetPassengers(bookingFlow),
+        1..config.maxPassengers.coerceAtLeast(1),
+        strings.decreaseLabel(),
+        strings.passengersLabel(),
+        Modifier,
+    )
+}
+
+/** The number of suitcases, 0 to 8. */
+@Composable
+private fun LuggageFields(state: FlowState, bookingFlow: FlowController, strings: LocalizedMessages) {
+    NumberStepper(state.luggage, OptionsSetLuggage(bookingFlow), 0..8, strings.decreaseLabel(), strings.luggage(), Modifier)
 }

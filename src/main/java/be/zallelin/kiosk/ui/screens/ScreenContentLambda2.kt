@@ -4,14 +4,20 @@ import be.zallelin.kiosk.data.Booking
 import be.zallelin.kiosk.data.KioskConfig
 import be.zallelin.kiosk.data.LayoutTemplate
 import be.zallelin.kiosk.flow.FlowController
-import be.zallelin.kiosk.flow.FlowDetails
+import be.zallelin.kiosk.flow.FlowView
 import be.zallelin.kiosk.flow.FlowState
 import be.zallelin.kiosk.i18n.Lang
 import be.zallelin.kiosk.kiosk.WizardController
 import be.zallelin.kiosk.kiosk.WizardDraft
 import be.zallelin.kiosk.kiosk.WizardState
 import be.zallelin.kiosk.kiosk.WizardTextEntry
-import be.zallelin.kiosk.ui.components.Pickers
+import be.zallelin.kiosk.ui.components.NumberStepper
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.invokeComposable
+import androidx.compose.ui.Modifier
+import be.zallelin.kiosk.ui.theme.LocalKioskColors
+import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import widgets.KioskWidgets
@@ -94,7 +100,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
         when (id) {
             0 -> {
                 val controller = first as FlowController
-                val details = second as FlowDetails
+                val details = second as FlowView
                 val state = third as FlowState
                 val labels = fourth as LocalizedMessages
                 val composer = composerArg as androidx.compose.runtime.m_2
@@ -118,7 +124,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         impl.g0(payAction)
                     }
                     val onPay = payAction as Function0<Unit>
-                    val label = ScreenParts.payButtonLabel(details.price, state.method, labels)
+                    val label = primaryActionLabel(details.primary, state.lang, labels)
                     // Same pattern as the pay action, done as a separate check, read and store.
                     // Keep the pay action before the back action so each read stays paired with
                     // the same action on every call.
@@ -128,10 +134,12 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         backAction = controller::back
                         impl.g0(backAction)
                     }
-                    ScreenParts.actionBar(
-                        onPay, label, backAction as Function0<Unit>, null, details.processing, null,
-                        controller.isStepComplete(state), composer, 0, 40,
-                    )
+                    composer.invokeComposable {
+                        ActionBar(
+                            backAction as Function0<Unit>, label, onPay,
+                            enabled = controller.isStepComplete(state), loading = state.submitting,
+                        )
+                    }
                 } else {
                     impl.R()
                 }
@@ -157,11 +165,18 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     // The upper bound is coerced to at least 1, so a maxPassengers of 0 or below
                     // gives 1..1 rather than an empty range. A value of 8 gives 1..8. The lower
                     // bound is always 1.
-                    Pickers.numberStepper(
-                        passengers, passengersAction as Function1<Int, Unit>,
-                        IntRange(1, config.maxPassengers.coerceAtLeast(1)),
-                        labels.passengersTitle(), labels.passengersHint(), null, composer, 0,
-                    )
+                    // The question and its hint above the stepper.
+                    composer.invokeComposable {
+                        Column {
+                            Text(labels.passengersTitle(), color = LocalKioskColors.current.ink, style = LocalKioskTypography.current.heading)
+                            Text(labels.passengersHint(), color = LocalKioskColors.current.inkMuted, style = LocalKioskTypography.current.body)
+                            NumberStepper(
+                                passengers, passengersAction as Function1<Int, Unit>,
+                                IntRange(1, config.maxPassengers.coerceAtLeast(1)),
+                                labels.decreaseLabel(), labels.passengersLabel(), Modifier,
+                            )
+                        }
+                    }
                 } else {
                     impl.R()
                 }
@@ -229,11 +244,11 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 // This branch ignores changedArg and always passes the fixed value j.s(385).
                 // Branches 6, 7, 9 and the last branch follow the same pattern with their own
                 // constants.
-                KioskScreens.modeCard(title, subtitle, icon, onClick, composer, androidx.compose.runtime.j.s(385))
+                composer.invokeComposable { ChoiceCard(title, subtitle, icon, onClick) }
             }
             4 -> {
                 val booking = first as Booking
-                val details = second as FlowDetails
+                val details = second as FlowView
                 val dimens = third as KioskDimens
                 val labels = fourth as LocalizedMessages
                 val composer = composerArg as androidx.compose.runtime.m_2
@@ -259,7 +274,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.j.p(composer, keyHash, androidx.compose.ui.node.f_2.f)
                     androidx.compose.runtime.j.l(composer, androidx.compose.ui.node.f_2.g)
                     androidx.compose.runtime.j.p(composer, materialized, androidx.compose.ui.node.f_2.c)
-                    KioskScreens.bookingSummary(booking, details, composer, 0)
+                    composer.invokeComposable { BookingDetails(booking, details) }
                     // Both strings must match exactly, including case. A cancelled booking that is
                     // not refunded, or a refunded one that is not cancelled, shows no notice. The
                     // spacer inside this branch is skipped too.
@@ -276,13 +291,12 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val referenceLabel = labels.referenceLabel()
                     val reference = booking.code
                     val detailLabel = labels.detailLabel()
-                    val detail = booking.detail
-                    // A null detail falls back to labels.detailFallback(), so the row is always
-                    // present.
-                    ScreenParts.detailRows(
-                        referenceLabel, reference, detailLabel, detail ?: labels.detailFallback(),
-                        null, 0L, 0L, 0L, null, composer, 0, 1008,
-                    )
+                    // The detail is the taxi's description; without a vehicle it falls back to
+                    // labels.detailFallback(), so the row is always present.
+                    val detail = booking.vehicle?.description
+                    composer.invokeComposable {
+                        DetailRows(referenceLabel, reference, detailLabel, detail ?: labels.detailFallback())
+                    }
                     impl.p(true)
                 } else {
                     impl.R()
@@ -352,8 +366,8 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     // the badge in the row rather than inside it.
                     impl.p(true)
                     v.i.b(composer, v.v0_2.g(modifier, dimens.gap))
-                    // An unconfirmed booking shows the saved title instead of the confirmed one.
-                    val title = if (booking.confirmed) labels.confirmedTitle() else labels.savedTitle()
+                    // A ride for now is confirmed with a taxi; a prebooked one shows the saved title.
+                    val title = if (!booking.isPrebook) labels.confirmedTitle() else labels.savedTitle()
                     val typographyLocal = AppTypography.LocalTypography
                     val titleStyle = (impl.j(typographyLocal) as Typography).title
                     b0.o_2.b(title, null, colors.text, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066)
@@ -370,7 +384,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val onSelect = third as (Lang) -> Unit
                 val onDismiss = fourth as () -> Unit
                 val composer = composerArg as androidx.compose.runtime.m_2
-                ScreenParts.languageList(languages, selected, onSelect, onDismiss, composer, androidx.compose.runtime.j.s(3073))
+                composer.invokeComposable { LanguagePicker(languages, selected, onSelect, onDismiss) }
             }
             7 -> {
                 val label = first as String
@@ -378,7 +392,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val onClick = third as () -> Unit
                 val modifier = fourth as androidx.compose.ui.l_2
                 val composer = composerArg as androidx.compose.runtime.m_2
-                KioskScreens.iconButton(label, icon, onClick, modifier, composer, androidx.compose.runtime.j.s(49))
+                composer.invokeComposable { IconTextButton(label, icon, onClick, modifier) }
             }
             8 -> {
                 val isDutch = (first as LocalizedText).isDutch
@@ -437,7 +451,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val locale = third as LocalizedText
                 val textEntry = fourth as WizardTextEntry
                 val composer = composerArg as androidx.compose.runtime.m_2
-                KioskScreens.wizardStep(wizardState, wizardController, locale, textEntry, composer, androidx.compose.runtime.j.s(73))
+                composer.invokeComposable { wizardStep(wizardState, wizardController, locale, textEntry) }
             }
             else -> {
                 val wizardState = first as WizardState
@@ -445,7 +459,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val locale = third as LocalizedText
                 val template = fourth as LayoutTemplate?
                 val composer = composerArg as androidx.compose.runtime.m_2
-                KioskScreens.layoutPreview(wizardState, wizardController, locale, template, composer, androidx.compose.runtime.j.s(73))
+                composer.invokeComposable { layoutPreview(wizardState, wizardController, locale, template) }
             }
         }
         // Every branch ends here, so invoke always returns Unit.

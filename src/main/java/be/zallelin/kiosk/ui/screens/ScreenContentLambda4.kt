@@ -30,6 +30,7 @@ import app.kiosk.util.LoadingIndicator
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import app.design.KioskDimens
 import app.messages.LocalizedText
+import app.messages.LocalizedMessages
 import org.slf4j.helpers.d_2
 import be.zallelin.kiosk.ui.theme.LocalKioskColors
 import be.zallelin.kiosk.ui.theme.LocalKioskTypography
@@ -276,12 +277,12 @@ internal fun BoxScope.SetupActionRow(dimens: KioskDimens, setup: SetupState, col
     }
 }
 @Composable
-internal fun ColumnScope.StartChoices(dimens: KioskDimens, texts: LocalizedText, flow: FlowController) {
+internal fun ColumnScope.StartChoices(dimens: KioskDimens, texts: LocalizedMessages, flow: FlowController) {
     // The cards are capped at 720 dp wide so they do not stretch across large screens.
     Column(Modifier.widthIn(max = 720.dp),
         verticalArrangement = Arrangement.spacedBy(dimens.spacing.dp)) {
-        ChoiceCard(texts.rideNowTitle, texts.rideNowSubtitle, KioskIcon.TAXI, { flow.startNow() })
-        ChoiceCard(texts.bookLaterTitle, texts.bookLaterSubtitle, KioskIcon.CALENDAR, { flow.startOrder() })
+        ChoiceCard(texts.bookNow(), texts.bookNowDetail(), KioskIcon.TAXI, { flow.startNow() })
+        ChoiceCard(texts.prebook(), texts.prebookDetail(), KioskIcon.CALENDAR, { flow.startPrebook() })
     }
 }
 @Composable

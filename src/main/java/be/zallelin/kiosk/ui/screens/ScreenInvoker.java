@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Renders WizardScreens.ErrorMessage with the captured arguments. Every kind value, including 0,
+ * Renders SetupScreensKt.ErrorMessage with the captured arguments. Every kind value, including 0,
  * makes the same call.
  */
 public final class ScreenInvoker implements Function2 {
@@ -34,11 +34,11 @@ public final class ScreenInvoker implements Function2 {
         switch (kind) {
             case 0 -> {
                 updatedFlags = androidx.compose.runtime.j.s(flags | 1);
-                WizardScreens.ErrorMessage(onAction, state, castComposer, updatedFlags);
+                SetupScreensKt.ErrorMessage(onAction, state, castComposer, updatedFlags);
             }
             default -> {
                 updatedFlags = androidx.compose.runtime.j.s(flags | 1);
-                WizardScreens.ErrorMessage(onAction, state, castComposer, updatedFlags);
+                SetupScreensKt.ErrorMessage(onAction, state, castComposer, updatedFlags);
             }
         }
         return Unit.INSTANCE;

@@ -81,7 +81,7 @@ public final class ScreenLambda2 implements Function2 {
         String url = claim.getUrl();
         ErrorCode error = claim.getError();
 
-        boolean dutch = ((LocalizedText) (config)).getDutch();
+        boolean dutch = ((LocalizedText) (config)).isDutch();
         KioskDimens dims = (KioskDimens) (metrics);
         SetupController setup = (SetupController) flow;
         ColorScheme colors = (ColorScheme) (palette);
@@ -178,7 +178,7 @@ public final class ScreenLambda2 implements Function2 {
             boolean setupChanged = composer.changed(setup);
             Object retryNow = composer.rememberedValue();
             if (setupChanged || retryNow == androidx.compose.runtime.l_2.a) {
-              retryNow = new AdminScreensKt$ClaimPane$status$1$1$1$1(setup);
+              retryNow = new RetryClaimAction(setup);
               composer.updateRememberedValue(retryNow);
             }
 
@@ -235,7 +235,7 @@ public final class ScreenLambda2 implements Function2 {
             String waitingLabel = dutch ? "We wachten op de koppeling…" : "Waiting to be paired…";
             androidx.compose.runtime.ProvidableCompositionLocal typographyKey = AppTypography.LocalTypography;
 
-            androidx.compose.ui.text.TextStyle waitingStyle = ((Typography) (composer.consume(typographyKey))).getTitle();
+            androidx.compose.ui.text.TextStyle waitingStyle = ((Typography) (composer.consume(typographyKey))).title;
 
             b0.o_2.b(waitingLabel, null, colors.onSurface, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, waitingStyle, currentComposer, 0, 0, 131066);
 
@@ -253,7 +253,7 @@ public final class ScreenLambda2 implements Function2 {
               } else {
                 validityText = "Valid until " + validUntilTime + ". A new code then appears by itself.";
               }
-              androidx.compose.ui.text.TextStyle validityStyle = ((Typography) (composer.consume(typographyKey))).getBody();
+              androidx.compose.ui.text.TextStyle validityStyle = ((Typography) (composer.consume(typographyKey))).body;
 
               b0.o_2.b(validityText, null, colors.onSurfaceVariant, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, validityStyle, currentComposer, 0, 0, 0x1FFFA);
             }
@@ -365,7 +365,7 @@ public final class ScreenLambda2 implements Function2 {
             boolean changed6 = composer.changed(flow);
             Object rememberedCancel = composer.rememberedValue();
             if (changed6 || rememberedCancel == androidx.compose.runtime.l_2.a) {
-              rememberedCancel = new PaymentScreensKt$RideScreen$1$1$1$1$1(flow);
+              rememberedCancel = new RideCancel(flow);
               composer.updateRememberedValue(rememberedCancel);
             }
             Function0 callback9 = (Function0) rememberedCancel;
@@ -383,7 +383,7 @@ public final class ScreenLambda2 implements Function2 {
           boolean changed8 = composer.changed(flow);
           Object rememberedDone = composer.rememberedValue();
           if (changed8 || rememberedDone == androidx.compose.runtime.l_2.a) {
-            rememberedDone = new PaymentScreensKt$RideScreen$1$1$1$2$1(flow);
+            rememberedDone = new RideFinish(flow);
             composer.updateRememberedValue(rememberedDone);
           }
           Function0 callback10 = (Function0) rememberedDone;

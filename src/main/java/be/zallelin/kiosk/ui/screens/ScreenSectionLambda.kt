@@ -3,6 +3,8 @@ package be.zallelin.kiosk.ui.screens
 import androidx.compose.foundation.i
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.j
+import f1.a
+import f1.b
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.a_2
 import androidx.compose.ui.graphics.s_2
@@ -13,7 +15,6 @@ import autosize.AutoSizeSteps
 import be.zallelin.kiosk.data.LayoutTemplate
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import widgets.KioskWidgets
-import errors.Preconditions
 import app.messages.LocalizedMessages
 import app.messages.LocalizedText
 import layout.Arrangements
@@ -26,12 +27,9 @@ import layout.RowMeasure
 import layout.Sizes
 import layout.WeightElement
 import org.slf4j.helpers.d_2
-import shape.Shapes
-import text.NodeUpdates
 import app.design.ColorPalettes
 import app.design.ColorScheme
 import app.design.KioskDimens
-import unit.TextUnits
 import java.time.LocalDate
 import kotlin.jvm.functions.Function3
 import androidx.compose.runtime.O
@@ -164,19 +162,19 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     d_2.c(icon, colors.accent, null, dimens.iconSize, 0.0f, composer, 0, 20)
                     Paddings.spacer(composer, Sizes.width(Modifier, if (selected) 10.0f else 16.0f))
                     val typography = (composerImpl.j(AppTypography.LocalTypography) as Typography).body
-                    val span = typography.span
+                    val span = typography.a
                     val textColor = colors.accent
                     if (!(1.0f > 0.0)) {
-                        Preconditions.illegalArgument("invalid weight; must be greater than zero")
+                        w.a_2.a("invalid weight; must be greater than zero")
                     }
                     // The label takes the row's remaining width, so auto-sizing works within what
                     // is left after the icon and the gap.
                     val weight = WeightElement(1.0f, true)
-                    val fontSize = span.fontSize
+                    val fontSize = span.b
                     d_2.q(fontSize)
                     // Shrink the label down to 68% of its font size in 1sp steps when it does not fit.
-                    val minFontSize = d_2.S(0xff00000000L and fontSize, TextUnits.value(fontSize) * 0.68f)
-                    val maxFontSize = span.fontSize
+                    val minFontSize = d_2.S(0xff00000000L and fontSize, o1.m_2.c(fontSize) * 0.68f)
+                    val maxFontSize = span.b
                     // With a 20sp body style, the label can shrink from 20sp down to 13.6sp.
                     val stepSize = d_2.F(1)
                     b0.o_2.b(text, weight, textColor, AutoSizeSteps(minFontSize, maxFontSize, stepSize), 0L,
@@ -228,14 +226,15 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     }
                     j.p(composer, measurePolicy, setMeasurePolicy)
                     j.p(composer, boxLocalMap, setLocals)
-                    NodeUpdates.setKeyHash(boxKeyHash, composer, setKeyHash, composer, applyReuse)
+                    f1.f0_2.s(boxKeyHash, composer, setKeyHash, composer, applyReuse)
                     j.p(composer, boxMaterialized, setModifier)
                     val backSquare = Sizes.square(Modifier, swatchSize)
-                    val backgroundColor = ColorPalettes.parseColor(template.backgroundColor)
-                    // If the template background does not parse, a fixed fallback colour is used
+                    // The back swatch is the template's primary colour, the front one its accent.
+                    val backgroundColor = ColorPalettes.parseColor(template.primaryColor)
+                    // If the template colour does not parse, a fixed fallback colour is used
                     // instead of failing.
                     val backgroundValue = y_2.b(backgroundColor ?: -15918294)
-                    val circle = Shapes.circle
+                    val circle = x.f_2.a
                     val backSwatch = i.f(backSquare, backgroundValue, circle)
                     val borderWidth = 2f
                     // The back circle is drawn first, so the accent circle drawn next covers part
@@ -253,7 +252,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     composerImpl.p(true)
                     Paddings.spacer(composer, Sizes.width(Modifier, spacing))
                     if (!(1.0f > 0.0)) {
-                        Preconditions.illegalArgument("invalid weight; must be greater than zero")
+                        w.a_2.a("invalid weight; must be greater than zero")
                     }
                     val weight = WeightElement(1.0f, true)
                     val columnMeasurePolicy = ColumnMeasure.policy(Arrangements.top, a_2.m, composer, 0)
@@ -270,7 +269,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     }
                     j.p(composer, columnMeasurePolicy, setMeasurePolicy)
                     j.p(composer, columnLocalMap, setLocals)
-                    NodeUpdates.setKeyHash(columnKeyHash, composer, setKeyHash, composer, applyReuse)
+                    f1.f0_2.s(columnKeyHash, composer, setKeyHash, composer, applyReuse)
                     j.p(composer, columnMaterialized, setModifier)
                     val name = template.name
                     val typographyLocal = AppTypography.LocalTypography

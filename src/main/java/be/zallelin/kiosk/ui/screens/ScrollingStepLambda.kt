@@ -4,7 +4,7 @@ import be.zallelin.kiosk.data.LayoutTemplate
 import be.zallelin.kiosk.kiosk.WizardController
 import be.zallelin.kiosk.kiosk.WizardState
 import app.messages.LocalizedText
-import scaffold.StepScaffoldScope
+import androidx.compose.runtime.invokeComposable
 import androidx.compose.runtime.O
 import androidx.compose.runtime.R
 
@@ -14,8 +14,9 @@ class ScrollingStepLambda(
     val localizedText: LocalizedText,
     val template: LayoutTemplate,
     val kind: Int
-) : kotlin.jvm.functions.Function3<StepScaffoldScope, androidx.compose.runtime.m_2, Int, kotlin.Unit> {
-    override fun invoke(scope: StepScaffoldScope, composer: androidx.compose.runtime.m_2, flags: Int) {
+) : kotlin.jvm.functions.Function3<Any?, androidx.compose.runtime.m_2, Int, kotlin.Unit> {
+    // The step scaffold's scope is not read.
+    override fun invoke(scope: Any?, composer: androidx.compose.runtime.m_2, flags: Int) {
         // Every kind value takes the same path, so kind does not change what is drawn.
         when (kind) {
             0 -> {
@@ -27,7 +28,7 @@ class ScrollingStepLambda(
                 val composerImpl = composer as androidx.compose.runtime.k0_2
                 // Draws the controls only when the composer asks for it, else skips the group.
                 if (composerImpl.O(force, changed)) {
-                    LayoutControls(state, controller, localizedText, template, composer, 0x48)
+                    composer.invokeComposable { layoutPreview(state, controller, localizedText, template) }
                 } else {
                     composerImpl.R()
                 }
@@ -37,7 +38,7 @@ class ScrollingStepLambda(
                 val force = flags and 1
                 val composerImpl = composer as androidx.compose.runtime.k0_2
                 if (composerImpl.O(force, changed)) {
-                    LayoutControls(state, controller, localizedText, template, composer, 0x48)
+                    composer.invokeComposable { layoutPreview(state, controller, localizedText, template) }
                 } else {
                     composerImpl.R()
                 }

@@ -6,6 +6,7 @@ import be.zallelin.kiosk.flow.HomeFeedState
 import be.zallelin.kiosk.flow.Step
 import java.time.ZonedDateTime
 import androidx.compose.runtime.W
+import androidx.compose.runtime.invokeComposable
 import androidx.compose.runtime.p
 
 /**
@@ -46,78 +47,78 @@ internal class StepTransitionContent(
                 // two p(false) calls.
                 if (pickerOpen) {
                     composerImpl.W(972381191)
-                    BrandScreen(flow, screenState, navigator, composer, 0)
+                    composer.invokeComposable { BrandScreen(flow, screenState, navigator) }
                     composerImpl.p(false)
                 } else {
                     composerImpl.W(972382525)
-                    WelcomeScreen(
-                        flow,
-                        viewModel,
-                        screenState,
-                        showHeader,
-                        options,
-                        navigator,
-                        now,
-                        composer,
-                        0,
-                    )
+                    composer.invokeComposable {
+                        WelcomeScreen(
+                            flow,
+                            viewModel,
+                            screenState,
+                            showHeader,
+                            options,
+                            navigator,
+                            now,
+                        )
+                    }
                     composerImpl.p(false)
                 }
                 composerImpl.p(false)
             }
             Step.MODE -> {
                 composerImpl.W(972385406)
-                wizardIntroScreen(flow, viewModel, screenState, composer, 0)
+                composer.invokeComposable { wizardIntroScreen(flow, viewModel, screenState) }
                 composerImpl.p(false)
             }
             Step.DESTINATION -> {
                 composerImpl.W(972387557)
-                brandedScreen(flow, viewModel, screenState, composer, 0)
+                composer.invokeComposable { brandedScreen(flow, viewModel, screenState) }
                 composerImpl.p(false)
             }
             Step.WHEN -> {
                 composerImpl.W(972389694)
-                DateStep(flow, viewModel, screenState, composer, 0)
+                composer.invokeComposable { DateStep(flow, viewModel, screenState) }
                 composerImpl.p(false)
             }
             Step.OPTIONS -> {
                 composerImpl.W(972391713)
-                showLocationScreen(flow, viewModel, screenState, composer, 0)
+                composer.invokeComposable { showLocationScreen(flow, viewModel, screenState) }
                 composerImpl.p(false)
             }
             Step.SUMMARY -> {
                 composerImpl.W(972393831)
-                showQuotePanel(flow, viewModel, screenState, options, composer, 0)
+                composer.invokeComposable { showQuotePanel(flow, viewModel, screenState, options) }
                 composerImpl.p(false)
             }
             Step.DETAILS -> {
                 composerImpl.W(972396129)
-                DetailsScreen(flow, viewModel, screenState, composer, 0)
+                composer.invokeComposable { DetailsScreen(flow, viewModel, screenState) }
                 composerImpl.p(false)
             }
             Step.PAY_METHOD -> {
                 composerImpl.W(972398339)
-                showQuoteScreen(flow, viewModel, screenState, composer, 0)
+                composer.invokeComposable { showQuoteScreen(flow, viewModel, screenState) }
                 composerImpl.p(false)
             }
             Step.PAYMENT -> {
                 composerImpl.W(972400513)
-                StatusScreen(flow, viewModel, screenState, composer, 0)
+                composer.invokeComposable { StatusScreen(flow, viewModel, screenState) }
                 composerImpl.p(false)
             }
             Step.CONFIRMATION -> {
                 composerImpl.W(972402790)
-                confirmationContent(flow, viewModel, screenState, composer, 0)
+                composer.invokeComposable { confirmationContent(flow, viewModel, screenState) }
                 composerImpl.p(false)
             }
             Step.LOOKUP -> {
                 composerImpl.W(972405024)
-                wizardScreen(flow, viewModel, screenState, composer, 0)
+                composer.invokeComposable { wizardScreen(flow, viewModel, screenState) }
                 composerImpl.p(false)
             }
             Step.RIDE -> {
                 composerImpl.W(972407006)
-                bookingFlow(flow, viewModel, screenState, composer, 0)
+                composer.invokeComposable { bookingFlow(flow, viewModel, screenState) }
                 composerImpl.p(false)
             }
         }

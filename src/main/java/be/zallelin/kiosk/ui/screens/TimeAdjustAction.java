@@ -69,12 +69,12 @@ public final class TimeAdjustAction implements Function0 {
               // the selected time and keeps the other fields from prevValue.
               while (true) {
                   Object prevValue = stateFlow.getValue();
-                  if (stateFlow.compareAndSet(prevValue, FlowState.copy$default((FlowState) prevValue, null, Mode.PREBOOK, null, null, null, selectedTime, 0, 0, null, null, false, null, false, null, false, null, null, null, null, null, null, false, null, null, null, null, null, false, null, null, false, false, null, false, false, -8410179, 31))) {
+                  if (stateFlow.compareAndSet(prevValue, ((FlowState) prevValue).withPrebookTime(selectedTime))) {
                       break;
                   }
               }
               // The quote is requested only after the new mode and time are in the state.
-              FlowController.requestQuote$default(flow, 3);
+              flow.requestQuote(false);
           }
         }
         break;

@@ -6,6 +6,6 @@ import be.zallelin.kiosk.kiosk.WizardController
 /**
  * Passes the fixed argument 26 to v_2; nothing is read from state.
  */
-private class ToggleClockAction(private val controller: WizardController) : () -> Unit {
+internal class ToggleClockAction(private val controller: WizardController) : () -> Unit {
     override fun invoke() = controller.updateDraft(v_2(26))
 }

@@ -6,6 +6,6 @@ import be.zallelin.kiosk.kiosk.WizardController
 /**
  * Same shape as the clock toggle, but with the fixed argument 27.
  */
-private class TogglePrintReceiptAction(private val controller: WizardController) : () -> Unit {
+internal class TogglePrintReceiptAction(private val controller: WizardController) : () -> Unit {
     override fun invoke() = controller.updateDraft(v_2(27))
 }

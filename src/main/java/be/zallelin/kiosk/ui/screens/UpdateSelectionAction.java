@@ -1,17 +1,14 @@
 package be.zallelin.kiosk.ui.screens;
 
-import be.zallelin.kiosk.kiosk.KioskUiState;
-import be.zallelin.kiosk.kiosk.SelectionDraftUpdate;
+import be.zallelin.kiosk.kiosk.RemoveIndexFunction;
 import be.zallelin.kiosk.kiosk.WizardController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-
 /**
- * Records a selection change: it first replaces the UI state with a copy, then sends the selected
- * flag and position to the draft.
+ * Removes a receipt line: it first closes the text editor, then removes line [position] from the
+ * header ([selected]) or footer list of the draft.
  */
 public final class UpdateSelectionAction implements Function0 {
    public final WizardController store;
@@ -27,15 +24,10 @@ public final class UpdateSelectionAction implements Function0 {
    @Override
    public final Object invoke() {
       WizardController store = this.store;
-      MutableStateFlow state = store.mutableState;
-      Object value;
-      // Retry until the state update is applied atomically
-      while (!state.compareAndSet(value = state.getValue(),
-            KioskUiState.copy((KioskUiState) value, null, false, false, null, null, null,
-            false, null, null, null, null, null, null, null, null, null, false, null, null, false, 67092479))) {}
-      // This runs only after compareAndSet has succeeded, so the draft update always follows the
-      // state copy.
-      store.updateDraft(new SelectionDraftUpdate(selected, position));
+      store.setEditingText(null);
+      // This runs only after the editor is closed, so the draft update always follows the state
+      // change.
+      store.updateDraft(new RemoveIndexFunction(selected, position));
       return Unit.INSTANCE;
    }
 }

@@ -76,11 +76,11 @@ internal fun WhenScreenStepContent(
         // Keys are the ISO date text, so dates must hold no duplicates. Picking a card keeps the
         // current time of day and only changes the date.
         items(items = dates, key = { it.toString() }) { date ->
-            DatePill(
+            DateButton(
                 date = date,
-                selected = date == selectedDate,
-                dayMonthLabel = stepText.dayMonthLabel(date),
-                dateMeta = stepText.dateMeta(date),
+                selected = selectedDate,
+                strings = stepText,
+                dense = layout.formFactor == FormFactor.COMPACT,
                 onClick = { flow.onEvent(FlowEvent.SetBookingDate(date.atTime(selectedTime.toLocalTime()))) },
             )
         }

@@ -5,6 +5,6 @@ import be.zallelin.kiosk.kiosk.WizardController
 /**
  * Steps back through controller.back; the second back action does the same.
  */
-private class WizardBarBackAction(private val controller: WizardController) : () -> Unit {
+internal class WizardBarBackAction(private val controller: WizardController) : () -> Unit {
     override fun invoke() = controller.back()
 }

@@ -5,6 +5,6 @@ import be.zallelin.kiosk.kiosk.WizardController
 /**
  * Advances with controller.next; no checks are made before the call.
  */
-private class WizardBarNextAction(private val controller: WizardController) : () -> Unit {
+internal class WizardBarNextAction(private val controller: WizardController) : () -> Unit {
     override fun invoke() = controller.next()
 }

@@ -5,6 +5,6 @@ import be.zallelin.kiosk.kiosk.WizardController
 /**
  * Header close and bar close both end in controller.close.
  */
-private class WizardHeaderCloseAction(private val controller: WizardController) : () -> Unit {
+internal class WizardHeaderCloseAction(private val controller: WizardController) : () -> Unit {
     override fun invoke() = controller.close()
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * collector only sees events emitted after it subscribes, and an event emitted with no collector
  * is lost.
  */
-internal class ReactiveReaderStatusListener(
+class ReactiveReaderStatusListener(
     private val scope: CoroutineScope,
     private val logger: SimpleLogger<ApplicationTrace, ApplicationTraceResult>
 ) :

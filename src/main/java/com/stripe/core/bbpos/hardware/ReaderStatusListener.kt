@@ -12,7 +12,7 @@ import com.stripe.stripeterminal.external.models.ExternalUsbChannel
 /**
  * Receives reader events as they happen. Each handler covers one kind of event.
  */
-internal interface ReaderStatusListener {
+interface ReaderStatusListener {
     fun handleDeviceInfo(info: ReaderInfo)
 
     fun handleDeviceBusy()

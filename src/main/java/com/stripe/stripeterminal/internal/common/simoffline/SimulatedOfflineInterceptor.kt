@@ -19,7 +19,7 @@ internal class SimulatedOfflineInterceptor(
             return chain.proceed(request)
         }
 
-        val simOfflineMode = helper.getSdkOfflineMode()
+        val simOfflineMode = helper.sdkOfflineMode
 
         when (simOfflineMode) {
             SimulatedOfflineMode.OFFLINE_TIMEOUT -> {

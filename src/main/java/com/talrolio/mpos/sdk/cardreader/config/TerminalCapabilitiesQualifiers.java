@@ -14,4 +14,9 @@ public final class TerminalCapabilitiesQualifiers extends ByteInfoStructure {
     public TerminalCapabilitiesQualifiers(@NotNull List<ByteInfo> bytes) {
         super(bytes, 3);
     }
+
+    /** Byte 2 (CVM capability), b4: no CVM required. */
+    public final boolean isNoCvmRequired() {
+        return getByteInfoList().get(1).isBitSet(ByteInfo.AnalysisField.FOURTH);
+    }
 }

@@ -1,0 +1,4 @@
+package com.stripe.hardware.donations
+
+/** The screen asking the customer for a donation. */
+class DonationCollectionModel

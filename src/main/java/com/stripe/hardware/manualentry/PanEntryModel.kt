@@ -1,0 +1,4 @@
+package com.stripe.hardware.manualentry
+
+/** The card number entry screen of manual entry. */
+class PanEntryModel : ManualEntryModel()

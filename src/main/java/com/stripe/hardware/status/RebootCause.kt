@@ -1,0 +1,4 @@
+package com.stripe.hardware.status
+
+/** Why the reader rebooted; no caller names a cause yet. */
+enum class RebootCause

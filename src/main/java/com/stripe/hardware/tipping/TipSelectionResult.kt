@@ -1,0 +1,4 @@
+package com.stripe.hardware.tipping
+
+/** The tip the reader's own tipping screen reports; no caller reads a member yet. */
+class TipSelectionResult

@@ -1,0 +1,41 @@
+package com.stripe.transaction
+
+import com.stripe.stripeterminal.external.models.PaymentMethodType
+
+/**
+ * Where the attempt to charge a collected payment method stands.
+ */
+sealed class ChargeAttempt {
+    /**
+     * The attempt has ended, one way or another.
+     */
+    sealed class CompletedAttempt : ChargeAttempt() {
+        data object SuccessfulCharge : CompletedAttempt()
+
+        data object SuccessfulInstallmentCharge : CompletedAttempt()
+
+        data class SuccessfulNonCardCharge(
+            val paymentMethodType: PaymentMethodType,
+            val alreadyCompleted: Boolean,
+        ) : CompletedAttempt()
+
+        /** Card data was collected and handed back without a charge. */
+        data object SuccessfulCollectedData : CompletedAttempt()
+
+        /** The collected data can't be used for the passthrough [type] asked for. */
+        data class InvalidCollectedData(
+            val type: PaymentMethodCollectionType.Passthrough.PassthroughType,
+        ) : CompletedAttempt()
+    }
+
+    /**
+     * The charge needs more from the cardholder before it can go on.
+     */
+    data class ExtendedAttempt(val requirement: Requirement) : ChargeAttempt() {
+        enum class Requirement {
+            ONLINE_OR_OFFLINE_PIN_REQUIRED,
+            OFFLINE_PIN_REQUIRED,
+            MOBILE_DEVICE_AUTHENTICATION_REQUIRED,
+        }
+    }
+}

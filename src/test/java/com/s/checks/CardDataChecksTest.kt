@@ -1,0 +1,82 @@
+package com.s.checks
+
+import com.gardatia.engine.Rule
+import com.gardatia.engine.RuleChain
+import com.gardatia.pipeline.Pipeline
+import com.gardatia.records.ProcessingTlvs
+import com.s.carddata.AnalysisFlags
+import com.s.ed.ConstantResolver
+import com.s.ed.OutcomeHandler
+import com.s.ed.TransactionStep
+import com.s.tvr.TvrFlowValidationStep
+import com.sdk.context.TransactionContext
+import com.sdk.cvm.CardQualifiers
+import com.sdk.cvm.CcvData
+import com.sdk.execution.ContextStep
+import com.sdk.execution.StepNode
+import com.sdk.execution.UiStatus
+import com.sdk.request.Requester
+import com.support.hex.HexConverter
+import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
+import com.talrolio.mpos.sdk.core.emv.tlv.Billing
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
+import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
+import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
+import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import kotlin.ranges.IntRange
+
+class CardDataChecksTest {
+    private class Transaction : TransactionContext, OutcomeHandler {
+        val steps = mutableListOf<String>()
+        private val data = ProcessingData(AnalysisFlags(byteArrayOf(0x80.toByte())), CardQualifiers(null),
+            TerminalTransactionQualifiers(), CcvData(null))
+        override val transactionData get() = error("no transaction data here")
+        override val config get() = error("no configuration here")
+        override fun isOnline() = false
+        override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
+        override fun processingData() = data
+        override fun tryAgain(type: TryAgainOutcomeType) { steps += "try again" }
+        override fun onUiStatus(status: UiStatus) {}
+        override fun decline() { steps += "decline" }
+        override fun goOnline() { steps += "online" }
+        override fun complete() { steps += "complete" }
+        override fun switchInterface() { steps += "switch" }
+        override fun moveTo(step: TransactionStep, message: UiRequest.MessageIdentifier?) { steps += listOfNotNull("move to $step", message).joinToString(" ") }
+    }
+
+    private object NoRequests : Requester {
+        override fun request(delayMillis: Long) = error("no timed request here")
+        override fun request() = error("no execution here")
+    }
+
+    private class Next(private val transaction: Transaction) : Rule {
+        override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
+        override fun evaluate(flow: StepNode<*>) { transaction.steps += "next" }
+    }
+
+    /** [step] over the card's TLVs (tag to hex value), then the next step. */
+    private fun check(step: Rule, vararg tlvs: Pair<Billing, String>): List<String> {
+        val transaction = Transaction()
+        val cardTlvs = ProcessingTlvs(transaction.processingData(), tlvs.map { (tag, hex) -> Tlv(tag.Billing(), HexConverter.hexToBytes(hex)) })
+        StepNode<ProcessingTlvs>(ConstantResolver(cardTlvs), RuleChain().add(step).add(Next(transaction)), transaction, NoRequests, transaction).launch()
+        return transaction.steps
+    }
+
+    @Test
+    fun missingCryptogramOrSignedDataEndsTheTransaction() {
+        assertEquals(listOf("next"), check(IsApplicationCryptogramPresentStep(), Billing.APPLICATION_CRYPTOGRAM to "1122334455667788"))
+        assertEquals(listOf("move to END"), check(IsApplicationCryptogramPresentStep(), Billing.APPLICATION_FILE_LOCATOR_AFL to "08010100"))
+        assertEquals(listOf("next"), check(SignedDynamicApplicationDataCheck(), Billing.SIGNED_DYNAMIC_APPLICATION_DATA to "6A05"))
+        assertEquals(listOf("move to END INSERT_SWIPE_OR_TRY_ANOTHER_CARD"), check(SignedDynamicApplicationDataCheck()))
+    }
+
+    @Test
+    fun tagOutsideItsLengthRangeFinishesTheValidation() {
+        val cid = Billing.CRYPTOGRAM_INFORMATION_DATA
+        assertEquals(listOf("next"), check(TvrFlowValidationStep(cid, IntRange(1, 1)), cid to "80"))
+        assertEquals(emptyList<String>(), check(TvrFlowValidationStep(cid, IntRange(1, 1)), cid to "8000"))
+        assertEquals(listOf("next"), check(TvrFlowValidationStep(cid, null), cid to "8000"))
+    }
+}

@@ -1,0 +1,80 @@
+package com.stripe.stripeterminal.internal.common.simoffline
+
+import com.stripe.offlinemode.simoffline.SimulatedOfflineModeHelper
+import com.stripe.offlinemode.simoffline.SimulatedOfflineModeRepository
+import com.stripe.stripeterminal.external.models.SimulatedOfflineMode
+import com.stripe.stripeterminal.external.models.SimulatedOfflineModeConfiguration
+import com.sun.net.httpserver.HttpServer
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.SocketTimeoutException
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+
+/** The simulated offline mode fails the SDK's HTTP requests (but not CRPC ones) as configured. */
+class SimulatedOfflineInterceptorTest {
+    private lateinit var server: HttpServer
+    private val paths = mutableListOf<String>()
+    private val repository = SimulatedOfflineModeRepository()
+    private val client by lazy {
+        OkHttpClient.Builder()
+            .connectTimeout(50, TimeUnit.MILLISECONDS)
+            .addInterceptor(SimulatedOfflineInterceptor(SimulatedOfflineModeHelper({ repository.configuration })))
+            .build()
+    }
+
+    @Before
+    fun startServer() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            synchronized(paths) { paths += exchange.requestURI.path }
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        server.start()
+    }
+
+    @After
+    fun stopServer() = server.stop(0)
+
+    private fun get(path: String): Int =
+        client.newCall(Request.Builder().url("http://127.0.0.1:${server.address.port}$path").build())
+            .execute().use { it.code }
+
+    private fun setMode(mode: SimulatedOfflineMode) {
+        repository.configuration = SimulatedOfflineModeConfiguration(mode)
+    }
+
+    @Test
+    fun requestsFailOnlyWhileSimulatingOfflineAndCrpcBypasses() {
+        assertEquals(200, get("/v1/payment_intents"))
+
+        setMode(SimulatedOfflineMode.OFFLINE_IMMEDIATE)
+        try {
+            get("/v1/payment_intents")
+            fail("expected the simulated connection failure")
+        } catch (e: IOException) {
+            assertTrue(e !is SocketTimeoutException)
+        }
+        assertEquals(200, get("/rpcservice/JackrabbitService/activate"))
+
+        setMode(SimulatedOfflineMode.OFFLINE_TIMEOUT)
+        try {
+            get("/v1/readers")
+            fail("expected the simulated timeout")
+        } catch (e: SocketTimeoutException) {
+            // expected
+        }
+
+        setMode(SimulatedOfflineMode.DISABLED)
+        assertEquals(200, get("/v1/readers"))
+        assertEquals(listOf("/v1/payment_intents", "/rpcservice/JackrabbitService/activate", "/v1/readers"), paths)
+    }
+}
