@@ -5,6 +5,7 @@ package androidx.compose.animation
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.invokeComposable
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
@@ -29,7 +30,13 @@ object d_2 {
             label,
             (contentKey ?: { it: Any? -> it }) as (Any?) -> Any?,
         ) { target ->
-            (content as Function4<AnimatedContentScope, Any?, Composer, Int, Any?>)(this, target, currentComposer, 0)
+            // A remembered composable lambda is called as one: Kotlin's cast to Function4 checks the
+            // first FunctionN it implements (Function2) and would refuse it.
+            if (content is ComposableLambda) {
+                content(this, target, currentComposer, 0)
+            } else {
+                (content as Function4<AnimatedContentScope, Any?, Composer, Int, Any?>)(this, target, currentComposer, 0)
+            }
         }
     }
 }

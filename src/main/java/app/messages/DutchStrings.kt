@@ -161,7 +161,7 @@ object DutchStrings : LocalizedMessages() {
     override fun serviceUnavailable() = "Deze kiosk is tijdelijk buiten dienst."
     override fun startOver() = "Opnieuw beginnen"
     override fun subheadline() = "Kies een dag en een tijd"
-    override fun title() = "Kies een datum"
+    override fun title() = "Wachten op uw betaling"
     override fun todayLabel() = "Vandaag"
     override fun tomorrowLabel() = "Morgen"
     override fun tripAlreadyConfirmed() = "Uw rit is bevestigd"

@@ -161,7 +161,7 @@ object EnglishStrings : LocalizedMessages() {
     override fun serviceUnavailable() = "This kiosk is temporarily out of service."
     override fun startOver() = "Start over"
     override fun subheadline() = "Choose a day and a time"
-    override fun title() = "Choose a date"
+    override fun title() = "Waiting for your payment"
     override fun todayLabel() = "Today"
     override fun tomorrowLabel() = "Tomorrow"
     override fun tripAlreadyConfirmed() = "Your ride is confirmed"

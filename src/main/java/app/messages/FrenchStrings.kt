@@ -161,7 +161,7 @@ object FrenchStrings : LocalizedMessages() {
     override fun serviceUnavailable() = "Cette borne est temporairement hors service."
     override fun startOver() = "Recommencer"
     override fun subheadline() = "Choisissez un jour et une heure"
-    override fun title() = "Choisissez une date"
+    override fun title() = "En attente de votre paiement"
     override fun todayLabel() = "Aujourd'hui"
     override fun tomorrowLabel() = "Demain"
     override fun tripAlreadyConfirmed() = "Votre course est confirmée"

@@ -161,7 +161,7 @@ object GermanStrings : LocalizedMessages() {
     override fun serviceUnavailable() = "Dieses Terminal ist vorübergehend außer Betrieb."
     override fun startOver() = "Neu beginnen"
     override fun subheadline() = "Wählen Sie einen Tag und eine Uhrzeit"
-    override fun title() = "Wählen Sie ein Datum"
+    override fun title() = "Warten auf Ihre Zahlung"
     override fun todayLabel() = "Heute"
     override fun tomorrowLabel() = "Morgen"
     override fun tripAlreadyConfirmed() = "Ihre Fahrt ist bestätigt"

@@ -1,6 +1,6 @@
 package com.braroren.applications;
 
-import com.braroren.fci.DirectoryEntry;
+import com.sdk.emv.DirectoryEntry;
 
 import java.util.Comparator;
 
@@ -14,13 +14,13 @@ public final class AidPriorityComparator<T> implements Comparator<T> {
         // ahead of 1, and also ahead of the default 15.
         byte byteA = 15;
         byte[] aidBytesA = ((DirectoryEntry) o1)
-                .template.priorityIndicator.getContent();
+                .getCardApplication().getApplicationPriority().getContent();
         if (aidBytesA != null) {
             byteA = aidBytesA[0];
         }
         byte byteB = 15;
         aidBytesA = ((DirectoryEntry) o2)
-                .template.priorityIndicator.getContent();
+                .getCardApplication().getApplicationPriority().getContent();
         if (aidBytesA != null) {
             byteB = aidBytesA[0];
         }

@@ -20,7 +20,7 @@ import com.braroren.selection.SelectionState;
 import com.braroren.subflow.CheckChain;
 import com.braroren.subflow.SubflowState;
 
-import candidate.AdminOverlayRetry;
+import emv.AdminOverlayRetry;
 import emv.candidate.CardCandidate;
 
 import java.util.ArrayList;

@@ -2,7 +2,8 @@ package com.braroren.outcomeflow;
 
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters;
 import com.s.ed.Resolver;
-import com.braroren.flow.StepContext;
+import com.s.aw.OutcomeState;
+import com.sdk.execution.StepNode;
 
 /**
  * Copies processing data into an OutcomeState for the outcome subflow.
@@ -25,10 +26,10 @@ public final class OutcomeStateResolver implements Resolver {
     }
 
     @Override
-    public final Object resolve(StepContext layer) {
+    public final Object resolve(StepNode layer) {
         OutcomeParameters outcomeParameters;
         OutcomeParameters restartParameters;
         // If outcomeParameters is null, both UI requests are null.
-        return new OutcomeState(layer.processingData().candidateList, (outcomeParameters = layer.processingData().outcomeParameters) != null ? outcomeParameters.getUiRequestOnOutcome() : null, (restartParameters = layer.processingData().outcomeParameters) != null ? restartParameters.getUiRequestOnRestart() : null, layer.processingData().restart, (byte) 0);
+        return new OutcomeState(layer.processingData().candidateList, (outcomeParameters = layer.processingData().outcomeParameters) != null ? outcomeParameters.getUiRequestOnOutcome() : null, (restartParameters = layer.processingData().outcomeParameters) != null ? restartParameters.getUiRequestOnRestart() : null, layer.processingData().restart);
     }
 }

@@ -2,6 +2,10 @@ package com.gardatia.kernel;
 
 import com.s.bytes.ByteString;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ChannelFactory {
@@ -11,5 +15,20 @@ public final class ChannelFactory {
     @NotNull
     public static DeviceState create(int tag, @NotNull byte[] value) {
         return new DeviceState(tag, ByteString.fromBytes(value), null);
+    }
+
+    /**
+     * The tags only the card gives (data elements of card origin in the kernel's dictionary): a
+     * configuration may not set them.
+     */
+    @NotNull
+    public static List<Integer> getCardReservedTags() {
+        List<Integer> tags = new ArrayList<>();
+        for (Map.Entry<Integer, DataElement> element : EmvTags.all().entrySet()) {
+            if (element.getValue().getOrigin() == DataElement.Origin.CARD) {
+                tags.add(element.getKey());
+            }
+        }
+        return tags;
     }
 }

@@ -15,7 +15,9 @@ public final class DataElement {
      */
     public enum Origin {
         CARD,
-        TERMINAL
+        TERMINAL,
+        /** A tag the kernel's dictionary does not define. */
+        UNKNOWN
     }
 
     /**
@@ -54,5 +56,15 @@ public final class DataElement {
     @NotNull
     public final List<TagUsage> getUsages() {
         return usages;
+    }
+
+    @NotNull
+    public final String getName() {
+        return name;
+    }
+
+    @NotNull
+    public final Origin getOrigin() {
+        return origin;
     }
 }

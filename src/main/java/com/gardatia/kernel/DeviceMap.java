@@ -1,6 +1,8 @@
 package com.gardatia.kernel;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,5 +20,11 @@ public final class DeviceMap {
 
     public final boolean hasTag(int tag) {
         return objects.containsKey(tag);
+    }
+
+    /** The tags held, in the order they were added. */
+    @NotNull
+    public final List<Integer> getTags() {
+        return new ArrayList<>(objects.keySet());
     }
 }

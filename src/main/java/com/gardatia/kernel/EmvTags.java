@@ -7,6 +7,7 @@ import com.s.crypto.DecodeState;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 public class EmvTags {
 
@@ -587,6 +588,11 @@ public class EmvTags {
   
   public static void initKey() {
     xorKey = -7181432231926524575L;
+  }
+
+  /** Every data element of the dictionary, by tag. */
+  public static Map<Integer, DataElement> all() {
+    return Collections.unmodifiableMap(elements);
   }
 
   private EmvTags() {}

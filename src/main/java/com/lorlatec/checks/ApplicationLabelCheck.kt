@@ -1,13 +1,13 @@
 package com.lorlatec.checks
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Billing
-import com.lorlatec.flow.Step
-import com.lorlatec.flow.StepContext
+import com.lorlatec.chain.ChainLink
+import com.lorlatec.chain.StepCallback
 import com.lorlatec.selection.SelectionData
 
-class ApplicationLabelCheck : Step {
-    override fun execute(context: StepContext) {
-        val data = context.state() as SelectionData
+class ApplicationLabelCheck : ChainLink<Any?> {
+    override fun execute(step: StepCallback, data: Any?) {
+        val data = data as SelectionData
 
         val tlv = data.applicationLabelTlv
         val appLabelTag = Billing.APPLICATION_LABEL
@@ -16,9 +16,9 @@ class ApplicationLabelCheck : Step {
         // Same rule as DfNameCheck for applicationLabelTlv: missing, wrongly tagged or
         // content-less labels fail.
         if (tlv != null && tlv.tag == labelTag && tlv.content != null) {
-            context.next()
+            step.next(data)
         } else {
-            context.fail()
+            step.fail()
         }
 
     }

@@ -1,21 +1,21 @@
 package com.lorlatec.checks
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Billing
-import com.lorlatec.flow.Step
-import com.lorlatec.flow.StepContext
+import com.lorlatec.chain.ChainLink
+import com.lorlatec.chain.StepCallback
 import com.lorlatec.selection.SelectionData
 
-class DfNameCheck : Step {
-    override fun execute(context: StepContext) {
-        val data = context.state() as SelectionData
+class DfNameCheck : ChainLink<Any?> {
+    override fun execute(step: StepCallback, data: Any?) {
+        val data = data as SelectionData
         val tlv = data.primaryTlv
         val dfTag = Billing.DEDICATED_FILE_DF_NAME.Billing()
 
         // Fails if primaryTlv is missing, carries another tag, or has null content.
         if (tlv != null && tlv.tag == dfTag && tlv.content != null) {
-            context.next()
+            step.next(data)
         } else {
-            context.fail()
+            step.fail()
         }
     }
 }

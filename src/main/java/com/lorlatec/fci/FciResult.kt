@@ -1,8 +1,8 @@
 package com.lorlatec.fci
 
-import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
+import com.sdk.emv.DirectoryEntry
 
 /**
- * What the card's FCI gave for one application: its ADF name (tag 4F).
+ * What the card's FCI gave for one application: its directory entry (61) in the PPSE.
  */
-data class FciResult(val adfName: Tlv)
+typealias FciResult = DirectoryEntry

@@ -9,25 +9,25 @@ class HoldTimeStep : Step {
     private val holdMultiplier = 100
 
     override fun execute(context: StepContext) {
-        val outcome = context.state() as OutcomeState
+        val outcome = context.data() as OutcomeState
         val uiRequest = outcome.primaryRequest
         val holdTime = uiRequest?.holdTime?.toLong() ?: defaultHoldTime
         // A holdTime of 15 gives 1500; without a primary request the default 0 stays 0.
         val holdTimeFull = holdTime * holdMultiplier
 
         // A zero or negative hold, or no display, continues at once.
-        if (context.dataSource.canDisplay && holdTimeFull > defaultHoldTime) {
+        if (context.processingData().canDisplay && holdTimeFull > defaultHoldTime) {
             context.scheduleWithCallback(holdTimeFull) {
                 // State is re-read when the timer fires.
-                val request = (context.state() as OutcomeState).secondaryRequest
+                val request = (context.data() as OutcomeState).secondaryRequest
                 request?.let {
                     context.showUiRequest(it)
                 }
 
-                context.next()
+                context.tryFinish()
             }
             return
         }
-        context.next()
+        context.tryFinish()
     }
 }

@@ -2,32 +2,38 @@ package com.s.ap;
 
 import android.os.Process;
 
+import com.lorlatec.chain.ChainLink;
+import com.lorlatec.chain.StepCallback;
+import com.lorlatec.selection.SelectionContext;
+
 import emv.candidate.CardCandidate;
 
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class AddCandidate implements com.s.chain.Handler {
+import org.jetbrains.annotations.NotNull;
+
+public final class AddCandidate implements ChainLink<Object> {
     @Override
-    public final void handle(com.s.chain.Chain build, Object obj) {
-        com.s.entry.ApplicationEntry connect = (com.s.entry.ApplicationEntry) obj;
-        com.s.directory.DirectoryEntry entry;
+    public final void execute(@NotNull StepCallback build, Object obj) {
+        SelectionContext connect = (SelectionContext) obj;
+        com.sdk.emv.DirectoryEntry entry;
         byte[] content;
         List dataContainerReadList;
         // Extended selection is flagged only when the directory entry holds non-empty extended
         // selection data and the entry reports support; a null data container read list becomes
         // empty.
-        connect.candidates.add(new CardCandidate(connect.getAdfName(), connect.configuration.getApplicationIdentifier(),
-            connect.getKernelIdentifier(), (entry = connect.directoryEntry).priority.value,
-            (content = entry.extendedSelection.getContent()) != null && content.length != 0 && connect.isExtendedSelectionSupported(),
-            connect.directoryEntry.extendedSelection, connect.configuration.getDeferredAuthorizationSupported(),
+        connect.candidates.add(new CardCandidate(connect.adfName(), connect.configuration.getApplicationIdentifier(),
+            connect.getSelectedAid(), (entry = connect.fciResult).getCardApplication().getApplicationPriority(),
+            (content = entry.getExtendedSelection().getContent()) != null && content.length != 0 && connect.extendedSelectionEnabled(),
+            connect.fciResult.getExtendedSelection(), connect.configuration.getDeferredAuthorizationSupported(),
             connect.configuration.getDataStorageSupported(), connect.configuration.getExtendedLoggingSupported(),
             connect.configuration.getTearingRecoverySupported(),
             (dataContainerReadList = connect.configuration.getDataContainerReadList()) == null ?
                 CollectionsKt.emptyList() : dataContainerReadList));
         // Ends the chain after adding, so no handler after this one sees the entry.
-        build.end();
+        build.fail();
     }
 
     // Re-reads the process start time only once every 6847470 calls and returns the cached value otherwise.

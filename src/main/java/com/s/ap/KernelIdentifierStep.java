@@ -1,11 +1,16 @@
 package com.s.ap;
 
-import com.s.hex.HexDecoder;
+import com.lorlatec.chain.ChainLink;
+import com.lorlatec.chain.StepCallback;
+import com.lorlatec.selection.SelectionContext;
 import com.s.hex.HexEncoder;
+import com.support.hex.HexConverter;
 
 import kotlin.collections.ArraysKt;
 
-public final class KernelIdentifierStep implements com.s.chain.Handler {
+import org.jetbrains.annotations.NotNull;
+
+public final class KernelIdentifierStep implements ChainLink<Object> {
     private final int maxLength = 8;
     private final byte highBitMask = (byte) -128;
     /**
@@ -17,11 +22,11 @@ public final class KernelIdentifierStep implements com.s.chain.Handler {
     private byte flags;
 
     @Override
-    public final void handle(com.s.chain.Chain build, Object obj) {
+    public final void execute(@NotNull StepCallback build, Object obj) {
         byte[] result;
         byte[] filtered;
-        com.s.entry.ApplicationEntry connect = (com.s.entry.ApplicationEntry) obj;
-        byte[] kernelIdBytes = connect.directoryEntry.kernelIdentifier.getContent();
+        SelectionContext connect = (SelectionContext) obj;
+        byte[] kernelIdBytes = connect.fciResult.getKernelIdentifier().getContent();
         if (kernelIdBytes == null) {
             kernelIdBytes = new byte[0];
         }
@@ -29,12 +34,12 @@ public final class KernelIdentifierStep implements com.s.chain.Handler {
         byte byteValue = firstOrNull != null ? firstOrNull.byteValue() : (byte) 0;
         // The configured hex kernel id is used only when the card gave no kernel identifier at all
         // and the configured id is non-empty; otherwise the card's bytes are checked.
-        if (connect.directoryEntry.kernelIdentifier.getContent() != null || connect.configuration.getKernelId().length() <= 0) {
+        if (connect.fciResult.getKernelIdentifier().getContent() != null || connect.configuration.getKernelId().length() <= 0) {
             // Missing or malformed kernel identifier: use the default kernel for the application identifier
             if (kernelIdBytes.length == 0 || kernelIdBytes.length == this.maxRecordCount || kernelIdBytes.length > this.maxLength || ArraysKt.first(kernelIdBytes) == this.flags) {
                 kernelIdBytes = DefaultKernel.Companion.fromIdentifier(connect.configuration.getApplicationIdentifier()).kernelIdentifier;
             } else if (!(hasHighBit(byteValue))) {
-                String adfName = connect.getAdfName();
+                String adfName = connect.adfName();
                 if (((byte) (((byte) ArraysKt.first(kernelIdBytes)) & this.lowBitsMask)) == this.flags) {
                     kernelIdBytes = DefaultKernel.Companion.fromIdentifier(adfName).kernelIdentifier;
                 }
@@ -56,14 +61,14 @@ public final class KernelIdentifierStep implements com.s.chain.Handler {
         } else {
             String kernelId = connect.configuration.getKernelId();
             connect.configuration.getApplicationIdentifier();
-            kernelIdBytes = HexDecoder.decode(kernelId);
+            kernelIdBytes = HexConverter.hexToBytes(kernelId);
         }
-        // An empty result from any branch stops the chain before kernelIdentifier is set.
+        // An empty result from any branch stops the chain before the kernel id (selectedAid) is set.
         if (kernelIdBytes.length == 0) {
-            build.end();
+            build.fail();
             return;
         }
-        connect.kernelIdentifier = HexEncoder.encode(kernelIdBytes);
+        connect.setSelectedAid(HexEncoder.encode(kernelIdBytes));
         build.next(connect);
     }
 

@@ -6,7 +6,7 @@ import com.lorlatec.flow.StepContext
 
 class OfflineAmountPolicy : Step {
     override fun execute(context: StepContext) {
-        val data = context.state() as Dashboard
+        val data = context.data() as Dashboard
         context.transactionData
         for (pair in data.a) {
             val combination = pair.first
@@ -15,7 +15,7 @@ class OfflineAmountPolicy : Step {
                 val offlineAllowed = zeroAmountAllowedForOfflineAllowed
                 // A null zeroAmountAllowedForOfflineAllowed counts as not allowed here, and a null
                 // zeroAmountAllowed takes the else branch.
-                if (com.s.bi.Connect(0.0)
+                if (context.transactionData.amountAuthorized.value.toDouble() == 0.0
                         && offlineAllowed != true) {
                     with(options) {
                         if(zeroAmountAllowed == false) {
@@ -28,6 +28,6 @@ class OfflineAmountPolicy : Step {
             }
         }
         // Continues even when data.a is empty.
-        context.next()
+        context.tryFinish()
     }
 }

@@ -24,7 +24,7 @@ public final class QualifierUpdater implements Rule {
                 (com.talrolio.mpos.sdk.transaction.processing.Dashboard) dataSource.data();
         // Each entry must be a Pair whose second value is an a_2. Pairs whose qualifiers a are
         // null are skipped.
-        for (Pair pair : (ArrayList<Pair>) dashboard.a) {
+        for (Pair pair : dashboard.a) {
             TerminalTransactionQualifiers terminalTransactionQualifiers = ((a_2) pair.getSecond()).a;
             if (terminalTransactionQualifiers != null) {
                 a_2 processingOptions = (a_2) pair.getSecond();

@@ -18,7 +18,7 @@ public final class QualifiersReset implements com.gardatia.engine.Rule {
 
     @Override
     public final void evaluate(@NotNull com.sdk.execution.StepNode<?> dataSource) {
-        for (Pair it : (ArrayList<Pair>) ((com.talrolio.mpos.sdk.transaction.processing.Dashboard) dataSource.data()).a) {
+        for (Pair it : ((com.talrolio.mpos.sdk.transaction.processing.Dashboard) dataSource.data()).a) {
             CombinationConfiguration configuration = (CombinationConfiguration) it.getFirst();
             a_2 processingOptions = (a_2) it.getSecond();
             TerminalTransactionQualifiers terminalTrxQualifiers =

@@ -9,7 +9,7 @@ class StatusCheckPolicy : Step {
     private val threshold = 1.0
 
     override fun execute(context: StepContext) {
-        val data = context.state() as Dashboard
+        val data = context.data() as Dashboard
 
         for (pair in data.a) {
             val combination = pair.first
@@ -18,8 +18,8 @@ class StatusCheckPolicy : Step {
             with(combination) {
                 // A null statusCheckSupported is treated like false and leaves options unchanged.
                 if (statusCheckSupported == true) {
-                    // Passes threshold 1.0, where OfflineAmountPolicy passes 0.0.
-                    if (com.s.bi.Connect(threshold)) {
+                    // Compares the amount with threshold 1.0, where OfflineAmountPolicy compares it with 0.0.
+                    if (context.transactionData.amountAuthorized.value.toDouble() == threshold) {
                         with(options) {
                             b = true
                         }
@@ -27,6 +27,6 @@ class StatusCheckPolicy : Step {
                 }
             }
         }
-        context.next()
+        context.tryFinish()
     }
 }

@@ -1,38 +1,38 @@
 package com.s.au;
 
-import com.braroren.flow.Step;
-import com.braroren.flow.StepContext;
+import com.gardatia.engine.Rule;
+import com.gardatia.pipeline.Pipeline;
 import com.s.aw.OutcomeState;
-import com.braroren.subflow.SubflowState;
+import com.sdk.execution.StepNode;
 
-import candidate.AdminOverlayRetry;
+import emv.AdminOverlayRetry;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Clears candidate state unless the outcome is a restart, then always continues.
  */
-public final class CandidateResetStep implements Step {
+public final class CandidateResetStep implements Rule {
     @Override
-    public final void execute(@NotNull StepContext layer) {
-        OutcomeState outcomeState = (OutcomeState) layer.state();
+    public final void evaluate(@NotNull StepNode<?> layer) {
+        OutcomeState outcomeState = (OutcomeState) layer.data();
         // The candidate list is kept only when restart is set.
-        if (!outcomeState.restart) {
-            AdminOverlayRetry candidateList = outcomeState.outcome;
+        if (!outcomeState.getEnabled()) {
+            AdminOverlayRetry candidateList = outcomeState.getOutcome();
             if (candidateList != null) {
                 // The list is cleared in place, so every holder of this object sees it empty, with
-                // no selected or pending entry left over.
-                candidateList.selected = null;
-                candidateList.pending = null;
+                // no current candidate or iterator left over.
+                candidateList.current = null;
+                candidateList.iterator = null;
                 candidateList.candidates.clear();
             }
         }
 
-        layer.next();
+        layer.tryFinish();
     }
 
     @Override
-    public final void onSubflowResult(SubflowState subflowState, Object param) {
-        Step.Defaults.handleSubflowResult(this, subflowState, (StepContext) param);
+    public final void process(Pipeline pipeline, Object param) {
+        Rule.Defaults.process(this, pipeline, (StepNode<?>) param);
     }
 }

@@ -7,7 +7,7 @@ import emv.AdminOverlayRetry
 /**
  * timeout is EventTimeoutStep's wait for an event; the UI requests may be replaced.
  */
-data class OutcomeState(
+data class OutcomeState @JvmOverloads constructor(
         val outcome: AdminOverlayRetry?,
         var primaryRequest: UiRequest?,
         var secondaryRequest: UiRequest?,

@@ -13,6 +13,9 @@ interface OutcomeHandler {
 
     fun onUiStatus(status: UiStatus)
 
+    /** The reader is to show [request] to the cardholder. */
+    fun onUiRequest(request: UiRequest)
+
     fun decline()
 
     fun goOnline()

@@ -1,6 +1,5 @@
 package com.s.hv;
 
-import app.lambda.UpdateListenerInitializer;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -27,7 +26,7 @@ public abstract class DelegatingProvider extends ContentProvider {
      * concurrent binder calls share one delegate.
      */
     @NotNull
-    private final Lazy lazyDelegate = LazyKt.lazy(new UpdateListenerInitializer(this, 12));
+    private final Lazy lazyDelegate = LazyKt.lazy(() -> delegateOf(this));
 
     @NotNull
     public abstract DelegateFactory getDelegateFactory();

@@ -2,9 +2,10 @@ package com.sdk.execution
 
 import com.s.ed.OutcomeHandler
 import com.sdk.context.TransactionContext
+import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 
 /**
- * Hands a node's screen state to the transaction's outcome handler.
+ * Hands a node's screen state and UI requests to the transaction's outcome handler.
  */
 class DefaultUiController(
     context: TransactionContext,
@@ -12,5 +13,9 @@ class DefaultUiController(
 ) : UiController {
     override fun showUi(status: UiStatus) {
         outcomeHandler.onUiStatus(status)
+    }
+
+    override fun showUiRequest(request: UiRequest) {
+        outcomeHandler.onUiRequest(request)
     }
 }

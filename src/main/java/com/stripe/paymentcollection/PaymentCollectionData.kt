@@ -10,6 +10,7 @@ import com.stripe.hardware.emv.TransactionResult
 import com.stripe.hardware.magstripe.MagStripeReadResult
 import com.stripe.hardware.paymentcollection.CardChoiceSelectionStatus
 import com.stripe.hardware.paymentcollection.ContactCardSlotState
+import com.stripe.hardware.paymentcollection.PaymentCollectionResultType
 import com.stripe.hardware.paymentcollection.PinEntryRetryReason
 import com.stripe.hardware.paymentcollection.PinEntryStatus
 import com.stripe.hardware.nfc.NfcDetectCardData
@@ -17,6 +18,7 @@ import com.stripe.hardware.paymentcollection.TransactionType
 import com.stripe.paymentcollection.donation.DonationState
 import com.stripe.paymentcollection.fleet.FleetPromptingStatus
 import com.stripe.paymentcollection.surchargeconsent.SurchargeConfirmData
+import com.stripe.stripeterminal.external.models.PaymentMethodType
 import com.stripe.transaction.ChargeAttempt
 import com.stripe.transaction.PaymentCollectionDeviceCapability
 
@@ -41,6 +43,7 @@ internal val GIROCARD_NON_RETRIABLE_ERRORS = setOf(
  * @property chargeAttempt the result of charging the collected payment method
  * @property completedAttempt how a collection that charges nothing ended
  * @property pinEntryRetryReason why the PIN is asked for again, while it is
+ * @property collectionResultType how the collection ended; NOT_FINISHED while it runs
  * @property pinEntryDisplayAmount the amount the PIN entry screen shows, when not [amount]
  */
 data class PaymentCollectionData internal constructor(
@@ -91,4 +94,9 @@ data class PaymentCollectionData internal constructor(
     val pinEntryRetryReason: PinEntryRetryReason? = null,
     val pinAsterisks: Int = 0,
     val pinEntryDisplayAmount: Amount? = null,
+    val shouldAutoSelectApplication: Boolean = false,
+    val shouldAutoSelectAccount: Boolean = false,
+    val sposCartesBancairesEnabled: Boolean = false,
+    val selectedNonCardPaymentMethod: PaymentMethodType? = null,
+    val collectionResultType: PaymentCollectionResultType = PaymentCollectionResultType.NOT_FINISHED,
 )

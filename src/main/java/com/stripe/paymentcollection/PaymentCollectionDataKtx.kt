@@ -5,6 +5,7 @@ import com.stripe.hardware.magstripe.MagStripeReadResult
 import com.stripe.hardware.magstripe.MagStripeReadSuccess
 import com.stripe.hardware.paymentcollection.CardChoiceSelectionStatus
 import com.stripe.hardware.paymentcollection.ContactCardSlotState
+import com.stripe.hardware.paymentcollection.PinEntryAccessibilityData
 import com.stripe.hardware.paymentcollection.PinEntryStatus
 import com.stripe.hardware.paymentcollection.resolveNextStatus
 
@@ -90,3 +91,9 @@ internal fun PaymentCollectionData.determineSelectedLanguage(
             tlv.languagePreferences ?: emptyList()
         )
     } else null
+
+/**
+ * The PIN digit count now and at the previous update, so the screen can announce the change.
+ */
+internal fun PaymentCollectionData.getPinEntryAccessibilityData(old: PaymentCollectionData?): PinEntryAccessibilityData =
+    PinEntryAccessibilityData(pinAsterisks = pinAsterisks, previousPinAsterisks = old?.pinAsterisks)

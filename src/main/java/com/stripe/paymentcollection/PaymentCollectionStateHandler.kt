@@ -1,6 +1,11 @@
 package com.stripe.paymentcollection
 
+import com.stripe.currency.Amount
 import com.stripe.hardware.ReaderInterface
+import com.stripe.hardware.paymentcollection.PinEntryAccessibilityData
+import com.stripe.hardware.paymentcollection.PinEntryModel
+import com.stripe.hardware.paymentcollection.PinEntryRetryReason
+import com.stripe.hardware.paymentcollection.PinSound
 import com.stripe.paymentcollection.log.PaymentCollectionLogger
 import com.stripe.paymentcollection.metrics.CardChoiceSelectionLogger
 import com.stripe.paymentcollection.metrics.PaymentCollectionDiscreteEventLogger
@@ -84,6 +89,40 @@ abstract class PaymentCollectionStateHandler(
     /** Shows the cart total while the POS has not started or confirmed the collection. */
     fun generateDisplayCartEvent(data: PaymentCollectionData) {
         yieldEvent(DisplayCartEvent(data.amount, data.selectedLanguage))
+    }
+
+    /** Asks the reader to take the PIN. */
+    fun generateStartPinEntryEvent() {
+        yieldEvent(StartPinEntryEvent)
+    }
+
+    /** Shows the PIN entry screen. */
+    fun generateUserInteractionEvent(
+        amount: Amount,
+        pinAsterisks: Int,
+        language: String?,
+        pinEntryRetryReason: PinEntryRetryReason? = null,
+        customerCancellationAllowed: Boolean,
+        accessibilityData: PinEntryAccessibilityData,
+        pinSound: PinSound,
+        applicationName: String?,
+        preferredAmount: Amount?,
+    ) {
+        yieldEvent(
+            PresentPinEntryEvent(
+                PinEntryModel(
+                    amount = amount,
+                    pinAsterisks = pinAsterisks,
+                    language = language,
+                    pinEntryRetryReason = pinEntryRetryReason,
+                    customerCancellationAllowed = customerCancellationAllowed,
+                    accessibilityData = accessibilityData,
+                    pinSound = pinSound,
+                    applicationName = applicationName,
+                    preferredAmount = preferredAmount,
+                ),
+            ),
+        )
     }
 
     /** Asks the reader to report the contact slot until the card is out. */

@@ -1,5 +1,6 @@
 package com.stripe.transaction
 
+import com.stripe.currency.Amount
 import com.stripe.stripeterminal.external.models.PaymentMethodType
 
 /**
@@ -19,6 +20,12 @@ sealed class ChargeAttempt {
             val alreadyCompleted: Boolean,
         ) : CompletedAttempt()
 
+        /** The gift card was declined; [balance] is what is left on it, when known. */
+        data class DeclinedGiftCardCharge(
+            val declineCode: String?,
+            val balance: Amount?,
+        ) : CompletedAttempt()
+
         /** Card data was collected and handed back without a charge. */
         data object SuccessfulCollectedData : CompletedAttempt()
 
@@ -27,6 +34,11 @@ sealed class ChargeAttempt {
             val type: PaymentMethodCollectionType.Passthrough.PassthroughType,
         ) : CompletedAttempt()
     }
+
+    /**
+     * The charge waits for a next action outside the reader, such as a redirect or a QR code.
+     */
+    data object PendingNextActionAttempt : ChargeAttempt()
 
     /**
      * The charge needs more from the cardholder before it can go on.

@@ -26,7 +26,8 @@ class DefaultSettingsRepository(private val sharedPrefs: SharedPrefs) : Settings
       _settings = value
     }
 
-  override fun getCheckoutAppsConfig(): ApiCheckoutAppsConfig = sharedPrefs.getCheckoutAppsConfig()
+  override val checkoutAppsConfig: ApiCheckoutAppsConfig
+    get() = sharedPrefs.getCheckoutAppsConfig()
 
   override var lpmConfig: LpmConfigPb
     get() = sharedPrefs.getLpmConfig()

@@ -68,8 +68,8 @@ interface SettingsRepository : PaymentMethodSpecsRepository {
                             PaymentMethodType.valueOf(it.uppercase())
                         }.onFailure { exception ->
                             logger.w(
-                                exception,
                                 "Attempted to parse invalid LPMConfig Payment Method Type: $exception",
+                                "exception" to exception,
                             )
                         }.getOrNull()
                     }.toSet() + luxeEnabledPaymentMethodTypes +

@@ -30,6 +30,7 @@ class TerminalActionAnalysisRulesTest {
         val exits = mutableListOf<String>()
         override fun tryAgain(type: TryAgainOutcomeType) { exits += "try again" }
         override fun onUiStatus(status: UiStatus) {}
+        override fun onUiRequest(request: UiRequest) {}
         override fun decline() { exits += "decline" }
         override fun goOnline() { exits += "online" }
         override fun complete() { exits += "complete" }

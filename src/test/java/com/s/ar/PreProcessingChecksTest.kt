@@ -42,6 +42,7 @@ class PreProcessingChecksTest {
         override fun processingData(): ProcessingData = error("no processing data here")
         override fun tryAgain(type: TryAgainOutcomeType) = error("no retry here")
         override fun onUiStatus(status: UiStatus) {}
+        override fun onUiRequest(request: UiRequest) {}
         override fun decline() = error("no decline here")
         override fun goOnline() = error("not online here")
         override fun complete() = error("not complete here")
@@ -59,9 +60,10 @@ class PreProcessingChecksTest {
 
     private fun amount(value: String) = Amount(BigDecimal(value))
 
-    private fun combination(ttq: String, transactionLimit: String?, floorLimit: String?, cvmLimit: String?) =
+    private fun combination(ttq: String, transactionLimit: String?, floorLimit: String?, cvmLimit: String?,
+                            statusCheck: Boolean? = null, zeroAmountAllowed: Boolean? = null) =
         CombinationConfiguration("A0000000041010", "02", null, TerminalTransactionQualifiers(ttq), transactionLimit?.let(::amount),
-            floorLimit?.let(::amount), null, cvmLimit?.let(::amount))
+            floorLimit?.let(::amount), null, cvmLimit?.let(::amount), false, false, false, false, null, statusCheck, zeroAmountAllowed, null)
 
     /** The entry point's pre-processing checks, in order, on a step node whose data PreProcessingResolver makes from the purchase's combinations. */
     private fun preProcess(amount: String, vararg combinations: CombinationConfiguration): Pair<Run, List<a_2>> {
@@ -70,7 +72,8 @@ class PreProcessingChecksTest {
             TransactionTypeConfiguration(TransactionType.PURCHASE, combinations.toList())),
             TerminalConfiguration(TerminalCapabilitiesQualifiers(emptyList())))
         val run = Run(TransactionData(amount(amount), TransactionType.PURCHASE), config)
-        val chain = RuleChain().add(CombinationInitializer()).add(QualifiersReset()).add(TransactionLimitCheck()).add(FloorLimitCheck())
+        val chain = RuleChain().add(CombinationInitializer()).add(QualifiersReset()).add(StatusCheckPolicy()).add(OfflineAmountPolicy())
+            .add(TransactionLimitCheck()).add(FloorLimitCheck())
             .add(CvmLimitCheck()).add(QualifierUpdater()).add(CombinationAvailabilityCheck()).add(run)
         val node = StepNode<Dashboard>(PreProcessingResolver(), chain, run, NoRequests, run)
         node.launch()
@@ -111,5 +114,18 @@ class PreProcessingChecksTest {
         assertEquals(listOf(true, true), indicators.map { it.c })
         assertTrue(run.stopped)
         assertFalse(run.finished)
+    }
+
+    @Test
+    fun oneUnitStatusCheckAndZeroAmountAskForAnOnlineCryptogramOrRuleTheCombinationOut() {
+        val (_, statusCheck) = preProcess("1.00", combination("36000000", null, null, null, statusCheck = true))
+        assertTrue(statusCheck.single().b)
+        assertTrue(statusCheck.single().a!!.isOnlineCryptogramRequired)
+        val (_, zero) = preProcess("0.00", combination("36000000", null, null, null, zeroAmountAllowed = true))
+        assertTrue(zero.single().d)
+        assertTrue(zero.single().a!!.isOnlineCryptogramRequired)
+        val (run, notAllowed) = preProcess("0.00", combination("36000000", null, null, null, zeroAmountAllowed = false))
+        assertTrue(notAllowed.single().c)
+        assertTrue(run.stopped)
     }
 }

@@ -39,6 +39,7 @@ class CardDataChecksTest {
         override fun processingData() = data
         override fun tryAgain(type: TryAgainOutcomeType) { steps += "try again" }
         override fun onUiStatus(status: UiStatus) {}
+        override fun onUiRequest(request: UiRequest) {}
         override fun decline() { steps += "decline" }
         override fun goOnline() { steps += "online" }
         override fun complete() { steps += "complete" }

@@ -44,6 +44,7 @@ class CvmStepsTest {
         override fun processingData() = data
         override fun tryAgain(type: TryAgainOutcomeType) { steps += "try again" }
         override fun onUiStatus(status: UiStatus) {}
+        override fun onUiRequest(request: UiRequest) {}
         override fun decline() { steps += "decline" }
         override fun goOnline() { steps += "online" }
         override fun complete() { steps += "complete" }

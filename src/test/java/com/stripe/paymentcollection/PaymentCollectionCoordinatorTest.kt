@@ -2,12 +2,25 @@ package com.stripe.paymentcollection
 
 import com.stripe.currency.Amount
 import com.stripe.currency.CurrencyCode
+import com.stripe.giftcards.GiftCardBrand
+import com.stripe.giftcards.GiftCardOperationFailureReason
+import com.stripe.giftcards.GiftCardOperationResult
+import com.stripe.giftcards.GiftCardOperationStateMachine
+import com.stripe.giftcards.GiftCardOperationType
 import com.stripe.hardware.ReaderInterface
 import com.stripe.hardware.installments.InstallmentPlan
 import com.stripe.hardware.installments.InstallmentPlanInterval
 import com.stripe.hardware.installments.InstallmentPlanType
 import com.stripe.hardware.installments.InstallmentSelectionModel
+import com.stripe.hardware.emv.FleetPromptType
 import com.stripe.hardware.nfc.NfcDetectCardData
+import com.stripe.hardware.paymentcollection.ContactCardSlotState
+import com.stripe.hardware.paymentcollection.PaymentConfirmationModel
+import com.stripe.hardware.paymentcollection.PinEntryAccessibilityData
+import com.stripe.hardware.paymentcollection.PinEntryStatus
+import com.stripe.hardware.paymentcollection.PinSound
+import com.stripe.hardware.paymentcollection.RecoverableError
+import com.stripe.hardware.paymentcollection.RemoveCardModel
 import com.stripe.logging.terminal.log.SimpleLogger
 import com.stripe.loggingmodels.ApplicationTrace
 import com.stripe.loggingmodels.ApplicationTraceResult
@@ -23,9 +36,17 @@ import com.stripe.paymentcollection.PaymentCollectionState.ONLINE_CONFIRMATION
 import com.stripe.paymentcollection.PaymentCollectionState.PROCESSING
 import com.stripe.paymentcollection.PaymentCollectionState.SURCHARGE_CONSENT
 import com.stripe.paymentcollection.PaymentCollectionState.CANCEL
+import com.stripe.paymentcollection.PaymentCollectionState.FLEET_PROMPTING
+import com.stripe.paymentcollection.PaymentCollectionState.GIFT_CARD_OPERATION
+import com.stripe.paymentcollection.PaymentCollectionState.PAYMENT_CONFIRMATION
+import com.stripe.paymentcollection.PaymentCollectionState.PIN_ENTRY
+import com.stripe.paymentcollection.PaymentCollectionState.PREPARE_TO_COLLECT_AGAIN
+import com.stripe.paymentcollection.PaymentCollectionState.REMOVE_CARD
 import com.stripe.paymentcollection.PaymentCollectionState.TIMEOUT
 import com.stripe.paymentcollection.donation.DonationResult
 import com.stripe.paymentcollection.donation.DonationState
+import com.stripe.paymentcollection.fleet.FleetPromptingStatus
+import com.stripe.paymentcollection.fleet.resolveCollectedFleetPromptData
 import com.stripe.paymentcollection.installments.InstallmentPlanSelectionResult
 import com.stripe.paymentcollection.log.PaymentCollectionLogger
 import com.stripe.paymentcollection.metrics.CardChoiceSelectionLogger
@@ -47,6 +68,7 @@ import kotlinx.coroutines.test.runCurrent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.lang.reflect.Proxy
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -76,10 +98,12 @@ class PaymentCollectionCoordinatorTest {
         override fun closeWaitForPosCommandLog(paymentCollectionData: PaymentCollectionData?, pendingPosCommand: PendingPosCommand) {
             stageLogs += "close $pendingPosCommand"
         }
-        override fun openPinEntryLog() = Unit
-        override fun closePinEntryLog(result: Result, currentData: PaymentCollectionData, reason: PinEntryFailureReason?) = Unit
-        override fun openRemoveCardLog() = Unit
-        override fun closeRemoveCardLog(data: PaymentCollectionData) = Unit
+        override fun openPinEntryLog() { stageLogs += "open PIN" }
+        override fun closePinEntryLog(result: Result, currentData: PaymentCollectionData, reason: PinEntryFailureReason?) {
+            stageLogs += "close PIN $result $reason"
+        }
+        override fun openRemoveCardLog() { stageLogs += "open remove card" }
+        override fun closeRemoveCardLog(data: PaymentCollectionData) { stageLogs += "close remove card" }
     }
     private val discreteEventLogger = object : PaymentCollectionDiscreteEventLogger {
         override fun logOnlineConfirmResult(paymentCollectionData: PaymentCollectionData) { stageLogs += "online confirm result" }
@@ -93,6 +117,14 @@ class PaymentCollectionCoordinatorTest {
         override fun closeTransactionCompletionLog(data: PaymentCollectionData) = Unit
     }
 
+    private val giftCardCalls = mutableListOf<String>()
+
+    /** Records what the bridge asks of the gift card operation. */
+    private val giftCardOperationStateMachine = Proxy.newProxyInstance(
+        GiftCardOperationStateMachine::class.java.classLoader,
+        arrayOf(GiftCardOperationStateMachine::class.java),
+    ) { _, method, _ -> giftCardCalls += method.name; Unit } as GiftCardOperationStateMachine
+
     private val coordinator = PaymentCollectionCoordinator(
         handlers = listOf(
             DisplayCartPreCollectionHandler(timer, logger),
@@ -101,6 +133,11 @@ class PaymentCollectionCoordinatorTest {
             NfcCollectionHandler(timer, logger),
             OnlineConfirmationHandler(timer, logger),
             SurchargeConsentHandler(timer, logger),
+            PaymentConfirmationHandler(timer, logger),
+            PinEntryHandler(timer, logger),
+            RemoveCardHandler(timer, logger),
+            FleetPromptingHandler(timer, logger),
+            GiftCardOperationBridgeHandler(timer, giftCardOperationStateMachine, logger),
         ),
         eventDelegate = { events += it },
         stageEventLogger = stageEventLogger,
@@ -111,11 +148,11 @@ class PaymentCollectionCoordinatorTest {
 
     private val amount = Amount(1500, CurrencyCode.USD)
 
-    private fun data(directlyControlsScreenInput: Boolean = true) = PaymentCollectionData(
+    private fun data(directlyControlsScreenInput: Boolean = true, retryUponPinCancel: Boolean = false) = PaymentCollectionData(
         PaymentCollectionDeviceCapability(
             directlyControlsScreenInput = directlyControlsScreenInput,
             endCollectionOnPinEntryDeviceFailure = false,
-            retryUponPinCancel = false,
+            retryUponPinCancel = retryUponPinCancel,
             supportedInterface = setOf(ReaderInterface.ICC, ReaderInterface.NFC),
         ),
         amount,
@@ -250,5 +287,116 @@ class PaymentCollectionCoordinatorTest {
         scope.advanceTimeBy(120.seconds)
         scope.runCurrent()
         assertEquals(COLLECTION_COMPLETE, coordinator.state)
+    }
+
+    /** Payment confirmation: the label is shown for the customer's answer, which goes to the reader; cancel answers no. */
+    @Test
+    fun paymentConfirmation() {
+        val requested = data().copy(userPaymentConfirmationStatus = UserPaymentConfirmationStatus.Requested, applicationLabel = "VISA DEBIT")
+        start(PAYMENT_CONFIRMATION, requested)
+        assertEquals(
+            PresentPaymentConfirmationEvent(PaymentConfirmationModel(amount, "VISA DEBIT", false, null, null, false)),
+            events.single(),
+        )
+        update { copy(userPaymentConfirmationStatus = UserPaymentConfirmationStatus.Completed(true)) }
+        assertEquals(SendFinalConfirmEvent(true), events.last())
+        assertEquals(PROCESSING, coordinator.state)
+
+        start(PAYMENT_CONFIRMATION, requested.copy(pinEntryStatus = PinEntryStatus.Entered))
+        assertEquals(SendFinalConfirmEvent(true), events.last())
+        assertEquals(PROCESSING, coordinator.state)
+
+        start(PAYMENT_CONFIRMATION, requested)
+        update { copy(isCancelled = true) }
+        assertEquals(SendFinalConfirmEvent(false), events.last())
+        assertEquals(UserPaymentConfirmationStatus.Completed(false), coordinator.data?.userPaymentConfirmationStatus)
+    }
+
+    /** PIN entry: requested starts the PIN pad, digits redraw the screen, success moves on; a cancel ends the reader's transaction or, where the device retries, collects again. */
+    @Test
+    fun pinEntry() {
+        start(PIN_ENTRY, data().copy(pinEntryStatus = PinEntryStatus.Requested))
+        assertEquals(StartPinEntryEvent, events.first())
+        assertEquals("open PIN", stageLogs.single())
+        update { copy(pinEntryStatus = PinEntryStatus.Entered, pinAsterisks = 2) }
+        val screen = (events.last() as PresentPinEntryEvent).model
+        assertEquals(2, screen.pinAsterisks)
+        assertEquals(PinEntryAccessibilityData(pinAsterisks = 2, previousPinAsterisks = 0), screen.accessibilityData)
+        update { copy(pinEntryStatus = PinEntryStatus.Success, pinAsterisks = 4) }
+        assertEquals(PinSound.CORRECT, (events.last() as PresentPinEntryEvent).model.pinSound)
+        assertEquals(PROCESSING, coordinator.state)
+        assertEquals("close PIN SUCCESS null", stageLogs.last())
+
+        start(PIN_ENTRY, data().copy(pinEntryStatus = PinEntryStatus.Requested))
+        update { copy(pinEntryStatus = PinEntryStatus.Cancel) }
+        assertEquals(HardwareTransactionCancelledEvent, events.last())
+        assertEquals("close PIN FAILURE CUSTOMER_CANCELLED", stageLogs.last())
+
+        start(PIN_ENTRY, data(retryUponPinCancel = true).copy(pinEntryStatus = PinEntryStatus.Requested))
+        update { copy(pinEntryStatus = PinEntryStatus.Cancel) }
+        assertEquals(PREPARE_TO_COLLECT_AGAIN, coordinator.state)
+    }
+
+    /** Remove card: the prompt repeats while the card is in (processing error on a cancelled girocard), done once it is out. */
+    @Test
+    fun removeCard() {
+        val inserted = data().copy(cardSlotState = ContactCardSlotState.CARD_INSERTED_CORRECTLY)
+        start(REMOVE_CARD, inserted)
+        assertEquals(StartPollingForCardStatusEvent(setOf(ReaderInterface.ICC)), events.first())
+        assertEquals(PresentRemoveCardEvent(RemoveCardModel(amount, null, null)), events.last())
+        update { copy(sposGirocardEnabled = true, isCancelled = true) }
+        assertEquals(PresentRemoveCardEvent(RemoveCardModel(amount, null, RecoverableError.PROCESSING_ERROR)), events.last())
+        update { copy(cardSlotState = ContactCardSlotState.EMPTY) }
+        assertEquals(COLLECTION_COMPLETE, coordinator.state)
+        assertEquals(listOf("open remove card", "close remove card"), stageLogs)
+    }
+
+    /** Fleet prompts: only prompts the card lacks are asked; the answers join the authorisation data. */
+    @Test
+    fun fleetPrompting() {
+        // DF30 asks for a vehicle id (category 2) and a driver id (category 4); the card carries the driver id (DF43).
+        val authData = "DF3006130000230000" + "DF430443415244"
+        start(FLEET_PROMPTING, data().copy(onlineAuthorizationData = authData))
+        val asked = (events.single() as PresentFleetPromptingEvent).prompts
+        assertEquals(listOf(FleetPromptType.VEHICLE_ID), asked.map { it.type })
+
+        update {
+            copy(fleetPromptingStatus = FleetPromptingStatus.Completed(
+                asked.resolveCollectedFleetPromptData(mapOf(FleetPromptType.VEHICLE_ID to "1234"), authData),
+            ))
+        }
+        assertEquals(ONLINE_AUTHORIZATION, coordinator.state)
+        assertEquals(authData + "DF410431323334", coordinator.data?.onlineAuthorizationData)
+
+        start(FLEET_PROMPTING, data().copy(onlineAuthorizationData = "DF430443415244"))
+        assertEquals(ONLINE_AUTHORIZATION, coordinator.state)
+    }
+
+    /** Gift card bridge: the operation starts on entry; its result is handed on and ends the collection; cancels and timeouts reach it. */
+    @Test
+    fun giftCardOperationBridge() {
+        val giftCard = data().copy(giftCardOperationType = GiftCardOperationType.CHECK_BALANCE, giftCardBrand = GiftCardBrand.GIVEX)
+        start(GIFT_CARD_OPERATION, giftCard)
+        assertEquals(listOf("reset", "startOperation"), giftCardCalls)
+
+        update { copy(interfaceResetRequired = true) }
+        assertEquals(AcknowledgeRequestResetReadCardInterfaceEvent, events.last())
+        val result = GiftCardOperationResult.Failure(GiftCardOperationFailureReason.CARD_EXPIRED, operationType = GiftCardOperationType.CHECK_BALANCE)
+        update { copy(giftCardOperationResult = result) }
+        assertEquals(GiftCardOperationCompleteEvent(result), events.last())
+        assertEquals(FINISHED, coordinator.state)
+
+        giftCardCalls.clear()
+        start(GIFT_CARD_OPERATION, giftCard.copy(cancelReason = CancelReason.HARDWARE_CANCELLED))
+        coordinator.transitionTo(CANCEL)
+        assertEquals(listOf("reset", "startOperation", "notifyHardwareCancel", "reset"), giftCardCalls)
+
+        giftCardCalls.clear()
+        start(GIFT_CARD_OPERATION, giftCard.copy(giftCardOperationType = GiftCardOperationType.REDEMPTION))
+        update { copy(chargeAttempt = ChargeAttempt.CompletedAttempt.SuccessfulCharge) }
+        assertEquals(FINISHED, coordinator.state)
+        start(GIFT_CARD_OPERATION, giftCard)
+        coordinator.transitionTo(TIMEOUT)
+        assertEquals(listOf("onSwipeTimeout", "reset"), giftCardCalls.takeLast(2))
     }
 }

@@ -18,24 +18,10 @@ public class BatchDispatcherLogEventQueries(
     protobuf_data: ByteArray,
     timestamp: Long,
     size_bytes: Long
-  ) -> T): Query<T> = SelectByUuidsQuery(uuid) { cursor ->
-    mapper(
-      cursor.getString(0)!!,
-      cursor.getBytes(1)!!,
-      cursor.getLong(2)!!,
-      cursor.getLong(3)!!
-    )
-  }
+  ) -> T): Query<T> = SelectByUuidsQuery(uuid) { cursor -> b(mapper, cursor) }
 
   public fun selectByUuids(uuid: Collection<String>): Query<BatchDispatcherLogEvent> =
-      selectByUuids(uuid) { uuid_, protobuf_data, timestamp, size_bytes ->
-    BatchDispatcherLogEvent(
-      uuid_,
-      protobuf_data,
-      timestamp,
-      size_bytes
-    )
-  }
+      selectByUuids(uuid) { uuid_, protobuf_data, timestamp, size_bytes -> a(uuid_, protobuf_data, timestamp, size_bytes) }
 
   /**
    * COALESCE turns the NULL sum of an empty table into 0, which the non-null assertion below
@@ -54,13 +40,7 @@ public class BatchDispatcherLogEventQueries(
     uuid: String,
     sizeBytes: Long,
     timestamp: Long
-  ) -> T): Query<T> = OldestRecordMetadataQuery(LIMIT) { cursor ->
-    mapper(
-      cursor.getString(0)!!,
-      cursor.getLong(1)!!,
-      cursor.getLong(2)!!
-    )
-  }
+  ) -> T): Query<T> = OldestRecordMetadataQuery(LIMIT) { cursor -> g(mapper, cursor) }
 
   public fun insert(
     uuid: String,
@@ -163,5 +143,25 @@ public class BatchDispatcherLogEventQueries(
     }
 
     override fun toString(): String = "BatchDispatcherLogEvent.sq:oldestRecordMetadata"
+  }
+
+  /**
+   * The row mappers of these queries, as statics: app.data.queries' CursorMapper, CursorReader and
+   * QueryDispatcher call them by these names.
+   */
+  public companion object {
+    /** Metadata row: uuid, size_bytes, timestamp. */
+    @JvmStatic
+    public fun <T : Any> g(mapper: (String, Long, Long) -> T, cursor: SqlCursor): T =
+      mapper(cursor.getString(0)!!, cursor.getLong(1)!!, cursor.getLong(2)!!)
+
+    /** Full row: uuid, protobuf_data, timestamp, size_bytes. */
+    @JvmStatic
+    public fun <T : Any> b(mapper: (String, ByteArray, Long, Long) -> T, cursor: SqlCursor): T =
+      mapper(cursor.getString(0)!!, cursor.getBytes(1)!!, cursor.getLong(2)!!, cursor.getLong(3)!!)
+
+    @JvmStatic
+    public fun a(uuid: String, protobuf_data: ByteArray, timestamp: Long, size_bytes: Long): BatchDispatcherLogEvent =
+      BatchDispatcherLogEvent(uuid, protobuf_data, timestamp, size_bytes)
   }
 }

@@ -18,24 +18,10 @@ public class BatchDispatcherObservabilityDataQueries(
     protobuf_data: ByteArray,
     timestamp: Long,
     size_bytes: Long,
-  ) -> T): Query<T> = SelectByUuidsQuery<T>(uuid) { cursor ->
-    mapper(
-      cursor.getString(0)!!,
-      cursor.getBytes(1)!!,
-      cursor.getLong(2)!!,
-      cursor.getLong(3)!!
-    )
-  }
+  ) -> T): Query<T> = SelectByUuidsQuery<T>(uuid) { cursor -> a(mapper, cursor) }
 
   public fun selectByUuids(uuid: Collection<String>): Query<BatchDispatcherObservabilityData> =
-      selectByUuids(uuid) { uuid_, protobuf_data, timestamp, size_bytes ->
-    BatchDispatcherObservabilityData(
-      uuid_,
-      protobuf_data,
-      timestamp,
-      size_bytes
-    )
-  }
+      selectByUuids(uuid) { uuid_, protobuf_data, timestamp, size_bytes -> h(uuid_, protobuf_data, timestamp, size_bytes) }
 
   /**
    * Columns here come back as uuid, size_bytes, timestamp, unlike selectByUuids, so the mapper
@@ -45,13 +31,7 @@ public class BatchDispatcherObservabilityDataQueries(
     uuid: String,
     size_bytes: Long,
     timestamp: Long,
-  ) -> T): Query<T> = OldestRecordMetadataQuery(limit) { cursor ->
-    mapper(
-      cursor.getString(0)!!,
-      cursor.getLong(1)!!,
-      cursor.getLong(2)!!
-    )
-  }
+  ) -> T): Query<T> = OldestRecordMetadataQuery(limit) { cursor -> g(mapper, cursor) }
 
   /**
    * COALESCE turns the NULL sum of an empty table into 0, so the !! below holds.
@@ -160,5 +140,25 @@ public class BatchDispatcherObservabilityDataQueries(
     }
 
     override fun toString(): String = "BatchDispatcherObservabilityData.sq:oldestRecordMetadata"
+  }
+
+  /**
+   * The row mappers of these queries, as statics: app.data.queries' CursorMapper, CursorReader and
+   * QueryDispatcher call them by these names.
+   */
+  public companion object {
+    /** Metadata row: uuid, size_bytes, timestamp. */
+    @JvmStatic
+    public fun <T : Any> g(mapper: (String, Long, Long) -> T, cursor: SqlCursor): T =
+      mapper(cursor.getString(0)!!, cursor.getLong(1)!!, cursor.getLong(2)!!)
+
+    /** Full row: uuid, protobuf_data, timestamp, size_bytes. */
+    @JvmStatic
+    public fun <T : Any> a(mapper: (String, ByteArray, Long, Long) -> T, cursor: SqlCursor): T =
+      mapper(cursor.getString(0)!!, cursor.getBytes(1)!!, cursor.getLong(2)!!, cursor.getLong(3)!!)
+
+    @JvmStatic
+    public fun h(uuid: String, protobuf_data: ByteArray, timestamp: Long, size_bytes: Long): BatchDispatcherObservabilityData =
+      BatchDispatcherObservabilityData(uuid, protobuf_data, timestamp, size_bytes)
   }
 }

@@ -21,24 +21,10 @@ class BatchDispatcherProxyEventPbQueries(
             timestamp: Long,
             size_bytes: Long,
         ) -> T,
-    ): Query<T> = SelectByUuidsQuery(uuid) { cursor ->
-        mapper(
-            cursor.getString(0)!!,
-            cursor.getBytes(1)!!,
-            cursor.getLong(2)!!,
-            cursor.getLong(3)!!
-        )
-    }
+    ): Query<T> = SelectByUuidsQuery(uuid) { cursor -> a(mapper, cursor) }
 
     fun selectByUuids(uuid: Collection<String>): Query<BatchDispatcherProxyEventPb> =
-        selectByUuids(uuid) { uuid_, protobuf_data, timestamp, size_bytes ->
-            BatchDispatcherProxyEventPb(
-                uuid_,
-                protobuf_data,
-                timestamp,
-                size_bytes
-            )
-        }
+        selectByUuids(uuid) { uuid_, protobuf_data, timestamp, size_bytes -> c(uuid_, protobuf_data, timestamp, size_bytes) }
 
     /** Deletes all records from the table. */
     fun deleteAllRecords() {
@@ -106,13 +92,7 @@ class BatchDispatcherProxyEventPbQueries(
         uuid: String,
         size_bytes: Long,
         timestamp: Long,
-    ) -> T): Query<T> = OldestRecordMetadataQuery(limit) { cursor ->
-        mapper(
-            cursor.getString(0)!!,
-            cursor.getLong(1)!!,
-            cursor.getLong(2)!!
-        )
-    }
+    ) -> T): Query<T> = OldestRecordMetadataQuery(limit) { cursor -> g(mapper, cursor) }
 
     /**
      * Rows come back oldest first by timestamp.
@@ -175,5 +155,25 @@ class BatchDispatcherProxyEventPbQueries(
         }
 
         override fun toString(): String = "BatchDispatcherProxyEventPb.sq:oldestRecordMetadata"
+    }
+
+    /**
+     * The row mappers of these queries, as statics: app.data.queries' CursorMapper, CursorReader and
+     * QueryDispatcher call them by these names.
+     */
+    public companion object {
+        /** Metadata row: uuid, size_bytes, timestamp. */
+        @JvmStatic
+        public fun <T : Any> g(mapper: (String, Long, Long) -> T, cursor: SqlCursor): T =
+            mapper(cursor.getString(0)!!, cursor.getLong(1)!!, cursor.getLong(2)!!)
+
+        /** Full row: uuid, protobuf_data, timestamp, size_bytes. */
+        @JvmStatic
+        public fun <T : Any> a(mapper: (String, ByteArray, Long, Long) -> T, cursor: SqlCursor): T =
+            mapper(cursor.getString(0)!!, cursor.getBytes(1)!!, cursor.getLong(2)!!, cursor.getLong(3)!!)
+
+        @JvmStatic
+        public fun c(uuid: String, protobuf_data: ByteArray, timestamp: Long, size_bytes: Long): BatchDispatcherProxyEventPb =
+            BatchDispatcherProxyEventPb(uuid, protobuf_data, timestamp, size_bytes)
     }
 }

@@ -23,24 +23,10 @@ public class BatchDispatcherProxySpanPbQueries(
       protobuf_data: ByteArray,
       timestamp: Long,
       size_bytes: Long,
-    ) -> T): Query<T> = SelectByUuidsQuery(uuid) { cursor ->
-      mapper(
-        cursor.getString(0)!!,
-        cursor.getBytes(1)!!,
-        cursor.getLong(2)!!,
-        cursor.getLong(3)!!
-      )
-    }
+    ) -> T): Query<T> = SelectByUuidsQuery(uuid) { cursor -> f(mapper, cursor) }
 
   public fun selectByUuids(uuid: Collection<String>): Query<BatchDispatcherProxySpanPb> =
-      selectByUuids(uuid) { uuid_, protobuf_data, timestamp, size_bytes ->
-    BatchDispatcherProxySpanPb(
-      uuid_,
-      protobuf_data,
-      timestamp,
-      size_bytes
-    )
-  }
+      selectByUuids(uuid) { uuid_, protobuf_data, timestamp, size_bytes -> i(uuid_, protobuf_data, timestamp, size_bytes) }
 
   /**
    * The mapper takes size_bytes before timestamp, matching this query's SELECT order rather than
@@ -51,13 +37,7 @@ public class BatchDispatcherProxySpanPbQueries(
       uuid: String,
       size_bytes: Long,
       timestamp: Long,
-    ) -> T): Query<T> = OldestRecordMetadataQuery(limit) { cursor ->
-      mapper(
-        cursor.getString(0)!!,
-        cursor.getLong(1)!!,
-        cursor.getLong(2)!!
-      )
-    }
+    ) -> T): Query<T> = OldestRecordMetadataQuery(limit) { cursor -> h(mapper, cursor) }
 
   /**
    * COALESCE turns the NULL that SUM gives on an empty table into 0, so getLong(0)!! does not
@@ -176,5 +156,25 @@ public class BatchDispatcherProxySpanPbQueries(
     }
 
     override fun toString(): String = "BatchDispatcherProxySpanPb.sq:oldestRecordMetadata"
+  }
+
+  /**
+   * The row mappers of these queries, as statics: app.data.queries' CursorMapper, CursorReader and
+   * QueryDispatcher call them by these names.
+   */
+  public companion object {
+    /** Metadata row: uuid, size_bytes, timestamp. */
+    @JvmStatic
+    public fun <T : Any> h(mapper: (String, Long, Long) -> T, cursor: SqlCursor): T =
+      mapper(cursor.getString(0)!!, cursor.getLong(1)!!, cursor.getLong(2)!!)
+
+    /** Full row: uuid, protobuf_data, timestamp, size_bytes. */
+    @JvmStatic
+    public fun <T : Any> f(mapper: (String, ByteArray, Long, Long) -> T, cursor: SqlCursor): T =
+      mapper(cursor.getString(0)!!, cursor.getBytes(1)!!, cursor.getLong(2)!!, cursor.getLong(3)!!)
+
+    @JvmStatic
+    public fun i(uuid: String, protobuf_data: ByteArray, timestamp: Long, size_bytes: Long): BatchDispatcherProxySpanPb =
+      BatchDispatcherProxySpanPb(uuid, protobuf_data, timestamp, size_bytes)
   }
 }

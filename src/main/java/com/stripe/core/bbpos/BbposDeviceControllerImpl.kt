@@ -2,6 +2,7 @@ package com.stripe.core.bbpos
 
 import android.bluetooth.BluetoothDevice
 import com.stripe.bbpos.bbdevice.BBDeviceController
+import com.stripe.core.bbpos.hardware.api.DeviceControllerWrapper
 import com.stripe.core.bbpos.mappers.DeviceInfoCache
 import com.stripe.hardware.ButtonRect
 import com.stripe.logging.terminal.log.SimpleLogger
@@ -20,7 +21,7 @@ abstract class BbposDeviceControllerImpl(
     protected val appScope: CoroutineScope,
     protected val logger: SimpleLogger<ApplicationTrace, ApplicationTraceResult>,
     protected val extChannelFactory: BbposExternalUsbChannelFactory,
-) {
+) : DeviceControllerWrapper {
     abstract fun connectBt(bluetoothDevice: BluetoothDevice)
 
     abstract fun disconnectBt()

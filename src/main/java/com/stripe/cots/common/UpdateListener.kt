@@ -15,18 +15,14 @@ internal class UpdateListener(
     private val connectionManager: TtpConnectionManager,
 ) : AidlRpcListener.Stub() {
     override fun onComplete(completeBytes: ByteArray) {
-        try {
-            when (val update = RpcResponse.ADAPTER.decode(completeBytes).toResponseType(TtpUpdateRequirements.ADAPTER)) {
-                is CrpcResponse.Success -> connectionManager.appScope.launch {
-                    connectionManager._updateRequirementsFlow.emit(update.response)
-                }
-                is CrpcResponse.ApplicationError ->
-                    connectionManager.errorReporter.reportError(IllegalStateException("App Error: ${update.code} '${update.message}'"))
-                is CrpcResponse.RpcError ->
-                    connectionManager.errorReporter.reportError(IllegalStateException("RPC Error: ${update.code} '${update.message}'"))
+        when (val update = RpcResponse.ADAPTER.decode(completeBytes).toResponseType(TtpUpdateRequirements.ADAPTER)) {
+            is CrpcResponse.Success -> connectionManager.appScope.launch {
+                connectionManager._updateRequirementsFlow.emit(update.response)
             }
-        } catch (e: java.io.IOException) {
-            connectionManager.errorReporter.reportError(e)
+            is CrpcResponse.ApplicationError ->
+                connectionManager.errorReporter.reportError(IllegalStateException("App Error: ${update.code} '${update.message}'"))
+            is CrpcResponse.RpcError ->
+                connectionManager.errorReporter.reportError(IllegalStateException("RPC Error: ${update.code} '${update.message}'"))
         }
     }
 }

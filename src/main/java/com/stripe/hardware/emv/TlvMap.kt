@@ -36,6 +36,19 @@ class TlvMap(private val values: Map<String, String>) {
             SourceType.CARD_PRESENT
         }
 
+    /**
+     * The interface the card was read through, from the POS entry mode (9F39): 05 chip, 07
+     * contactless, 80 / 90 / 91 magstripe, 01 keyed; null when absent or another mode.
+     */
+    val interfaceType: InterfaceType?
+        get() = when (get("9F39")) {
+            "05" -> InterfaceType.ICC
+            "07" -> InterfaceType.NFC
+            "80", "90", "91" -> InterfaceType.MAGSTRIPE
+            "01" -> InterfaceType.MANUAL_ENTRY
+            else -> null
+        }
+
     /** Bit 8 of the priority indicator asks for the cardholder's confirmation before selection. */
     val automaticallySelectApplication: Boolean
         get() = applicationPriority?.let { (it.toInt(16) and 0x80) == 0 } ?: true

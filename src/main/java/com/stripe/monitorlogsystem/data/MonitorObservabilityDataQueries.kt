@@ -62,36 +62,16 @@ public class MonitorObservabilityDataQueries(
   ) -> T): Query<T> = Query(489_263_365, arrayOf("MonitorObservabilityData"), driver,
       "MonitorObservabilityData.sq", "allRecordMetadataOrderedByTimestamp",
       "SELECT uuid, size_bytes, timestamp\nFROM MonitorObservabilityData\nORDER BY timestamp ASC")
-      { cursor ->
-    mapper(
-      cursor.getString(0)!!,
-      cursor.getLong(1)!!,
-      cursor.getLong(2)!!
-    )
-  }
+      { cursor -> f(mapper, cursor) }
 
   public fun <T : Any> selectByUuids(uuid: Collection<String>, mapper: (
     uuid: String,
     protobuf_data: ByteArray,
     timestamp: Long,
     size_bytes: Long,
-  ) -> T): Query<T> = SelectByUuidsQuery(uuid) { cursor ->
-    mapper(
-      cursor.getString(0)!!,
-      cursor.getBytes(1)!!,
-      cursor.getLong(2)!!,
-      cursor.getLong(3)!!
-    )
-  }
+  ) -> T): Query<T> = SelectByUuidsQuery(uuid) { cursor -> b(mapper, cursor) }
 
-  public fun selectByUuids(uuid: Collection<String>): Query<MonitorObservabilityData> = selectByUuids(uuid) { uuid_, protobuf_data, timestamp, size_bytes ->
-    MonitorObservabilityData(
-      uuid_,
-      protobuf_data,
-      timestamp,
-      size_bytes
-    )
-  }
+  public fun selectByUuids(uuid: Collection<String>): Query<MonitorObservabilityData> = selectByUuids(uuid) { uuid_, protobuf_data, timestamp, size_bytes -> c(uuid_, protobuf_data, timestamp, size_bytes) }
 
   public inner class SelectByUuidsQuery<out T : Any>(
     private val uuid: Collection<String>,
@@ -123,5 +103,25 @@ public class MonitorObservabilityDataQueries(
     }
 
     override fun toString(): String = "MonitorObservabilityData.sq:selectByUuids"
+  }
+
+  /**
+   * The row mappers of these queries, as statics: app.data.queries' CursorMapper, CursorReader and
+   * QueryDispatcher call them by these names.
+   */
+  public companion object {
+    /** Metadata row: uuid, size_bytes, timestamp. */
+    @JvmStatic
+    public fun <T : Any> f(mapper: (String, Long, Long) -> T, cursor: SqlCursor): T =
+      mapper(cursor.getString(0)!!, cursor.getLong(1)!!, cursor.getLong(2)!!)
+
+    /** Full row: uuid, protobuf_data, timestamp, size_bytes. */
+    @JvmStatic
+    public fun <T : Any> b(mapper: (String, ByteArray, Long, Long) -> T, cursor: SqlCursor): T =
+      mapper(cursor.getString(0)!!, cursor.getBytes(1)!!, cursor.getLong(2)!!, cursor.getLong(3)!!)
+
+    @JvmStatic
+    public fun c(uuid: String, protobuf_data: ByteArray, timestamp: Long, size_bytes: Long): MonitorObservabilityData =
+      MonitorObservabilityData(uuid, protobuf_data, timestamp, size_bytes)
   }
 }

@@ -60,37 +60,16 @@ public class MonitorProxySpanPbQueries(
     timestamp: Long,
   ) -> T): Query<T> = Query(-1_316_735_642, arrayOf("MonitorProxySpanPb"), driver,
       "MonitorProxySpanPb.sq", "allRecordMetadataOrderedByTimestamp",
-      "SELECT uuid, size_bytes, timestamp\nFROM MonitorProxySpanPb\nORDER BY timestamp ASC") {
-      cursor ->
-    mapper(
-      cursor.getString(0)!!,
-      cursor.getLong(1)!!,
-      cursor.getLong(2)!!
-    )
-  }
+      "SELECT uuid, size_bytes, timestamp\nFROM MonitorProxySpanPb\nORDER BY timestamp ASC") { cursor -> c(mapper, cursor) }
 
   public fun <T : Any> selectByUuids(uuid: Collection<String>, mapper: (
     uuid: String,
     protobuf_data: ByteArray,
     timestamp: Long,
     size_bytes: Long,
-  ) -> T): Query<T> = SelectByUuidsQuery(uuid) { cursor ->
-    mapper(
-      cursor.getString(0)!!,
-      cursor.getBytes(1)!!,
-      cursor.getLong(2)!!,
-      cursor.getLong(3)!!
-    )
-  }
+  ) -> T): Query<T> = SelectByUuidsQuery(uuid) { cursor -> f(mapper, cursor) }
 
-  public fun selectByUuids(uuid: Collection<String>): Query<MonitorProxySpanPb> = selectByUuids(uuid) { uuid_, protobuf_data, timestamp, size_bytes ->
-    MonitorProxySpanPb(
-      uuid_,
-      protobuf_data,
-      timestamp,
-      size_bytes
-    )
-  }
+  public fun selectByUuids(uuid: Collection<String>): Query<MonitorProxySpanPb> = selectByUuids(uuid) { uuid_, protobuf_data, timestamp, size_bytes -> g(uuid_, protobuf_data, timestamp, size_bytes) }
 
   public inner class SelectByUuidsQuery<out T : Any>(
     private val uuid: Collection<String>,
@@ -120,5 +99,25 @@ public class MonitorProxySpanPbQueries(
     }
 
     override fun toString(): String = "MonitorProxySpanPb.sq:selectByUuids"
+  }
+
+  /**
+   * The row mappers of these queries, as statics: app.data.queries' CursorMapper, CursorReader and
+   * QueryDispatcher call them by these names.
+   */
+  public companion object {
+    /** Metadata row: uuid, size_bytes, timestamp. */
+    @JvmStatic
+    public fun <T : Any> c(mapper: (String, Long, Long) -> T, cursor: SqlCursor): T =
+      mapper(cursor.getString(0)!!, cursor.getLong(1)!!, cursor.getLong(2)!!)
+
+    /** Full row: uuid, protobuf_data, timestamp, size_bytes. */
+    @JvmStatic
+    public fun <T : Any> f(mapper: (String, ByteArray, Long, Long) -> T, cursor: SqlCursor): T =
+      mapper(cursor.getString(0)!!, cursor.getBytes(1)!!, cursor.getLong(2)!!, cursor.getLong(3)!!)
+
+    @JvmStatic
+    public fun g(uuid: String, protobuf_data: ByteArray, timestamp: Long, size_bytes: Long): MonitorProxySpanPb =
+      MonitorProxySpanPb(uuid, protobuf_data, timestamp, size_bytes)
   }
 }

@@ -37,10 +37,10 @@ internal class CvvEntryHandler(
     private fun sendCvvEntryUiEvent(data: ManualEntryData) {
         val cvvEntryModel = CvvModel(
             amount = data.amount,
-            cvvAsterisksCount = data.cvvAsteriskCount,
-            showInvalid = data.showError,
+            asteriskCount = data.cvvAsteriskCount,
+            showError = data.showError,
             transactionType = data.transactionType,
-            numberOfPossiblePinRetries = if (data.skipCvv.asBoolean) 3 else 4
+            progressBarSegmentTotal = if (data.skipCvv.asBoolean) 3 else 4
         )
 
         val event = ManualEntryEvent(data = cvvEntryModel)

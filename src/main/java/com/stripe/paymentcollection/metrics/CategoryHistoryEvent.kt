@@ -3,7 +3,7 @@ package com.stripe.paymentcollection.metrics
 /**
  * A latency history entry for a single category.
  */
-private data class CategoryHistoryEvent(
+internal data class CategoryHistoryEvent(
     /**
      * Marks which category the latency history entry corresponds to.
      */

@@ -66,7 +66,7 @@ import com.stripe.transaction.TransactionStateSummary
 /*
  * Handles collecting payments.
  */
-open class TransactionCoordinator(
+internal open class TransactionCoordinator(
     private val transactionRepository: TransactionRepository,
     private val emvAudioToneEmitter: EmvAudioToneEmitter,
     private val transactionAudioCapabilities: TransactionAudioCapabilities,
@@ -409,10 +409,10 @@ open class TransactionCoordinator(
                 if (chargeAttempt.alreadyCompleted) {
                     chargeAttempt.paymentMethodType to true
                 } else {
-                    transactionRepository.getNonCardPaymentMethodType() to false
+                    transactionRepository.nonCardPaymentMethodType to false
                 }
             } else {
-                transactionRepository.getNonCardPaymentMethodType() to false
+                transactionRepository.nonCardPaymentMethodType to false
             }
         stateUpdater.update(
             TransactionStateSummary.ChargeSummary(
@@ -440,7 +440,7 @@ open class TransactionCoordinator(
             PaymentCollectionResultType.ONLINE_CONFIRMATION_UNKNOWN_FAILURE,
             -> {
                 // While a gift card failure is shown, skip the UI reset so the summary stays visible.
-                if (transactionRepository.getTransactionStateSummaryFlow().value
+                if (transactionRepository.transactionStateSummaryFlow.value
                     is TransactionStateSummary.GiftCardOperationFailure
                 ) {
                     reset(ResetBehavior.SKIP)
@@ -517,7 +517,7 @@ open class TransactionCoordinator(
         logger.i("onDonationCollectionCompleted")
         // A donation finishing after a cancel or reset does not bring back a screen. Only
         // non-Empty, non-Cancelled states become DonationCollected.
-        when (transactionRepository.getTransactionStateSummaryFlow().value) {
+        when (transactionRepository.transactionStateSummaryFlow.value) {
             is TransactionStateSummary.Empty, is TransactionStateSummary.Cancelled -> {
                 // Do nothing if state is empty or cancelled
             }
@@ -808,7 +808,7 @@ open class TransactionCoordinator(
         stateUpdater.update(
             TransactionStateSummary.SurchargeConsent(
                 surchargeConsentModel = SurchargeConsentModel(
-                    totalAmount = amount,
+                    amount = amount,
                     amountSurcharge = amountSurcharge,
                     consentNotice = consentNotice,
                 ),

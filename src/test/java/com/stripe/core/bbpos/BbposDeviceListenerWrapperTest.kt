@@ -1,6 +1,5 @@
 package com.stripe.core.bbpos
 
-import android.bluetooth.BluetoothDevice
 import com.stripe.bbpos.bbdevice.BBDeviceController
 import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
 import com.stripe.core.bbpos.hardware.api.DisconnectReason
@@ -8,6 +7,7 @@ import com.stripe.core.bbpos.mappers.DeviceInfoCache
 import com.stripe.logging.terminal.log.SimpleLogger
 import com.stripe.loggingmodels.ApplicationTrace
 import com.stripe.loggingmodels.ApplicationTraceResult
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -15,7 +15,7 @@ class BbposDeviceListenerWrapperTest {
     private val listener = RecordingListener()
     private val logged = mutableListOf<String>()
     private val sdkListener: BBDeviceController.BBDeviceControllerListener =
-        AndroidBbposDeviceListenerWrapperImpl(listener, DeviceInfoCache(), RecordingLogger(logged))
+        AndroidBbposDeviceListenerWrapperImpl(listener.wrapper, DeviceInfoCache(), RecordingLogger(logged))
 
     @Test
     fun readerEventsReachTheDeviceListener() {
@@ -29,44 +29,24 @@ class BbposDeviceListenerWrapperTest {
 
         assertEquals(
             listOf(
-                "serialConnected", "rssi -61", "rssiFailed FAIL: not connected", "serialDisconnected",
-                "btDisconnected ${DisconnectReason.POWER_DOWN_DUE_TO_BATTERY_LOW}",
+                "onSerialConnected", "onReturnReadRssiResult -61", "onReturnReadRssiFailed FAIL: not connected", "onSerialDisconnected",
+                "onBtDisconnected ${DisconnectReason.POWER_DOWN_DUE_TO_BATTERY_LOW}",
             ),
             listener.calls,
         )
         assertEquals(listOf("onSerialConnected", "onSerialReset", "onSerialDisconnected"), logged)
     }
 
-    private class RecordingListener : DeviceListenerWrapper {
+    /** Records each callback as its name and arguments. */
+    private class RecordingListener {
         val calls = mutableListOf<String>()
-
-        override fun onBtReturnScanResults(devices: List<BluetoothDevice>) {
-            calls += "scanResults ${devices.size}"
-        }
-
-        override fun onBtConnected(device: BluetoothDevice) {
-            calls += "btConnected"
-        }
-
-        override fun onBtDisconnected(reason: DisconnectReason) {
-            calls += "btDisconnected $reason"
-        }
-
-        override fun onReturnReadRssiResult(rssi: Int) {
-            calls += "rssi $rssi"
-        }
-
-        override fun onReturnReadRssiFailed(reason: String) {
-            calls += "rssiFailed $reason"
-        }
-
-        override fun onSerialConnected() {
-            calls += "serialConnected"
-        }
-
-        override fun onSerialDisconnected() {
-            calls += "serialDisconnected"
-        }
+        val wrapper: DeviceListenerWrapper = Proxy.newProxyInstance(
+            DeviceListenerWrapper::class.java.classLoader,
+            arrayOf(DeviceListenerWrapper::class.java),
+        ) { _, method, args ->
+            calls += (listOf(method.name) + args.orEmpty().map { it.toString() }).joinToString(" ")
+            null
+        } as DeviceListenerWrapper
     }
 
     private class RecordingLogger(private val logged: MutableList<String>) : SimpleLogger<ApplicationTrace, ApplicationTraceResult> {

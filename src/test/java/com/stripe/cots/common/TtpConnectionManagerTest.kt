@@ -23,6 +23,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okio.ByteString
 import okio.ByteString.Companion.toByteString
 import org.junit.After
@@ -85,11 +86,19 @@ class TtpConnectionManagerTest {
     /** Runs [block] off the main thread while the main looper delivers the service connection. */
     private fun <T> onWorker(block: suspend () -> T): T {
         val result: Deferred<T> = scope.async { block() }
-        while (!result.isCompleted) {
+        awaitTrue {
             shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
+            result.isCompleted
         }
         return runBlocking { result.await() }
+    }
+
+    private fun awaitTrue(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) fail("timed out")
+            Thread.sleep(5)
+        }
     }
 
     private fun ok(message: com.squareup.wire.Message<*, *>) =
@@ -105,12 +114,12 @@ class TtpConnectionManagerTest {
         assertEquals(listOf("TTP_SERVICE/DISCOVER_READER"), calls)
 
         // The update listener is registered once connected; what the service pushes reaches the flow.
-        while (updateListener == null) Thread.sleep(5)
+        awaitTrue { updateListener != null }
         val requirements = TtpUpdateRequirements(listOf(TtpUpdateRequirement()))
         val received = scope.async { manager.updateRequirementsFlow.first() }
-        Thread.sleep(50)
+        awaitTrue { manager._updateRequirementsFlow.subscriptionCount.value > 0 }
         updateListener!!.onComplete(ok(requirements).encode())
-        assertEquals(requirements, runBlocking { received.await() })
+        assertEquals(requirements, runBlocking { withTimeout(10_000) { received.await() } })
 
         // An application error from the service fails the request.
         answer = RpcResponse(application_ec = ApplicationEC.values().first { it != ApplicationEC.APPLICATION_EC_INVALID }, error_message = "no reader")

@@ -6,11 +6,10 @@ import be.zallelin.kiosk.flow.FlowState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KFunction;
 
 /**
  * Three shapes share this class. Variants 0 and 1 expect captured to be a FlowController and draw
- * ActionButtons. Any other variant expects a FlowState and draws its priceLine. A captured value
+ * ActionButtons. Any other variant expects a FlowState and draws its quote's price. A captured value
  * of the wrong type throws ClassCastException when invoked.
  */
 public final class BookingScreenLambda implements Function2 {
@@ -43,10 +42,10 @@ public final class BookingScreenLambda implements Function2 {
                     // or the read value is the empty sentinel. The stored action therefore always
                     // targets the current flowController.
                     if (controllerChanged || primaryAction == empty) {
-                        primaryAction = new BookingScreensKt$FullyBookedScreen$1$1$1(flowController);
+                        primaryAction = new FullyBookedGoBack(flowController);
                         composerImpl.updateRememberedValue(primaryAction);
                     }
-                    Function0 onPrimary = (Function0) (KFunction) primaryAction;
+                    Function0 onPrimary = (Function0) primaryAction;
                     Object secondaryAction = composerImpl.rememberedValue();
                     // The secondary action does not depend on the controller. It is created only
                     // when the read value is the empty sentinel and is reused otherwise.
@@ -54,7 +53,7 @@ public final class BookingScreenLambda implements Function2 {
                         secondaryAction = new DefaultValueProvider(11);
                         composerImpl.updateRememberedValue(secondaryAction);
                     }
-                    ButtonComponents.ActionButtons(onPrimary, null, (Function0) secondaryAction, null, false, null, false, composer, 432, 120);
+                    ScreenComponents.ActionBar(onPrimary, null, (Function0) secondaryAction, null, false, null, false, composer, 432, 120);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -73,10 +72,10 @@ public final class BookingScreenLambda implements Function2 {
                     Object empty = androidx.compose.runtime.l_2.a;
                     // Same rule as variant 0, but the action is bound to the ModeScreen handler.
                     if (controllerChanged || primaryAction == empty) {
-                        primaryAction = new BookingScreensKt$ModeScreen$1$1$1(flowController);
+                        primaryAction = new ModeGoBack(flowController);
                         composerImpl.updateRememberedValue(primaryAction);
                     }
-                    Function0 onPrimary = (Function0) (KFunction) primaryAction;
+                    Function0 onPrimary = (Function0) primaryAction;
                     Object secondaryAction = composerImpl.rememberedValue();
                     // Apart from its handler, variant 1 differs from variant 0 only in using
                     // DefaultValueProvider(9) instead of 11.
@@ -84,7 +83,7 @@ public final class BookingScreenLambda implements Function2 {
                         secondaryAction = new DefaultValueProvider(9);
                         composerImpl.updateRememberedValue(secondaryAction);
                     }
-                    ButtonComponents.ActionButtons(onPrimary, null, (Function0) secondaryAction, null, false, null, false, composer, 432, 120);
+                    ScreenComponents.ActionBar(onPrimary, null, (Function0) secondaryAction, null, false, null, false, composer, 432, 120);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -98,8 +97,12 @@ public final class BookingScreenLambda implements Function2 {
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(mustRender, forceFlag)) {
-                    // priceLine is passed with flags 0, not with the incoming changed value.
-                    WizardScreensKt.showPriceLine(flowState.priceLine, composer, 0);
+                    // The price line is the quote's price in the flow's language (empty while there is
+                    // none), passed with flags 0, not with the incoming changed value.
+                    be.zallelin.kiosk.data.Quote quote = flowState.getQuote();
+                    Integer cents = quote == null ? null : quote.getPriceCents();
+                    String priceLine = cents == null ? "" : app.messages.Formats.formatMoney(cents, quote.getCurrency(), flowState.getLang());
+                    WizardScreensKt.showPriceLine(priceLine, composer, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

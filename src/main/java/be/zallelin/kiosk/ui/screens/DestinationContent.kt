@@ -2,6 +2,7 @@ package be.zallelin.kiosk.ui.screens
 
 import app.design.KioskIconMapper
 import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.runtime.invokeComposable
 import be.zallelin.kiosk.data.Destinations
 import be.zallelin.kiosk.data.Quote
 import be.zallelin.kiosk.flow.Favorite2
@@ -126,7 +127,11 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                             impl.g0(onSearch)
                         }
                         val fieldModifier = v.v0_2.d(v.v0_2.b(modifier, 1.0f), dimens.fieldHeight, 0.0f, 2)
-                        val content = m0.h_2.d(-870036466, SearchRowContent(dimens, KioskColors(color), marker, strings, 0), composer)
+                        // The remembered lambda's block takes the composer by hand (SearchRowContent's own
+                        // invoke is the lowered composable one, which the block can't be).
+                        val content = m0.h_2.d(-870036466, { scope: Any?, c: androidx.compose.runtime.Composer, _: Int ->
+                            c.invokeComposable { SearchRowContent(dimens, KioskColors(color), marker, strings, 0)(scope) }
+                        }, composer)
                         KioskWidgets.clickableField(
                             onSearch as () -> Unit, fieldModifier, false, null, color.fieldBackground,
                             androidx.compose.ui.graphics.s_2(color.onSurface), 3, 0L, null, 0,
@@ -371,7 +376,9 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                         }
                         KioskWidgets.optionCard(
                             title, onClick as () -> Unit, optionModifier, hint, icon, selected,
-                            m0.h_2.d(-1502736141, BooleanChoiceRow(selected, 2), composer), composer, 1572864, 0
+                            m0.h_2.d(-1502736141, { scope: Any?, c: androidx.compose.runtime.Composer, _: Int ->
+                                c.invokeComposable { BooleanChoiceRow(selected, 2)(scope as androidx.compose.foundation.layout.RowScope) }
+                            }, composer), composer, 1572864, 0
                         )
                     }
                 } else {

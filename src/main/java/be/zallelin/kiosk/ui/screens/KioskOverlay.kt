@@ -1,6 +1,8 @@
 package be.zallelin.kiosk.ui.screens
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -21,11 +23,17 @@ import androidx.compose.ui.unit.dp
 import app.design.AppTypography
 import app.design.KioskDimens
 import app.kiosk.util.ActionButton
+import app.kiosk.util.ConfirmationCard
+import be.zallelin.kiosk.kiosk.AdminConfirm
+import be.zallelin.kiosk.ui.components.ButtonKind
+import be.zallelin.kiosk.ui.components.Tone
 import app.messages.LocalizedText
 import be.zallelin.kiosk.kiosk.AdminController
 import be.zallelin.kiosk.kiosk.AdminScreen
 import be.zallelin.kiosk.kiosk.AdminState
+import be.zallelin.kiosk.ui.components.KeyboardLayout
 import be.zallelin.kiosk.ui.components.KioskIconButton
+import be.zallelin.kiosk.ui.components.OnScreenKeyboard
 import be.zallelin.kiosk.ui.components.NumericKeypad
 import be.zallelin.kiosk.ui.components.PinDisplay
 import be.zallelin.kiosk.ui.theme.KioskIcon
@@ -65,22 +73,90 @@ fun KioskOverlay(state: AdminState, admin: AdminController, texts: LocalizedText
                     style = typography.body,
                     color = colors.textSecondary,
                 )
-                else -> Row(horizontalArrangement = Arrangement.spacedBy(dimens.gapLarge)) {
+                AdminScreen.PRINTER -> {
+                    Column(Modifier.weight(1f, fill = false).verticalScroll(rememberScrollState())) {
+                        PrinterPanel(state, admin, texts)
+                    }
+                    // The printer address is typed here while its field is being edited; the action
+                    // key saves it.
+                    if (state.editingAddress) {
+                        OnScreenKeyboard(
+                            layout = KeyboardLayout.AZERTY,
+                            onText = { key -> ActionLambda(0, admin, admin.stateFlow.value)(key.toString()) },
+                            onDelete = { ClickHandler(0, admin, admin.stateFlow.value)() },
+                            onAction = SaveAddressAction(admin),
+                            actionLabel = if (nl) "Opslaan" else "Save",
+                            spaceLabel = if (nl) "Spatie" else "Space",
+                            deleteLabel = texts.deleteLabel(),
+                            modifier = Modifier,
+                            startWithSymbols = true,
+                        )
+                    }
+                }
+                // Both columns scroll, so the menu's last actions stay reachable on a short screen.
+                else -> Row(Modifier.weight(1f, fill = false), horizontalArrangement = Arrangement.spacedBy(dimens.gapLarge)) {
                     val sizes = AppTypography.LocalDimens.current as KioskDimens
                     // The status is collected when the menu opens; until then only the heading shows.
                     val diagnostics = state.diagnostics
                     if (diagnostics == null) {
                         Text(if (nl) "Status ophalen…" else "Reading the status…", color = LocalKioskColors.current.textSecondary)
                     } else {
-                        Column(Modifier.weight(1f)) { DiagnosticsScreen(texts, LocalKioskColors.current, diagnostics) }
-                        Column(Modifier.weight(1f)) {
+                        Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
+                            DiagnosticsScreen(texts, LocalKioskColors.current, diagnostics)
+                        }
+                        Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
                             adminMenuActions(state, sizes, diagnostics, texts, admin, onOpenSettings)()
                         }
                     }
                 }
             }
         }
+        state.confirm?.let { ConfirmDialog(it, admin, texts) }
     }
+}
+
+/**
+ * The confirmation an unpair, release or wipe waits for; release and wipe ask twice (the *_FINAL
+ * stage). Confirm goes to the controller's confirmed(), cancel drops the confirmation.
+ */
+@Composable
+private fun ConfirmDialog(confirm: AdminConfirm, admin: AdminController, texts: LocalizedText) {
+    val nl = texts.isDutch
+    val (title, message, action) = when (confirm) {
+        AdminConfirm.UNPAIR -> Triple(
+            if (nl) "Kiosk ontkoppelen?" else "Unpair this kiosk?",
+            if (nl) "De kiosk verliest de koppeling met de server en toont opnieuw het koppelscherm."
+            else "The kiosk loses its link with the server and shows the pairing screen again.",
+            if (nl) "Ontkoppelen" else "Unpair",
+        )
+        AdminConfirm.RELEASE -> Triple(
+            if (nl) "Toestel vrijgeven?" else "Release the device?",
+            if (nl) "De app is dan geen device owner meer en de vergrendeling wordt opgeheven."
+            else "The app stops being device owner and the lock-down is lifted.",
+            if (nl) "Verder" else "Continue",
+        )
+        AdminConfirm.WIPE -> Triple(
+            if (nl) "Toestel wissen?" else "Wipe the device?",
+            if (nl) "Alle gegevens op het toestel worden gewist." else "All data on the device is erased.",
+            if (nl) "Verder" else "Continue",
+        )
+        AdminConfirm.RELEASE_FINAL, AdminConfirm.WIPE_FINAL -> Triple(
+            if (nl) "Zeker weten?" else "Are you sure?",
+            if (nl) "Dit kan niet ongedaan worden gemaakt." else "This cannot be undone.",
+            if (confirm == AdminConfirm.WIPE_FINAL) (if (nl) "Wissen" else "Wipe") else (if (nl) "Vrijgeven" else "Release"),
+        )
+    }
+    ConfirmationCard(
+        title = title,
+        primaryText = action,
+        onPrimary = OverlayConfirmAction1(admin),
+        message = message,
+        icon = KioskIcon.WARNING,
+        tone = Tone.DANGER,
+        secondaryLabel = texts.cancelLabel(),
+        onSecondary = AdminConfirmAction(admin, 0)::invoke,
+        kind = ButtonKind.DANGER,
+    )
 }
 
 /** The admin PIN: the entered digits, a keypad and the confirm button; input waits out a lockout. */

@@ -18,7 +18,6 @@ import app.kiosk.util.KioskHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KFunction;
 
 /**
  * One Function2 that carries three bodies, chosen by kind. Kinds 0 and 1 draw an OptionTile; any
@@ -125,18 +124,18 @@ public final /* synthetic */ class PaymentScreenLambda implements Function2 {
                         // Otherwise the earlier instance is reused, so the bar receives the same
                         // callback object across passes for the same controller.
                         if (z_0 || next == m_21) {
-                            next = new PaymentScreensKt$PaymentScreen$1$1$1(controller);
+                            next = new PaymentLeave(controller);
                             composer.updateRememberedValue(next);
                         }
-                        Function0 onCheckClick = (Function0) (KFunction) next;
+                        Function0 onCheckClick = (Function0) next;
                         String stringResource = messages.restartLabel();
                         boolean z_0_0 = composer.changed(controller);
                         Object next2 = composer.rememberedValue();
                         if (z_0_0 || next2 == m_21) {
-                            next2 = new PaymentScreensKt$PaymentScreen$1$2$1(controller);
+                            next2 = new PaymentRetry(controller);
                             composer.updateRememberedValue(next2);
                         }
-                        Function0 function0 = (Function0) (KFunction) next2;
+                        Function0 function0 = (Function0) next2;
                         KioskIcon icon = KioskIcon.RESTART;
                         // The fifth argument is false, so the restart bar is built with enabled
                         // off and without the submitting state.
@@ -148,26 +147,26 @@ public final /* synthetic */ class PaymentScreenLambda implements Function2 {
                         Object next3 = composer.rememberedValue();
                         Object m_22 = androidx.compose.runtime.l_2.a;
                         if (z_1 || next3 == m_22) {
-                            next3 = new PaymentScreensKt$PaymentScreen$1$3$1(controller);
+                            next3 = new PaymentLeaveSecond(controller);
                             composer.updateRememberedValue(next3);
                         }
-                        Function0 onCheckClick_0 = (Function0) (KFunction) next3;
+                        Function0 onCheckClick_0 = (Function0) next3;
                         String stringResource_0 = messages.confirmLabel();
                         boolean z_1_0 = composer.changed(controller);
                         Object next4 = composer.rememberedValue();
 
                         if (z_1_0 || next4 == m_22) {
-                            next4 = new PaymentScreensKt$PaymentScreen$1$4$1(controller);
+                            next4 = new PaymentSubmitPin(controller);
                             composer.updateRememberedValue(next4);
                         }
-                        Function0 function0_0 = (Function0) (KFunction) next4;
+                        Function0 function0_0 = (Function0) next4;
                         // Confirm becomes enabled only once the PIN has at least four characters.
                         // For example, "123" leaves it disabled and "1234" enables it.
-                        boolean enabled = ((AccountPin) result).pin.length() >= 4;
+                        boolean enabled = ((AccountPin) result).getEntry().length() >= 4;
                         KioskIcon icon_0 = KioskIcon.CHECK;
                         // submitting goes into the seventh ActionBar slot, the one
                         // ActionButtonLambda fills from its highlighted field.
-                        boolean submitting = state.submitting;
+                        boolean submitting = state.getSubmitting();
                         ScreenComponents.ActionBar(onCheckClick_0, stringResource_0, function0_0, null, enabled, icon_0, submitting, m_2Var3, 196608, 8);
                         composer.endReplaceGroup();
                     } else {
@@ -209,10 +208,10 @@ public final /* synthetic */ class PaymentScreenLambda implements Function2 {
 
                         Object next5 = composer.rememberedValue();
                         if (z_2 || next5 == androidx.compose.runtime.l_2.a) {
-                            next5 = new PaymentScreensKt$PaymentScreen$1$5$1$1(controller);
+                            next5 = new PaymentLeaveThird(controller);
                             composer.updateRememberedValue(next5);
                         }
-                        Function0 onCheckClick_1 = (Function0) (KFunction) next5;
+                        Function0 onCheckClick_1 = (Function0) next5;
                         ButtonKind buttonKind = ButtonKind.SECONDARY;
                         KioskIcon icon_1 = KioskIcon.ARROW_LEFT;
                         // The button fills the box's width and is drawn with the SECONDARY kind.

@@ -74,7 +74,7 @@ fun ColumnScope.PaymentStepContent(
         // A null qrData is passed on as an empty string rather than skipping the code.
         val qrData: String = payment.checkoutUrl ?: ""
         val amountText: String = Formats.formatMoney(payment.amountCents, payment.currency, flowData.lang)
-        val onPayCopy = rememberComposableLambda(2104627310, true, ScreenContent2(colors, textProvider, state, 4))
+        val onPayCopy = rememberComposableLambda(2104627310, true, ScreenContent2(colors.scheme, textProvider, state, 4))
         // Built once so the same action block can be placed in either QR layout; it wraps
         // onPayCopy.
         val actionsContent = rememberComposableLambda(

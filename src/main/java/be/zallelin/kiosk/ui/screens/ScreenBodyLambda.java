@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
-import kotlin.reflect.KFunction;
 
 /**
  * Both constructors take the same three values, and their order alone picks the screen. Controller
@@ -48,7 +47,7 @@ public final class ScreenBodyLambda implements Function2 {
                     int forceFlag = intValue & 1;
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                        int count = this.state.optionCount;
+                        int count = this.state.getLuggage();
                         FlowController flowController = this.flow;
                         // A new callback is built only when h(flowController) is true or the
                         // stored value is l_2.a. Otherwise the stored instance is reused, so the
@@ -56,16 +55,14 @@ public final class ScreenBodyLambda implements Function2 {
                         boolean h = composerImpl.changed(flowController);
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (h || rememberedValue == androidx.compose.runtime.l_2.a) {
-                            rememberedValue = new BookingScreensKt$OptionsScreen$2$2$1$1(flowController);
+                            rememberedValue = new OptionsSetLuggage(flowController);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        // The stored object must be both a KFunction and a Function1, or these
-                        // casts throw.
-                        Function1 onChange = (Function1) (KFunction) rememberedValue;
+                        Function1 onChange = (Function1) rememberedValue;
                         // The stepper is given 0 and 8 as bounds for the option count.
-                        IntRange range = new IntRange(0, 8, 1);
+                        IntRange range = new IntRange(0, 8);
                         LocalizedMessages messages = this.strings;
-                        KioskComponents.NumberStepper(count, onChange, range, messages.optionCountTitle(), messages.optionCountHint(), null, composer, 0);
+                        KioskComponents.NumberStepper(count, onChange, range, messages.optionCountTitle(), messages.optionCountHint(), androidx.compose.ui.Modifier.Companion, composer, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -85,24 +82,24 @@ public final class ScreenBodyLambda implements Function2 {
                         Object empty = androidx.compose.runtime.l_2.a;
                         // The same reuse rule applies separately to each of the two callbacks.
                         if (h || rememberedValue == empty) {
-                            rememberedValue = new PaymentScreensKt$LookupScreen$1$1$1(flowController);
+                            rememberedValue = new LookupBack(flowController);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        Function0 function0 = (Function0) (KFunction) rememberedValue;
+                        Function0 function0 = (Function0) rememberedValue;
                         String searchLabel = this.strings.searchLabel();
                         boolean h2 = composerImpl.changed(flowController);
                         Object rememberedValue2 = composerImpl.rememberedValue();
                         if (h2 || rememberedValue2 == empty) {
-                            rememberedValue2 = new PaymentScreensKt$LookupScreen$1$2$1(flowController);
+                            rememberedValue2 = new LookupSubmit(flowController);
                             composerImpl.updateRememberedValue(rememberedValue2);
                         }
-                        Function0 function1 = (Function0) (KFunction) rememberedValue2;
+                        Function0 function1 = (Function0) rememberedValue2;
                         // The length must be exactly 6, so a five- or seven-character code keeps
-                        // search disabled. lookupLoading is passed through as the bar's loading
+                        // search disabled. lookupBusy is passed through as the bar's loading
                         // state.
                         FlowState flowState = this.state;
                         // the search action is enabled once a full six-character code is entered
-                        ScreenComponents.ActionBar(function0, searchLabel, function1, null, flowState.lookupCode.length() == 6, KioskIcon.SEARCH, flowState.lookupLoading, composer, 196608, 8);
+                        ScreenComponents.ActionBar(function0, searchLabel, function1, null, flowState.getLookupCode().length() == 6, KioskIcon.SEARCH, flowState.getLookupBusy(), composer, 196608, 8);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

@@ -7,7 +7,6 @@ import be.zallelin.kiosk.ui.theme.KioskIcon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KFunction;
 
 import app.messages.LocalizedMessages;
 import app.kiosk.util.KioskHelpers;
@@ -57,18 +56,18 @@ public final class ScreenButtonsLambda implements Function2 {
                   // Each handler is rebuilt when actions changed or nothing is stored yet, so a
                   // replaced controller is picked up.
                   if (actionsChanged || onBack == emptySlot) {
-                     onBack = new BookingScreensKt$OptionsScreen$1$1$1(actions);
+                     onBack = new OptionsGoBack(actions);
                      composerImpl.updateRememberedValue(onBack);
                   }
-                  Function0 backAction = (Function0) (KFunction) onBack;
+                  Function0 backAction = (Function0) onBack;
                   String continueLabel = strings.continueLabel();
                   boolean actionsChangedAgain = composerImpl.changed(actions);
                   Object onContinue = composerImpl.rememberedValue();
                   if (actionsChangedAgain || onContinue == emptySlot) {
-                     onContinue = new BookingScreensKt$OptionsScreen$1$2$1(actions);
+                     onContinue = new OptionsNext(actions);
                      composerImpl.updateRememberedValue(onContinue);
                   }
-                  ButtonDefaultsKt.ActionBar(backAction, continueLabel, (Function0) (KFunction) onContinue, null, false, null, false, composer, 0, 120);
+                  ScreenComponents.ActionBar(backAction, continueLabel, (Function0) onContinue, null, false, null, false, composer, 0, 120);
                } else {
                   composerImpl.skipToGroupEnd();
                }
@@ -88,10 +87,10 @@ public final class ScreenButtonsLambda implements Function2 {
                   boolean actionsChanged = composerImpl.changed(actions);
                   Object onPrint = composerImpl.rememberedValue();
                   if (actionsChanged || onPrint == androidx.compose.runtime.l_2.a) {
-                     onPrint = new PaymentScreensKt$PrintLine$again$1$1$1(actions);
+                     onPrint = new PrintAgain(actions);
                      composerImpl.updateRememberedValue(onPrint);
                   }
-                  KioskHelpers.ActionButton(printAgainLabel, (Function0) (KFunction) onPrint, null, ButtonKind.SECONDARY, false, KioskIcon.PRINTER,
+                  KioskHelpers.ActionButton(printAgainLabel, (Function0) onPrint, null, ButtonKind.SECONDARY, false, KioskIcon.PRINTER,
                         null, 56, false, composer, 12782592, 340);
                } else {
                   composerImpl.skipToGroupEnd();

@@ -104,8 +104,8 @@ internal fun showBookingDate(
     val lang = view.state.lang
     val branding = view.config.branding
     Column(Modifier.widthIn(max = 720.dp)) {
-        Text(branding.welcomeTitle.localized(lang) ?: strings.headline(), color = colors.ink, style = LocalKioskTypography.current.headline)
-        Text(branding.welcomeSubtitle.localized(lang) ?: strings.subheadline(), color = colors.inkMuted, style = LocalKioskTypography.current.body)
+        Text(branding.welcomeTitle.localized(lang) ?: strings.bookTaxi(), color = colors.ink, style = LocalKioskTypography.current.headline)
+        branding.welcomeSubtitle.localized(lang)?.let { Text(it, color = colors.inkMuted, style = LocalKioskTypography.current.body) }
         Spacer(Modifier.height(LocalKioskDimens.current.gapLarge))
         val sizes = AppTypography.LocalDimens.current as KioskDimens
         WelcomeScreenContent(

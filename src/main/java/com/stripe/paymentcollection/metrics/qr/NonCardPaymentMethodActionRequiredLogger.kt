@@ -65,7 +65,7 @@ internal class NonCardPaymentMethodActionRequiredLogger(
                     // a timeout is reported ahead of a cancel reason. Any next state other than
                     // FINISHED or CANCEL falls through to FAILURE with UNKNOWN.
                     nextState == PaymentCollectionState.FINISHED -> Result.SUCCESS to null
-                    data.isTimedOut() -> Result.FAILURE to NonCardPaymentMethodActionRequiredFailureReason.TIMEOUT
+                    data.isTimedOut -> Result.FAILURE to NonCardPaymentMethodActionRequiredFailureReason.TIMEOUT
                     nextState == PaymentCollectionState.CANCEL -> {
                         Result.FAILURE to when (data.cancelReason) {
                             CancelReason.MERCHANT_CANCELLED -> NonCardPaymentMethodActionRequiredFailureReason.MERCHANT_CANCELLED

@@ -3,7 +3,7 @@ package com.stripe.core.bbpos.hardware.api
 /**
  * Surcharge consent status returned from the reader.
  */
-internal enum class SurchargeConsentResult {
+enum class SurchargeConsentResult {
     UNKNOWN,
     WAITING_FOR_CONFIRMATION,
     CONFIRMED,

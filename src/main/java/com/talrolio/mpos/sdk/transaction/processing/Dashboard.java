@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class Dashboard {
     @NotNull
-    public final ArrayList<Pair> a = new ArrayList<>();
+    public final ArrayList<Pair<CombinationConfiguration, a_2>> a = new ArrayList<>();
     @NotNull
     public final TransactionData b;
     @NotNull

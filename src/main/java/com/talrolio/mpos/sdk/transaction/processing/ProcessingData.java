@@ -8,13 +8,15 @@ import com.sdk.cvm.CcvData;
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers;
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters;
 
+import emv.AdminOverlayRetry;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * What a transaction's steps work on: the card's cryptogram information, its transaction qualifiers and
- * CCV data, the reader's transaction qualifiers, and the terminal verification results, transaction
- * status information and outcome parameters the steps set.
+ * CCV data, the reader's transaction qualifiers, the candidate list, and the terminal verification
+ * results, transaction status information and outcome parameters the steps set.
  */
 public final class ProcessingData {
     @NotNull
@@ -32,6 +34,13 @@ public final class ProcessingData {
     /** Set by the CVM steps (the CVM and the message of the outcome). */
     @Nullable
     public OutcomeParameters outcomeParameters;
+    /** The entry point's candidate list (set once the combinations are selected). */
+    @Nullable
+    public AdminOverlayRetry candidateList;
+    /** The outcome restarts the transaction (the candidate list is then kept). */
+    public boolean restart;
+    /** The reader has a display to show messages on. */
+    public boolean canDisplay;
 
     public ProcessingData(@NotNull AnalysisFlags cryptogramInformation, @NotNull CardQualifiers cardQualifiers,
             @NotNull TerminalTransactionQualifiers transactionQualifiers, @NotNull CcvData ccvData) {

@@ -1,7 +1,9 @@
 package com.stripe.stripeterminal.internal.common.simoffline
 
-import com.stripe.offlinemode.simoffline.SimulatedOfflineModeHelper
-import com.stripe.offlinemode.simoffline.SimulatedOfflineModeRepository
+import com.stripe.stripeterminal.dagger.TerminalModule
+import com.stripe.stripeterminal.dagger.TerminalModule_ProvideSimulatedOfflineInterceptorFactory
+import com.stripe.stripeterminal.dagger.TerminalModule_ProvideSimulatedOfflineModeHelperFactory
+import com.stripe.stripeterminal.dagger.TerminalModule_ProvideSimulatedOfflineModeRepositoryFactory
 import com.stripe.stripeterminal.external.models.SimulatedOfflineMode
 import com.stripe.stripeterminal.external.models.SimulatedOfflineModeConfiguration
 import com.sun.net.httpserver.HttpServer
@@ -22,11 +24,13 @@ import org.junit.Test
 class SimulatedOfflineInterceptorTest {
     private lateinit var server: HttpServer
     private val paths = mutableListOf<String>()
-    private val repository = SimulatedOfflineModeRepository()
+    private val module = TerminalModule()
+    private val repository = TerminalModule_ProvideSimulatedOfflineModeRepositoryFactory.provideSimulatedOfflineModeRepository(module)
     private val client by lazy {
+        val helper = TerminalModule_ProvideSimulatedOfflineModeHelperFactory.provideSimulatedOfflineModeHelper(module, repository)
         OkHttpClient.Builder()
             .connectTimeout(50, TimeUnit.MILLISECONDS)
-            .addInterceptor(SimulatedOfflineInterceptor(SimulatedOfflineModeHelper({ repository.configuration })))
+            .addInterceptor(TerminalModule_ProvideSimulatedOfflineInterceptorFactory.provideSimulatedOfflineInterceptor(module, helper))
             .build()
     }
 

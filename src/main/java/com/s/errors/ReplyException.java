@@ -1,0 +1,7 @@
+package com.s.errors;
+
+/**
+ * A card's reply that the card session cannot process.
+ */
+public class ReplyException extends Exception {
+}

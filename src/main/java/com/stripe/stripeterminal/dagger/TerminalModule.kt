@@ -1,0 +1,71 @@
+package com.stripe.stripeterminal.dagger
+
+import com.stripe.logging.terminal.log.LoggerFactory
+import com.stripe.loggingmodels.StructuredEventLogger
+import com.stripe.offlinemode.simoffline.SimulatedOfflineModeHelper
+import com.stripe.offlinemode.simoffline.SimulatedOfflineModeRepository
+import com.stripe.stripeterminal.internal.common.callable.AndroidSdkProxyReaderListenerFactory
+import com.stripe.stripeterminal.internal.common.callable.ProxyReaderListenerFactory
+import com.stripe.stripeterminal.internal.common.remotereadercontrollers.AndroidRemoteReaderControllerSelector
+import com.stripe.stripeterminal.internal.common.remotereadercontrollers.IpReaderController
+import com.stripe.stripeterminal.internal.common.remotereadercontrollers.RemoteReaderController
+import com.stripe.stripeterminal.internal.common.remotereadercontrollers.RemoteReaderControllerSelector
+import com.stripe.stripeterminal.internal.common.simoffline.SimulatedOfflineInterceptor
+import com.stripe.terminalsession.observability.DefaultSdkInitializationLogger
+import com.stripe.terminalsession.observability.SdkInitializationLogger
+import dagger.Module
+import dagger.Provides
+import filesystem.FlowState
+import javax.inject.Singleton
+import okhttp3.Interceptor
+
+@Module
+internal class TerminalModule {
+    @Provides
+    fun provideProxyListenerFactory(loggerFactory: LoggerFactory): ProxyReaderListenerFactory =
+        AndroidSdkProxyReaderListenerFactory(loggerFactory)
+
+    /**
+     * Internet readers go through [ipReaderController]; apps-on-devices readers through
+     * [remoteReaderController], the handoff controller.
+     */
+    @Provides
+    fun provideRemoteReaderControllerSelector(
+        ipReaderController: IpReaderController,
+        remoteReaderController: RemoteReaderController,
+    ): RemoteReaderControllerSelector = AndroidRemoteReaderControllerSelector(ipReaderController, remoteReaderController)
+
+    /**
+     * Keeps its marker file under [appDataAbsolutePath].
+     */
+    @Provides
+    fun provideSdkInitializationLogger(
+        appDataAbsolutePath: String,
+        fileSystem: FlowState,
+        loggerFactory: LoggerFactory,
+        structuredEventLogger: StructuredEventLogger,
+    ): SdkInitializationLogger = DefaultSdkInitializationLogger(
+        appDataAbsolutePath,
+        fileSystem,
+        loggerFactory.create(SdkInitializationLogger::class),
+        structuredEventLogger,
+    )
+
+    /**
+     * Singleton, so the helper reads the configuration the SDK sets.
+     */
+    @Provides
+    @Singleton
+    fun provideSimulatedOfflineModeRepository(): SimulatedOfflineModeRepository = SimulatedOfflineModeRepository()
+
+    /**
+     * The helper reads the repository's configuration at each request.
+     */
+    @Provides
+    fun provideSimulatedOfflineModeHelper(repository: SimulatedOfflineModeRepository): SimulatedOfflineModeHelper =
+        SimulatedOfflineModeHelper({ repository.configuration })
+
+    @Provides
+    fun provideSimulatedOfflineInterceptor(helper: SimulatedOfflineModeHelper): Interceptor =
+        SimulatedOfflineInterceptor(helper)
+}

@@ -1,0 +1,66 @@
+package be.zallelin.kiosk.ui.screens
+
+import android.app.Activity
+import androidx.activity.compose.composeScene
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import app.messages.EnglishStrings
+import app.messages.LocalizedText
+import be.zallelin.kiosk.data.ActiveState
+import be.zallelin.kiosk.kiosk.AdminNotice
+import be.zallelin.kiosk.kiosk.AdminScreen
+import be.zallelin.kiosk.kiosk.pairDemo
+import be.zallelin.kiosk.kiosk.settle
+import be.zallelin.kiosk.kiosk.startedContainer
+import be.zallelin.kiosk.kiosk.waitFor
+import be.zallelin.kiosk.ui.theme.KioskTheme
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The pairing screen and the admin overlay: their buttons reach the setup and admin controllers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-mdpi")
+class SetupScreensTest {
+    private val container = startedContainer()
+
+    @After
+    fun finishPendingWork() = settle()
+
+    private fun show(content: @Composable () -> Unit) =
+        Robolectric.buildActivity(Activity::class.java).setup().get().run {
+            setContent { KioskTheme(null, null, EnglishStrings, null, null, true) { content() } }
+            composeScene!!.apply { advance(16) }
+        }
+
+    @Test
+    fun pairingScreenStartsTheDemo() {
+        val scene = show {
+            PairingWizardScreen(container.setup.state.collectAsState().value, container.setup, LocalizedText.ENGLISH, {}, {})
+        }
+        assertTrue(scene.tapText("Start demo"))
+        waitFor("demo pairing") { container.sessionManager.sessionStateFlow.value == ActiveState(true) }
+    }
+
+    @Test
+    fun adminOverlayChecksThePinAndReloadsTheConfig() {
+        container.pairDemo()
+        container.admin.open()
+        val scene = show {
+            KioskOverlay(container.admin.stateFlow.collectAsState().value, container.admin, LocalizedText.ENGLISH) {}
+        }
+        // The demo config's admin PIN opens the menu; its reload reaches the session.
+        "1234".forEach { assertTrue(scene.tapText(it.toString())) }
+        scene.advance(16)
+        assertTrue(scene.tapText("Confirm"))
+        waitFor("menu") { container.admin.stateFlow.value.screen == AdminScreen.MENU && container.admin.stateFlow.value.diagnostics != null }
+        scene.advance(16)
+        assertTrue(scene.tapText("Reload config"))
+        waitFor("reload") { container.admin.stateFlow.value.notice == AdminNotice.CONFIG_RELOADED }
+    }
+}
