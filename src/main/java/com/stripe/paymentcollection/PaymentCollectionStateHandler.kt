@@ -34,10 +34,12 @@ abstract class PaymentCollectionStateHandler(
         @JvmName("currentData") get() = getData()
 
     /**
-     * Starts the state's timer: when its time is up, the collection moves to TIMEOUT.
+     * Starts the state's timer: when its time is up, the data is marked timed out (so the state's
+     * exit and its logs see it) and the collection moves to TIMEOUT.
      */
     override fun onEnter(current: PaymentCollectionData?, from: PaymentCollectionState?) {
         timer.start(state, current) {
+            data?.let { updateDataWithoutCallback(it.copy(isTimedOut = true)) }
             transitionTo(PaymentCollectionState.TIMEOUT, "$state timed out.")
         }
     }

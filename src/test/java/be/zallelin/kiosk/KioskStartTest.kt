@@ -57,7 +57,16 @@ class KioskStartTest {
                 .putString("server_url", stub.url)
                 .commit()
             val container = start()
-            settle(4000)
+            // Pairing, the config fetch and the first heartbeat go over HTTP; on a loaded machine they
+            // can take longer than a fixed pause, so this waits (up to 20 s) for the ETag and the beat.
+            var waited = 0
+            while ((container.kioskSetup.state.value.configEtag == null || !container.sessionManager.onlineFlow.value) &&
+                waited < 20_000
+            ) {
+                settle(500)
+                waited += 500
+            }
+            settle(500)
             assertEquals(ActiveState(false), container.sessionManager.sessionStateFlow.value)
             assertEquals(stub.url, container.kioskSetup.state.value.serverUrl)
             // The config came with its ETag, and the first heartbeat reached the server.

@@ -281,6 +281,7 @@ class PaymentCollectionCoordinatorTest {
         scope.advanceTimeBy(2.seconds)
         scope.runCurrent()
         assertEquals(TIMEOUT, coordinator.state)
+        assertEquals(true, coordinator.data?.isTimedOut)
 
         start(ONLINE_CONFIRMATION, data())
         update { copy(chargeAttempt = ChargeAttempt.CompletedAttempt.SuccessfulCharge) }

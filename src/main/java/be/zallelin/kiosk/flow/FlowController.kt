@@ -1003,7 +1003,7 @@ class FlowController(
         // Re-sync config.
         mutableConfig.value = liveConfig.value
         // A fresh state drops all passenger data, and the language returns to the config default.
-        val initialState = FlowState(lang = io.ktor.util.pipeline.i.u(mutableConfig.value), resetting = true)
+        val initialState = FlowState(lang = io.ktor.util.pipeline.i.u(mutableConfig.value))
 
         // Reset state to default
         mutableState.value = initialState

@@ -83,8 +83,6 @@ data class FlowState(
     val restartConfirm: Boolean = false,
     /** True while the idle attract carousel runs. */
     val attract: Boolean = false,
-    /** True on the fresh welcome state a reset leaves, until the next flow starts. */
-    val resetting: Boolean = false,
 ) {
     /** This state with [method] chosen (the Java screen actions can't call copy by name). */
     fun withMethod(method: String?): FlowState = copy(method = method)

@@ -9,6 +9,9 @@ import be.zallelin.kiosk.flow.HomeFeedState
 import be.zallelin.kiosk.flow.Step
 import be.zallelin.kiosk.i18n.Lang
 import androidx.compose.runtime.invokeComposable
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.pointerInput
 import be.zallelin.kiosk.ui.components.Tone
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import java.time.ZonedDateTime
@@ -65,7 +68,16 @@ internal class CustomerAppBody(
         val forceBit = changed and 1
         val composerImpl = composer as androidx.compose.runtime.k0_2
         if (composerImpl.O(forceBit, shouldRun)) {
-            val rootModifier = v.v0_2.a(1.0f)
+            // Any press anywhere counts as activity for the idle timer (and ends the attract screen);
+            // the events go on unconsumed.
+            val onActivity = TouchAction(controller)
+            val rootModifier = v.v0_2.a(1.0f).pointerInput(controller) {
+                awaitPointerEventScope {
+                    while (true) {
+                        if (awaitPointerEvent(PointerEventPass.Initial).type == PointerEventType.Press) onActivity()
+                    }
+                }
+            }
             val rootPolicy = v.o_2.d(androidx.compose.ui.a_2.a)
             val rootHash = composerImpl.T.hashCode()
             val rootLocals = composerImpl.l()
@@ -88,8 +100,8 @@ internal class CustomerAppBody(
             val setModifier = androidx.compose.ui.node.f_2.c
             androidx.compose.runtime.j.p(composer, rootMaterialized, setModifier)
 
-            // The second part of the key restarts the transition when returning to the welcome step.
-            val transitionKey = step to (state.resetting && step == Step.WELCOME)
+            // The second part of the key swaps the welcome step for the attract screen while the kiosk idles.
+            val transitionKey = step to (state.attract && step == Step.WELCOME)
             val motionFlag = this.reducedMotion
             val motionChanged = composerImpl.g(motionFlag)
             var transitionSpec = composerImpl.L()

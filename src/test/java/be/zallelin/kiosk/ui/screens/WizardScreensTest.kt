@@ -42,7 +42,7 @@ class WizardScreensTest {
         }
         val scene = activity.composeScene!!
         // The PIN prompt's keypad and confirm button: the demo kiosk's admin PIN loads the setup.
-        "1234".forEach { assertTrue(scene.tapText(it.toString())) }
+        "1234".forEach { assertTrue(scene.texts().toString() + wizard.currentState(), scene.tapText(it.toString())) }
         scene.advance(16)
         assertEquals("1234", wizard.currentState().auth.entry)
         assertTrue(scene.tapText("Confirm"))
