@@ -8,6 +8,6 @@ import org.jetbrains.annotations.NotNull;
 public final class JsonElementSerializers {
    @NotNull
    public final KSerializer<JsonElement> serializer() {
-      return FlowError.INSTANCE;
+      return JsonElementSerializer.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package app.json
 
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.SealedSerializationApi
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -9,7 +10,7 @@ import kotlinx.serialization.descriptors.SerialKind
 /**
  * Descriptor for [JsonObject]
  */
-@OptIn(ExperimentalSerializationApi::class)
+@OptIn(ExperimentalSerializationApi::class, SealedSerializationApi::class)
 internal object JsonObjectDescriptor : SerialDescriptor {
     /**
      * Uses the same serial name as the library's own JsonObject descriptor.

@@ -1,13 +1,13 @@
 package com.s.config
 
-import com.s.core.ByteInfoContainer
-import com.s.flags.FlagByte
+import com.shared.data.ByteInfoStructure
+import com.shared.bits.ByteInfo
 
 /**
- * Holds five FlagByte slots. Each property below casts its slot, so a slot holding another type
+ * Holds five ByteInfo slots. Each property below casts its slot, so a slot holding another type
  * throws ClassCastException at construction.
  */
-class AnalysisConfig : ByteInfoContainer(size = 5) {
+class AnalysisConfig : ByteInfoStructure(emptyList(), 5) {
         /**
          * The slot indices must stay declared above the properties that read them. Kotlin
          * initializes in declaration order, so an index declared later would still read 0.
@@ -19,34 +19,34 @@ class AnalysisConfig : ByteInfoContainer(size = 5) {
         private val lastByteSlot = 4
 
     @JvmField
-    val firstByte: FlagByte = byteInfoList[firstByteSlot] as FlagByte
+    val firstByte: ByteInfo = byteInfoList[firstByteSlot] as ByteInfo
     @JvmField
-   val fifthSetting: FlagByte = byteInfoList[fifthSlot] as FlagByte
+   val fifthSetting: ByteInfo = byteInfoList[fifthSlot] as ByteInfo
     @JvmField
-    val thirdByte: FlagByte = byteInfoList[thirdByteSlot] as FlagByte
+    val thirdByte: ByteInfo = byteInfoList[thirdByteSlot] as ByteInfo
     fun enableThird() {
-        firstByte.setFlag(FlagByte.AnalysisField.THIRD, true)
+        firstByte.setBit(ByteInfo.AnalysisField.THIRD, true)
     }
     fun setEighth(value: Boolean) {
-        firstByte.setFlag(FlagByte.AnalysisField.EIGHTH, value)
+        firstByte.setBit(ByteInfo.AnalysisField.EIGHTH, value)
     }
     fun setFifth(value: Boolean) {
-        fifthSetting.setFlag(FlagByte.AnalysisField.FIFTH, value)
+        fifthSetting.setBit(ByteInfo.AnalysisField.FIFTH, value)
     }
     fun enableSixth() {
-        firstByte.setFlag(FlagByte.AnalysisField.SIXTH, true)
+        firstByte.setBit(ByteInfo.AnalysisField.SIXTH, true)
     }
     fun isThirdEnabled(): Boolean {
-        return firstByte.isFlagSet(FlagByte.AnalysisField.THIRD)
+        return firstByte.isBitSet(ByteInfo.AnalysisField.THIRD)
     }
     fun isFifthEnabled(): Boolean {
-        return firstByte.isFlagSet(FlagByte.AnalysisField.FIFTH)
+        return firstByte.isBitSet(ByteInfo.AnalysisField.FIFTH)
     }
     fun isEighthEnabled(): Boolean {
-        return firstByte.isFlagSet(FlagByte.AnalysisField.EIGHTH)
+        return firstByte.isBitSet(ByteInfo.AnalysisField.EIGHTH)
     }
     @JvmField
-    val fourthByte: FlagByte = byteInfoList[fourthByteSlot] as FlagByte
+    val fourthByte: ByteInfo = byteInfoList[fourthByteSlot] as ByteInfo
 
-    private val lastByte: FlagByte = byteInfoList[lastByteSlot] as FlagByte
+    private val lastByte: ByteInfo = byteInfoList[lastByteSlot] as ByteInfo
 }

@@ -3,9 +3,10 @@ package com.s.dw;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
-import com.galvevik.amount.Amount;
+import com.s.amount.Amount;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 
 public final class AmountAdapter extends TypeAdapter<Amount> {
 
@@ -20,6 +21,6 @@ public final class AmountAdapter extends TypeAdapter<Amount> {
     @Override
     public Amount read(JsonReader jsonReader) {
         // The input is not parsed; every read returns a zero amount.
-        return new Amount(0.0, null, 3, null);
+        return new Amount(BigDecimal.ZERO);
     }
 }

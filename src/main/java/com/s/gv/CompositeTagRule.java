@@ -2,8 +2,6 @@ package com.s.gv;
 
 import com.gardatia.kernel.DeviceMap;
 
-import app.dispatch.DispatchingConsumer;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +22,6 @@ public class CompositeTagRule implements TagRule {
 
     @Override
     public final void validate(final DeviceMap deviceMap) {
-        this.rules.forEach(new DispatchingConsumer(deviceMap, 5));
+        this.rules.forEach(rule -> dispatch(deviceMap, rule));
     }
 }

@@ -139,21 +139,21 @@ class ColorTheme: Parcelable {
     }
 
     // Pairs each state set with its parsed color; colors that fail to parse are logged and skipped.
-    private fun toColorList(colors: Map<DrawableState, ThemeColor>, alphas: Map<DrawableState, Float>): List<Pair<IntArray, Int>>? {
+    private fun toColorList(colors: Map<StateSet, ThemeColor>, alphas: Map<StateSet, Float>): List<Pair<IntArray, Int>>? {
         return colors.mapNotNull {
             val ( state, hex) = it
             val newHex: String = withAlpha(colorHex(hex), alphas.get(state) ?: 1f)
             kotlin.runCatching {
                 Color.parseColor(newHex)
             }.map {
-                state.stateSet() to it
+                state.stateSet to it
             }.onFailure {
                 AndroidLog.e("StripeUiComponents", "Could not parse color: $newHex.", it)
             }.getOrNull()
         }.ifEmpty { null }
     }
 
-    fun toColorStateList(colors: Map<DrawableState, ThemeColor>, alphas: Map<DrawableState, Float> = emptyMap()): ColorStateList? {
+    fun toColorStateList(colors: Map<StateSet, ThemeColor>, alphas: Map<StateSet, Float> = emptyMap()): ColorStateList? {
         return toColorList(colors, alphas)?.unzip()?.let { ColorStateList(it.first.toTypedArray<IntArray>(), it.second.toIntArray()) }
     }
 
@@ -161,10 +161,10 @@ class ColorTheme: Parcelable {
         base: ThemeColor,
         alpha: Float = 1.0f,
     ): ColorStateList? {
-        return toColorStateList(mapOf(DrawableState.Unspecified.unspecified to base), mapOf(DrawableState.Unspecified.unspecified to alpha))
+        return toColorStateList(mapOf(StateSet.Unspecified to base), mapOf(StateSet.Unspecified to alpha))
     }
 
-    fun toStateListDrawable(colors: Map<DrawableState, ThemeColor>, alphas: Map<DrawableState, Float>): StateListDrawable? {
+    fun toStateListDrawable(colors: Map<StateSet, ThemeColor>, alphas: Map<StateSet, Float>): StateListDrawable? {
         return toColorList(colors, alphas)?.let {
             StateListDrawable().apply {
                 it.forEach { (state, color) ->

@@ -2,6 +2,7 @@ package be.zallelin.kiosk
 
 import android.content.Context
 import android.os.Looper
+import androidx.activity.compose.composeScene
 import be.zallelin.kiosk.data.ActiveState
 import be.zallelin.kiosk.data.UnpairedState
 import be.zallelin.kiosk.flow.Step
@@ -13,11 +14,13 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** The kiosk's start (KioskApp, AppContainer, its start coroutine): unpaired, then paired in demo mode or over HTTP. */
+/** The kiosk's start (KioskApp, AppContainer, its start coroutine, MainActivity's screen): unpaired, then paired in demo mode or over HTTP. */
 @RunWith(RobolectricTestRunner::class)
 class KioskStartTest {
 
@@ -43,7 +46,8 @@ class KioskStartTest {
         container.setup.pairWith("DEMO-DEMO", null)
         settle(3000)
         assertEquals(ActiveState(true), container.sessionManager.sessionStateFlow.value)
-        assertEquals("Lobby Hotel Astoria", container.sessionManager.configFlow.value.kiosk.name)
+        // The welcome screen shows the paired kiosk's config, not the one from before pairing.
+        assertEquals("Lobby Hotel Astoria", container.homeFlow.config.value.kiosk.name)
         assertEquals(Step.WELCOME, container.homeFlow.state.step)
     }
 
@@ -75,5 +79,23 @@ class KioskStartTest {
         } finally {
             stub.stop()
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-mdpi")
+    fun mainActivityShowsPairingThenTheDemoKiosksWelcome() {
+        val scene = Robolectric.buildActivity(MainActivity::class.java).setup().get().composeScene!!
+        fun showsSoon(text: String): Boolean {
+            repeat(200) {
+                if (text in scene.texts()) return true
+                settle(50)
+                scene.advance(50)
+            }
+            return false
+        }
+        assertTrue(showsSoon("Demo starten"))
+        assertTrue(scene.tapText("Demo starten"))
+        // The demo kiosk's own welcome title, from its config.
+        assertTrue(showsSoon("Een taxi nodig?"))
     }
 }

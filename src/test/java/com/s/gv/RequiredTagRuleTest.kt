@@ -26,6 +26,13 @@ class RequiredTagRuleTest {
 
         tags.add(ChannelFactory.create(0x9F02, byteArrayOf(0x00, 0x00, 0x00, 0x00, 0x10, 0x00)))
         rule.validate(tags)
+
+        // A composite runs each of its rules: the second one refuses what the first lets through.
+        val composite = CompositeTagRule()
+        composite.rules.add(rule)
+        composite.rules.add(RequiredTagRule(0x9F03, "Mobile POS failed to configure Amount Other"))
+        assertEquals("Mobile POS failed to configure Amount Other",
+            assertThrows(IllegalArgumentException::class.java) { composite.validate(tags) }.message)
     }
 
     private fun tags(vararg tags: Int) = DeviceMap().apply { tags.forEach { add(ChannelFactory.create(it, byteArrayOf(0x00))) } }

@@ -26,6 +26,7 @@ import com.stripe.loggingmodels.ApplicationTrace
 import com.stripe.loggingmodels.ApplicationTraceResult
 import com.stripe.paymentcollection.PaymentCollectionState.COLLECTION
 import com.stripe.paymentcollection.PaymentCollectionState.COLLECTION_COMPLETE
+import com.stripe.paymentcollection.PaymentCollectionState.DISPLAY_CART_POST_COLLECTION
 import com.stripe.paymentcollection.PaymentCollectionState.DISPLAY_CART_PRE_COLLECTION
 import com.stripe.paymentcollection.PaymentCollectionState.DONATION_COLLECTION
 import com.stripe.paymentcollection.PaymentCollectionState.FINISHED
@@ -128,6 +129,7 @@ class PaymentCollectionCoordinatorTest {
     private val coordinator = PaymentCollectionCoordinator(
         handlers = listOf(
             DisplayCartPreCollectionHandler(timer, logger),
+            DisplayCartPostCollectionHandler(timer, logger),
             DonationCollectionHandler(timer, logger),
             InstallmentSelectionHandler(timer, logger),
             NfcCollectionHandler(timer, logger),
@@ -261,7 +263,7 @@ class PaymentCollectionCoordinatorTest {
         assertEquals(COLLECTION, coordinator.state)
     }
 
-    /** The cart shows until the POS confirms; without pre-dip the wait for the POS is logged. */
+    /** The cart shows until the POS confirms, before and after collection; the wait for the POS is logged. */
     @Test
     fun displayCartUntilConfirmed() {
         start(DISPLAY_CART_PRE_COLLECTION, data())
@@ -269,6 +271,13 @@ class PaymentCollectionCoordinatorTest {
         update { copy(confirmedCollection = true) }
         assertEquals(COLLECTION, coordinator.state)
         assertEquals(listOf("open START_COLLECTION", "close START_COLLECTION"), stageLogs)
+
+        events.clear()
+        start(DISPLAY_CART_POST_COLLECTION, data())
+        assertEquals(DisplayCartEvent(amount, null), events.single())
+        update { copy(confirmedCollection = true) }
+        assertEquals(COLLECTION_COMPLETE, coordinator.state)
+        assertEquals("close START_COLLECTION", stageLogs.last())
     }
 
     /** A timed state moves to TIMEOUT when its time is up; leaving it earlier drops the timeout. */

@@ -76,10 +76,12 @@ class FlowController(
     internal var lastActivityTime = SystemClock.elapsedRealtime()
 
     /**
-     * config only changes when startFlow, openLookup or reset copy liveConfig. Between those
-     * points liveConfig updates are not seen here.
+     * Past the welcome screen, config only changes when startFlow, openLookup or reset copy
+     * liveConfig. Between those points liveConfig updates are not seen here.
      */
     init {
+        // The welcome screen takes a config as soon as it loads (pairing, polling), not only at the next reset.
+        scope.launch { liveConfig.collect { if (state.step == Step.WELCOME) mutableConfig.value = it } }
         scope.launch {
             config.collect {
                 if (state.step == Step.WELCOME &&

@@ -1,5 +1,6 @@
 package com.stripe.stripeterminal.dagger
 
+import com.stripe.jvmcore.dagger.Debug
 import com.stripe.logging.terminal.log.LoggerFactory
 import com.stripe.loggingmodels.StructuredEventLogger
 import com.stripe.offlinemode.simoffline.SimulatedOfflineModeHelper
@@ -68,4 +69,11 @@ internal class TerminalModule {
     @Provides
     fun provideSimulatedOfflineInterceptor(helper: SimulatedOfflineModeHelper): Interceptor =
         SimulatedOfflineInterceptor(helper)
+
+    /**
+     * The SDK ships as a release build: database errors are caught and reported as outcomes.
+     */
+    @Provides
+    @Debug
+    fun provideIsDebugBuild(): Boolean = false
 }

@@ -32,6 +32,7 @@ import app.kiosk.util.LoadingMessage
 import app.kiosk.util.PressableSurface
 import app.kiosk.util.StatusMessage
 import app.messages.Formats
+import app.messages.LocalizedText
 import be.zallelin.kiosk.data.Booking
 import be.zallelin.kiosk.data.PassengerField
 import be.zallelin.kiosk.flow.FlowController
@@ -41,6 +42,7 @@ import be.zallelin.kiosk.flow.HomeFeedState
 import be.zallelin.kiosk.flow.Mode
 import be.zallelin.kiosk.flow.NoDestination
 import be.zallelin.kiosk.flow.PrintState
+import be.zallelin.kiosk.i18n.Lang
 import be.zallelin.kiosk.ui.components.ActionCard
 import be.zallelin.kiosk.ui.components.ButtonKind
 import be.zallelin.kiosk.ui.components.KeyboardLayout
@@ -55,6 +57,7 @@ import be.zallelin.kiosk.ui.theme.LocalKioskDimens
 import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 import be.zallelin.kiosk.ui.theme.LocalMessages
 import java.time.ZonedDateTime
+import localization.localize
 import localization.localized
 import v.y_2
 
@@ -115,16 +118,18 @@ internal fun showBookingDate(
     }
 }
 
-/** The brand screen the welcome screen swaps to while the language picker is open: logo and languages. */
+/** The brand screen the welcome step shows while the kiosk idles (attract): the background, logo and welcome title. */
 @Composable
 internal fun BrandScreen(view: FlowView, brand: Brand, visuals: HomeVisuals) {
     val dimens = LocalKioskDimens.current
     Box(Modifier.fillMaxSize()) {
-        DrawLayoutBackground(view.config.layout, visuals, false, Modifier.fillMaxSize())
-        Column(Modifier.fillMaxSize().padding(dimens.screenPadding), horizontalAlignment = Alignment.CenterHorizontally) {
-            BrandTitle(brand, view.config.branding.appName)
-            Spacer(Modifier.height(dimens.gapLarge))
-            Text(LocalMessages.current.chooseLanguage(), color = LocalKioskColors.current.ink, style = LocalKioskTypography.current.title)
+        DrawLayoutBackground(view.config.layout, visuals, true, Modifier.fillMaxSize())
+        Column(
+            Modifier.fillMaxSize().padding(dimens.screenPadding),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            BrandTitle(brand, view.config.branding.welcomeTitle.localized(view.state.lang) ?: LocalMessages.current.bookTaxi())
         }
     }
 }
@@ -226,6 +231,8 @@ fun DetailsScreen(view: FlowView, flow: FlowController, brand: Brand) {
     val colors = LocalKioskColors.current
     val state = view.state
     val active = state.activeField
+    // Without configured labels a field is named in Dutch or English, after the customer's language.
+    val staffTexts = if (state.lang == Lang.NL) LocalizedText.DUTCH else LocalizedText.ENGLISH
     ScreenScaffold(view, flow, brand, strings.passengerDetails(), bottomBar = {
         when (active) {
             null -> ActionBar(DetailsGoBack(flow), strings.next(), DetailsNext(flow), enabled = view.canContinue)
@@ -239,7 +246,7 @@ fun DetailsScreen(view: FlowView, flow: FlowController, brand: Brand) {
     }) {
         view.fields.forEach { field ->
             ActionCard(
-                view.config.fieldLabels[field.key] ?: field.key, state.fields[field].orEmpty(), { flow.setFocusedField(field) },
+                view.config.fieldLabels[field.key] ?: staffTexts.fieldLabel(field.key), state.fields[field].orEmpty(), { flow.setFocusedField(field) },
                 Modifier.padding(bottom = LocalKioskDimens.current.gapSmall), error = field == active,
                 errorMessage = state.fieldErrors[field]?.let { strings.genericError() },
             )
@@ -274,11 +281,14 @@ fun showQuoteScreen(view: FlowView, flow: FlowController, brand: Brand) {
     }
 }
 
-/** The PAYMENT step: the card reader, the QR code or the account PIN, with a way out. */
+/** The PAYMENT step: the card reader, the QR code or the account PIN, with the bar for the payment state. */
 @Composable
 fun StatusScreen(view: FlowView, flow: FlowController, brand: Brand) {
     val strings = LocalMessages.current
-    ScreenScaffold(view, flow, brand, strings.paymentLabel(), showPrice = true, bottomBar = { ActionBar(PaymentLeave(flow), null, {}) }) {
+    val sizes = AppTypography.LocalDimens.current as KioskDimens
+    // The bar for the payment state: retry after a failure, confirm the account PIN, else back only.
+    val bar = PaymentScreenLambda(view.state.pay, flow, strings, view.state, sizes, true)
+    ScreenScaffold(view, flow, brand, strings.paymentLabel(), showPrice = true, bottomBar = { bar.invoke(currentComposer, 0) }) {
         PaymentStepContent(
             view.state.pay, AppTypography.LocalDimens.current as KioskDimens, view.state, true, strings, view, LocalKioskColors.current, flow, null,
         )
@@ -332,7 +342,9 @@ internal fun BookingDetails(booking: Booking, view: FlowView) {
     Text(strings.bookingCodeLabel(), color = colors.inkMuted, style = typography.caption)
     Text(booking.code, color = colors.ink, style = typography.headline)
     Spacer(Modifier.height(LocalKioskDimens.current.gapSmall))
-    RouteSummary(strings.pickup(), booking.pickupText, strings.destination(), booking.destinationText ?: strings.noDestination())
+    // A booking without a pickup text shows the kiosk's own pickup name, as the trip summary does.
+    val pickup = booking.pickupText.ifBlank { view.config.pickup.label.localize(view.state.lang) }
+    RouteSummary(strings.pickup(), pickup, strings.destination(), booking.destinationText ?: strings.noDestination())
     Spacer(Modifier.height(LocalKioskDimens.current.gapSmall))
     InfoRow(KioskIcon.CLOCK, pickupTimeLabel(view, strings))
     booking.priceCents?.let { InfoRow(KioskIcon.CARD, Formats.formatMoney(it, booking.currency, view.state.lang)) }

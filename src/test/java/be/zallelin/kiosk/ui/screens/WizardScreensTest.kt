@@ -41,8 +41,9 @@ class WizardScreensTest {
             }
         }
         val scene = activity.composeScene!!
+        scene.advance(16)
         // The PIN prompt's keypad and confirm button: the demo kiosk's admin PIN loads the setup.
-        "1234".forEach { assertTrue(scene.texts().toString() + wizard.currentState(), scene.tapText(it.toString())) }
+        "1234".forEach { assertTrue(scene.tapText(it.toString())) }
         scene.advance(16)
         assertEquals("1234", wizard.currentState().auth.entry)
         assertTrue(scene.tapText("Confirm"))
