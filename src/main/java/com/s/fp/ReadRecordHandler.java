@@ -37,9 +37,9 @@ public final class ReadRecordHandler extends AbstractMessageSender {
 	    DeviceMap tags = new DeviceMap();
 	    // Tag and number are read before advance(), so the command addresses the current record
 	    // and the next call addresses the following one.
-	    tags.add(ChannelFactory.createTag(-16777191, new byte[]{pointer.getTag()
+	    tags.add(ChannelFactory.create(-16777191, new byte[]{pointer.getTag()
 	    }));
-	    tags.add(ChannelFactory.createTag(-16777190, new byte[]{pointer.getNumber()
+	    tags.add(ChannelFactory.create(-16777190, new byte[]{pointer.getNumber()
 	    }));
 	    pointer.advance();
         // Shared with ReadRecordTagSource, which reads this pointer when the response arrives.

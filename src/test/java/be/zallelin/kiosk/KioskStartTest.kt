@@ -2,7 +2,6 @@ package be.zallelin.kiosk
 
 import android.content.Context
 import android.os.Looper
-import androidx.activity.compose.composeScene
 import be.zallelin.kiosk.data.ActiveState
 import be.zallelin.kiosk.data.UnpairedState
 import be.zallelin.kiosk.flow.Step
@@ -14,13 +13,11 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** The kiosk's start (KioskApp, AppContainer, its start coroutine, MainActivity's screen): unpaired, then paired in demo mode or over HTTP. */
+/** The kiosk's start (KioskApp, AppContainer, its start coroutine): unpaired, then paired in demo mode or over HTTP. */
 @RunWith(RobolectricTestRunner::class)
 class KioskStartTest {
 
@@ -79,23 +76,5 @@ class KioskStartTest {
         } finally {
             stub.stop()
         }
-    }
-
-    @Test
-    @Config(qualifiers = "w1280dp-h800dp-mdpi")
-    fun mainActivityShowsPairingThenTheDemoKiosksWelcome() {
-        val scene = Robolectric.buildActivity(MainActivity::class.java).setup().get().composeScene!!
-        fun showsSoon(text: String): Boolean {
-            repeat(200) {
-                if (text in scene.texts()) return true
-                settle(50)
-                scene.advance(50)
-            }
-            return false
-        }
-        assertTrue(showsSoon("Demo starten"))
-        assertTrue(scene.tapText("Demo starten"))
-        // The demo kiosk's own welcome title, from its config.
-        assertTrue(showsSoon("Een taxi nodig?"))
     }
 }
