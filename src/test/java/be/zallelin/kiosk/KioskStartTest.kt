@@ -1,13 +1,17 @@
 package be.zallelin.kiosk
 
+import android.app.AlarmManager
 import android.content.Context
 import android.os.Looper
+import androidx.compose.ui.text.font.a_2
+import be.zallelin.kiosk.data.DeviceStatusReporter
 import be.zallelin.kiosk.data.ActiveState
 import be.zallelin.kiosk.data.UnpairedState
 import be.zallelin.kiosk.flow.Step
 import be.zallelin.kiosk.stub.KioskBackendStub
 import java.time.Duration
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -76,5 +80,25 @@ class KioskStartTest {
         } finally {
             stub.stop()
         }
+    }
+
+    @Test
+    fun crashIsRecordedRelaunchedWithBackoffAndReportedInTheHeartbeat() {
+        val app = RuntimeEnvironment.getApplication() as KioskApp
+        val crashes = app.getSharedPreferences("kiosk_crash", Context.MODE_PRIVATE)
+        val before = System.currentTimeMillis()
+        // Two crashes in the last minutes: the third relaunch waits 15 s.
+        crashes.edit().putString("times", "${before - 60_000},${before - 30_000}").commit()
+
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        assertTrue(alarm.triggerAtMs - before in 15_000..16_000)
+        assertTrue(alarm.operation!!.isActivity)
+        val container = app.container
+        val reporter = DeviceStatusReporter(app, a_2(app, 1), container.kioskController, KioskAction(container), KioskAction(container))
+        val heartbeat = runBlocking { reporter.buildHeartbeatRequest(1, emptyList()) }
+        // The crash signature (no message), as stored by the uncaught handler.
+        assertTrue(heartbeat.lastError!!.startsWith("IllegalStateException at KioskStartTest.crashIsRecorded"))
     }
 }

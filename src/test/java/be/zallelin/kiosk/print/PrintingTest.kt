@@ -11,6 +11,7 @@ import be.zallelin.kiosk.data.PrinterReport
 import be.zallelin.kiosk.i18n.Lang
 import be.zallelin.kiosk.stub.PrinterStub
 import java.io.File
+import java.net.ServerSocket
 import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -108,5 +109,17 @@ class PrintingTest {
         } finally {
             server.close()
         }
+    }
+
+    @Test
+    fun statusProbeSeesTheNetworkPrinterGoOffline() = runBlocking {
+        val server = ServerSocket(0)
+        val printers = manager(DemoBackend.defaultConfig.copy(printer = PrinterConfig("escpos_tcp", "127.0.0.1:${server.localPort}")))
+        assertEquals(PrinterReport("escpos_tcp", "ok"), printers.report())
+        server.close()
+        // The heartbeat's report probes at most every five minutes; the admin's describe probes now.
+        assertEquals("ok", printers.report().status)
+        assertEquals(PrinterStatus.OFFLINE, printers.describe().second)
+        assertEquals("offline", printers.report().status)
     }
 }
