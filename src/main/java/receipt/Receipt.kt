@@ -79,6 +79,13 @@ fun buildReceiptBytes(receipt: ReceiptData, options: PrintOptions): ByteArray {
     writer.writeLine(strings.customerLabel())
     writer.bold(false)
     writer.writeWrapped(booking.passengerName.orEmpty())
+    val note = booking.note
+    if (!note.isNullOrBlank()) {
+        writer.bold(true)
+        writer.writeLine(strings.noteLabel())
+        writer.bold(false)
+        writer.writeWrapped(note)
+    }
     writer.feed(1)
     val pickup = Formats.parseDateTime(booking.pickupDue)
     // The pickup row is left out when the time cannot be parsed.

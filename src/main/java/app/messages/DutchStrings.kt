@@ -118,6 +118,7 @@ object DutchStrings : LocalizedMessages() {
     override fun nextLabel() = "Volgende"
     override fun noAlternatives() = "Geen andere tijden beschikbaar."
     override fun noDestination() = "Geen bestemming"
+    override fun noteLabel() = "Opmerking"
     override fun offlineMessage() = "De kiosk heeft geen verbinding. Probeer het zo opnieuw."
     override fun offlineTitle() = "Geen verbinding"
     override fun onAccountLabel() = "Op rekening"

@@ -118,6 +118,7 @@ object EnglishStrings : LocalizedMessages() {
     override fun nextLabel() = "Next"
     override fun noAlternatives() = "No other times available."
     override fun noDestination() = "No destination"
+    override fun noteLabel() = "Note"
     override fun offlineMessage() = "The kiosk is offline. Please try again shortly."
     override fun offlineTitle() = "No connection"
     override fun onAccountLabel() = "On account"

@@ -118,6 +118,7 @@ object FrenchStrings : LocalizedMessages() {
     override fun nextLabel() = "Suivant"
     override fun noAlternatives() = "Aucun autre horaire disponible."
     override fun noDestination() = "Pas de destination"
+    override fun noteLabel() = "Remarque"
     override fun offlineMessage() = "La borne n'est pas connectée. Réessayez dans un instant."
     override fun offlineTitle() = "Pas de connexion"
     override fun onAccountLabel() = "Sur compte"

@@ -118,6 +118,7 @@ object GermanStrings : LocalizedMessages() {
     override fun nextLabel() = "Weiter"
     override fun noAlternatives() = "Keine anderen Zeiten verfügbar."
     override fun noDestination() = "Kein Ziel"
+    override fun noteLabel() = "Bemerkung"
     override fun offlineMessage() = "Das Terminal ist offline. Bitte versuchen Sie es gleich erneut."
     override fun offlineTitle() = "Keine Verbindung"
     override fun onAccountLabel() = "Auf Rechnung"

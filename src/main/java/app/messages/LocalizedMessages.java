@@ -147,6 +147,7 @@ public abstract class LocalizedMessages {
 	public abstract String nextLabel();
 	public abstract String noAlternatives();
 	public abstract String noDestination();
+	public abstract String noteLabel();
 	public abstract String offlineMessage();
 	public abstract String offlineTitle();
 	public abstract String onAccountLabel();

@@ -23,5 +23,6 @@ data class Booking(
     @SerialName("tracking_url") val trackingUrl: String? = null,
     @SerialName("can_cancel") val canCancel: Boolean = false,
     @SerialName("passenger_name") val passengerName: String? = null,
+    val note: String? = null,
     @SerialName("created_at") val createdAt: String? = null,
 )

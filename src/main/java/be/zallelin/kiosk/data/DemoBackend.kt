@@ -571,6 +571,7 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
             etaMin = null,
             trackingUrl = "https://kiosk.example/demo/volg/$code",
             passengerName = passenger.name,
+            note = passenger.note,
             createdAt = Formats.formatIsoDateTime(now),
         )
         bookings[bookingId] = BookingEntry(

@@ -86,7 +86,7 @@ class PrintingTest {
                 confirmation = demo.confirmation.copy(receipt = demo.confirmation.receipt.copy(copies = 2)),
             )
             val booking = Booking(
-                id = "b1", code = "123456", passengerName = "Ann Peeters", priceCents = 4850,
+                id = "b1", code = "123456", passengerName = "Ann Peeters", note = "Rolstoel", priceCents = 4850,
                 pickupDue = Formats.formatIsoDateTime(ZonedDateTime.now(Formats.BRUSSELS).plusMinutes(10)),
                 trackingUrl = "https://kiosk.example/t/b1",
             )
@@ -97,6 +97,7 @@ class PrintingTest {
             assertEquals("Voorbeeldcentrale", lines.first())
             assertEquals(2, lines.count { it == "123 456" })
             assertTrue(lines.contains("Ann Peeters"))
+            assertTrue(lines.containsAll(listOf("Opmerking", "Rolstoel")))
             assertTrue(lines.any { it.endsWith("48,50") })
             assertTrue(lines.contains("Bedankt en goede reis!"))
             // The tracking QR prints as a raster image (GS v 0).
