@@ -13,8 +13,8 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.s.eh.CipherKit;
-import com.guard.crypto.CipherState;
-import com.guard.reflect.MethodCache;
+import com.sdk.cipher.CipherState;
+import com.sdk.reflect.MethodCache;
 
 import common.emv.util.Logger;
 
@@ -45,7 +45,7 @@ public interface JCBKernelCallback {
 				Object m;
 				char ch;
 				try {
-					m = MethodCache.get(247012982);
+					m = MethodCache.lookup(247012982);
 					if (m == null) {
 						float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
 						int first = 42752 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1);
@@ -64,7 +64,7 @@ public interface JCBKernelCallback {
 				ret[i] = ch;
 
 				try {
-					m = MethodCache.get(1070275959);
+					m = MethodCache.lookup(1070275959);
 					if (m == null) {
 						int first = (ViewConfiguration.getWindowTouchSlop() >> 8) + 21848;
 						long cpuTime = android.os.Process.getElapsedCpuTime();
@@ -109,7 +109,7 @@ public interface JCBKernelCallback {
 				int k;
 				int l;
 				try {
-					m = MethodCache.get(-25772443);
+					m = MethodCache.lookup(-25772443);
 					if (m == null) {
 						m = MethodCache.resolve((byte) KeyEvent.getModifierMetaStateMask() + 68410,
 								18 - TextUtils.lastIndexOf("", '0'),
@@ -118,7 +118,7 @@ public interface JCBKernelCallback {
 					}
 					k = (Integer) ((Method) m).invoke(null, new Object[]{ss});
 
-					m = MethodCache.get(397636448);
+					m = MethodCache.lookup(397636448);
 					if (m == null) {
 						m = MethodCache.resolve(View.MeasureSpec.getSize(0) + 86028,
 								TextUtils.indexOf("", "", 0) + 18,
@@ -135,7 +135,7 @@ public interface JCBKernelCallback {
 				int i = mix[ss.index % 4] * 32718;
 				char ch = table[k];
 				try {
-					m = MethodCache.get(-59039555);
+					m = MethodCache.lookup(-59039555);
 					if (m == null) {
 						m = MethodCache.resolve(75370 - ExpandableListView.getPackedPositionType(0L),
 								19 - TextUtils.getOffsetBefore("", 0),
@@ -152,7 +152,7 @@ public interface JCBKernelCallback {
 				i = mix[l] * 32718;
 				ch = table[k];
 				try {
-					m = MethodCache.get(-1919372647);
+					m = MethodCache.lookup(-1919372647);
 					if (m == null) {
 						m = MethodCache.resolve(68696 - Color.green(0),
 								(ViewConfiguration.getMaximumFlingVelocity() >> 16) + 29,
@@ -167,7 +167,7 @@ public interface JCBKernelCallback {
 				}
 
 				table[l] = ch;
-				char offset = mix[l] = ss.offset;
+				char offset = mix[l] = ss.current;
 				i = ss.index;
 				out[i] = (char) (int) (offset ^ buf1[i]
 						^ (cipherKeyB ^ 0x1308a36794f5d8bbL)

@@ -1,5 +1,5 @@
 // Stands in for the code obfuscator's runtime state object (not in the tree) that its string
-// decoders step through: the position in the text and the current key character.
+// decoders step through: the position in the text, the current key character, the rotation and the key.
 package com.sdk.cipher
 
 class CipherState {
@@ -8,4 +8,10 @@ class CipherState {
 
     @JvmField
     var current: Char = '\u0000'
+
+    @JvmField
+    var shift: Int = 0
+
+    @JvmField
+    var key: Int = 0
 }

@@ -4,14 +4,18 @@
 // cancels, any other amount is approved.
 package com.stripe.stripeterminal
 
+import com.stripe.proto.model.sdk.CardPaymentMethod
+import com.stripe.proto.model.sdk.PaymentMethod
 import com.stripe.stripeterminal.external.models.PaymentIntent
+import com.stripe.stripeterminal.internal.common.api.ApiClient
+import com.stripe.stripeterminal.internal.models.PaymentMethodData
 import com.stripe.stripeterminal.external.models.PaymentIntentStatus
 import com.stripe.stripeterminal.external.models.TerminalErrorCode
 import com.stripe.stripeterminal.external.models.TerminalException
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
-object PaymentNetwork {
+object PaymentNetwork : ApiClient {
     private val intents = ConcurrentHashMap<String, PaymentIntent>()
 
     /**
@@ -32,29 +36,27 @@ object PaymentNetwork {
     }
 
     /** The intent issued under [clientSecret]; unknown secrets fail as the API's 404 does. */
-    fun retrievePaymentIntent(clientSecret: String): PaymentIntent =
+    override fun retrievePaymentIntent(clientSecret: String): PaymentIntent =
         intents[clientSecret] ?: throw TerminalException(
             TerminalErrorCode.STRIPE_API_ERROR,
             "No such payment_intent for the given client secret",
         )
 
-    /** The customer taps a card for [intent]: the intent gets a payment method, or the tap is cancelled. */
-    fun readCard(intent: PaymentIntent): PaymentIntent {
-        if (intent.amount % 100 == 2L) {
-            throw TerminalException(TerminalErrorCode.CANCELED, "User canceled the transaction.", paymentIntent = intent)
+    /**
+     * The customer taps a card to pay [amount] cents: the card's payment method, or the tap is
+     * cancelled.
+     */
+    fun readCard(amount: Long): PaymentMethodData {
+        if (amount % 100 == 2L) {
+            throw TerminalException(TerminalErrorCode.CANCELED, "User canceled the transaction.")
         }
-        return store(
-            intent.copy(
-                status = PaymentIntentStatus.REQUIRES_CONFIRMATION,
-                paymentMethodId = "pm_" + UUID.randomUUID().toString().replace("-", "").take(24),
-            )
-        )
+        return PaymentMethodData(paymentMethod = PaymentMethod(card = CardPaymentMethod()))
     }
 
     /** The issuer authorises [intent]: succeeded, or declined with the intent back to needing a payment method. */
     fun confirmPaymentIntent(intent: PaymentIntent): PaymentIntent {
         if (intent.amount % 100 == 1L) {
-            val declined = store(intent.copy(status = PaymentIntentStatus.REQUIRES_PAYMENT_METHOD, paymentMethodId = null))
+            val declined = store(intent.copy(status = PaymentIntentStatus.REQUIRES_PAYMENT_METHOD, paymentMethodData = null))
             throw TerminalException(
                 TerminalErrorCode.DECLINED_BY_STRIPE_API,
                 "Your card was declined.",

@@ -4,7 +4,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.Layout
 import android.text.style.LeadingMarginSpan
-import app.kiosk.util.KioskHelpers
+import app.kiosk.util.getEllipsisOffsetLeft
+import app.kiosk.util.getEllipsisOffsetRight
 
 /**
  * Reserves no margin; it only shifts the canvas horizontally for an ellipsized last line.
@@ -31,8 +32,8 @@ class EllipsisLeadingMarginSpan : LeadingMarginSpan {
         // Only the layout's last line is shifted, and only when it has ellipsized characters.
         if (startLin != layout.lineCount - 1) return
         if (layout.getEllipsisCount(startLin) <= 0) return
-        val left = KioskHelpers.getEllipsisOffsetLeft(layout, startLin, paint)
-        val right = KioskHelpers.getEllipsisOffsetRight(layout, startLin, paint)
+        val left = getEllipsisOffsetLeft(layout, startLin, paint)
+        val right = getEllipsisOffsetRight(layout, startLin, paint)
         val offset = left + right
         // A zero total shift skips the translate.
         if (offset == 0f) return

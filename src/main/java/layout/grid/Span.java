@@ -1,6 +1,6 @@
 package layout.grid;
 
-import be.zallelin.kiosk.data.CommonUtils;
+import text.StringBuilderHelper;
 
 /**
  * Range from start to end; length is end minus start, e.g. [2, 5] has length 3.
@@ -36,6 +36,6 @@ public final class Span {
     }
 
     public final String toString() {
-        return CommonUtils.appendAndBuild(new StringBuilder("[").append(this.start).append(", "), this.end, "]");
+        return StringBuilderHelper.appendAndBuild(new StringBuilder("[").append(this.start).append(", "), this.end, "]");
     }
 }

@@ -1,13 +1,13 @@
 package com.app.restrictionsetup;
 
-import com.app.engine.StepEngine;
-import com.app.pipeline.ProcessingStep;
+import com.gardatia.pipeline.Pipeline;
+import com.gardatia.engine.Rule;
 import com.s.ed.Resolver;
-import com.app.pipeline.StepChain;
-import com.app.pipeline.StepContext;
+import com.gardatia.engine.RuleChain;
+import com.sdk.execution.StepNode;
 import com.s.cz.ReceiptData;
-import com.app.receiptdata.ReceiptDataResolver;
-import com.app.restrictions.AdditionalRestrictionCheck;
+import com.s.usagecontrol.ReceiptDataResolver;
+import com.lorlatec.capabilities.CapabilitiesCheck;
 import com.s.ct.DateAfterCheck;
 import com.s.ct.DateBeforeCheck;
 import com.s.ct.ExceptionListCheck;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * Runs the restriction checks as a nested chain over the ReceiptData supplied by the resolver. The
  * default constructor uses ReceiptDataResolver.
  */
-public final class RestrictionsSetup implements ProcessingStep {
+public final class RestrictionsSetup implements Rule {
 
     @NotNull
     private final Resolver<ReceiptData> receipt;
@@ -34,21 +34,21 @@ public final class RestrictionsSetup implements ProcessingStep {
     }
 
     @Override
-    public final void run(StepEngine engine, Object context) {
-        ProcessingStep.DefaultImpls.run(this, engine, (StepContext) context);
+    public final void process(Pipeline engine, Object context) {
+        Rule.Defaults.process(this, engine, (StepNode<?>) context);
     }
 
     @Override
-    public final void execute(@NotNull StepContext context) {
-        StepChain chain = new StepChain();
-        // Checks are added in this order. RequiredTagsCheck and DateAfterCheck can call fail,
+    public final void evaluate(@NotNull StepNode<?> context) {
+        RuleChain chain = new RuleChain();
+        // Checks are added in this order. RequiredTagsCheck and DateAfterCheck can end the chain,
         // while the date-before and exception-list checks always proceed.
-        StepChain steps = chain.add(new UsageRestrictionCheck());
+        RuleChain steps = chain.add(new UsageRestrictionCheck());
         steps = steps.add(new DateBeforeCheck());
         steps = steps.add(new ExceptionListCheck());
         steps = steps.add(new RequiredTagsCheck());
-        steps = steps.add(new AdditionalRestrictionCheck());
+        steps = steps.add(new CapabilitiesCheck());
         steps = steps.add(new DateAfterCheck());
-        context.runChain(this.receipt, steps);
+        context.child(this.receipt, steps);
     }
 }

@@ -1,7 +1,5 @@
 package com.app.threads;
 
-import app.ui.hooks.DispatchRunnable;
-
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -24,7 +22,7 @@ public class TaskExecutor implements TaskScheduler {
     }
 
     private static Thread newThread(Runnable runnable) {
-        Thread thread = new Thread(new DispatchRunnable(runnable, 7));
+        Thread thread = new Thread(() -> execute(runnable));
         // Lowest priority so these workers yield to UI and other foreground threads.
         thread.setPriority(Thread.MIN_PRIORITY);
         return thread;

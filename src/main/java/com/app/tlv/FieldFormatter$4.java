@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.s.eh.DecodeState2;
-import com.app.runtime.MethodCache;
+import com.sdk.cipher.CipherState;
+import com.sdk.reflect.MethodCache;
 import com.app.tags.FieldType;
 
 import java.lang.reflect.Method;
@@ -94,14 +94,14 @@ class FieldFormatter$4 {
     private static void decryptString(int len, String str, Object[] results) {
         try {
             char[] input = (str != null) ? str.toCharArray() : null;
-            DecodeState2 decoder = new DecodeState2();
+            CipherState decoder = new CipherState();
             char[] output = new char[input.length];
-            decoder.position = 0;
+            decoder.index = 0;
             char[] charPair = new char[2];
 
-            while (decoder.position < input.length) {
-                charPair[0] = input[decoder.position];
-                charPair[1] = input[decoder.position + 1];
+            while (decoder.index < input.length) {
+                charPair[0] = input[decoder.index];
+                charPair[1] = input[decoder.index + 1];
 
                 int round = 58224;
                 for (int i = 0; i < 16; i++) {
@@ -172,7 +172,7 @@ class FieldFormatter$4 {
                     round -= 40503;
                 }
 
-                int position = decoder.position;
+                int position = decoder.index;
                 output[position] = charPair[0];
                 output[position + 1] = charPair[1];
 

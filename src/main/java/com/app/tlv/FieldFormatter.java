@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.app.buffer.ByteArray;
-import com.s.eh.DecodeState2;
-import com.app.runtime.MethodCache;
+import com.sdk.cipher.CipherState;
+import com.sdk.reflect.MethodCache;
 import com.app.tags.FieldType;
 
 import java.lang.reflect.Method;
@@ -124,15 +124,15 @@ public class FieldFormatter {
             char[] input = (str != null) ? str.toCharArray() : null;
 
             // Initialize decoder
-            DecodeState2 decoder = new DecodeState2();
+            CipherState decoder = new CipherState();
             char[] output = new char[input.length];
-            decoder.position = 0;
+            decoder.index = 0;
             char[] charPair = new char[2];
 
             // Main decryption loop
-            while (decoder.position < input.length) {
-                charPair[0] = input[decoder.position];
-                charPair[1] = input[decoder.position + 1];
+            while (decoder.index < input.length) {
+                charPair[0] = input[decoder.index];
+                charPair[1] = input[decoder.index + 1];
 
                 // 16 rounds of decryption
                 int round = 58224;
@@ -206,7 +206,7 @@ public class FieldFormatter {
                 }
 
                 // Store results and advance position
-                int position = decoder.position;
+                int position = decoder.index;
                 output[position] = charPair[0];
                 output[position + 1] = charPair[1];
 

@@ -34,7 +34,7 @@ public class TlvParser {
         List<DeviceState> cbList = parseFrom(data, offset, filter);
 
         for (DeviceState cb : cbList) {
-            result.put(cb.getKey(), cb);
+            result.put(cb.getTag(), cb);
         }
 
         return result;
@@ -123,7 +123,7 @@ public class TlvParser {
                 DeviceState cb = ChannelFactory.createSessionWithBytes(TlvReader.readTagInt(tag.getBytes()), value.getBytes(), filter);
                 result.add(cb);
 
-                offset = skipped + (cb.getValue().length() + (ByteArray.encode(cb.getKey()).length() + size));
+                offset = skipped + (cb.getValue().length() + (ByteArray.encode(cb.getTag()).length() + size));
                 continue;
             }
 

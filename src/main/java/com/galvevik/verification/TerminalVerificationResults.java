@@ -31,6 +31,11 @@ public final class TerminalVerificationResults extends ByteInfoStructure {
         return flags.isBitSet(ByteInfo.AnalysisField.FIFTH);
     }
 
+    /** Sets "requested service not allowed" (byte 2, b5). */
+    public final void setServiceFlag(boolean notAllowed) {
+        fifthSetting.setBit(ByteInfo.AnalysisField.FIFTH, notAllowed);
+    }
+
     /** CDA failed (byte 1, b3). */
     public final boolean isThirdEnabled() {
         return flags.isBitSet(ByteInfo.AnalysisField.THIRD);

@@ -67,6 +67,11 @@ public final class CertificateDetails {
 
     }
 
+    @NotNull
+    public final byte[] getData() {
+        return this.source;
+    }
+
     private final byte[] nextChunk(int length) {
         return this.slicer.slice(this.source, this.position.getAndAdd(length), this.position.get());
     }

@@ -2,7 +2,7 @@ package com.gardatia.certificate;
 
 import com.gardatia.keydata.CertificateData;
 import com.gardatia.types.ByteSlicer;
-import com.gardatia.util.HexUtil;
+import com.s.hex.HexEncoder;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -61,6 +61,36 @@ public final class RecoveredCertificate implements CertificateData {
         this.partSix = nextChunk(1);
     }
 
+    @NotNull
+    public final byte[] getSignedDataFormat() {
+        return this.partTwo;
+    }
+
+    @NotNull
+    public final byte[] getHashAlgorithmIndicator() {
+        return this.partFour;
+    }
+
+    @NotNull
+    public final byte[] getIccDynamicDataLength() {
+        return this.partThree;
+    }
+
+    @NotNull
+    public final CertificateDetails getIccDynamicData() {
+        return this.details;
+    }
+
+    @NotNull
+    public final byte[] getPadPattern() {
+        return this.partFive;
+    }
+
+    @NotNull
+    public final byte[] getHashResult() {
+        return this.partSeven;
+    }
+
     @Override
     @NotNull
     public final byte[] getBillingBytes() {
@@ -82,6 +112,6 @@ public final class RecoveredCertificate implements CertificateData {
     @Override
     @NotNull
     public final String toString() {
-        return HexUtil.toHex(this.keyBytes);
+        return HexEncoder.encode(this.keyBytes);
     }
 }

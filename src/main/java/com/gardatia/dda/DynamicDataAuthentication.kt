@@ -6,8 +6,10 @@ import com.talrolio.mpos.sdk.security.Hasher
 import com.talrolio.mpos.sdk.security.SerializerLazyInit
 import com.s.tlv.ByteAccumulator
 import com.gardatia.parsing.RecoveredDataParser
-import com.gardatia.util.LazyFactory
+import com.sdk.util.LazyFactory
 import com.gardatia.validation.CertificateFormatValidator
+import com.gardatia.certificate.CertificateDetails
+import com.gardatia.certificate.RecoveredCertificate
 import java.math.BigInteger
 
 /**
@@ -68,7 +70,7 @@ class DynamicDataAuthentication private constructor(
     private val exponentBytes = iccPublicKeyExponent.content
         ?: ByteArray(0)
 
-    val recovered: RecoveredSignedData by LazyFactory.create {
+    val recovered: RecoveredCertificate by LazyFactory.create {
         recover()
     }
 
@@ -92,7 +94,7 @@ class DynamicDataAuthentication private constructor(
 
     private val flattenedTlvs: ByteArray by LazyFactory.create {
         ByteAccumulator()
-            .append(this.tlvs.filter {
+            .appendAll(this.tlvs.filter {
                 // The signed dynamic data itself and TLVs without content are left out of the
                 // transaction data hash.
                 it.tag != Billing.SIGNED_DYNAMIC_APPLICATION_DATA.tag() && it.content != null
@@ -106,12 +108,12 @@ class DynamicDataAuthentication private constructor(
         }
     }
 
-    val iccDynamicData: IccDynamicData by LazyFactory.create {
+    val iccDynamicData: CertificateDetails by LazyFactory.create {
         recovered.iccDynamicData
     }
 
     // RSA recovery of the signed dynamic data; an empty array is used when it fails
-    fun recover(): RecoveredSignedData {
+    fun recover(): RecoveredCertificate {
         // Any exception, such as a zero modulus, yields an empty array.
         val recoveredBytes = runCatching {
             val modulusValue = BigInteger(1, this.modulus)
@@ -129,6 +131,6 @@ class DynamicDataAuthentication private constructor(
                     }
                 }
         }.getOrDefault(ByteArray(0))
-        return RecoveredSignedData(recoveredBytes, RecoveredDataParser(), flagSet)
+        return RecoveredCertificate(recoveredBytes, RecoveredDataParser(), flagSet)
     }
 }

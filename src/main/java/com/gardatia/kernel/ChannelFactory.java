@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ChannelFactory {
     /**
@@ -14,7 +15,15 @@ public final class ChannelFactory {
      */
     @NotNull
     public static DeviceState create(int tag, @NotNull byte[] value) {
-        return new DeviceState(tag, ByteString.fromBytes(value), null);
+        return createSessionWithBytes(tag, value, null);
+    }
+
+    /**
+     * A data object read inside the template parent.
+     */
+    @NotNull
+    public static DeviceState createSessionWithBytes(int tag, @NotNull byte[] value, @Nullable DeviceState parent) {
+        return new DeviceState(tag, ByteString.fromBytes(value), parent);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.gardatia.readrecord;
 
-import be.zallelin.kiosk.data.CommonUtils;
+import text.StringBuilderHelper;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -62,7 +62,7 @@ public final class ReadRecordParameter {
     public String toString() {
         // The last field and the closing parenthesis go to appendAndBuild instead of being
         // appended here.
-        return CommonUtils.appendAndBuild(new StringBuilder("ReadRecordParameter(referenceControlParameter=")
+        return StringBuilderHelper.appendAndBuild(new StringBuilder("ReadRecordParameter(referenceControlParameter=")
                 .append(referenceControlParameter)
                 .append(", startRecord=").append(startRecord)
                 .append(", endRecord=").append(endRecord)

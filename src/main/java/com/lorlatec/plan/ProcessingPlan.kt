@@ -9,7 +9,7 @@ import com.lorlatec.util.toDebugString
 /**
  * Equality and hashing use only combinations and fallbacks; selectResult is ignored.
  */
-class ProcessingPlan private constructor(@JvmField val combinations: List<Pair<CombinationConfiguration, a_2>>) {
+class ProcessingPlan internal constructor(@JvmField val combinations: List<Pair<CombinationConfiguration, a_2>>) {
     /**
      * Reading this before PpseStep assigns it throws UninitializedPropertyAccessException.
      */

@@ -1,31 +1,31 @@
 package com.s.actions;
 
 import com.s.assessment.Assessment;
-import com.s.bytes.ByteString;
-import com.s.context.DataStore;
-import com.s.context.TransactionContext;
+import com.s.bytes.Bytes;
 import com.gardatia.kernel.PinSettings;
 import com.s.logging.Logger;
-import com.s.terminal.Terminal;
+import com.s.store.TagStore;
+import com.s.store.TerminalStores;
+import com.s.terminal.TerminalContext;
 
 import java.util.Optional;
 
 public final class TagMatchCheck implements Assessment {
     private final Logger logger = Logger.create("ContactlessReaderSdk::core", "Billing", "3.0.6");
-    private final DataStore cardStripe;
-    private final DataStore sdkStripe;
-    private final DataStore terminalStripe;
+    private final TagStore cardStripe;
+    private final TagStore sdkStripe;
+    private final TagStore terminalStripe;
 
-    public TagMatchCheck(final Terminal terminal) {
-        final TransactionContext context = (TransactionContext)terminal.getContext();
-        this.cardStripe = context.getCardStripe();
+    public TagMatchCheck(final TerminalContext terminal) {
+        final TerminalStores context = (TerminalStores)terminal.getStores();
+        this.cardStripe = context.getTransactionDataStore();
         this.sdkStripe = context.getSdkConnection();
-        this.terminalStripe = context.getTerminalStripe();
+        this.terminalStripe = context.getTerminalDataStore();
     }
 
     private Optional<Void> performCheck() {
-        final PinSettings pinSettings = (PinSettings)this.cardStripe.getDevice(149);
-        if (this.sdkStripe.getDevice(40712) != null) {
+        final PinSettings pinSettings = (PinSettings)this.cardStripe.get(149);
+        if (this.sdkStripe.get(40712) != null) {
             if (!this.sameDevice()) {
                 pinSettings.flagMismatch();
             }
@@ -34,10 +34,10 @@ public final class TagMatchCheck implements Assessment {
     }
 
     private boolean sameDevice() {
-        final ByteString sdkValue = this.sdkStripe.getDevice(40712).getValue();
-        final ByteString terminalValue = this.terminalStripe.getDevice(40713).getValue();
-        sdkValue.toHex();
-        terminalValue.toHex();
+        final Bytes sdkValue = this.sdkStripe.get(40712).getValue();
+        final Bytes terminalValue = this.terminalStripe.get(40713).getValue();
+        sdkValue.toString();
+        terminalValue.toString();
         return sdkValue.equals(terminalValue);
     }
 

@@ -2,31 +2,31 @@ package com.s.actions;
 
 import com.s.assessment.Assessment;
 import com.s.bytes.ByteArrayCompare;
-import com.s.context.DataStore;
-import com.s.context.TransactionContext;
 import com.gardatia.kernel.PinSettings;
 import com.s.logging.Logger;
-import com.s.terminal.Terminal;
+import com.s.store.TagStore;
+import com.s.store.TerminalStores;
+import com.s.terminal.TerminalContext;
 
 import java.util.Optional;
 
 public final class TagRangeCheck implements Assessment {
     private final Logger logger = Logger.create("ContactlessReaderSdk::core", "Connect", "3.0.6");
-    private final DataStore terminalStripe;
-    private final DataStore sdkStripe;
-    private final DataStore cardStripe;
+    private final TagStore terminalStripe;
+    private final TagStore sdkStripe;
+    private final TagStore cardStripe;
 
-    public TagRangeCheck(final Terminal terminal) {
-        final TransactionContext context = (TransactionContext)terminal.getContext();
+    public TagRangeCheck(final TerminalContext terminal) {
+        final TerminalStores context = (TerminalStores)terminal.getStores();
         this.terminalStripe = context.getSdkConnection();
-        this.sdkStripe = context.getTerminalStripe();
-        this.cardStripe = context.getCardStripe();
+        this.sdkStripe = context.getTerminalDataStore();
+        this.cardStripe = context.getTransactionDataStore();
     }
 
     private byte compareFirst() {
         try {
-            final byte[] valueBytes = this.sdkStripe.getDevice(154).getValue().getBytes();
-            final byte[] limitBytes = this.terminalStripe.getDevice(24357).getValue().getBytes();
+            final byte[] valueBytes = this.sdkStripe.get(154).getValue().toByteArray();
+            final byte[] limitBytes = this.terminalStripe.get(24357).getValue().toByteArray();
             if (valueBytes != null && limitBytes != null) {
                 return ByteArrayCompare.compare(valueBytes, limitBytes);
             }
@@ -38,13 +38,13 @@ public final class TagRangeCheck implements Assessment {
     }
 
     private Optional<Void> performCheck() {
-        final PinSettings pinSettings = (PinSettings)this.cardStripe.getDevice(149);
-        if (this.terminalStripe.getDevice(24357) != null) {
+        final PinSettings pinSettings = (PinSettings)this.cardStripe.get(149);
+        if (this.terminalStripe.get(24357) != null) {
             if (this.compareFirst() == -1) {
                 pinSettings.flagBelow();
             }
         }
-        if (this.terminalStripe.getDevice(24356) != null) {
+        if (this.terminalStripe.get(24356) != null) {
             if (this.compareSecond() == 1) {
                 pinSettings.flagAbove();
             }
@@ -54,8 +54,8 @@ public final class TagRangeCheck implements Assessment {
 
     private byte compareSecond() {
         try {
-            final byte[] valueBytes = this.sdkStripe.getDevice(154).getValue().getBytes();
-            final byte[] limitBytes = this.terminalStripe.getDevice(24356).getValue().getBytes();
+            final byte[] valueBytes = this.sdkStripe.get(154).getValue().toByteArray();
+            final byte[] limitBytes = this.terminalStripe.get(24356).getValue().toByteArray();
             if (valueBytes != null && limitBytes != null) {
                 return ByteArrayCompare.compare(valueBytes, limitBytes);
             }

@@ -1,11 +1,10 @@
 package com.s.appselect;
 
-import app.typeface.ResponseDefaults;
-
 import com.talrolio.mpos.sdk.card.apdu.base.ApduResponse;
 import com.talrolio.mpos.sdk.card.apdu.error.ApduError;
 import com.talrolio.mpos.sdk.card.apdu.error.SelectApduError;
-import com.s.debug.Describer;
+import com.s.ah.SelectPPSEResponseContent;
+import com.shared.util.ToStringHelper;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,10 +13,10 @@ public final class AppSelectResponse implements ApduResponse {
     /**
      * Public, so it can be set without the type check done in setContent.
      */
-    public AppSelectData content;
+    public SelectPPSEResponseContent content;
 
     @NotNull
-    public final AppSelectData getParsedContent() {
+    public final SelectPPSEResponseContent getParsedContent() {
         return this.content;
     }
 
@@ -34,7 +33,7 @@ public final class AppSelectResponse implements ApduResponse {
 
     @Override
     public final void setContent(Object value) {
-        this.content = ((AppSelectData)value);
+        this.content = ((SelectPPSEResponseContent)value);
     }
 
     @Override
@@ -50,7 +49,7 @@ public final class AppSelectResponse implements ApduResponse {
 
     @Override
     public final boolean isExecutionFailed() {
-        return (ResponseDefaults.isContentMissing(this));
+        return this.getError() != null && this.getError().isContentMissing();
     }
 
     @Override
@@ -62,6 +61,6 @@ public final class AppSelectResponse implements ApduResponse {
     @Override
     @NotNull
     public final String toString() {
-        return (Describer.describe(this));
+        return (ToStringHelper.describe(this));
     }
 }

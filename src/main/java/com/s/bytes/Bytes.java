@@ -2,6 +2,8 @@ package com.s.bytes;
 
 import com.s.hex.HexEncoder;
 
+import java.util.Arrays;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -43,6 +45,16 @@ public final class Bytes {
     @NotNull
     public final byte[] toByteArray() {
         return bytes.clone();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Bytes && Arrays.equals(bytes, ((Bytes) other).bytes);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(bytes);
     }
 
     @NotNull

@@ -2,28 +2,28 @@ package com.s.cardchecks;
 
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 import com.s.cardrecord.CardRecordData;
-import com.s.chain.ChainContext;
-import com.s.chain.ChainStep;
-import com.s.events.Event;
+import com.gardatia.engine.Rule;
+import com.gardatia.pipeline.Pipeline;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class OnlineCryptogramStep implements ChainStep {
+public final class OnlineCryptogramStep implements Rule {
     @Override
-    public final void onEvent(final Event event, final Object Invokable) {
-        ChainStep.DefaultImpls.onEvent(this, event, (ChainContext) Invokable);
+    public final void process(final Pipeline event, final Object Invokable) {
+        Rule.Defaults.process(this, event, (StepNode<?>) Invokable);
     }
 
     @Override
-    public final void execute(@NotNull final ChainContext chain) {
-        CardRecordData data = (CardRecordData) chain.currentData();
+    public final void evaluate(@NotNull final StepNode<?> chain) {
+        CardRecordData data = (CardRecordData) chain.data();
         // The flag is only ever set here, never cleared, so a true value from earlier survives.
         // The step continues in either case.
         if (data.cryptogramRequired) {
-            ProcessingData dataSource = chain.dataSource();
-            dataSource.qualifiers().setOnlineCryptogramRequired(true);
-            chain.dataSource().qualifiers();
+            ProcessingData dataSource = chain.processingData();
+            dataSource.l().setOnlineCryptogramRequired(true);
+            chain.processingData().l();
         }
-        chain.next();
+        chain.tryFinish();
     }
 }

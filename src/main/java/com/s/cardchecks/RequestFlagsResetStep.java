@@ -1,26 +1,26 @@
 package com.s.cardchecks;
 
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
-import com.s.chain.ChainContext;
-import com.s.chain.ChainStep;
-import com.s.events.Event;
+import com.gardatia.engine.Rule;
+import com.gardatia.pipeline.Pipeline;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class RequestFlagsResetStep implements ChainStep {
+public final class RequestFlagsResetStep implements Rule {
     @Override
-    public final void onEvent(final Event event, final Object Invokable) {
-        ChainStep.DefaultImpls.onEvent(this, event, (ChainContext) Invokable);
+    public final void process(final Pipeline event, final Object Invokable) {
+        Rule.Defaults.process(this, event, (StepNode<?>) Invokable);
     }
 
     @Override
-    public final void execute(@NotNull final ChainContext chain) {
+    public final void evaluate(@NotNull final StepNode<?> chain) {
         // Clears the PIN, CVM and online request flags before continuing. This step always calls
         // next() and never fails.
-        ProcessingData dataSource = chain.dataSource();
+        ProcessingData dataSource = chain.processingData();
         dataSource.pinRequested = false;
         dataSource.cvmRequested = false;
         dataSource.onlineRequested = false;
-        chain.next();
+        chain.tryFinish();
     }
 }

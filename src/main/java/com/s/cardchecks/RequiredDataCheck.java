@@ -1,26 +1,26 @@
 package com.s.cardchecks;
 
 import com.s.cardrecord.CardRecordData;
-import com.s.chain.ChainContext;
-import com.s.chain.ChainStep;
-import com.s.events.Event;
+import com.gardatia.engine.Rule;
+import com.gardatia.pipeline.Pipeline;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class RequiredDataCheck implements ChainStep {
+public final class RequiredDataCheck implements Rule {
     @Override
-    public final void onEvent(final Event event, final Object Invokable) {
-        ChainStep.DefaultImpls.onEvent(this, event, (ChainContext) Invokable);
+    public final void process(final Pipeline event, final Object Invokable) {
+        Rule.Defaults.process(this, event, (StepNode<?>) Invokable);
     }
 
     @Override
-    public final void execute(@NotNull final ChainContext chain) {
-        CardRecordData data = (CardRecordData) chain.currentData();
+    public final void evaluate(@NotNull final StepNode<?> chain) {
+        CardRecordData data = (CardRecordData) chain.data();
         // Only null fails. Any non-null requiredData passes, whatever its contents.
         if (data.requiredData == null) {
-            chain.fail();
+            chain.finish();
         } else {
-            chain.next();
+            chain.tryFinish();
         }
     }
 }

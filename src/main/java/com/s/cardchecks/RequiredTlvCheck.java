@@ -2,21 +2,21 @@ package com.s.cardchecks;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.s.cardrecord.CardRecordData;
-import com.s.chain.ChainContext;
-import com.s.chain.ChainStep;
-import com.s.events.Event;
+import com.gardatia.engine.Rule;
+import com.gardatia.pipeline.Pipeline;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class RequiredTlvCheck implements ChainStep {
+public final class RequiredTlvCheck implements Rule {
     @Override
-    public final void onEvent(final Event event, final Object Invokable) {
-        ChainStep.DefaultImpls.onEvent(this, event, (ChainContext) Invokable);
+    public final void process(final Pipeline event, final Object Invokable) {
+        Rule.Defaults.process(this, event, (StepNode<?>) Invokable);
     }
 
     @Override
-    public final void execute(@NotNull final ChainContext chain) {
-        Tlv requiredTlv = ((CardRecordData) chain.currentData()).requiredTlv;
+    public final void evaluate(@NotNull final StepNode<?> chain) {
+        Tlv requiredTlv = ((CardRecordData) chain.data()).requiredTlv;
         byte[] content = null;
         // Fails when the TLV is absent or its content is null. An empty content array still
         // passes, because only null is checked.
@@ -24,9 +24,9 @@ public final class RequiredTlvCheck implements ChainStep {
             content = requiredTlv.getContent();
         }
         if (content == null) {
-            chain.fail();
+            chain.finish();
         } else {
-            chain.next();
+            chain.tryFinish();
         }
     }
 }

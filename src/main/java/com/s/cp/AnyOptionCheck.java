@@ -1,9 +1,9 @@
 package com.s.cp;
 
-import com.app.engine.StepEngine;
+import com.gardatia.pipeline.Pipeline;
 import com.s.feature.OptionalFeatureData;
-import com.app.pipeline.ProcessingStep;
-import com.app.pipeline.StepContext;
+import com.gardatia.engine.Rule;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,23 +11,23 @@ import org.jetbrains.annotations.NotNull;
  * Proceeds if at least one of data storage, dashboard or build support is set, and fails only when
  * all three are off.
  */
-public final class AnyOptionCheck implements ProcessingStep {
+public final class AnyOptionCheck implements Rule {
 
     @Override
-    public final void run(StepEngine engine, Object context) {
-        ProcessingStep.DefaultImpls.run(this, engine, (StepContext) context);
+    public final void process(Pipeline engine, Object context) {
+        Rule.Defaults.process(this, engine, (StepNode<?>) context);
     }
 
     @Override
-    public final void execute(@NotNull StepContext context) {
-        OptionalFeatureData optionalFeatureData = (OptionalFeatureData) context.input();
+    public final void evaluate(@NotNull StepNode<?> context) {
+        OptionalFeatureData optionalFeatureData = (OptionalFeatureData) context.data();
         boolean dashboardList = optionalFeatureData.dataStorageSupported;
         if (optionalFeatureData.dataStorageSupported ||
                 optionalFeatureData.dashboardSupported ||
                 optionalFeatureData.buildSupported) {
-            context.proceed();
+            context.tryFinish();
         } else {
-            context.fail();
+            context.finish();
         }
     }
 }

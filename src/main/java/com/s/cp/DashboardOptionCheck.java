@@ -1,10 +1,10 @@
 package com.s.cp;
 
-import com.app.engine.StepEngine;
+import com.gardatia.pipeline.Pipeline;
 import com.app.options.CardFeatureData;
 import com.s.feature.OptionalFeatureData;
-import com.app.pipeline.ProcessingStep;
-import com.app.pipeline.StepContext;
+import com.gardatia.engine.Rule;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,22 +12,22 @@ import org.jetbrains.annotations.NotNull;
  * Sets L only when dashboard support is enabled and the card features carry the terminal flag. A
  * null feature set leaves L unchanged, and the step always proceeds.
  */
-public final class DashboardOptionCheck implements ProcessingStep {
+public final class DashboardOptionCheck implements Rule {
 
     @Override
-    public final void run(StepEngine engine, Object context) {
-        ProcessingStep.DefaultImpls.run(this, engine, (StepContext) context);
+    public final void process(Pipeline engine, Object context) {
+        Rule.Defaults.process(this, engine, (StepNode<?>) context);
     }
 
     @Override
-    public final void execute(@NotNull StepContext context) {
-        boolean dashboardList = ((OptionalFeatureData) context.input()).dashboardSupported;
+    public final void evaluate(@NotNull StepNode<?> context) {
+        boolean dashboardList = ((OptionalFeatureData) context.data()).dashboardSupported;
         if (!(!dashboardList)) {
-            CardFeatureData cardFeatures = context.dataSource().q();
+            CardFeatureData cardFeatures = context.processingData().q();
             if (cardFeatures != null && cardFeatures.terminalFlag) {
-                context.dataSource().L = true;
+                context.processingData().L = true;
             }
         }
-        context.proceed();
+        context.tryFinish();
     }
 }

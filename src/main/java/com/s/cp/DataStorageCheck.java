@@ -1,10 +1,10 @@
 package com.s.cp;
 
-import com.app.engine.StepEngine;
+import com.gardatia.pipeline.Pipeline;
 import com.app.options.CardFeatureData;
 import com.s.feature.OptionalFeatureData;
-import com.app.pipeline.ProcessingStep;
-import com.app.pipeline.StepContext;
+import com.gardatia.engine.Rule;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,23 +12,23 @@ import org.jetbrains.annotations.NotNull;
  * Sets K only when the input enables data storage and the card features report connected. A null
  * feature set skips the flag, and the step always proceeds.
  */
-public final class DataStorageCheck implements ProcessingStep {
+public final class DataStorageCheck implements Rule {
 
     @Override
-    public final void run(StepEngine engine, Object context) {
-        ProcessingStep.DefaultImpls.run(this, engine, (StepContext) context);
+    public final void process(Pipeline engine, Object context) {
+        Rule.Defaults.process(this, engine, (StepNode<?>) context);
     }
 
     @Override
-    public final void execute(@NotNull StepContext context) {
-        boolean dashboardList = ((OptionalFeatureData) context.input()).dataStorageSupported;
+    public final void evaluate(@NotNull StepNode<?> context) {
+        boolean dashboardList = ((OptionalFeatureData) context.data()).dataStorageSupported;
         if (!(!dashboardList)) {
-            CardFeatureData cardFeatures = context.dataSource().q();
+            CardFeatureData cardFeatures = context.processingData().q();
             if (cardFeatures != null && cardFeatures.connected) {
-                context.dataSource().K = true;
-                context.dataSource().q();
+                context.processingData().K = true;
+                context.processingData().q();
             }
         }
-        context.proceed();
+        context.tryFinish();
     }
 }

@@ -1,10 +1,10 @@
 package com.s.cp;
 
-import com.app.engine.StepEngine;
+import com.gardatia.pipeline.Pipeline;
 import com.app.options.CardFeatureData;
 import com.s.feature.OptionalFeatureData;
-import com.app.pipeline.ProcessingStep;
-import com.app.pipeline.StepContext;
+import com.gardatia.engine.Rule;
+import com.sdk.execution.StepNode;
 
 import java.util.Objects;
 
@@ -14,23 +14,23 @@ import org.jetbrains.annotations.NotNull;
  * Sets M when the build option is supported and the card features report the billing flag. Null
  * card features skip the flag, and the step always proceeds.
  */
-public final class SubscriptionCheck implements ProcessingStep {
+public final class SubscriptionCheck implements Rule {
 
     @Override
-    public final void run(StepEngine engine, Object context) {
-        ProcessingStep.DefaultImpls.run(this, engine, (StepContext) context);
+    public final void process(Pipeline engine, Object context) {
+        Rule.Defaults.process(this, engine, (StepNode<?>) context);
     }
 
     @Override
-    public final void execute(@NotNull StepContext context) {
-        OptionalFeatureData optionalFeatureData = (OptionalFeatureData) context.input();
-        Objects.toString((OptionalFeatureData)context.input());
+    public final void evaluate(@NotNull StepNode<?> context) {
+        OptionalFeatureData optionalFeatureData = (OptionalFeatureData) context.data();
+        Objects.toString((OptionalFeatureData)context.data());
         if (optionalFeatureData.buildSupported) {
-            CardFeatureData cardFeatures = context.dataSource().q();
+            CardFeatureData cardFeatures = context.processingData().q();
             if (cardFeatures != null && cardFeatures.billingFlag) {
-                context.dataSource().M = true;
+                context.processingData().M = true;
             }
         }
-        context.proceed();
+        context.tryFinish();
     }
 }

@@ -1,42 +1,43 @@
 package com.s.cr;
 
-import com.app.engine.StepEngine;
-import com.app.pipeline.ProcessingStep;
-import com.app.pipeline.StepContext;
-import com.app.results.VerificationResults;
+import com.gardatia.pipeline.Pipeline;
+import com.gardatia.engine.Rule;
+import com.sdk.execution.StepNode;
+import com.galvevik.verification.TerminalVerificationResults;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Service is allowed unless one of the two flags for the chosen settings is on. These are primary
- * or secondary when useAlternate is set, and tertiary or quaternary otherwise.
+ * The requested service is not allowed unless one of the two usage control flags for the chosen
+ * settings is on: domestic goods or services when useAlternate (domestic) is set, international
+ * goods or services otherwise.
  */
-public final class PurchaseReceiptStep implements ProcessingStep {
+public final class PurchaseReceiptStep implements Rule {
 
     public static int counter;
     public static int uid;
 
     @Override
-    public final void run(StepEngine engine, Object context) {
-        ProcessingStep.DefaultImpls.run(this, engine, (StepContext) context);
+    public final void process(Pipeline engine, Object context) {
+        Rule.Defaults.process(this, engine, (StepNode<?>) context);
     }
 
     @Override
-    public final void execute(@NotNull StepContext context) {
-        ReceiptSettings receipt = (ReceiptSettings) context.input();
-        VerificationResults results = context.dataSource().j();
+    public final void evaluate(@NotNull StepNode<?> context) {
+        ReceiptSettings receipt = (ReceiptSettings) context.data();
+        TerminalVerificationResults results = context.processingData().j();
         boolean useAltSettings = receipt.useAlternate;
         boolean allowed = true;
         if (receipt.useAlternate) {
-            boolean primaryAllowed = receipt.settings.primaryFlag;
-            boolean secondaryAllowed = receipt.settings.secondaryFlag;
-            if (receipt.settings.primaryFlag || receipt.settings.secondaryFlag) {
+            boolean primaryAllowed = receipt.settings.sixthFlag;
+            boolean secondaryAllowed = receipt.settings.fourthFlag;
+            if (receipt.settings.sixthFlag || receipt.settings.fourthFlag) {
                 allowed = false;
             }
         } else {
-            boolean tertiaryAllowed = receipt.settings.tertiaryFlag;
-            boolean quaternaryAllowed = receipt.settings.quaternaryFlag;
-            if (receipt.settings.tertiaryFlag || receipt.settings.quaternaryFlag) {
+            boolean tertiaryAllowed = receipt.settings.fifthFlag;
+            boolean quaternaryAllowed = receipt.settings.thirdFlag;
+            if (receipt.settings.fifthFlag || receipt.settings.thirdFlag) {
                 allowed = false;
             }
         }

@@ -1,8 +1,8 @@
 package com.s.cr;
 
-import com.app.codec.NibbleUtils;
 import com.s.ed.Resolver;
-import com.app.pipeline.StepContext;
+import com.lorlatec.util.FormattingKt;
+import com.sdk.execution.StepNode;
 import com.s.cz.ReceiptData;
 
 import kotlin.text.StringsKt;
@@ -22,10 +22,10 @@ public final class ReceiptDataProvider implements Resolver {
     }
 
     @Override
-    public final Object resolve(StepContext context) {
+    public final Object resolve(StepNode context) {
         ReceiptData data = this.data;
         // When rawBytes is null, null is passed along with the label instead of a converted
         // number.
-        return new ReceiptSettings(StringsKt.E(data.rawBytes != null ? NibbleUtils.nibblesToLong(data.rawBytes) : null, data.label), data.entries);
+        return new ReceiptSettings(StringsKt.equals(data.rawBytes != null ? FormattingKt.nibblesToLong(data.rawBytes) : null, data.label, false), data.entries);
     }
 }

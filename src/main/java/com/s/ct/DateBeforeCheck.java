@@ -1,34 +1,33 @@
 package com.s.ct;
 
-import com.app.analysis.TerminalAnalysis;
-import com.app.engine.StepEngine;
-import com.app.pipeline.ProcessingStep;
-import com.app.pipeline.StepContext;
-import com.app.values.DateValue;
+import com.shared.bits.ByteInfo;
+import com.gardatia.pipeline.Pipeline;
+import com.gardatia.engine.Rule;
+import com.sdk.execution.StepNode;
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 
 import java.util.Date;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class DateBeforeCheck implements ProcessingStep {
+public final class DateBeforeCheck implements Rule {
 
     @Override
-    public final void run(StepEngine engine, Object context) {
-        ProcessingStep.DefaultImpls.run(this, engine, (StepContext) context);
+    public final void process(Pipeline engine, Object context) {
+        Rule.Defaults.process(this, engine, (StepNode<?>) context);
     }
 
     @Override
-    public final void execute(@NotNull StepContext context) {
-        ProcessingData data = context.dataSource();
-        DateValue emvAppData = (DateValue)data.I.a(data, ProcessingData.X[18]);
+    public final void evaluate(@NotNull StepNode<?> context) {
+        ProcessingData data = context.processingData();
+        Date emvAppData = data.getApplicationExpirationDate();
         boolean b;
         if (emvAppData != null) {
             Date t = context.getTransactionData().getTransactionDate();
-            Date f = emvAppData.toDate();
+            Date f = emvAppData;
             b = false;
             if (f != null) {
-                // The comparison is strict, so an equal date or a null toDate() result leaves
+                // The comparison is strict, so an equal date leaves
                 // SEVENTH false.
                 b = f.before(t);
             }
@@ -37,7 +36,7 @@ public final class DateBeforeCheck implements ProcessingStep {
             // true and the step proceeds.
             b = true;
         }
-        context.dataSource().j().fifthSetting.set(TerminalAnalysis.AnalysisField.SEVENTH, b);
-        context.proceed();
+        context.processingData().j().fifthSetting.setBit(ByteInfo.AnalysisField.SEVENTH, b);
+        context.tryFinish();
     }
 }

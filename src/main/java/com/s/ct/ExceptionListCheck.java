@@ -1,10 +1,9 @@
 package com.s.ct;
 
-import com.app.analysis.TerminalAnalysis;
-import com.app.engine.StepEngine;
-import com.app.pipeline.ProcessingStep;
-import com.app.pipeline.StepContext;
-import com.app.values.BytesValue;
+import com.shared.bits.ByteInfo;
+import com.gardatia.pipeline.Pipeline;
+import com.gardatia.engine.Rule;
+import com.sdk.execution.StepNode;
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 
 import java.util.Arrays;
@@ -13,20 +12,20 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ExceptionListCheck implements ProcessingStep {
+public final class ExceptionListCheck implements Rule {
 
     @Override
-    public final void run(StepEngine engine, Object context) {
-        ProcessingStep.DefaultImpls.run(this, engine, (StepContext) context);
+    public final void process(Pipeline engine, Object context) {
+        Rule.Defaults.process(this, engine, (StepNode<?>) context);
     }
 
     @Override
-    public final void execute(@NotNull StepContext context) {
-        ProcessingData pd = context.dataSource();
+    public final void evaluate(@NotNull StepNode<?> context) {
+        ProcessingData pd = context.processingData();
 
         // Flag the transaction when the value is on the list
-        byte[] aid = ((BytesValue)pd.t.a(pd, ProcessingData.X[3])).bytes();
-        List aidBlacklist = (List)pd.D.a(pd, ProcessingData.X[13]);
+        byte[] aid = pd.getPan();
+        List aidBlacklist = pd.exceptionFile;
         byte[] found = null;
         // Matching compares contents with Arrays.equals, so an equal copy matches. The first match
         // stops the scan.
@@ -40,15 +39,15 @@ public final class ExceptionListCheck implements ProcessingStep {
         }
         // No match leaves FIFTH unchanged instead of writing false.
         if (found != null) {
-            context.dataSource().j().statusFlags.set(TerminalAnalysis.AnalysisField.FIFTH, true);
+            context.processingData().j().flags.setBit(ByteInfo.AnalysisField.FIFTH, true);
         }
 
-        boolean any = !((List) pd.D.a(pd, ProcessingData.X[13])).isEmpty();
+        boolean any = !pd.exceptionFile.isEmpty();
         int arrayLength = aid.length;
 
-        // evaluate() runs on every path, whether or not a match was found.
-        pd.j().evaluate();
+        // The TVR is read on every path, whether or not a match was found.
+        pd.j().toHexString();
 
-        context.proceed();
+        context.tryFinish();
     }
 }

@@ -2,9 +2,9 @@ package com.s.ct;
 
 import android.os.SystemClock;
 
-import com.app.engine.StepEngine;
-import com.app.pipeline.ProcessingStep;
-import com.app.pipeline.StepContext;
+import com.gardatia.pipeline.Pipeline;
+import com.gardatia.engine.Rule;
+import com.sdk.execution.StepNode;
 import com.s.cz.ReceiptData;
 import com.talrolio.mpos.sdk.core.emv.tlv.Billing;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
@@ -16,29 +16,29 @@ import org.jetbrains.annotations.NotNull;
  * Passes only when both the application effective date and the card application version number are
  * present. Either one missing fails the step.
  */
-public final class RequiredTagsCheck implements ProcessingStep {
+public final class RequiredTagsCheck implements Rule {
 
     public static int counter;
     public static int uptimeMillisVal;
 
     @Override
-    public final void run(StepEngine engine, Object context) {
-        ProcessingStep.DefaultImpls.run(this, engine, (StepContext) context);
+    public final void process(Pipeline engine, Object context) {
+        Rule.Defaults.process(this, engine, (StepNode<?>) context);
     }
 
     @Override
-    public final void execute(@NotNull StepContext context) {
+    public final void evaluate(@NotNull StepNode<?> context) {
         boolean time = hasTag(Billing.APPLICATION_EFFECTIVE_DATE, context);
         boolean c = hasTag(Billing.APPLICATION_VERSION_NUMBER_CARD, context);
         if (time && c) {
-            context.proceed();
+            context.tryFinish();
         } else {
-            context.fail();
+            context.finish();
         }
     }
 
-    private static boolean hasTag(Billing tag, StepContext<ReceiptData> context) {
-        ProcessingData data = context.dataSource();
+    private static boolean hasTag(Billing tag, StepNode<?> context) {
+        ProcessingData data = context.processingData();
         Tlv tlv = data.d(tag.Billing());
         byte[] content = tlv != null ? tlv.getContent() : null;
         // Presence means non-null content, so a tag found with null content counts as absent.

@@ -2,15 +2,14 @@ package com.s.ct;
 
 import android.os.SystemClock;
 
-import com.app.analysis.TerminalAnalysis;
-import com.app.engine.StepEngine;
-import com.app.pipeline.ProcessingStep;
-import com.app.pipeline.StepChain;
-import com.app.pipeline.StepContext;
+import com.shared.bits.ByteInfo;
+import com.gardatia.pipeline.Pipeline;
+import com.gardatia.engine.Rule;
+import com.gardatia.engine.RuleChain;
+import com.sdk.execution.StepNode;
 import com.s.cr.CashbackReceiptStep;
 import com.s.cr.PurchaseReceiptStep;
 import com.s.cr.ReceiptDataProvider;
-import com.app.receipt.ReceiptSettings;
 import com.s.cz.ReceiptData;
 import com.talrolio.mpos.sdk.transaction.TransactionType;
 
@@ -25,9 +24,9 @@ import org.jetbrains.annotations.NotNull;
  * Picks a receipt step by transaction type. Only purchase and purchase with cashback have an
  * entry, so other types get null.
  */
-public final class UsageRestrictionCheck implements ProcessingStep {
+public final class UsageRestrictionCheck implements Rule {
 
-    private final Map<TransactionType, ProcessingStep<ReceiptSettings>> terminalsByType;
+    private final Map<TransactionType, Rule> terminalsByType;
 
     public UsageRestrictionCheck() {
         super();
@@ -39,36 +38,34 @@ public final class UsageRestrictionCheck implements ProcessingStep {
     public static int elapsedTimeVal;
 
     @Override
-    public final void run(StepEngine engine, Object context) {
-        ProcessingStep.DefaultImpls.run(this, engine, (StepContext) context);
+    public final void process(Pipeline engine, Object context) {
+        Rule.Defaults.process(this, engine, (StepNode<?>) context);
     }
 
     @Override
-    public final void execute(@NotNull StepContext context) {
+    public final void evaluate(@NotNull StepNode<?> context) {
         // FOURTH is set before the input is read, so it is set on every path.
-        context.dataSource().i().transactionFlags.set(TerminalAnalysis.AnalysisField.FOURTH, true);
-        ReceiptData data = (ReceiptData) context.input();
+        context.processingData().i().flags.setBit(ByteInfo.AnalysisField.FOURTH, true);
+        ReceiptData data = (ReceiptData) context.data();
         boolean empty = data.entries.isEmpty();
         boolean b = data.rawBytes != null;
         // Empty entries or null rawBytes set P and skip the type lookup.
         if (empty || !b) {
-            context.dataSource().P = true;
+            context.processingData().P = true;
         } else {
-            ProcessingStep paymentDataPrinter =
-                    this.terminalsByType.get(((ReceiptData)context.input()).transactionType);
+            Rule paymentDataPrinter =
+                    this.terminalsByType.get(((ReceiptData)context.data()).transactionType);
             // When firstFlag is off, the service flag is set to true directly and no per-type step
-            // runs.
-            if (!((ReceiptData)context.input()).entries.firstFlag) {
-                context.dataSource().j().setServiceFlag(true);
-            } else if (paymentDataPrinter == null) {
-                context.proceed();
-            } else {
+            // runs; a type without a step runs none either.
+            if (!((ReceiptData)context.data()).entries.firstFlag) {
+                context.processingData().j().setServiceFlag(true);
+            } else if (paymentDataPrinter != null) {
                 // The chosen step runs in a nested chain whose input is the ReceiptSettings built
                 // by ReceiptDataProvider.
-                context.runChain(new ReceiptDataProvider((ReceiptData) context.input()), (new StepChain()).add(paymentDataPrinter));
+                context.child(new ReceiptDataProvider((ReceiptData) context.data()), (new RuleChain()).add(paymentDataPrinter));
             }
         }
-        context.proceed();
+        context.tryFinish();
     }
 
     // Refreshes the cached value once every 8,957,863 calls.

@@ -1,11 +1,11 @@
 package com.s.do_
 
-import com.s.delegates.LazyFactory
-import com.s.memory.ByteWiper
-import com.s.secure.Wipeable
+import com.s.core.Clearable
+import com.sdk.tlv.TlvUtils
+import com.sdk.util.LazyFactory
 
 internal class DataRecord(internal val bytes: ByteArray) :
-    Wipeable {
+    Clearable {
     /**
      * Layout: bytes 0-3 head, 4 type, 5 flag, 6-7 value.
      */
@@ -46,9 +46,9 @@ internal class DataRecord(internal val bytes: ByteArray) :
      * The getters build any missing lazy copies, so all of them are wiped.
      */
     override fun clear() {
-        ByteWiper.wipe(bytes)
-        ByteWiper.wipe(getHead())
-        ByteWiper.wipe(getValue())
-        ByteWiper.wipe(getTail())
+        TlvUtils.wipe(bytes)
+        TlvUtils.wipe(getHead())
+        TlvUtils.wipe(getValue())
+        TlvUtils.wipe(getTail())
     }
 }

@@ -1,15 +1,15 @@
 package com.s.do_
 
-import com.s.codec.ByteCodec
-import com.s.delegates.LazyFactory
-import com.s.memory.ByteWiper
-import com.s.secure.SecureBytes
+import com.s.core.HexSerializable
+import com.s.support.RangeCopier
+import com.sdk.tlv.TlvUtils
+import com.sdk.util.LazyFactory
 
 internal class RecordSet(
     internal val data: ByteArray,
     internal val extra: ByteArray,
-    internal val codec: ByteCodec
-) : SecureBytes {
+    internal val codec: RangeCopier
+) : HexSerializable {
     private val headerLength = 8
 
     private val recordLength = 10
@@ -59,12 +59,12 @@ internal class RecordSet(
         getDataCopy()
 
     override fun clear() {
-        ByteWiper.wipe(data)
-        ByteWiper.wipe(extra)
+        TlvUtils.wipe(data)
+        TlvUtils.wipe(extra)
         // The getters build any lazy copies not yet made, so every derived copy gets wiped too.
-        ByteWiper.wipe(getPayload())
+        TlvUtils.wipe(getPayload())
 
         getRecords().forEach(DataRecord::clear)
-        getRecordBytes().forEach(ByteWiper::wipe)
+        getRecordBytes().forEach(TlvUtils::wipe)
     }
 }

@@ -2,25 +2,26 @@ package com.s.gpocheck;
 
 import com.talrolio.mpos.sdk.card.apdu.error.GetProcessingOptionsError;
 import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType;
-import com.s.flow.FlowContext;
-import com.s.flow.Outcomes;
-import com.s.flow.Step;
+import com.gardatia.engine.Rule;
+import com.s.ed.TransactionStep;
+import com.sdk.execution.StepNode;
+import com.sdk.gpo.GetProcessingOptionsResponse;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class GpoErrorHandler implements Step {
+public final class GpoErrorHandler implements Rule {
 
     @Override
-    public final void execute(com.s.task.TaskRunner runner, Object obj) {
-        Step.DefaultImpls.execute(this, runner, (FlowContext) obj);
+    public final void process(com.gardatia.pipeline.Pipeline pipeline, Object obj) {
+        Rule.Defaults.process(this, pipeline, (StepNode<?>) obj);
     }
 
     @Override
-    public final void run(@NotNull FlowContext context) {
-        GetProcessingOptionsError error = ((com.s.gpo.GpoResponse) context.getState()).error;
+    public final void evaluate(@NotNull StepNode<?> context) {
+        GetProcessingOptionsError error = (GetProcessingOptionsError) ((GetProcessingOptionsResponse) context.data()).getError();
         if (error == null) {
             // A failure that carries no error object ends the application.
-            Outcomes.DefaultImpls.endApplication(context, 0, null, false, 7);
+            context.moveTo(TransactionStep.END, null);
         } else {
             // Either command-not-allowed variant asks for a CD_CVM retry. Any other error aborts
             // the transaction.
@@ -29,7 +30,7 @@ public final class GpoErrorHandler implements Step {
                 context.tryAgain(TryAgainOutcomeType.CD_CVM);
             } else {
                 error.getStatusWord();
-                context.abort();
+                context.moveTo(TransactionStep.FAILED, null);
             }
         }
     }

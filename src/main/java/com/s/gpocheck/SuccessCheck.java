@@ -1,24 +1,25 @@
 package com.s.gpocheck;
 
-import com.s.flow.FlowContext;
-import com.s.flow.Step;
+import com.gardatia.engine.Rule;
+import com.sdk.execution.StepNode;
+import com.sdk.gpo.GetProcessingOptionsResponse;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SuccessCheck implements Step {
+public final class SuccessCheck implements Rule {
 
     @Override
-    public final void execute(com.s.task.TaskRunner runner, Object obj) {
-        Step.DefaultImpls.execute(this, runner, (FlowContext) obj);
+    public final void process(com.gardatia.pipeline.Pipeline pipeline, Object obj) {
+        Rule.Defaults.process(this, pipeline, (StepNode<?>) obj);
     }
 
     @Override
-    public final void run(@NotNull FlowContext context) {
+    public final void evaluate(@NotNull StepNode<?> context) {
         // Success completes the flow and skips every later step. Only a failure passes on to the
         // next step.
-        if (((com.s.gpo.GpoResponse) context.getState()).isSuccessful())
-            context.complete();
+        if (((GetProcessingOptionsResponse) context.data()).isSuccessful())
+            context.finish();
         else
-            context.next();
+            context.tryFinish();
     }
 }

@@ -51,43 +51,43 @@ class BodyTextView @JvmOverloads constructor(
     init {
         // This runs before any theme, so linkColor is still null and links get no color until
         // applyTheme.
-        setText(binding.getTextAttr(android.R.attr.text))
-        setHint(binding.getTextAttr(android.R.attr.hint))
-        binding.getIntAttr(android.R.attr.gravity, -1).takeIf { it != -1 }?.let { gravity ->
+        setText(attributes.getTextAttr(android.R.attr.text))
+        setHint(attributes.getTextAttr(android.R.attr.hint))
+        attributes.getIntAttr(android.R.attr.gravity, -1).takeIf { it != -1 }?.let { gravity ->
             textView.gravity = gravity
         }
-        binding.getDimensionAttr(android.R.attr.textSize, -1).takeIf { it != -1 }?.let {
+        attributes.getDimensionAttr(android.R.attr.textSize, -1).takeIf { it != -1 }?.let {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.toFloat())
         }
-        if (binding.getBooleanAttr(R.attr.stripe_autoSize, false)) {
+        if (attributes.getBooleanAttr(R.attr.stripe_autoSize, false)) {
             textView.setAutoSizeTextTypeWithDefaults(
                 TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM
             )
             // Auto-size defaults maxLines to 1; an explicit maxLines below then overrides it.
-            textView.maxLines = binding.getIntAttr(android.R.attr.maxLines, 1)
+            textView.maxLines = attributes.getIntAttr(android.R.attr.maxLines, 1)
         }
-        binding.getIntAttr(android.R.attr.maxLines, -1).takeIf { it != -1 }?.let {
+        attributes.getIntAttr(android.R.attr.maxLines, -1).takeIf { it != -1 }?.let {
             textView.maxLines = it
         }
         // The flag being false sets ellipsize to null, clearing any value from the layout.
         textView.ellipsize =
-            binding.getBooleanAttr(R.attr.stripe_ellipsizeEnd, false).takeIf { it }
+            attributes.getBooleanAttr(R.attr.stripe_ellipsizeEnd, false).takeIf { it }
                 ?.let { TextUtils.TruncateAt.END }
-        if (binding.getBooleanAttr(R.attr.stripe_useMediumFont, false)) {
+        if (attributes.getBooleanAttr(R.attr.stripe_useMediumFont, false)) {
             textView.typeface = resources.getFont(R.font.inter_medium)
         }
-        binding.getIntAttr(android.R.attr.breakStrategy, -1).takeIf { it != -1 }?.let {
+        attributes.getIntAttr(android.R.attr.breakStrategy, -1).takeIf { it != -1 }?.let {
             textView.breakStrategy = it
         }
     }
 
-    override fun applyTheme(theme: ComponentTheme) {
-        theme.resolveColor(textColor)
+    override fun applyTheme(theme: ColorTheme) {
+        theme.toColorInt(textColor)
             ?.let { textColor -> textView.setTextColor(textColor) }
-        theme.resolveColor(hintColor)
+        theme.toColorInt(hintColor)
             ?.let { hintColor -> textView.setHintTextColor(hintColor) }
         // Set before applyText so the text is re-linkified with this color.
-        linkColor = theme.resolveColor(ThemeColor.Secondary)
+        linkColor = theme.toColorInt(ThemeColor.Secondary)
         applyText(text)
     }
 

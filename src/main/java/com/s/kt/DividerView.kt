@@ -24,8 +24,8 @@ class DividerView @JvmOverloads constructor(
         addView(divider)
     }
 
-    override fun applyTheme(theme: ComponentTheme) {
-        theme.resolveColor(ThemeColor.Base3)?.let { color ->
+    override fun applyTheme(theme: ColorTheme) {
+        theme.toColorInt(ThemeColor.Base3)?.let { color ->
             divider.setBackgroundColor(color)
         }
     }

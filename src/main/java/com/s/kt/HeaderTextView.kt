@@ -24,19 +24,19 @@ import kotlin.properties.Delegates
  * Note that normal [TextView] attributes like `android:maxLines` should be supported.
  */
 internal class HeaderTextView(context: Context, attrs: AttributeSet?) :
-    ThemedLayout(context, attrs) {
+    ThemedView(context, attrs) {
 
     private val binding = HeaderTextViewBinding.inflate(LayoutInflater.from(context), this)
 
     private val textView = binding.textView
 
-    private val autoSize = styledAttributes().getBooleanAttr(
+    private val autoSize = attributes.getBooleanAttr(
         R.styleable.StripeHeader,
         R.styleable.StripeHeader_stripe_autoSize,
         false
     )
 
-    private val ellipsizeEnd = styledAttributes().getBooleanAttr(
+    private val ellipsizeEnd = attributes.getBooleanAttr(
         R.styleable.StripeHeader,
         R.styleable.StripeHeader_stripe_ellipsizeEnd,
         false
@@ -45,7 +45,7 @@ internal class HeaderTextView(context: Context, attrs: AttributeSet?) :
     /**
      * Maximum number of lines to display.
      */
-    private val maxLines = styledAttributes().getIntAttr(
+    private val maxLines = attributes.getIntAttr(
         android.R.attr.maxLines,
         Int.MAX_VALUE
     )
@@ -60,16 +60,16 @@ internal class HeaderTextView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    var textColor: ThemeColor by themeColorAttr(
+    var textColor: ThemeColor by bindColor(
         R.styleable.StripeHeader,
         R.styleable.StripeHeader_stripe_textThemeColor,
         ThemeColor.Base9
     )
 
-    private var lastBuilt: UiTheme? = null
+    private var lastBuilt: ColorTheme? = null
 
     init {
-        text = styledAttributes().getTextAttr(android.R.attr.text)
+        text = attributes.getTextAttr(android.R.attr.text)
         applyTextAppearance()
         if (autoSize) {
             textView.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM)
@@ -81,7 +81,7 @@ internal class HeaderTextView(context: Context, attrs: AttributeSet?) :
             null
         }
 
-        styledAttributes().getIntAttr(
+        attributes.getIntAttr(
             android.R.attr.breakStrategy,
             -1
         ).let { breakStrategy ->
@@ -91,21 +91,21 @@ internal class HeaderTextView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    override fun applyTheme(theme: UiTheme) {
+    override fun applyTheme(theme: ColorTheme) {
         this.lastBuilt = theme
-        textView.setTextColor(theme.colorStateList(textColor))
+        textView.setTextColor(theme.toColorStateList(textColor))
     }
 
     private fun applyTextAppearance() {
         setTextAppearance(
-            styledAttributes().getResId(
+            attributes.getResourceId(
                 R.styleable.StripeHeader,
                 R.styleable.StripeHeader_stripe_textAppearance,
                 R.style.Stripe_UiComponents_TextAppearance_Heading_Default
             )
         )
 
-        styledAttributes().getIntAttr(
+        attributes.getIntAttr(
             android.R.attr.gravity,
             -1
         ).let { gravity ->
@@ -150,7 +150,7 @@ internal class HeaderTextView(context: Context, attrs: AttributeSet?) :
      */
     fun setTextAppearance(textAppearance: Int) {
         textView.setTextAppearance(textAppearance)
-        val built = lastBuilt ?: findTheme(this)
+        val built = lastBuilt ?: ThemeResolver.findThemeFor(this)
         if (built != null) {
             applyTheme(built)
         }

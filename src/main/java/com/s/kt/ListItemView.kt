@@ -16,24 +16,24 @@ import com.stripe.cots.R
 internal class ListItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : ThemedLayout(context, attrs) {
-    private val backgroundThemeColor = styledAttributes().getThemeColorOrNull(
+) : ThemedView(context, attrs) {
+    private val backgroundThemeColor = attributes.getThemeColorOrNull(
         R.styleable.StripeListItem,
         R.styleable.StripeListItem_stripe_backgroundThemeColor
     )
     private val binding = ListItemBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var item: ListItemModel.Item? = null
-    private var lastBuilt: UiTheme? = null
+    private var item: StripeList.Item? = null
+    private var lastBuilt: ColorTheme? = null
 
     init {
         visibility = View.GONE
     }
 
-    override fun applyTheme(theme: UiTheme) {
+    override fun applyTheme(theme: ColorTheme) {
         this.lastBuilt = theme
         val backgroundColor = backgroundThemeColor?.let {
-            theme.color(it)
+            theme.toColorInt(it)
         }
         backgroundColor?.let {
             setBackgroundColor(it)
@@ -44,7 +44,7 @@ internal class ListItemView @JvmOverloads constructor(
     }
 
     fun setItem(
-        item: ListItemModel.Item?
+        item: StripeList.Item?
     ) {
         if (this.item != item) {
             this.item = item
@@ -60,9 +60,9 @@ internal class ListItemView @JvmOverloads constructor(
     }
 
     fun setItemClickListener(
-        itemClickListener: ((ListItemModel.Item?) -> Unit)?,
-        endContentButtonListener: ((ListItemModel.Item?) -> Unit)?,
-        endContentCheckedListener: ((ListItemModel.Item?, Boolean) -> Unit)?
+        itemClickListener: ((StripeList.Item?) -> Unit)?,
+        endContentButtonListener: ((StripeList.Item?) -> Unit)?,
+        endContentCheckedListener: ((StripeList.Item?, Boolean) -> Unit)?
     ) {
         binding.root.setOnClickListener(
             itemClickListener?.let {
@@ -97,23 +97,23 @@ internal class ListItemView @JvmOverloads constructor(
          * as necessary.
          */
         fun bind(
-            item: ListItemModel.Item,
+            item: StripeList.Item,
             binding: ListItemBinding,
-            config: UiTheme?
+            config: ColorTheme?
         ) {
-            val backgroundColor = item.backgroundColor?.let { backgroundThemeColor ->
+            val backgroundColor = item.backgroundColorOverride?.let { backgroundThemeColor ->
                 config?.let {
-                    config.color(backgroundThemeColor)
+                    config.toColorInt(backgroundThemeColor)
                 }
             }
             if (backgroundColor == null && config != null) {
-                val backgroundTokenColor = config.backgroundDrawable(
+                val backgroundTokenColor = config.toStateListDrawable(
                     mapOf(
-                        ViewState.Default to ThemeColor.Base3,
-                        ViewState.Unspecified to ThemeColor.Base1
+                        StateSet.Pressed to ThemeColor.Base3,
+                        StateSet.Unspecified to ThemeColor.Base1
                     ),
                     mapOf(
-                        ViewState.Unspecified to 0f
+                        StateSet.Unspecified to 0f
                     )
                 )
                 if (backgroundTokenColor != null) {
@@ -124,74 +124,74 @@ internal class ListItemView @JvmOverloads constructor(
             bindText(binding, item.textInfo, config)
 
             if (config != null) {
-                config.color(ThemeColor.Base8)?.let {
+                config.toColorInt(ThemeColor.Base8)?.let {
                     binding.endText.setTextColor(it)
                 }
             }
 
             when (val endContent = item.labelEndContent) {
-                is ListItemModel.EndContent.Icon2 -> {
-                    bindIcon(binding.labelEndIcon, endContent.icon, config)
+                is StripeList.EndContent.Icon -> {
+                    bindIcon(binding.labelEndIcon, endContent.iconInfo, config)
                     binding.progressIndicator.visibility = View.GONE
                 }
-                is ListItemModel.EndContent.Loading -> {
+                is StripeList.EndContent.ProgressIndicator -> {
                     bindIcon(binding.labelEndIcon, null, config)
                     binding.progressIndicator.visibility = View.VISIBLE
                 }
-                is ListItemModel.EndContent.None -> {
+                is StripeList.EndContent.None -> {
                     bindIcon(binding.labelEndIcon, null, config)
                     binding.progressIndicator.visibility = View.GONE
                 }
             }
 
             when (val endInfo = item.endInfo) {
-                is ListItemModel.EndInfo.Icons -> {
+                is StripeList.EndInfo.Icons -> {
                     binding.itemIcons.visibility = View.VISIBLE
                     binding.endText.visibility = View.GONE
 
-                    if (endInfo.primaryIcon != null) {
-                        bindIcon(binding.primaryIcon, endInfo.primaryIcon, config)
+                    if (endInfo.primaryIconInfo != null) {
+                        bindIcon(binding.primaryIcon, endInfo.primaryIconInfo, config)
                     } else {
                         binding.primaryIcon.imageTintList = config?.let {
-                            it.colorStateList(
+                            it.toColorStateList(
                                 ThemeColor.Base7
                             )
                         }
                         binding.primaryIcon.setImageResource(R.drawable.list_item_arrow)
                     }
-                    bindIcon(binding.secondaryIcon, endInfo.secondaryIcon, config)
-                    bindIcon(binding.tertiaryIcon, endInfo.tertiaryIcon, config)
+                    bindIcon(binding.secondaryIcon, endInfo.secondaryIconInfo, config)
+                    bindIcon(binding.tertiaryIcon, endInfo.tertiaryIconInfo, config)
                 }
-                is ListItemModel.EndInfo.Text -> {
+                is StripeList.EndInfo.Text -> {
                     binding.itemIcons.visibility = View.GONE
                     binding.endContentSwitch.visibility = View.GONE
                     binding.endText.visibility = View.VISIBLE
 
-                    binding.endText.text = endInfo.text
+                    binding.endText.text = endInfo.endText
                     config?.let {
-                        config.color(
+                        config.toColorInt(
                             endInfo.textColor
                         )
                     }?.let {
                         binding.endText.setTextColor(it)
                     }
                 }
-                is ListItemModel.EndInfo.None -> {
+                is StripeList.EndInfo.None -> {
                     binding.itemIcons.visibility = View.GONE
                     binding.endText.visibility = View.GONE
                     binding.endContentSwitch.visibility = View.GONE
                 }
-                is ListItemModel.EndInfo.Toggle -> {
+                is StripeList.EndInfo.Switch -> {
                     binding.itemIcons.visibility = View.GONE
                     binding.endText.visibility = View.GONE
                     binding.endContentSwitch.visibility = View.VISIBLE
 
-                    binding.endContentSwitch.isChecked = endInfo.checked
+                    binding.endContentSwitch.setChecked(endInfo.isChecked)
                 }
             }
         }
 
-        private fun bindIcon(imageView: ImageView, iconInfo: ListItemModel.IconInfo?, config: UiTheme?) {
+        private fun bindIcon(imageView: ImageView, iconInfo: StripeList.IconInfo?, config: ColorTheme?) {
             imageView.visibility = if (iconInfo == null) {
                 View.GONE
             } else {
@@ -200,23 +200,23 @@ internal class ListItemView @JvmOverloads constructor(
 
             if (iconInfo != null) {
                 imageView.imageTintList = null
-                imageView.setImageResource(iconInfo.iconRes)
+                imageView.setImageResource(iconInfo.resourceID)
                 val contentColor = if (config != null) {
-                    config.color(
-                        iconInfo.tint
+                    config.toColorInt(
+                        iconInfo.iconForegroundColor
                     )
                 } else {
                     null
                 }
                 val backgroundColor = if (config != null) {
-                    config.color(
-                        iconInfo.backgroundColor
+                    config.toColorInt(
+                        iconInfo.iconBackgroundColor
                     )
                 } else {
                     null
                 }
 
-                applyIconColors(
+                ImageTinting.tint(
                     imageView,
                     contentColor,
                     backgroundColor
@@ -226,24 +226,24 @@ internal class ListItemView @JvmOverloads constructor(
 
         private fun bindText(
             binding: ListItemBinding,
-            textInfo: ListItemModel.TextInfo,
-            config: UiTheme?
+            textInfo: StripeList.TextInfo,
+            config: ColorTheme?
         ) {
             binding.title.visibility =
-                if (textInfo.title.isEmpty()) {
+                if (textInfo.text.isEmpty()) {
                     View.GONE
                 } else {
                     View.VISIBLE
                 }
-            binding.title.text = textInfo.title
+            binding.title.text = textInfo.text
             textInfo.textAppearance?.let {
                 binding.title.setTextAppearance(
                     it
                 )
             }
             if (config != null) {
-                config.color(
-                    textInfo.titleColor
+                config.toColorInt(
+                    textInfo.textColor
                 )?.let {
                     binding.title.setTextColor(it)
                 }
@@ -251,11 +251,11 @@ internal class ListItemView @JvmOverloads constructor(
 
             // The subtitle is shown either above or below the title; the other view stays hidden.
             val subtitleView = when (textInfo.subtitleLocation) {
-                ListItemModel.SubtitleLocation.ABOVE -> {
+                StripeList.TextLocation.ABOVE -> {
                     binding.subtitleBelow.visibility = View.GONE
                     binding.subtitleAbove
                 }
-                ListItemModel.SubtitleLocation.BELOW -> {
+                StripeList.TextLocation.BELOW -> {
                     binding.subtitleAbove.visibility = View.GONE
                     binding.subtitleBelow
                 }
@@ -268,7 +268,7 @@ internal class ListItemView @JvmOverloads constructor(
                 }
             subtitleView.text = textInfo.subtitle
             if (config != null) {
-                config.color(
+                config.toColorInt(
                     textInfo.subtitleColor
                 )?.let {
                     subtitleView.setTextColor(it)

@@ -22,9 +22,9 @@ class PrimaryButton @JvmOverloads constructor(
     private val binding = com.s.lb.PrimaryButtonBinding.inflate(LayoutInflater.from(context), this)
 
     private val button: MaterialButton = binding.button
-    private val primaryBackground = attributes.themeColor(R.styleable.StripePrimaryButton, R.styleable.StripePrimaryButton_stripe_backgroundThemeColor, ThemeColor.Primary)
-    private val textColor = attributes.themeColor(R.styleable.StripePrimaryButton, R.styleable.StripePrimaryButton_stripe_textThemeColor, ThemeColor.LightestBase)
-    private val disableWithOpacity = attributes.getBoolean(R.styleable.StripePrimaryButton, R.styleable.StripePrimaryButton_stripe_disableWithOpacity, false)
+    private val primaryBackground = attributes.getColorAttr(R.styleable.StripePrimaryButton, R.styleable.StripePrimaryButton_stripe_backgroundThemeColor, ThemeColor.Primary)
+    private val textColor = attributes.getColorAttr(R.styleable.StripePrimaryButton, R.styleable.StripePrimaryButton_stripe_textThemeColor, ThemeColor.LightestBase)
+    private val disableWithOpacity = attributes.getBooleanAttr(R.styleable.StripePrimaryButton, R.styleable.StripePrimaryButton_stripe_disableWithOpacity, false)
 
     val materialButton: MaterialButton
         get() = button
@@ -38,19 +38,19 @@ class PrimaryButton @JvmOverloads constructor(
         attributes.getResourceId(R.styleable.StripePrimaryButton, R.styleable.StripePrimaryButton_stripe_textAppearance).takeIf { it != 0 }?.let { materialButton.setTextAppearance(it) }
     }
 
-    override fun applyTheme(theme: ThemePalette) {
+    override fun applyTheme(theme: ColorTheme) {
         // With disableWithOpacity, the disabled state keeps the enabled colors and is only faded
         // by alpha. Without it, the disabled state switches to Base8 text and a Base4 background.
         val textColorWithOpacity = if (disableWithOpacity) textColor else ThemeColor.Base8
         val primColorWithOpacity = if (disableWithOpacity) primaryBackground else ThemeColor.Base4
-        val textAlphaWithOpacity = if (disableWithOpacity) mapOf(ViewState.Disabled to 0.6f) else emptyMap()
-        val textColorStateList = theme.colorStateList(
+        val textAlphaWithOpacity = if (disableWithOpacity) mapOf<StateSet, Float>(StateSet.Disabled to 0.6f) else emptyMap()
+        val textColorStateList = theme.toColorStateList(
             mapOf(
-                ViewState.Enabled to textColor,
-                ViewState.Disabled to textColorWithOpacity
+                StateSet.Enabled to textColor,
+                StateSet.Disabled to textColorWithOpacity
             ),
             mapOf(
-                ViewState.Disabled to if (!disableWithOpacity) 0.3f else 0.6f
+                StateSet.Disabled to if (!disableWithOpacity) 0.3f else 0.6f
             )
         )
         // A null state list leaves the button's current colors in place.
@@ -58,10 +58,10 @@ class PrimaryButton @JvmOverloads constructor(
             materialButton.setTextColor(textColorStateList)
             materialButton.setIconTint(textColorStateList)
         }
-        val bgColorStateList = theme.colorStateList(
+        val bgColorStateList = theme.toColorStateList(
             mapOf(
-                ViewState.Enabled to primaryBackground,
-                ViewState.Disabled to primColorWithOpacity
+                StateSet.Enabled to primaryBackground,
+                StateSet.Disabled to primColorWithOpacity
             ),
             textAlphaWithOpacity
         )
@@ -70,7 +70,7 @@ class PrimaryButton @JvmOverloads constructor(
         }
     }
 
-    override fun themedButton(): Button = materialButton
+    override fun getButton(): Button = materialButton
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

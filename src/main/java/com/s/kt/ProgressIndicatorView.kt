@@ -27,21 +27,21 @@ class ProgressIndicatorView @JvmOverloads constructor(
 
     init {
         // Zero or negative values leave the indicator's own size, thickness and radius unchanged.
-        binding.readInt(
+        attributes.readInt(
             R.styleable.StripeCircularProgressIndicator,
             R.styleable.StripeCircularProgressIndicator_stripe_progressIndicatorSize
         ).takeIf { it > 0 }?.let { size ->
             indicator.setIndicatorSize(size)
         }
 
-        binding.readInt(
+        attributes.readInt(
             R.styleable.StripeCircularProgressIndicator,
             R.styleable.StripeCircularProgressIndicator_stripe_progressTrackThickness
         ).takeIf { it > 0 }?.let { size ->
             indicator.trackThickness = size
         }
 
-        binding.readInt(
+        attributes.readInt(
             R.styleable.StripeCircularProgressIndicator,
             R.styleable.StripeCircularProgressIndicator_stripe_progressTrackCornerRadius
         ).takeIf { it > 0 }?.let { size ->
@@ -52,12 +52,12 @@ class ProgressIndicatorView @JvmOverloads constructor(
     /**
      * A color the theme does not resolve leaves the indicator's previous color in place.
      */
-    override fun applyTheme(theme: ComponentTheme) {
-        theme.resolveColor(trackColor)?.let { color ->
+    override fun applyTheme(theme: ColorTheme) {
+        theme.toColorInt(trackColor)?.let { color ->
             indicator.trackColor = color
         }
 
-        theme.resolveColor(indicatorColor)?.let { color ->
+        theme.toColorInt(indicatorColor)?.let { color ->
             indicator.setIndicatorColor(color)
         }
     }

@@ -14,22 +14,21 @@ import com.stripe.cots.R
 internal class SecondaryButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : BaseButton(context, attrs) {
+) : ThemedButtonView(context, attrs) {
 
     private val binding = SecondaryButtonBinding.inflate(LayoutInflater.from(context), this)
 
-    override val materialButton: MaterialButton = binding.button
+    private val materialButton: MaterialButton = binding.button
 
-    private val backgroundThemeColor = buttonAttributes().getThemeColor(
+    private val backgroundThemeColor = attributes.getColorAttr(
         R.styleable.StripeSecondaryButton,
         R.styleable.StripeSecondaryButton_stripe_backgroundThemeColor,
         ThemeColor.Base3
     )
 
     init {
-        applyStyleAttrs()
-        getResourceIdAttr(
-            buttonAttributes(),
+        applyStyle()
+        attributes.getResourceId(
             R.styleable.StripeSecondaryButton,
             R.styleable.StripeSecondaryButton_stripe_textAppearance
         ).let { textAppearance ->
@@ -39,23 +38,23 @@ internal class SecondaryButton @JvmOverloads constructor(
         }
     }
 
-    override fun applyButtonTheme(theme: UiTheme) {
-        val string = theme.contentColors(
+    override fun applyTheme(theme: ColorTheme) {
+        val string = theme.toColorStateList(
             mapOf(
-                ViewState.Enabled to ThemeColor.Base8,
-                ViewState.Disabled to ThemeColor.Base8
+                StateSet.Enabled to ThemeColor.Base8,
+                StateSet.Disabled to ThemeColor.Base8
             ),
             mapOf(
-                ViewState.Disabled to 0.3f
+                StateSet.Disabled to 0.3f
             )
         )
         string?.let {
             materialButton.setTextColor(it)
         }
-        val backgroundColor = theme.backgroundColors(
+        val backgroundColor = theme.toColorStateList(
             mapOf(
-                ViewState.Enabled to backgroundThemeColor,
-                ViewState.Disabled to backgroundThemeColor
+                StateSet.Enabled to backgroundThemeColor,
+                StateSet.Disabled to backgroundThemeColor
             )
         )
         backgroundColor?.let {
@@ -64,7 +63,7 @@ internal class SecondaryButton @JvmOverloads constructor(
         }
     }
 
-    override fun button(): Button {
+    override fun getButton(): Button {
         return materialButton
     }
 }

@@ -28,7 +28,7 @@ import java.util.concurrent.Executor
 import kotlin.properties.Delegates
 
 class StripeList @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    ThemedComponent(context, attrs) {
+    ThemedView(context, attrs) {
 
     /**
      * The individual items of the list.
@@ -43,7 +43,7 @@ class StripeList @JvmOverloads constructor(context: Context, attrs: AttributeSet
      */
     data class Item(
         val id: String = UUID.randomUUID().toString(),
-        val backgroundColorOverride: ColorRole? = null,
+        val backgroundColorOverride: ThemeColor? = null,
         val textInfo: TextInfo,
         val labelEndContent: EndContent = EndContent.None,
         val endInfo: EndInfo = EndInfo.None,
@@ -54,7 +54,7 @@ class StripeList @JvmOverloads constructor(context: Context, attrs: AttributeSet
             text: String = "",
             subtitle: String = "",
             subtitleLocation: TextLocation = TextLocation.ABOVE,
-            backgroundColorOverride: ColorRole? = null,
+            backgroundColorOverride: ThemeColor? = null,
             labelEndContent: EndContent = EndContent.None,
             endInfo: EndInfo = EndInfo.None,
             onClick: (() -> Unit)? = null
@@ -83,9 +83,9 @@ class StripeList @JvmOverloads constructor(context: Context, attrs: AttributeSet
      */
     data class TextInfo(
         val text: String,
-        val textColor: ColorRole = ColorRole.Base8,
+        val textColor: ThemeColor = ThemeColor.Base8,
         val subtitle: String = "",
-        val subtitleColor: ColorRole = ColorRole.Base7,
+        val subtitleColor: ThemeColor = ThemeColor.Base7,
         val subtitleLocation: TextLocation = TextLocation.ABOVE,
         val textAppearance: Int? = null
     )
@@ -112,7 +112,7 @@ class StripeList @JvmOverloads constructor(context: Context, attrs: AttributeSet
         ) : EndInfo()
 
         /** Text displayed at the end, with a color specified. */
-        data class Text(val endText: String, val textColor: ColorRole = ColorRole.Base8) : EndInfo()
+        data class Text(val endText: String, val textColor: ThemeColor = ThemeColor.Base8) : EndInfo()
 
         /** A switch displayed at the end. */
         data class Switch(val isChecked: Boolean = false) : EndInfo()
@@ -127,8 +127,8 @@ class StripeList @JvmOverloads constructor(context: Context, attrs: AttributeSet
      */
     data class IconInfo(
         @DrawableRes val resourceID: Int,
-        val iconForegroundColor: ColorRole,
-        val iconBackgroundColor: ColorRole){}
+        val iconForegroundColor: ThemeColor,
+        val iconBackgroundColor: ThemeColor){}
 
     /**
      * What can be displayed at the end of an item's label.
@@ -181,7 +181,7 @@ class StripeList @JvmOverloads constructor(context: Context, attrs: AttributeSet
                                 .getDimensionPixelOffset(R.dimen.list_item_height_condensed)
                         }
 
-                        listOf(titleText, subtitleText).forEach {
+                        listOf(title, subtitleAbove, subtitleBelow).forEach {
                             it.setTextSize(
                                 TypedValue.COMPLEX_UNIT_PX,
                                 parent.context.resources
@@ -190,7 +190,7 @@ class StripeList @JvmOverloads constructor(context: Context, attrs: AttributeSet
                             )
                         }
                         listOf(
-                            leadingIcon,
+                            labelEndIcon,
                             primaryIcon,
                             secondaryIcon,
                             tertiaryIcon
@@ -212,7 +212,7 @@ class StripeList @JvmOverloads constructor(context: Context, attrs: AttributeSet
             setHasStableIds(true)
         }
 
-        var theme: Theme? by Delegates.observable<Theme?>(null) { _, prev, new ->
+        var theme: ColorTheme? by Delegates.observable<ColorTheme?>(null) { _, prev, new ->
             if (prev != new) {
                 notifyDataSetChanged()
             }
@@ -277,14 +277,14 @@ class StripeList @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
 
         private fun applyTextStyle(binding: ListItemBinding) {
-            listOf(binding.titleText, binding.subtitleText).forEach {
+            listOf(binding.title, binding.subtitleAbove, binding.subtitleBelow).forEach {
                 it.setTextAppearance(textAppearance)
             }
 
             if (condensed) {
                 binding.root.context.resources.getDimensionPixelSize(R.dimen.list_item_text_size_condensed)
                     .toFloat().let { textSize ->
-                    listOf(binding.titleText, binding.subtitleText).forEach { textView ->
+                    listOf(binding.title, binding.subtitleAbove, binding.subtitleBelow).forEach { textView ->
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                     }
                 }
@@ -300,13 +300,13 @@ class StripeList @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             if (textAppearance != 0) applyTextStyle(holder.binding)
-            ItemViewBinder.bind(differ.f[position] as Item, holder.binding, theme)
+            ListItemView.bind(differ.f[position] as Item, holder.binding, theme)
 
-            if (holder.binding.checkable.visibility == View.VISIBLE) {
+            if (holder.binding.endContentSwitch.visibility == View.VISIBLE) {
                 holder.binding.apply {
                     listOf(
                         holder.itemView to false,
-                        clickArea to false
+                        endContentButton to false
                     ).forEach { (view, isClickable) ->
                         view.apply {
                             setOnClickListener(null)
@@ -315,7 +315,7 @@ class StripeList @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     }
                 }
 
-                holder.binding.checkable.apply {
+                holder.binding.endContentSwitch.apply {
                     setOnCheckChangeListener { _, isChecked ->
                         onCheckChanged(holder.bindingAdapterPosition, isChecked)
                     }
@@ -326,12 +326,12 @@ class StripeList @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     performClick(holder.bindingAdapterPosition)
                 }
 
-                holder.binding.clickArea.isClickable = true
-                holder.binding.clickArea.setOnClickListener {
+                holder.binding.endContentButton.isClickable = true
+                holder.binding.endContentButton.setOnClickListener {
                     selectItem(holder.bindingAdapterPosition)
                 }
 
-                holder.binding.checkable.setOnCheckChangeListener(null)
+                holder.binding.endContentSwitch.setOnCheckChangeListener(null)
             }
         }
     }
@@ -359,12 +359,12 @@ class StripeList @JvmOverloads constructor(context: Context, attrs: AttributeSet
     /**
      * Whether dividers are drawn between the items.
      */
-    private val showItemDividers = styledAttributes().getBooleanAttr(R.attr.stripe_showItemDividers, true)
+    private val showItemDividers = attributes.getBooleanAttr(R.attr.stripe_showItemDividers, true)
 
     /** Adapts the Items for use in the RecyclerView. */
     private val adapter = ItemAdapter(
-        styledAttributes().getBooleanAttr(R.attr.stripe_condensed, false),
-        styledAttributes().getStyleableInt(R.styleable.StripeList, R.styleable.StripeList_stripe_textAppearance, 0)
+        attributes.getBooleanAttr(R.attr.stripe_condensed, false),
+        attributes.getIntAttr(R.styleable.StripeList, R.styleable.StripeList_stripe_textAppearance, 0)
     )
 
     /**
@@ -400,8 +400,8 @@ class StripeList @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * @param attrs AttributeSet
      */
     init {
-        recyclerView.setHasFixedSize(styledAttributes().getBooleanAttr(R.attr.hasFixedSize, false))
-        createLayoutManager(styledAttributes().getIntAttr(R.attr.columnCount, 1)).let { layoutManager ->
+        recyclerView.setHasFixedSize(attributes.getBooleanAttr(R.attr.hasFixedSize, false))
+        createLayoutManager(attributes.getIntAttr(R.attr.columnCount, 1)).let { layoutManager ->
             dividerDecoration = y_2(context, layoutManager.p_2)
 
             if (showItemDividers && layoutManager !is GridLayoutManager) {
@@ -411,17 +411,17 @@ class StripeList @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         recyclerView.adapter = adapter
         isNestedScrollingEnabled =
-            styledAttributes().getBooleanAttr(android.R.attr.nestedScrollingEnabled, true)
+            attributes.getBooleanAttr(android.R.attr.nestedScrollingEnabled, true)
     }
 
     /**
      * Applies the [theme] by passing it to the underlying [ItemAdapter] and updating the divider
      * color.
      */
-    override fun applyTheme(built1: Theme) {
+    override fun applyTheme(built1: ColorTheme) {
         adapter.theme = built1
         if (showItemDividers) {
-            built1.colorFor(ColorRole.Base3)?.let { color ->
+            built1.toColorInt(ThemeColor.Base3)?.let { color ->
                 dividerDecoration.a = ColorDrawable(color.toInt())
             }
         }

@@ -23,16 +23,16 @@ class TextButton @JvmOverloads constructor(
 
     private val binding = com.s.lb.TextButtonBinding.inflate(LayoutInflater.from(context), this)
     private val button: MaterialButton = binding.button
-    private val backgroundColor = attributes.optionalThemeColor(R.styleable.StripeTextButton,
+    private val backgroundColor = attributes.getThemeColorOrNull(R.styleable.StripeTextButton,
         R.styleable.StripeTextButton_stripe_backgroundThemeColor)
-    private val textColor = attributes.optionalThemeColor(R.styleable.StripeTextButton,
+    private val textColor = attributes.getThemeColorOrNull(R.styleable.StripeTextButton,
         R.styleable.StripeTextButton_stripe_textThemeColor)
-    private val strokeColor = attributes.optionalThemeColor(R.styleable.StripeTextButton,
+    private val strokeColor = attributes.getThemeColorOrNull(R.styleable.StripeTextButton,
         R.styleable.StripeTextButton_stripe_strokeThemeColor)
     /**
      * Defaults to 0, so no stroke is drawn unless the attribute is set.
      */
-    private val strokeWidth = attributes.getDimensionPixelSize(R.attr.stripe_textButtonStrokeWidth, 0)
+    private val strokeWidth = attributes.getDimensionAttr(R.attr.stripe_textButtonStrokeWidth, 0)
 
     val materialButton : MaterialButton
         get() = button
@@ -42,12 +42,12 @@ class TextButton @JvmOverloads constructor(
         // applyTheme reads them.
         applyCurrentTheme()
         setIcon(
-            attributes.getDrawableResId(
+            attributes.getResourceId(
                 R.styleable.StripeTextButton, R.styleable.StripeTextButton_android_icon
             )
         )
 
-        button.textAlignment = attributes.getInt(
+        button.textAlignment = attributes.getIntAttr(
             R.styleable.StripeTextButton, R.styleable.StripeTextButton_android_textAlignment
         )
         attributes.getResourceId(
@@ -55,33 +55,33 @@ class TextButton @JvmOverloads constructor(
         ).takeIf { it != 0 }?.let { button.setTextAppearance(it) }
 
         // -1 means the attribute is absent. A radius of 0 is still applied.
-        attributes.getDimensionPixelSize(R.attr.stripe_cornerRadius, -1).takeIf { it != -1 }
+        attributes.getDimensionAttr(R.attr.stripe_cornerRadius, -1).takeIf { it != -1 }
             ?.let { button.cornerRadius = it }
 
         // The same padding goes on all four sides. An absent attribute sets zero padding rather
         // than keeping the button's own.
-        attributes.getDimensionPixelSize(android.R.attr.padding, 0).let { padding ->
+        attributes.getDimensionAttr(android.R.attr.padding, 0).let { padding ->
             button.setPadding(padding, padding, padding, padding)
         }
-        attributes.getDimensionPixelSize(R.attr.stripe_iconPadding, 0).let { padding ->
+        attributes.getDimensionAttr(R.attr.stripe_iconPadding, 0).let { padding ->
             button.iconPadding = padding
         }
     }
 
-    override fun applyTheme(theme: ThemePalette) {
+    override fun applyTheme(theme: ColorTheme) {
         fun setButtonColors(color: ThemeColor) {
             // The plain background and ripple are cleared so only the tint list colors the button.
             button.setBackgroundColor(Color.TRANSPARENT)
             button.rippleColor = null
             // The same color is used in both states. Disabled differs only by 60% alpha.
-            theme.colorStateList(
+            theme.toColorStateList(
                 colors = mapOf(
-                    ViewState.Enabled to color,
-                    ViewState.Disabled to color
+                    StateSet.Enabled to color,
+                    StateSet.Disabled to color
                 ),
                 alphas = mapOf(
-                    ViewState.Enabled to 1f,
-                    ViewState.Disabled to 0.6f
+                    StateSet.Enabled to 1f,
+                    StateSet.Disabled to 0.6f
                 )
             )?.also {
                 // The tint goes on both this container and the inner button.
@@ -94,23 +94,23 @@ class TextButton @JvmOverloads constructor(
 
         fun setTextColors() =
             if (textColor != null) {
-                theme.colorStateList(
+                theme.toColorStateList(
                     colors = mapOf(
-                        ViewState.Enabled to textColor,
-                        ViewState.Disabled to textColor
+                        StateSet.Enabled to textColor,
+                        StateSet.Disabled to textColor
                     ),
                     alphas = mapOf(
-                        ViewState.Enabled to 1f,
-                        ViewState.Disabled to 0.6f
+                        StateSet.Enabled to 1f,
+                        StateSet.Disabled to 0.6f
                     )
                 )
             } else {
                 // Fallback used when no text color is given: Secondary when enabled, Base6 when
                 // disabled, with no alpha change.
-                theme.colorStateList(
+                theme.toColorStateList(
                     colors = mapOf(
-                        ViewState.Enabled to ThemeColor.Secondary,
-                        ViewState.Disabled to ThemeColor.Base6
+                        StateSet.Enabled to ThemeColor.Secondary,
+                        StateSet.Disabled to ThemeColor.Base6
                     )
                 )
             }
@@ -122,7 +122,7 @@ class TextButton @JvmOverloads constructor(
 
         fun setOutline() =
             strokeColor?.let {
-                theme.tintList(it)
+                theme.toColorStateList(it)
             }
 
         // Stroke color is set only when one is given. Stroke width is always set, even if 0.
@@ -132,7 +132,7 @@ class TextButton @JvmOverloads constructor(
         button.strokeWidth = strokeWidth
     }
 
-    override fun themedButton(): Button = materialButton
+    override fun getButton(): Button = materialButton
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

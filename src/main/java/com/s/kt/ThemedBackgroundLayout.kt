@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import com.stripe.cots.R
 
@@ -20,9 +21,9 @@ class ThemedBackgroundLayout @JvmOverloads constructor(
 
     /**
      * The last palette given to applyTheme. Until one arrives, the setters look one up with
-     * findThemePalette.
+     * findColorTheme.
      */
-    internal var cachedStripeTheme: ThemePalette? = null
+    internal var cachedStripeTheme: ColorTheme? = null
 
     var roundAllCorners: Boolean = false
         set(value) {
@@ -56,7 +57,7 @@ class ThemedBackgroundLayout @JvmOverloads constructor(
             resolveTheme()?.let { updateBackground(it) }
         }
 
-    var backgroundThemeColor: ColorRole? = null
+    var backgroundThemeColor: ThemeColor? = null
         set(value) {
             field = value
             resolveTheme()?.let { updateBackground(it) }
@@ -66,28 +67,28 @@ class ThemedBackgroundLayout @JvmOverloads constructor(
         if (attrs != null) {
             // Goes through the setter, so the background is painted here if a palette can already
             // be found.
-            backgroundThemeColor = ThemeAttributes(context, attrs).getThemeColorAttr(
+            backgroundThemeColor = AttributeReader(context, attrs).getThemeColorOrNull(
                 R.styleable.StripeThemeLayout,
                 R.styleable.StripeThemeLayout_stripe_backgroundThemeColor,
             )
         }
     }
 
-    override fun applyTheme(theme: ThemePalette) {
+    override fun applyTheme(theme: ColorTheme) {
         cachedStripeTheme = theme
         updateBackground(theme)
     }
 
-    private fun updateBackground(theme: ThemePalette) {
+    private fun updateBackground(theme: ColorTheme) {
         // A state list drawable takes precedence over the color, rounding and translucency
         // settings and is applied without a tint.
         if (backgroundThemeColorStateListDrawable != null) {
             background = backgroundThemeColorStateListDrawable
         } else {
-            (backgroundThemeColor ?: ColorRole.Base1)
-                .let { theme.resolveColorValueOrNull(it) }
+            (backgroundThemeColor ?: ThemeColor.Base1)
+                .let { theme.toColorInt(it) }
                 ?.let { color ->
-                    val backgroundColor = color.toInt().withAlpha(if (applyTranslucencyToBackground) 50 else 255)
+                    val backgroundColor = ColorUtils.setAlphaComponent(color.toInt(), if (applyTranslucencyToBackground) 50 else 255)
 
                     // Alpha is 50 of 255 when translucent. roundAllCorners takes precedence over
                     // roundTopCorners. An unresolved color or drawable leaves the background
@@ -113,7 +114,7 @@ class ThemedBackgroundLayout @JvmOverloads constructor(
     }
 
     // Passes the theme down to every theme-aware view in the hierarchy
-    private fun updateChildren(children: Sequence<View>, theme: ThemePalette) {
+    private fun updateChildren(children: Sequence<View>, theme: ColorTheme) {
         for (child in children) {
             if (child is ThemeAware) {
                 child.applyTheme(theme)
@@ -126,7 +127,7 @@ class ThemedBackgroundLayout @JvmOverloads constructor(
         }
     }
 
-    private fun resolveTheme() = cachedStripeTheme ?: findThemePalette(this)
+    private fun resolveTheme() = cachedStripeTheme ?: ThemeResolver.findThemeFor(this)
 
     companion object
 }

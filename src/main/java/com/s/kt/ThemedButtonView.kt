@@ -32,8 +32,8 @@ sealed class ThemedButtonView(
     }
 
     fun applyStyle() {
-        val enabled = binding.getBooleanAttr(android.R.attr.enabled, true)
-        val text = binding.getTextAttr(android.R.attr.text)
+        val enabled = attributes.getBooleanAttr(android.R.attr.enabled, true)
+        val text = attributes.getTextAttr(android.R.attr.text)
 
         // The outer view takes the clicks and the inner button does not, so listeners set on this
         // view receive taps.
@@ -46,7 +46,7 @@ sealed class ThemedButtonView(
             setText(text)
         }
         (getButton() as? MaterialButton)?.let { btn ->
-            binding.getDimensionAttr(R.attr.stripe_cornerRadius, -1)
+            attributes.getDimensionAttr(R.attr.stripe_cornerRadius, -1)
                 .takeIf { it != -1 }
                 ?.let { radius ->
                     btn.cornerRadius = radius

@@ -31,12 +31,12 @@ class ThemedIconButton @JvmOverloads constructor(
             ThemeColor.Base3
         )
 
-    private val sameBackgroundWhenDisabled = binding.readBoolean(
+    private val sameBackgroundWhenDisabled = attributes.readBoolean(
         R.styleable.StripeImageButton,
         R.styleable.StripeImageButton_stripe_sameBackgroundWhenDisabled
     )
 
-    private val backgroundOpacity = binding.getFloatAttr(
+    private val backgroundOpacity = attributes.getFloatAttr(
         R.styleable.StripeImageButton,
         R.styleable.StripeImageButton_stripe_backgroundThemeColorOpacity,
         1.0f
@@ -48,28 +48,28 @@ class ThemedIconButton @JvmOverloads constructor(
         importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         getButton().importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         setIcon(
-            binding.readResourceId(R.styleable.StripeImageButton, R.styleable.StripeImageButton_android_icon)
+            attributes.getResourceId(R.styleable.StripeImageButton, R.styleable.StripeImageButton_android_icon)
         )
         // With no stripe_iconSize attribute, 0 is passed.
         setIconSize(
-            binding.getDimensionAttr(R.attr.stripe_iconSize, 0)
+            attributes.getDimensionAttr(R.attr.stripe_iconSize, 0)
         )
-        binding.getTextAttr(android.R.attr.contentDescription)?.let { text ->
+        attributes.getTextAttr(android.R.attr.contentDescription)?.let { text ->
             getButton().contentDescription = text
         }
-        binding.getDimensionAttr(R.attr.stripe_cornerRadius, -1).takeIf { it != -1 }?.let { radius ->
+        attributes.getDimensionAttr(R.attr.stripe_cornerRadius, -1).takeIf { it != -1 }?.let { radius ->
             getButton().cornerRadius = radius
         }
         // Runs after all properties above are initialized, since applyStyle calls getButton.
         applyStyle()
     }
 
-    override fun applyTheme(theme: ComponentTheme) {
+    override fun applyTheme(theme: ColorTheme) {
         // Disabled icons always use ThemeColor.Disabled, whatever foregroundThemeColor is.
-        theme.resolveStateList(
+        theme.toColorStateList(
             mapOf(
-                ViewState.Enabled to foregroundThemeColor,
-                ViewState.Disabled to ThemeColor.Disabled
+                StateSet.Enabled to foregroundThemeColor,
+                StateSet.Disabled to ThemeColor.Disabled
             )
         )?.let { colorStateList ->
             getButton().iconTint = colorStateList
@@ -82,14 +82,14 @@ class ThemedIconButton @JvmOverloads constructor(
             getButton().setBackgroundColor(Color.TRANSPARENT)
             getButton().rippleColor = null
 
-            theme.resolveStateListWithOpacities(
-                stateColors = mapOf(
-                    ViewState.Enabled to backgroundThemeColor,
-                    ViewState.Disabled to backgroundThemeColor
+            theme.toColorStateList(
+                colors = mapOf(
+                    StateSet.Enabled to backgroundThemeColor,
+                    StateSet.Disabled to backgroundThemeColor
                 ),
-                stateOpacities = mapOf(
-                    ViewState.Enabled to backgroundOpacity,
-                    ViewState.Disabled to backgroundOpacity
+                alphas = mapOf(
+                    StateSet.Enabled to backgroundOpacity,
+                    StateSet.Disabled to backgroundOpacity
                 )
             )?.let { colorStateList ->
                 getButton().backgroundTintList = colorStateList
@@ -98,14 +98,14 @@ class ThemedIconButton @JvmOverloads constructor(
         } else {
             // Otherwise a disabled button shows Base9 at 30% opacity. Enabled uses
             // backgroundOpacity, which defaults to 1.0, fully opaque.
-            theme.resolveStateListWithOpacities(
-                stateColors = mapOf(
-                    ViewState.Enabled to backgroundThemeColor,
-                    ViewState.Disabled to ThemeColor.Base9
+            theme.toColorStateList(
+                colors = mapOf(
+                    StateSet.Enabled to backgroundThemeColor,
+                    StateSet.Disabled to ThemeColor.Base9
                 ),
-                stateOpacities = mapOf(
-                    ViewState.Enabled to backgroundOpacity,
-                    ViewState.Disabled to 0.3f
+                alphas = mapOf(
+                    StateSet.Enabled to backgroundOpacity,
+                    StateSet.Disabled to 0.3f
                 )
             )?.let { colorStateList ->
                 getButton().backgroundTintList = colorStateList

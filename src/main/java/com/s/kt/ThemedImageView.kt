@@ -21,47 +21,47 @@ class ThemedImageView @JvmOverloads constructor(
 
     private val imageView: ImageView = binding.imageView
 
-    private val description = attributes.getText(android.R.attr.contentDescription)
+    private val description = attributes.getTextAttr(android.R.attr.contentDescription)
 
-    var foregroundThemeColor: ThemeColor by themeColorProperty(
+    var foregroundThemeColor: ThemeColor by bindColor(
         R.styleable.StripeImageView,
         R.styleable.StripeImageView_stripe_foregroundThemeColor,
         ThemeColor.Base7
     )
     private var foregroundColor: Int? = null
 
-    var backgroundThemeColor: ThemeColor by themeColorProperty(
+    var backgroundThemeColor: ThemeColor by bindColor(
         R.styleable.StripeImageView,
         R.styleable.StripeImageView_stripe_backgroundThemeColor,
         ThemeColor.Base3
     )
     private var backgroundColor: Int? = null
 
-    var allowForegroundTheming: Boolean by themedProperty(true)
-    var allowBackgroundTheming: Boolean by themedProperty(true)
+    var allowForegroundTheming: Boolean by observable(true)
+    var allowBackgroundTheming: Boolean by observable(true)
 
     init {
         // The outer container is hidden from accessibility so the description is announced once,
         // by the inner image.
         importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
 
-        imageView.importantForAccessibility = attributes.getInt(
+        imageView.importantForAccessibility = attributes.getIntAttr(
             R.styleable.StripeImageView,
             R.styleable.StripeImageView_android_importantForAccessibility,
             IMPORTANT_FOR_ACCESSIBILITY_YES
         )
-        setImageResource(attributes.getAttrResourceId(android.R.attr.src))
+        setImageResource(attributes.getResourceId(android.R.attr.src))
         setContentDescription(description)
         // -1 marks the attribute as absent. Any other value is used as an index into
         // ScaleType.entries, so the attribute's values must follow that order.
-        attributes.getEnum(android.R.attr.scaleType, -1).takeIf { it != -1 }
+        attributes.getIntAttr(android.R.attr.scaleType, -1).takeIf { it != -1 }
             ?.let { imageView.scaleType = ImageView.ScaleType.entries[it] }
     }
 
-    override fun applyTheme(theme: ThemePalette) {
+    override fun applyTheme(theme: ColorTheme) {
         // The resolved colors are kept so applyTint can reapply them when the image changes.
-        this.foregroundColor = theme.resolveColor(foregroundThemeColor)
-        this.backgroundColor = theme.resolveColor(backgroundThemeColor)
+        this.foregroundColor = theme.toColorInt(foregroundThemeColor)
+        this.backgroundColor = theme.toColorInt(backgroundThemeColor)
         applyTint()
     }
 

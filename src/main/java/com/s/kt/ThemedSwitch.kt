@@ -25,15 +25,15 @@ class ThemedSwitch @JvmOverloads constructor(
         isEnabled = attributes.getBooleanAttr(android.R.attr.enabled, true)
     }
 
-    override fun applyTheme(theme: ThemePalette) {
-        theme.colorStateList(
+    override fun applyTheme(theme: ColorTheme) {
+        theme.toColorStateList(
             mapOf(
-                ViewState.Checked to ThemeColor.Primary,
-                ViewState.Unchecked to ThemeColor.Disabled
+                StateSet.Checked to ThemeColor.Primary,
+                StateSet.Unchecked to ThemeColor.Disabled
             )
         )?.let { switchView.trackTintList = it }
 
-        theme.tintList(ThemeColor.LightestBase)?.let {
+        theme.toColorStateList(ThemeColor.LightestBase)?.let {
             switchView.thumbTintList = it
         }
     }

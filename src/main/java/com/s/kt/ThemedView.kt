@@ -16,7 +16,7 @@ abstract class ThemedView @JvmOverloads constructor(
      * Lazy, so subclass property initializers and init blocks can read attributes through it
      * during construction.
      */
-    val binding: AttributeReader by lazy {
+    val attributes: AttributeReader by lazy {
         AttributeReader(context, attrs)
     }
 
@@ -43,17 +43,22 @@ abstract class ThemedView @JvmOverloads constructor(
     ): ReadWriteProperty<Any?, ThemeColor> {
         // The attribute is read once, here; later assignments go through the observable and
         // re-theme.
-        val backingColor = binding.getColorAttr(attrs, attrId, defaultColor)
+        val backingColor = attributes.getColorAttr(attrs, attrId, defaultColor)
         return observable(backingColor)
     }
 
-    private fun findTheme(): ComponentTheme? {
+    private fun findTheme(): ColorTheme? {
         return ThemeResolver.findThemeFor(this)
+    }
+
+    /** Applies the theme found for this view, if any. */
+    fun applyCurrentTheme() {
+        findTheme()?.let { theme -> applyTheme(theme) }
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Every attach re-applies the theme.
-        findTheme()?.let { theme -> applyTheme(theme) }
+        applyCurrentTheme()
     }
 }

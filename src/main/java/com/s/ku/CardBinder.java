@@ -6,7 +6,8 @@ import android.graphics.BitmapFactory;
 
 import com.s.ko.ViewUtils;
 import com.s.kt.ThemedIconButton;
-import com.sdk.databinding.QrPaymentBinding;
+import com.sdk.databinding.QrCodeBinding;
+import com.sdk.label.Label;
 import com.stripe.cots.R;
 
 import kotlin.Result;
@@ -22,9 +23,9 @@ public final class CardBinder {
      * The brand icon and QR image steps each swallow any exception, so a failure in one still lets
      * the rest of the screen bind and take focus.
      */
-    public static final void bind(@NotNull QrPaymentBinding binding,
-                                  @NotNull PaymentMethodLabels.Title labels,
-                                  @NotNull BrandInfo payload,
+    public static final void bind(@NotNull QrCodeBinding binding,
+                                  @NotNull Label labels,
+                                  @NotNull PaymentMethodItem payload,
                                   @NotNull byte[] qrCodeBytes,
                                   boolean isRoot,
                                   @NotNull Function0<Unit> onBack) {
@@ -34,18 +35,18 @@ public final class CardBinder {
             button.setContentDescription(button.getContext().getString(R.string.message_restart_transaction));
         }
         ViewUtils.bindActionButton(button, true, onBack);
-        binding.titleText.setText(labels.resolve(binding.getRoot().getContext()));
-        binding.scanPrompt.setText(PaymentMethodLabels.ScanPrompt.INSTANCE.resolve(binding.getRoot().getContext()));
+        binding.amountHeader.setText(labels.resolve(binding.getRoot().getContext()));
+        binding.scanPrompt.setText(PaymentMethodLabels.MessageScanToPay.INSTANCE.resolve(binding.getRoot().getContext()));
         ColorStateList categoryColor = payload.getColor(binding.getRoot().getContext());
-        binding.brandColor.setBackgroundTintList(categoryColor);
+        binding.qrCodeLayout.setBackgroundTintList(categoryColor);
         // The description is the color's hex form, for example "#1A2B3C".
-        binding.brandColor.setContentDescription(ColorFormat.toHex(categoryColor));
-        binding.brandName.setText(payload.getName(binding.getRoot().getContext()));
+        binding.qrCodeLayout.setContentDescription(ColorFormat.toHex(categoryColor));
+        binding.qrCodeLabel.setText(payload.getLabel().resolve(binding.getRoot().getContext()));
         try {
             // The icon view is made visible before getIcon runs, so it stays visible even if
             // getIcon throws.
-            binding.brandIcon.setVisibility(0);
-            binding.brandIcon.setImageIcon(payload.getIcon(binding.getRoot().getContext()));
+            binding.qrCodeIcon.setVisibility(0);
+            binding.qrCodeIcon.setImageIcon(payload.getIcon(binding.getRoot().getContext()));
         } catch (Throwable t) {
             ResultKt.createFailure(t);
         }
@@ -59,6 +60,6 @@ public final class CardBinder {
         } catch (Throwable t) {
             ResultKt.createFailure(t);
         }
-        ViewUtils.focus(binding.brandName);
+        ViewUtils.focus(binding.qrCodeLabel);
     }
 }

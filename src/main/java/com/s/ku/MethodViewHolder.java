@@ -3,18 +3,18 @@ package com.s.ku;
 import android.content.res.ColorStateList;
 import android.view.View;
 
-import com.s.ko.UiText;
-import com.sdk.databinding.PaymentMethodItemBinding;
+import com.sdk.label.Label;
+import com.sdk.databinding.NonCardPaymentMethodItemBinding;
 
 import org.jetbrains.annotations.NotNull;
 
-final class MethodViewHolder extends PaymentListViewHolder {
+final class MethodViewHolder extends PaymentMethodViewHolder2 {
 
     @NotNull
-    private final PaymentMethodItemBinding binding;
+    private final NonCardPaymentMethodItemBinding binding;
 
-    public MethodViewHolder(@NotNull PaymentMethodItemBinding binding) {
-        super(binding.getRoot(), null);
+    public MethodViewHolder(@NotNull NonCardPaymentMethodItemBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 
@@ -26,15 +26,15 @@ final class MethodViewHolder extends PaymentListViewHolder {
      * A null color or description leaves its view untouched, and the description view is only ever
      * made visible here, never hidden.
      */
-    public final void bind(@NotNull PaymentMethodOption item) {
+    public final void bind(@NotNull PaymentMethodItem item) {
         ColorStateList color = item.getColor(binding.getRoot().getContext());
         if (color != null) {
-            binding.colorIndicator.setBackgroundTintList(color);
-            binding.colorIndicator.setContentDescription(ColorFormat.toHex(color));
+            binding.container.setBackgroundTintList(color);
+            binding.container.setContentDescription(ColorFormat.toHex(color));
         }
-        binding.iconView.setImageIcon(item.getIcon(binding.getRoot().getContext()));
-        binding.nameText.setText(item.getLabel().resolve(binding.getRoot().getContext()));
-        UiText description = item.getDescription();
+        binding.image.setImageIcon(item.getIcon(binding.getRoot().getContext()));
+        binding.header.setText(item.getLabel().resolve(binding.getRoot().getContext()));
+        Label description = item.getDescription();
         if (description != null) {
             binding.descriptionText.setVisibility(0);
             binding.descriptionText.setText(description.resolve(binding.getRoot().getContext()));
@@ -42,6 +42,6 @@ final class MethodViewHolder extends PaymentListViewHolder {
         final MethodViewHolder holder = this;
         // The select button forwards its tap to the row root, so both trigger whatever click
         // handling the root has.
-        binding.selectButton.setOnClickListener(view -> clickRoot(holder, view));
+        binding.button.setOnClickListener(view -> clickRoot(holder, view));
     }
 }

@@ -3,7 +3,7 @@ package com.s.ku
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.sdk.databinding.PaymentMethodItemBinding
+import com.sdk.databinding.NonCardPaymentMethodItemBinding
 import com.sdk.databinding.SectionHeaderBinding
 import com.stripe.stripeterminal.external.models.PaymentMethodType
 
@@ -26,8 +26,8 @@ internal class PaymentMethodAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentMethodViewHolder2 =
         when (viewType) {
-            0 -> PaymentMethodViewHolder(
-                PaymentMethodItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            0 -> MethodViewHolder(
+                NonCardPaymentMethodItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             ).apply {
                 itemView.setOnClickListener {
                     // Reads the position at click time because the holder may have been rebound to
@@ -35,7 +35,7 @@ internal class PaymentMethodAdapter(
                     itemClicked(bindingAdapterPosition)
                 }
             }
-            1 -> SectionHeaderViewHolder(
+            1 -> TextViewHolder(
                 SectionHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
             else -> throw IllegalStateException("Invalid view type: $viewType")
@@ -56,8 +56,8 @@ internal class PaymentMethodAdapter(
     override fun onBindViewHolder(holder: PaymentMethodViewHolder2, position: Int) {
         // The casts rely on getItemViewType having chosen the holder type for this item.
         when (holder) {
-            is SectionHeaderViewHolder -> holder.bind(items[position] as PaymentMethodSectionHeaderItem)
-            is PaymentMethodViewHolder -> holder.bind(items[position] as PaymentMethodItem)
+            is TextViewHolder -> holder.bind(items[position] as PaymentMethodSectionHeaderItem)
+            is MethodViewHolder -> holder.bind(items[position] as PaymentMethodItem)
         }
     }
 

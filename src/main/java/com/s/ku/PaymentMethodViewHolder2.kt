@@ -6,4 +6,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Common base for the adapter's header and payment method holders.
  */
-sealed class PaymentMethodViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView)
+abstract class PaymentMethodViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView)

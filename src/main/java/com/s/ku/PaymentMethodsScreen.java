@@ -24,7 +24,7 @@ public final class PaymentMethodsScreen {
      * entries.
      */
     public static final void populate(@NotNull PaymentMethodsBinding binding,
-                                      @NotNull Map<PaymentMethodHeader, ? extends List<? extends PaymentMethodOption>> groups,
+                                      @NotNull Map<PaymentMethodSectionHeaderItem, ? extends List<? extends PaymentMethodItem>> groups,
                                       boolean isRoot,
                                       @NotNull Function0<Unit> onBack,
                                       @NotNull Function1<? super PaymentMethodType, Unit> onMethodSelected) {
@@ -34,7 +34,7 @@ public final class PaymentMethodsScreen {
             CollectionsKt.addAll(flattened, (Iterable) entry.getValue());
         }
         List methods = CollectionsKt.toList(flattened);
-        ThemedIconButton button = binding.backButtonInclude.button;
+        ThemedIconButton button = binding.cancelButtonInclude.button;
         // A root screen keeps the button's layout icon and description; only nested screens switch
         // to a back arrow.
         if (!isRoot) {
@@ -43,7 +43,7 @@ public final class PaymentMethodsScreen {
         }
         // onBack is bound whether or not this is the root screen.
         ViewUtils.bindActionButton(button, true, onBack);
-        binding.methodList.setAdapter(new PaymentMethodAdapter(methods, onMethodSelected));
-        ViewUtils.focus(binding.header);
+        binding.paymentMethods.setAdapter(new PaymentMethodAdapter(methods, onMethodSelected));
+        ViewUtils.focus(binding.headerPayWith);
     }
 }

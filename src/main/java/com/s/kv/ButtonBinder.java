@@ -8,8 +8,8 @@ import androidx.annotation.DrawableRes;
 import com.google.android.material.button.MaterialButton;
 import com.s.ko.ClickAction;
 import com.s.ko.ViewUtils;
-import com.s.kt.LabeledButton;
-import com.sdk.databinding.ChoiceScreenBinding;
+import com.s.kt.PrimaryButton;
+import com.sdk.databinding.DccBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +46,7 @@ public final class ButtonBinder {
      * The disabled hint text is always written here, and nothing in this method decides when it
      * shows.
      */
-    public static final void bind(@NotNull ChoiceScreenBinding binding,
+    public static final void bind(@NotNull DccBinding binding,
                                   @NotNull ChoiceScreenText.OptionLabel resetLabel,
                                   @NotNull ChoiceScreenText.OptionLabel completeLabel,
                                   @DrawableRes int resetIcon,
@@ -57,28 +57,28 @@ public final class ButtonBinder {
                                   boolean showDisclosure,
                                   @NotNull Function0<Unit> onDisclosure,
                                   @NotNull Function1<? super ChoiceOption, Unit> onOptionClick) {
-        binding.disclosureButtonInclude.button.setOnClickListener(new ClickAction(1, onDisclosure));
+        binding.cancelButton.button.setOnClickListener(new ClickAction(1, onDisclosure));
         // INVISIBLE (4) rather than GONE keeps the disclosure's space, so the layout does not
         // shift when it is hidden.
-        binding.disclosureButtonInclude.getRoot().setVisibility(!showDisclosure ? 4 : 0);
-        binding.hintText.setText(completeDisabledHint.resolve(binding.getRoot().getContext()));
+        binding.cancelButton.getRoot().setVisibility(!showDisclosure ? 4 : 0);
+        binding.conversionRate.setText(completeDisabledHint.resolve(binding.getRoot().getContext()));
         binding.markup.setText(prompt.resolve(binding.getRoot().getContext()));
         binding.disclosureText.setText(disclosureText.resolve(binding.getRoot().getContext()));
-        LabeledButton resetOption = binding.resetButton;
+        PrimaryButton resetOption = binding.primaryCurrencyButton;
         styleButton(resetOption, resetIcon, resetLabel.resolve(binding.getRoot().getContext()));
         // Mode 0 dispatches Reset and mode 1 dispatches Complete.
         resetOption.setOnClickListener(new ClickDispatcher(onOptionClick, 0));
-        LabeledButton completeOption = binding.completeButton;
+        PrimaryButton completeOption = binding.secondaryCurrencyButton;
         styleButton(completeOption, completeIcon, completeLabel.resolve(binding.getRoot().getContext()));
         completeOption.setOnClickListener(new ClickDispatcher(onOptionClick, 1));
-        ViewUtils.focus(binding.content);
+        ViewUtils.focus(binding.topContainer);
     }
 
     /**
      * The icon is 32dp, placed at the start, and the end padding grows by the icon size plus 12dp
      * to keep the text centred. At density 2.0 that is a 64px icon and 88px of extra end padding.
      */
-    private static final void styleButton(LabeledButton view, @DrawableRes int icon, String text) {
+    private static final void styleButton(PrimaryButton view, @DrawableRes int icon, String text) {
         view.setText(StringsKt.trim(text).toString());
         float dp = view.getContext().getResources().getDisplayMetrics().density;
         // The cast truncates, so at density 2.625 the icon is 84px.

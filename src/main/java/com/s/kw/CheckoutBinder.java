@@ -1,8 +1,10 @@
 package com.s.kw;
 
-import com.s.ko.UiText;
 import com.s.ko.ViewUtils;
+import com.sdk.application.Application2;
+import com.sdk.application.SelectionLabels;
 import com.sdk.databinding.CheckoutBinding;
+import com.sdk.label.Label;
 
 import java.util.List;
 
@@ -16,27 +18,27 @@ import org.jetbrains.annotations.Nullable;
 public final class CheckoutBinder {
 
     public static final void bind(@NotNull CheckoutBinding binding,
-                                  @NotNull UiText title,
-                                  @Nullable CheckoutLabels.CardAmount amount,
-                                  @NotNull List<? extends SelectionOption> items,
+                                  @NotNull Label title,
+                                  @Nullable SelectionLabels.CardAmount amount,
+                                  @NotNull List<? extends Application2> items,
                                   boolean allowCancel,
                                   @NotNull Function0<Unit> onCancel,
-                                  @NotNull Function1<? super SelectionOption, Unit> onSelect,
-                                  @Nullable UiText validationMessage) {
+                                  @NotNull Function1<? super Application2, Unit> onSelect,
+                                  @Nullable Label validationMessage) {
         binding.header.setText(title.resolve(binding.getRoot().getContext()));
         // A null amount, or one that resolves to null, hides the amount view.
         String formattedAmount = amount != null ? amount.resolve(binding.getRoot().getContext()) : null;
         if (formattedAmount == null) {
             // INVISIBLE keeps the amount's space, and clearing the text drops any value left from
             // an earlier bind.
-            binding.amountText.setVisibility(4);
-            binding.amountText.setText("");
+            binding.amount.setVisibility(4);
+            binding.amount.setText("");
         } else {
-            binding.amountText.setVisibility(0);
-            binding.amountText.setText(formattedAmount);
+            binding.amount.setVisibility(0);
+            binding.amount.setText(formattedAmount);
         }
-        binding.selectionList.setItems(items);
-        binding.selectionList.setOnSelectionCallback(onSelect);
+        binding.selections.setItems(items);
+        binding.selections.setOnSelectionCallback(onSelect);
         ViewUtils.bindActionButton(binding.cancelButtonInclude.button, allowCancel, onCancel);
         String message = validationMessage != null ? validationMessage.resolve(binding.getRoot().getContext()) : null;
         if (message != null) {
@@ -46,7 +48,7 @@ public final class CheckoutBinder {
             // GONE (8) removes the validation block from the layout, unlike the invisible amount.
             binding.validationInclude.getRoot().setVisibility(8);
         }
-        ViewUtils.focus(binding.content);
+        ViewUtils.focus(binding.container);
     }
 
     /**
@@ -54,13 +56,13 @@ public final class CheckoutBinder {
      * 64 or 65 clears it and 0 passes it through. Other bits and marker are ignored.
      */
     public static void bind(CheckoutBinding binding,
-                            UiText title,
-                            CheckoutLabels.CardAmount amount,
+                            Label title,
+                            SelectionLabels.CardAmount amount,
                             List items,
                             boolean allowCancel,
                             Function0 onCancel,
                             Function1 onSelect,
-                            UiText validationMessage,
+                            Label validationMessage,
                             int mask,
                             Object marker) {
         if ((mask & 64) != 0) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.s.ko.ListDiffCallback;
 import com.s.kt.ClickHandler;
+import com.sdk.application.Application2;
 import com.sdk.databinding.OptionSelectionItemBinding;
 
 import java.util.List;
@@ -27,16 +28,16 @@ import org.jetbrains.annotations.NotNull;
 public final class SelectionAdapter extends RecyclerView.Adapter {
 
     @NotNull
-    private Function1<? super SelectionOption, Unit> onSelection = SelectionAdapter::ignoreSelection;
+    private Function1<? super Application2, Unit> onSelection = SelectionAdapter::ignoreSelection;
     @NotNull
-    private List<? extends SelectionOption> items;
+    private List<? extends Application2> items;
 
     public SelectionAdapter() {
-        List<SelectionOption> emptyList = CollectionsKt.emptyList();
+        List<Application2> emptyList = CollectionsKt.emptyList();
         this.items = emptyList;
     }
 
-    private static final Unit ignoreSelection(SelectionOption option) {
+    private static final Unit ignoreSelection(Application2 option) {
         Unit unit = Unit.INSTANCE;
         return unit;
     }
@@ -56,7 +57,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
         OptionSelectionItemBinding itemBinding = OptionSelectionItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         ItemHolder holder = new ItemHolder(itemBinding);
         // The listener is attached once per holder at creation, not on every bind.
-        holder.getButton().optionButton.setOnClickListener(new ClickHandler(this, holder, 2));
+        holder.getButton().itemButton.setOnClickListener(new ClickHandler(this, holder, 2));
         return holder;
     }
 
@@ -69,11 +70,11 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    public final void setOnSelection(@NotNull Function1<? super SelectionOption, Unit> callback) {
+    public final void setOnSelection(@NotNull Function1<? super Application2, Unit> callback) {
         this.onSelection = callback;
     }
 
-    public final void setItems(@NotNull List<? extends SelectionOption> list) {
+    public final void setItems(@NotNull List<? extends Application2> list) {
         // The diff must be computed before items is replaced, and items must hold the new list
         // before dispatching, because rebinds read this.items.
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ListDiffCallback(this.items, list));
@@ -112,10 +113,10 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
             return this.button;
         }
 
-        public final void bind(@NotNull SelectionOption item, int index) {
-            this.button.optionButton.setText(item.getLabel().resolve(this.itemView.getContext()));
+        public final void bind(@NotNull Application2 item, int index) {
+            this.button.itemButton.setText(item.getLabel().resolve(this.itemView.getContext()));
             // Descriptions are per position: "item_button0", "item_button1", and so on.
-            this.button.optionButton.setContentDescription("item_button" + index);
+            this.button.itemButton.setContentDescription("item_button" + index);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sdk.application.Application2;
 import com.sdk.databinding.SelectionListBinding;
 
 import java.util.List;
@@ -42,11 +43,11 @@ public final class SelectionList extends FrameLayout {
         recyclerView.setItemAnimator(null);
     }
 
-    public final void setItems(@NotNull List<? extends SelectionOption> items) {
+    public final void setItems(@NotNull List<? extends Application2> items) {
         this.adapter.setItems(items);
     }
 
-    public final void setOnSelectionCallback(@NotNull Function1<? super SelectionOption, Unit> callback) {
+    public final void setOnSelectionCallback(@NotNull Function1<? super Application2, Unit> callback) {
         this.adapter.setOnSelection(callback);
     }
 }

@@ -1,21 +1,20 @@
 package com.s.passthrough;
 
-import com.s.chain.ChainContext;
-import com.s.chain.Step;
-import com.s.runner.StepRunner;
+import com.gardatia.engine.Rule;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
 /** Step that only hands the chain on to the next step. */
-public final class PassThroughStep implements Step {
+public final class PassThroughStep implements Rule {
 
     @Override
-    public final void execute(@NotNull final ChainContext context) {
-        context.proceed();
+    public final void evaluate(@NotNull final StepNode<?> context) {
+        context.tryFinish();
     }
 
     @Override
-    public final void run(StepRunner runner, Object context) {
-        Step.DefaultImpls.run(this, runner, (ChainContext) context);
+    public final void process(com.gardatia.pipeline.Pipeline runner, Object context) {
+        Rule.Defaults.process(this, runner, (StepNode<?>) context);
     }
 }

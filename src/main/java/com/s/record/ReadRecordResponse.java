@@ -1,12 +1,10 @@
 package com.s.record;
 
-import app.typeface.ResponseDefaults;
-
 import com.talrolio.mpos.sdk.card.apdu.base.ApduResponse;
 import com.talrolio.mpos.sdk.card.apdu.error.ApduError;
 import com.talrolio.mpos.sdk.card.apdu.error.ReadRecordError;
-import com.s.common.Clearable;
-import com.s.debug.Describer;
+import com.s.core.Clearable;
+import com.shared.util.ToStringHelper;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -44,7 +42,7 @@ public final class ReadRecordResponse implements ApduResponse, Clearable {
 
    @Override
    public final boolean isExecutionFailed() {
-      return (ResponseDefaults.isContentMissing(this));
+      return this.readError != null && this.readError.isContentMissing();
    }
 
    @Override
@@ -67,6 +65,6 @@ public final class ReadRecordResponse implements ApduResponse, Clearable {
    @Override
    @NotNull
    public final String toString() {
-      return (Describer.describe(this));
+      return (ToStringHelper.describe(this));
    }
 }

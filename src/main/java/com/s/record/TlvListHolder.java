@@ -1,7 +1,7 @@
 package com.s.record;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
-import com.s.common.DataHolder;
+import com.s.core.Clearable;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Content of ReadRecordResponse, which exposes the parsed TLVs and is cleared via clear().
  */
-public interface TlvListHolder extends DataHolder {
+public interface TlvListHolder extends Clearable {
    @NotNull
    List<Tlv> getTlvs();
 }

@@ -3,11 +3,10 @@ package com.s.recordchecks;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 import com.s.afl.AflData;
-import com.s.core.Failure;
-import com.s.core.Step;
-import com.s.core.TransactionContext;
+import com.gardatia.engine.Rule;
+import com.gardatia.pipeline.Pipeline;
 import com.s.ed.TransactionStep;
-import com.s.pipeline.Pipeline;
+import com.sdk.execution.StepNode;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -21,18 +20,18 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Fails when a tag occurs more than once among the read tags and the processing data.
  */
-public final class DuplicateTagCheck implements Step {
+public final class DuplicateTagCheck implements Rule {
     @Override
-    public void invoke(Pipeline pipeline, Object value) {
-        Step.DefaultImpls.invoke(this, pipeline, (TransactionContext) value);
+    public void process(Pipeline pipeline, Object value) {
+        Rule.Defaults.process(this, pipeline, (StepNode<?>) value);
     }
 
     @Override
-    public void execute(@NotNull TransactionContext context) {
-        AflData nestedData = (AflData) context.getData();
-        ProcessingData processingData = context.dataSource();
+    public void evaluate(@NotNull StepNode<?> context) {
+        AflData nestedData = (AflData) context.data();
+        ProcessingData processingData = context.processingData();
         Iterable existingTags = CollectionsKt.plus(nestedData.tlvs, processingData.h());
-        List duplicatedTags = new ArrayList(CollectionsKt.q(existingTags));
+        List duplicatedTags = new ArrayList(CollectionsKt.collectionSizeOrDefault(existingTags, 10));
 
         for (Tlv tlv : (Iterable<Tlv>) existingTags) {
             duplicatedTags.add(tlv.getTag());
@@ -50,9 +49,9 @@ public final class DuplicateTagCheck implements Step {
         }
 
         if (duplicatedTags.size() == newTags.size()) {
-            context.onSuccess();
+            context.tryFinish();
         } else {
-            Failure.Companion.fail(context, TransactionStep.DATA_VALIDATION, null, false, 6);
+            context.moveTo(TransactionStep.DATA_VALIDATION, null);
         }
     }
 }

@@ -2,26 +2,24 @@ package com.s.recordchecks;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Billing;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
-import com.s.chain.ChainContext;
-import com.s.chain.ChainStep;
+import com.gardatia.engine.Rule;
+import com.gardatia.records.ProcessingTlvs;
 import com.s.ed.TransactionStep;
-import com.s.chain.Transitions;
-import com.s.events.Event;
-import com.s.tlvdata.TlvRecordData;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class OfflineBalanceCheckStep implements ChainStep {
+public final class OfflineBalanceCheckStep implements Rule {
     private final int expectedLength = 6;
 
     @Override
-    public final void onEvent(Event event, Object Invokable) {
-        ChainStep.DefaultImpls.onEvent(this, event, (ChainContext) Invokable);
+    public final void process(com.gardatia.pipeline.Pipeline pipeline, Object Invokable) {
+        Rule.Defaults.process(this, pipeline, (StepNode<?>) Invokable);
     }
 
     @Override
-    public final void execute(@NotNull ChainContext chain) {
-        Tlv tlv = ((TlvRecordData) chain.currentData())
+    public final void evaluate(@NotNull StepNode<?> chain) {
+        Tlv tlv = ((ProcessingTlvs) chain.data())
                 .findTlv(Billing.OFFLINE_BALANCE_FOR_D_PAS.getTag());
         byte[] content = tlv.getContent();
         boolean isValueMissing = content == null;
@@ -32,10 +30,9 @@ public final class OfflineBalanceCheckStep implements ChainStep {
         // only when content is present and the length differs from 6. For example, length 6
         // continues, while length 5 with content goes to OUTCOME.
         if (isValueMissing || !isLengthInvalid) {
-            chain.next();
+            chain.tryFinish();
         } else {
-            Transitions.Defaults.moveTo(chain, TransactionStep.OUTCOME, null,
-                    false, 6);
+            chain.moveTo(TransactionStep.OUTCOME, null);
         }
     }
 }

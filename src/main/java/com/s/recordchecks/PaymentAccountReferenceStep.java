@@ -2,27 +2,26 @@ package com.s.recordchecks;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Billing;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
-import com.s.chain.ChainContext;
-import com.s.chain.ChainStep;
-import com.s.events.Event;
-import com.s.tlvdata.TlvRecordData;
+import com.gardatia.engine.Rule;
+import com.gardatia.records.ProcessingTlvs;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Looks up the payment account reference TLV from the current record data.
  */
-public final class PaymentAccountReferenceStep implements ChainStep {
+public final class PaymentAccountReferenceStep implements Rule {
     private final int expectedLength = 29;
 
     @Override
-    public final void onEvent(Event event, Object Invokable) {
-        ChainStep.DefaultImpls.onEvent(this, event, (ChainContext) Invokable);
+    public final void process(com.gardatia.pipeline.Pipeline pipeline, Object Invokable) {
+        Rule.Defaults.process(this, pipeline, (StepNode<?>) Invokable);
     }
 
     @Override
-    public final void execute(@NotNull ChainContext chain) {
-        Tlv pac = ((TlvRecordData) chain.currentData())
+    public final void evaluate(@NotNull StepNode<?> chain) {
+        Tlv pac = ((ProcessingTlvs) chain.data())
                 .findTlv(Billing.PAYMENT_ACCOUNT_REFERENCE.getTag());
         byte[] content = pac.getContent();
         pac.getLength();
@@ -30,6 +29,6 @@ public final class PaymentAccountReferenceStep implements ChainStep {
         pac.getLength();
         // This step always moves to the next step. Neither the content nor the length of the TLV
         // changes the path taken.
-        chain.next();
+        chain.tryFinish();
     }
 }

@@ -2,7 +2,7 @@ package com.s.records;
 
 import android.os.SystemClock;
 
-import com.s.bytes.ByteFormatter;
+import com.s.hex.HexEncoder;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class RecordBatch {
 		@Override
 		@NotNull
 		public String toString() {
-			return ByteFormatter.format(bytes);
+			return HexEncoder.encode(bytes);
 		}
 
 		public final byte[] bytes;
@@ -51,6 +51,6 @@ public final class RecordBatch {
 
 	@NotNull
 	public String toString() {
-		return CollectionsKt.B(payloads, null, null, null, null, 63);
+		return CollectionsKt.joinToString(payloads, ", ", "", "", -1, "...", null);
 	}
 }

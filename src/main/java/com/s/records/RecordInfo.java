@@ -5,14 +5,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.s.reflection.ReflectionCache;
+import com.sdk.reflect.MethodCache;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
-import outline.StringConcat;
 
 /**
  * Holds one record's bytes, its number, and whether it takes part in offline data authentication.
@@ -58,7 +57,7 @@ public final class RecordInfo {
                 Object cached;
                 try {
                     args = new Object[]{tabLevel};
-                    cached = ReflectionCache.get(412729506);
+                    cached = MethodCache.lookup(412729506);
                 } catch (Throwable t) {
                     failure = t;
                     break lookup;
@@ -68,7 +67,7 @@ public final class RecordInfo {
                 // The prefix method is resolved by reflection unless it is already cached
                 try {
                     indent = (String) ((Method) (cached == null
-                            ? ReflectionCache.resolve(540 - TextUtils.lastIndexOf("", '0', 0, 0),
+                            ? MethodCache.resolve(540 - TextUtils.lastIndexOf("", '0', 0, 0),
                             TextUtils.getCapsMode("", 0, 0) + 19, (char) Color.alpha(0), -141326075, false, "Billing",
                             new Class[]{intClass}) : cached)).invoke(null, args);
                 } catch (Throwable t) {
@@ -81,16 +80,16 @@ public final class RecordInfo {
                     // Nested lines are indented two levels past the header. For example, tabLevel
                     // 1 gives 3.
                     Object[] nestedArgs = {tabLevel + 2};
-                    Object nestedCached = ReflectionCache.get(412729506);
+                    Object nestedCached = MethodCache.lookup(412729506);
                     nestedIndent = (String) ((Method) (nestedCached == null
-                            ? ReflectionCache.resolve(540 - android.os.Process.getGidForName(""),
+                            ? MethodCache.resolve(540 - android.os.Process.getGidForName(""),
                             (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 19, (char) View.getDefaultSize(0, 0),
                             -141326075, false, "Billing", new Class[]{intClass}) : nestedCached)).invoke(null, nestedArgs);
                 } catch (Throwable t) {
                     failure = t;
                     break lookup;
                 }
-                writer.println(StringConcat.of(nestedIndent, "Length: ").append(data.length).toString());
+                writer.println(new StringBuilder().append(nestedIndent).append("Length: ").append(data.length).toString());
                 writer.println(nestedIndent + "Involved In Offline Data Authentication: " + involvedInOfflineDataAuthentication);
                 return;
             }

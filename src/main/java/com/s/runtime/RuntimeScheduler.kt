@@ -1,18 +1,18 @@
 package com.s.runtime
 
-import com.s.scheduler.PendingRequest
+import com.s.dl.Job
 import com.s.dl.Scheduler2
 
 internal class RuntimeScheduler(
     private val scopeProvider: ScopeProvider = ScopeProvider(),
 ) : Scheduler2 {
 
-    override fun shutdown() {
-        scopeProvider.release()
+    override fun cancel() {
+        scopeProvider.close()
     }
 
     /**
      * Every request shares the one scopeProvider, so shutdown releases it for all.
      */
-    override fun <R> schedule(id: Long): PendingRequest<R> = ScopedRequest(id, scopeProvider)
+    override fun <R> create(id: Long): Job<R> = ScopedRequest(id, scopeProvider)
 }

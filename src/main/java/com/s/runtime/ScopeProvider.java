@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import org.jetbrains.annotations.NotNull;
 
 public final class ScopeProvider {
-	private final ManagedScope scope = new ManagedScope(null, null, null, 7, null);
+	private final DispatcherScope scope = new DispatcherScope();
 	@NotNull
 	private final CoroutineScope _scope = scope;
 	/**

@@ -1,25 +1,29 @@
 package com.s.scheduler
 
+import com.s.dl.Job
+import com.s.dl.Scheduler1
+import com.s.dl.Scheduler2
+
 internal class RequestScopeImpl(
     private val environment: Scheduler2,
-) : RequestScope {
+) : Scheduler1 {
 
-    private val requests = mutableListOf<PendingRequest<*>>()
+    private val requests = mutableListOf<Job<*>>()
 
-    override fun <R> request(id: Long): PendingRequest<R> =
+    override fun <R> request(id: Long): Job<R> =
         synchronized(this) {
             environment
-                .schedule<R>(id)
+                .create<R>(id)
                 .also(requests::add)
         }
 
-    override fun disposeAll() {
+    override fun cancel() {
         // The scheduler is shut down first; the list is then emptied, so repeat calls dispose
         // nothing twice.
-        environment.shutdown()
+        environment.cancel()
         synchronized(this) {
             requests
-                .forEach(PendingRequest<*>::dispose)
+                .forEach(Job<*>::cancel)
             requests.clear()
         }
     }
@@ -27,6 +31,6 @@ internal class RequestScopeImpl(
     companion object {
         fun createScope(
             scheduler: Scheduler2 = com.s.runtime.RuntimeScheduler(),
-        ): RequestScope = RequestScopeImpl(scheduler)
+        ): Scheduler1 = RequestScopeImpl(scheduler)
     }
 }

@@ -1,7 +1,7 @@
 package com.s.sdad;
 
 import com.s.crypto.CryptoProvider;
-import com.s.dynamic.IccDynamicDataParser;
+import com.s.icc.IccDynamicDataAssembler;
 import com.s.errors.CardDataException;
 
 public final class ParsedSignedData extends SignedDynamicData {
@@ -13,7 +13,7 @@ public final class ParsedSignedData extends SignedDynamicData {
     public ParsedSignedData(byte[] address, byte[] amount, CryptoProvider transactions) {
         super(address, amount, transactions);
         try {
-            this.engine = new IccDynamicDataParser(this.body);
+            this.engine = new IccDynamicDataAssembler(this.body);
             return;
         } catch (Exception exception) {
             throw new CardDataException(exception);

@@ -22,9 +22,11 @@ public final class ApplicationUsageControl extends ByteInfoParser {
     public final boolean secondByteEighthFlag;
     public final boolean secondByteSeventhFlag;
     private int byteInfoIndex;
+    private final boolean empty;
 
     private ApplicationUsageControl(@Nullable byte[] byteArray) {
         super(byteArray, 0x02);
+        empty = byteArray == null || byteArray.length == 0;
         byteInfoIndex = 0x00;
         eighthFlag = getByteInfoList().get(byteInfoIndex).isBitSet(ByteInfo.AnalysisField.EIGHTH);
         seventhFlag = getByteInfoList().get(byteInfoIndex).isBitSet(ByteInfo.AnalysisField.SEVENTH);
@@ -40,5 +42,10 @@ public final class ApplicationUsageControl extends ByteInfoParser {
 
     public ApplicationUsageControl(@Nullable Tlv tlv) {
         this(tlv != null ? tlv.getContent() : null);
+    }
+
+    /** The card gave no application usage control. */
+    public final boolean isEmpty() {
+        return empty;
     }
 }

@@ -5,14 +5,15 @@ import com.talrolio.mpos.sdk.core.emv.tlv.Billing;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.talrolio.mpos.sdk.transaction.TransactionType;
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
-import com.s.bytes.ByteFormat;
+import com.s.cz.ReceiptData;
 import com.s.ed.Resolver;
-import com.s.core.TransactionContext;
+import com.s.hex.HexEncoder;
+import com.sdk.execution.StepNode;
 
-public final class ReceiptDataResolver implements Resolver {
+public final class ReceiptDataResolver implements Resolver<ReceiptData> {
     @Override
-    public Object resolve(TransactionContext transactionContext) {
-        ProcessingData dataSource = transactionContext.dataSource();
+    public ReceiptData resolve(StepNode<ReceiptData> transactionContext) {
+        ProcessingData dataSource = transactionContext.processingData();
         TerminalConfiguration config = transactionContext.getConfig().getTerminalConfiguration();
         Tlv applicationUsageControl = dataSource.d(Billing.APPLICATION_USAGE_CONTROL.Billing());
         Tlv country = dataSource.d(Billing.ISSUER_COUNTRY_CODE.Billing());
@@ -21,7 +22,7 @@ public final class ReceiptDataResolver implements Resolver {
 
         String cardApplicationVersionNumber;
         byte[] applicationVersionContent;
-        if (applicationVersion == null || (applicationVersionContent = applicationVersion.getContent()) == null || (cardApplicationVersionNumber = ByteFormat.format(applicationVersionContent)) == null) {
+        if (applicationVersion == null || (applicationVersionContent = applicationVersion.getContent()) == null || (cardApplicationVersionNumber = HexEncoder.encode(applicationVersionContent)) == null) {
             cardApplicationVersionNumber = "";
         }
 

@@ -2,17 +2,17 @@ package com.sdk.config
 
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.talrolio.mpos.sdk.transaction.TransactionType
-import com.sdk.util.Formatter
-import com.sdk.values.EncodedValue
+import com.s.amount.Amount
+import com.sdk.util.DebugString
 import java.util.Currency
 
 /**
  * Generated equals and hashCode compare payload by array identity, not content; toString is routed
- * through Formatter instead of the generated form.
+ * through DebugString instead of the generated form.
  */
 data class TransactionParameters(val qualifiers: TerminalTransactionQualifiers,
-                   private val firstValue: EncodedValue,
-                   private val secondValue: EncodedValue,
+                   private val firstValue: Amount,
+                   private val secondValue: Amount,
                    private val name: String,
                    private val currency: Currency,
                    private val reference: String,
@@ -20,5 +20,5 @@ data class TransactionParameters(val qualifiers: TerminalTransactionQualifiers,
                    private val payload: ByteArray,
                    val enabled: Boolean) {
 
-    override fun toString(): String = Formatter.format(this)
+    override fun toString(): String = DebugString.of(this)
 }

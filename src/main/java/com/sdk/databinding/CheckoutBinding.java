@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sdk.view.SelectionsView;
 import com.s.kt.HeaderTextView;
+import com.s.kw.SelectionList;
 import com.stripe.cots.R;
 
 /**
- * Binds a FrameLayout-rooted screen with amount and header texts, a SelectionsView, and two
+ * Binds a FrameLayout-rooted screen with amount and header texts, a SelectionList, and two
  * includes held as nested bindings.
  */
 public final class CheckoutBinding implements ViewBinding {
@@ -36,12 +36,15 @@ public final class CheckoutBinding implements ViewBinding {
   public final HeaderTextView header;
 
   @NonNull
-  public final SelectionsView selections;
+  public final SelectionList selections;
+
+  @NonNull
+  public final ValidationMessageBinding validationInclude;
 
   private CheckoutBinding(@NonNull FrameLayout rootView, @NonNull HeaderTextView amount,
       @NonNull CardIconLabelBinding cardIconLabel, @NonNull CancelButtonBinding cancelButtonInclude,
       @NonNull ConstraintLayout container, @NonNull HeaderTextView header,
-      @NonNull SelectionsView selections) {
+      @NonNull SelectionList selections, @NonNull ValidationMessageBinding validationInclude) {
     this.rootView = rootView;
     this.amount = amount;
     this.cardIconLabel = cardIconLabel;
@@ -49,6 +52,7 @@ public final class CheckoutBinding implements ViewBinding {
     this.container = container;
     this.header = header;
     this.selections = selections;
+    this.validationInclude = validationInclude;
   }
 
   @Override
@@ -100,14 +104,21 @@ public final class CheckoutBinding implements ViewBinding {
       }
 
       id = R.id.selections;
-      SelectionsView selections = ViewBindings.findChildViewById(rootView, id);
+      SelectionList selections = ViewBindings.findChildViewById(rootView, id);
       if (selections == null) {
         break missingId;
       }
 
+      id = R.id.validation_include;
+      View validationInclude = ViewBindings.findChildViewById(rootView, id);
+      if (validationInclude == null) {
+        break missingId;
+      }
+      ValidationMessageBinding validationIncludeBinding = ValidationMessageBinding.bind(validationInclude);
+
       // Cast last, so a wrong root type shows up only once all children are present.
       return new CheckoutBinding((FrameLayout) rootView, amount, cardIconLabelBinding,
-          cancelButtonIncludeBinding, container, header, selections);
+          cancelButtonIncludeBinding, container, header, selections, validationIncludeBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sdk.widget.ActionButton;
-import com.sdk.widget.DisclosureTextView;
+import com.s.kt.BodyTextView;
 import com.s.kt.HeaderTextView;
+import com.s.kt.PrimaryButton;
 import com.stripe.cots.R;
 
 /**
- * Binds a ConstraintLayout-rooted screen with two currency ActionButtons, rate, markup and
+ * Binds a ConstraintLayout-rooted screen with two currency PrimaryButtons, rate, markup and
  * disclosure texts, and an included cancel button.
  */
 public final class DccBinding implements ViewBinding {
@@ -37,23 +37,23 @@ public final class DccBinding implements ViewBinding {
   public final LinearLayout topContainer;
 
   @NonNull
-  public final DisclosureTextView disclosureText;
+  public final BodyTextView disclosureText;
 
   @NonNull
   public final HeaderTextView markup;
 
   @NonNull
-  public final ActionButton primaryCurrencyButton;
+  public final PrimaryButton primaryCurrencyButton;
 
   @NonNull
-  public final ActionButton secondaryCurrencyButton;
+  public final PrimaryButton secondaryCurrencyButton;
 
   private DccBinding(@NonNull ConstraintLayout rootView, @NonNull CancelButtonBinding cancelButton,
       @NonNull HeaderTextView conversionRate, @NonNull LinearLayout bottomContainer,
       @NonNull HeaderTextView title, @NonNull LinearLayout topContainer,
-      @NonNull DisclosureTextView disclosureText, @NonNull HeaderTextView markup,
-      @NonNull ActionButton primaryCurrencyButton,
-      @NonNull ActionButton secondaryCurrencyButton) {
+      @NonNull BodyTextView disclosureText, @NonNull HeaderTextView markup,
+      @NonNull PrimaryButton primaryCurrencyButton,
+      @NonNull PrimaryButton secondaryCurrencyButton) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.conversionRate = conversionRate;
@@ -113,7 +113,7 @@ public final class DccBinding implements ViewBinding {
       }
 
       id = R.id.disclosure_text;
-      DisclosureTextView disclosureText = ViewBindings.findChildViewById(rootView, id);
+      BodyTextView disclosureText = ViewBindings.findChildViewById(rootView, id);
       if (disclosureText == null) {
         break missingId;
       }
@@ -125,13 +125,13 @@ public final class DccBinding implements ViewBinding {
       }
 
       id = R.id.primary_currency_button;
-      ActionButton primaryCurrencyButton = ViewBindings.findChildViewById(rootView, id);
+      PrimaryButton primaryCurrencyButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryCurrencyButton == null) {
         break missingId;
       }
 
       id = R.id.secondary_currency_button;
-      ActionButton secondaryCurrencyButton = ViewBindings.findChildViewById(rootView, id);
+      PrimaryButton secondaryCurrencyButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryCurrencyButton == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sdk.widget.ActionButton;
 import com.s.kt.HeaderTextView;
+import com.s.kt.PrimaryButton;
 import com.stripe.cots.R;
 
 /**
@@ -29,7 +29,7 @@ public final class QrCodeBinding implements ViewBinding {
   public final CancelButtonBinding cancelButtonInclude;
 
   @NonNull
-  public final ActionButton editTipButton;
+  public final PrimaryButton editTipButton;
 
   @NonNull
   public final LinearLayout details;
@@ -54,7 +54,7 @@ public final class QrCodeBinding implements ViewBinding {
 
   private QrCodeBinding(@NonNull ConstraintLayout rootView, @NonNull HeaderTextView amountHeader,
       @NonNull CancelButtonBinding cancelButtonInclude,
-      @NonNull ActionButton editTipButton, @NonNull LinearLayout details, @NonNull ImageView qrCodeIcon,
+      @NonNull PrimaryButton editTipButton, @NonNull LinearLayout details, @NonNull ImageView qrCodeIcon,
       @NonNull HeaderTextView qrCodeLabel, @NonNull ImageView qrCodeImage,
       @NonNull CardView qrCodeLayout, @NonNull ConstraintLayout qrCodeContent,
       @NonNull HeaderTextView scanPrompt) {
@@ -91,7 +91,7 @@ public final class QrCodeBinding implements ViewBinding {
       }
 
       id = R.id.button_edit_tip;
-      ActionButton editTipButton = ViewBindings.findChildViewById(rootView, id);
+      PrimaryButton editTipButton = ViewBindings.findChildViewById(rootView, id);
       if (editTipButton == null) {
         break missingId;
       }

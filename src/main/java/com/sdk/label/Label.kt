@@ -1,5 +1,6 @@
 package com.sdk.label
 
+import android.content.Context
 import androidx.annotation.StringRes
 
 /**
@@ -8,4 +9,9 @@ import androidx.annotation.StringRes
 open class Label(
     @StringRes val resId: Int,
     vararg val formatArgs: Any,
-)
+) {
+    /** The text in the context's language, formatted with [formatArgs]. */
+    open fun resolve(context: Context): String = format(context, *formatArgs)
+
+    fun format(context: Context, vararg args: Any): String = context.getString(resId, *args)
+}

@@ -10,8 +10,8 @@ import android.view.ViewConfiguration;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.s.eh.CipherKit;
-import com.sdk.cipher.Counter;
-import com.sdk.loader.MethodLoader;
+import com.sdk.cipher.CipherState;
+import com.sdk.reflect.MethodCache;
 import com.sdk.model.Component;
 import com.sdk.model.Input;
 import java.lang.reflect.Method;
@@ -84,7 +84,7 @@ public abstract class TlvEncoder<InputData> implements Component {
             }
             char[] chars = (char[]) source;
             CipherKit kit = new CipherKit();
-            char[] decoded = CipherKit.decode(keyLong ^ 0x69c7c7ffa110171eL, chars, key);
+            char[] decoded = CipherKit.transform(keyLong ^ 0x69c7c7ffa110171eL, chars, key);
             kit.index = 4;
             stateB = (stateA + 17) % 128;
             while (true) {
@@ -105,7 +105,7 @@ public abstract class TlvEncoder<InputData> implements Component {
                         args[2] = seed;
                         args[1] = offsetValue;
                         args[0] = mixed;
-                        Object method = MethodLoader.cached(247012982);
+                        Object method = MethodCache.lookup(247012982);
                         if (method == null) {
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                             int first = 42753 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
@@ -117,7 +117,7 @@ public abstract class TlvEncoder<InputData> implements Component {
                             types[0] = longType;
                             types[1] = longType;
                             types[2] = longType;
-                            method = MethodLoader.load(first, second, third, -508340271, false, "", types);
+                            method = MethodCache.resolve(first, second, third, -508340271, false, "", types);
                         }
                         charValue = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -129,9 +129,9 @@ public abstract class TlvEncoder<InputData> implements Component {
                         Object[] args = new Object[2];
                         args[1] = kit;
                         args[0] = kit;
-                        Object method = MethodLoader.cached(1070275959);
+                        Object method = MethodCache.lookup(1070275959);
                         if (method == null) {
-                            method = MethodLoader.load(21848 - TextUtils.getOffsetAfter("", 0),
+                            method = MethodCache.resolve(21848 - TextUtils.getOffsetAfter("", 0),
                                     View.getDefaultSize(0, 0) + 37,
                                     (char) (ViewConfiguration.getFadingEdgeLength() >> 16), -792636208, false, "",
                                     new Class[]{Object.class, Object.class});
@@ -157,18 +157,18 @@ public abstract class TlvEncoder<InputData> implements Component {
     // Maps a slice of charTable through reflectively loaded helpers and builds a string from the results.
     private static void decodeLongs(int start, int count, char key, Object[] out) {
         try {
-            Counter counter = new Counter();
+            CipherState counter = new CipherState();
             long[] values = new long[count];
-            counter.position = 0;
+            counter.index = 0;
             Throwable failure;
             while (true) {
-                int index = counter.position;
+                int index = counter.index;
                 if (index >= count) {
                     char[] chars = new char[count];
-                    counter.position = 0;
+                    counter.index = 0;
                     stateB = (stateA + 91) % 128;
                     while (true) {
-                        int charIndex = counter.position;
+                        int charIndex = counter.index;
                         if (charIndex >= count) {
                             out[0] = new String(chars);
                             return;
@@ -179,9 +179,9 @@ public abstract class TlvEncoder<InputData> implements Component {
                             Object[] args = new Object[2];
                             args[1] = counter;
                             args[0] = counter;
-                            Object method = MethodLoader.cached(-929240317);
+                            Object method = MethodCache.lookup(-929240317);
                             if (method == null) {
-                                method = MethodLoader.load(TextUtils.getTrimmedLength("") + 67123,
+                                method = MethodCache.resolve(TextUtils.getTrimmedLength("") + 67123,
                                         View.MeasureSpec.makeMeasureSpec(0, 0) + 16,
                                         (char) (android.os.Process.myPid() >> 22), 664183460, false, "",
                                         new Class[]{Object.class, Object.class});
@@ -199,7 +199,7 @@ public abstract class TlvEncoder<InputData> implements Component {
                 Object method;
                 try {
                     args = new Object[]{(int) tableChar};
-                    method = MethodLoader.cached(-2024492370);
+                    method = MethodCache.lookup(-2024492370);
                 } catch (Throwable e) {
                     failure = e;
                     break;
@@ -208,7 +208,7 @@ public abstract class TlvEncoder<InputData> implements Component {
                 Long raw;
                 try {
                     if (method == null) {
-                        method = MethodLoader.load(71198 - TextUtils.lastIndexOf("", '0', 0, 0),
+                        method = MethodCache.resolve(71198 - TextUtils.lastIndexOf("", '0', 0, 0),
                                 31 - TextUtils.indexOf("", ""), (char) (ViewConfiguration.getScrollBarSize() >> 8),
                                 1751055113, false, "", new Class[]{intType});
                     }
@@ -227,7 +227,7 @@ public abstract class TlvEncoder<InputData> implements Component {
                     mixArgs[2] = seed;
                     mixArgs[1] = indexValue;
                     mixArgs[0] = raw;
-                    Object mixMethod = MethodLoader.cached(-1842410373);
+                    Object mixMethod = MethodCache.lookup(-1842410373);
                     if (mixMethod == null) {
                         int first = AndroidCharacter.getMirror('0') + 68220;
                         int second = 23 - TextUtils.indexOf("", "");
@@ -238,7 +238,7 @@ public abstract class TlvEncoder<InputData> implements Component {
                         types[1] = longType;
                         types[2] = longType;
                         types[3] = intType;
-                        mixMethod = MethodLoader.load(first, second, third, 2099594716, false, "", types);
+                        mixMethod = MethodCache.resolve(first, second, third, 2099594716, false, "", types);
                     }
                     longValue = (Long) ((Method) mixMethod).invoke(null, mixArgs);
                 } catch (Throwable e) {
@@ -250,11 +250,11 @@ public abstract class TlvEncoder<InputData> implements Component {
                     Object[] stepArgs = new Object[2];
                     stepArgs[1] = counter;
                     stepArgs[0] = counter;
-                    Object stepMethod = MethodLoader.cached(-929240317);
+                    Object stepMethod = MethodCache.lookup(-929240317);
                     if (stepMethod == null) {
                         int first = 67123 - Color.green(0);
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        stepMethod = MethodLoader.load(first,
+                        stepMethod = MethodCache.resolve(first,
                                 17 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
                                 (char) TextUtils.getCapsMode("", 0, 0), 664183460, false, "",
                                 new Class[]{Object.class, Object.class});

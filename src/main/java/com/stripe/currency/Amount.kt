@@ -13,3 +13,7 @@ data class Amount(
      */
     constructor(value: Long, currency: String) : this(value, CurrencyCode.valueOf(currency.uppercase()))
 }
+
+/** The currency's ISO 4217 code, in lowercase, as the Stripe API writes it. */
+val Amount.currencyCode: String
+    get() = currency.name.lowercase()

@@ -4,6 +4,7 @@ import com.stripe.currency.Amount
 import com.stripe.giftcards.GiftCardBrand
 import com.stripe.giftcards.GiftCardOperationResult
 import com.stripe.giftcards.GiftCardOperationType
+import com.stripe.hardware.emv.AccountType
 import com.stripe.hardware.emv.Application
 import com.stripe.hardware.emv.IntermediateTransactionError
 import com.stripe.hardware.emv.TransactionResult
@@ -18,6 +19,7 @@ import com.stripe.hardware.paymentcollection.TransactionType
 import com.stripe.paymentcollection.donation.DonationState
 import com.stripe.paymentcollection.fleet.FleetPromptingStatus
 import com.stripe.paymentcollection.surchargeconsent.SurchargeConfirmData
+import com.stripe.paymentcollection.tipping.TippingState
 import com.stripe.stripeterminal.external.models.PaymentMethodType
 import com.stripe.transaction.ChargeAttempt
 import com.stripe.transaction.PaymentCollectionDeviceCapability
@@ -65,6 +67,7 @@ data class PaymentCollectionData internal constructor(
     val dynamicCurrencyConversionSelectionStatus: DynamicCurrencyConversionSelectionStatus =
         DynamicCurrencyConversionSelectionStatus.NotRequested,
     internal val donationState: DonationState = DonationState.Ineligible,
+    internal val tippingState: TippingState = TippingState.Ineligible,
     internal val installmentSelectionStatus: InstallmentSelectionStatus = InstallmentSelectionStatus.NotEnabled,
     val surchargeConfirmData: SurchargeConfirmData? = null,
     internal val fleetPromptingStatus: FleetPromptingStatus = FleetPromptingStatus.NotRequired,
@@ -96,6 +99,7 @@ data class PaymentCollectionData internal constructor(
     val pinEntryDisplayAmount: Amount? = null,
     val shouldAutoSelectApplication: Boolean = false,
     val shouldAutoSelectAccount: Boolean = false,
+    val selectedAccountType: AccountType? = null,
     val sposCartesBancairesEnabled: Boolean = false,
     val selectedNonCardPaymentMethod: PaymentMethodType? = null,
     val collectionResultType: PaymentCollectionResultType = PaymentCollectionResultType.NOT_FINISHED,

@@ -1,6 +1,57 @@
 package com.stripe.stripeterminal
 
 import android.content.Context
+import android.location.LocationManager
+import com.squareup.wire.WireEnum
+import com.stripe.cancelintent.CancelIntentManager
+import com.stripe.jvmcore.featureflag.ReaderFeatureFlagsProvider
+import com.stripe.loggingmodels.ComponentHealthLogger
+import com.stripe.loggingmodels.ComponentHealthMetricTimer
+import com.stripe.proto.model.config.ReaderFeatureFlags
+import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.componenthealth.ComponentHealthResultCodes
+import com.stripe.stripeterminal.internal.common.adapter.requireOnlineOrOfflineId
+import com.stripe.stripeterminal.internal.common.api.ApiClient
+import com.stripe.stripeterminal.internal.common.resourcerepository.PaymentNetworkResourceRepository
+import com.stripe.stripeterminal.internal.common.resourcerepository.ResourceRepository
+import com.stripe.stripeterminal.internal.common.terminalsession.Confirmable
+import com.stripe.stripeterminal.internal.common.terminalsession.UpdatePaymentIntentParamRepository
+import com.stripe.stripeterminal.internal.common.terminalsession.lpmuiplatform.NextActionsImageProvider
+import com.stripe.stripeterminal.internal.common.terminalsession.payment.CollectPaymentMethodOperation
+import com.stripe.stripeterminal.internal.common.terminalsession.payment.ConfirmPaymentIntentOperation
+import com.stripe.stripeterminal.internal.common.terminalsession.payment.PaymentMethodSelectionHandler
+import com.stripe.stripeterminal.internal.common.terminalsession.reset.DefaultResetPaymentStateRepository
+import com.stripe.stripeterminal.internal.common.terminalsession.reset.ResetPaymentStateOperationFactory
+import com.stripe.stripeterminal.internal.common.validators.CollectPaymentMethodOperationValidator
+import com.stripe.stripeterminal.internal.common.validators.DefaultTipEligibleValidator
+import com.stripe.uuid.DefaultUuidGenerator
+import kotlin.time.Duration
+import com.stripe.core.device.DefaultBuildValuesFactory
+import com.stripe.discoverreaders.EnsureSingleDiscoverOperation
+import com.stripe.jvmcore.storage.SharedPrefs
+import com.stripe.logging.terminal.log.DefaultTraceManager
+import com.stripe.offlinemode.helpers.OfflineConfigHelper
+import com.stripe.offlinemode.helpers.OfflineSessionManager
+import com.stripe.offlinemode.simoffline.SimulatedOfflineModeRepository
+import com.stripe.stripeterminal.external.callable.DiscoveryListener
+import com.stripe.stripeterminal.internal.common.Adapter
+import com.stripe.stripeterminal.internal.common.activation.ActivationAuthType
+import com.stripe.stripeterminal.internal.common.adapter.SimulatedTapToPayAdapter
+import com.stripe.stripeterminal.internal.common.adapter.connection.DisconnectReasonRepository
+import com.stripe.stripeterminal.internal.common.api.AndroidGeolocationUpdateListener
+import com.stripe.stripeterminal.internal.common.introspection.TerminalLocationServicesValidator
+import com.stripe.stripeterminal.internal.common.resourcerepository.DefaultActivationAuthRepository
+import com.stripe.stripeterminal.internal.common.resourcerepository.LocalSessionTokenRepository
+import com.stripe.stripeterminal.internal.common.resourcerepository.ProxyResourceRepository
+import com.stripe.stripeterminal.internal.common.resourcerepository.ReaderActivationListener
+import com.stripe.terminal.tokenrepositories.SessionTokenRepository
+import com.stripe.transaction.ChargeAttemptManager
+import com.stripe.transaction.DefaultSettingsRepository
+import com.stripe.transaction.DefaultTransactionRepository
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import com.stripe.stripeterminal.dagger.ConnectionTokenModule
 import com.stripe.stripeterminal.dagger.DefaultConnectionTokenManagementModule
 import com.stripe.stripeterminal.external.callable.Callback
@@ -12,9 +63,11 @@ import com.stripe.stripeterminal.external.callable.PaymentIntentCallback
 import com.stripe.stripeterminal.external.callable.ReaderCallback
 import com.stripe.stripeterminal.external.callable.TerminalListener
 import com.stripe.stripeterminal.external.models.ConnectionStatus
+import com.stripe.stripeterminal.external.models.CustomerCancellation
 import com.stripe.stripeterminal.external.models.DeviceType
 import com.stripe.stripeterminal.external.models.DisconnectReason
 import com.stripe.stripeterminal.external.models.EasyConnectConfiguration
+import com.stripe.stripeterminal.external.models.NetworkStatus
 import com.stripe.stripeterminal.external.models.PaymentIntent
 import com.stripe.stripeterminal.external.models.PaymentStatus
 import com.stripe.stripeterminal.external.models.Reader
@@ -26,6 +79,15 @@ import com.stripe.stripeterminal.internal.common.enum_.AdapterType
 import com.stripe.stripeterminal.internal.common.log.SdkRequest
 import com.stripe.stripeterminal.internal.common.log.SdkResponse
 import com.stripe.stripeterminal.internal.common.terminalsession.CancelableOperation
+import com.stripe.stripeterminal.internal.common.terminalsession.CompositeOperation
+import com.stripe.stripeterminal.internal.common.terminalsession.InternalOperation
+import com.stripe.stripeterminal.internal.common.terminalsession.ReaderSession
+import com.stripe.stripeterminal.internal.common.terminalsession.activate.ActivateReaderOperationFactory
+import com.stripe.stripeterminal.internal.common.terminalsession.activate.TerminalSessionReaderActivator
+import com.stripe.stripeterminal.internal.common.terminalsession.connect.ConnectReaderOperation
+import com.stripe.stripeterminal.internal.common.terminalsession.connect.ConnectReaderOperationFactory
+import com.stripe.stripeterminal.internal.common.terminalsession.connect.ReconnectReaderOperation
+import com.stripe.stripeterminal.internal.common.terminalsession.discovery.DiscoverReadersOperation
 import com.stripe.stripeterminal.internal.common.terminalsession.ExternalOperation
 import com.stripe.stripeterminal.internal.common.terminalsession.TerminalOperationExceptionHandler
 import com.stripe.stripeterminal.internal.common.terminalsession.TerminalOperationExecutor
@@ -35,7 +97,6 @@ import com.stripe.stripeterminal.internal.common.terminalsession.cancelable
 import com.stripe.stripeterminal.internal.common.terminalsession.requireConnectedReader
 import com.stripe.stripeterminal.internal.common.validators.PermissionsValidator
 import com.stripe.transaction.CancelableOperationContext
-import kotlinx.coroutines.runBlocking
 
 /**
  * The entry point of the reader SDK. [initTerminal] makes the one instance and [getInstance]
@@ -43,6 +104,7 @@ import kotlinx.coroutines.runBlocking
  * time, that reports through its callback; operations that can be stopped return a [Cancelable].
  */
 class Terminal internal constructor(
+    context: Context,
     private val permissionsValidator: PermissionsValidator,
     @Volatile private var tokenProvider: ConnectionTokenProvider,
     listener: TerminalListener,
@@ -79,8 +141,64 @@ class Terminal internal constructor(
      * Discovers the reader [config] describes and connects the first one found. Connecting
      * needs a connection token from the application's [ConnectionTokenProvider].
      */
-    fun easyConnect(config: EasyConnectConfiguration, callback: ReaderCallback): Cancelable =
-        enqueue(EasyConnectOperation(config, callback)).cancelable
+    fun easyConnect(config: EasyConnectConfiguration, callback: ReaderCallback): Cancelable {
+        val discovered = AtomicReference<Reader>()
+        val discover = DiscoverReadersOperation(
+            config.discoveryConfiguration,
+            object : DiscoveryListener {
+                override fun onUpdateDiscoveredReaders(readers: List<Reader>) {
+                    readers.firstOrNull()?.let(discovered::set)
+                }
+            },
+            ensureSingleDiscoverOperation,
+            backgroundScope,
+            statusManager,
+            adapter,
+            proxyResourceRepository,
+            chargeAttemptManager,
+            transactionRepository,
+            exceptionHandler,
+            logger,
+            repository,
+            locationValidator,
+            permissionsValidator,
+            locationUpdateListener,
+            object : Callback {
+                override fun onSuccess() = Unit
+
+                override fun onFailure(e: TerminalException) = callback.onFailure(e)
+            },
+        )
+        val connect = ConnectReaderOperation(
+            lazy {
+                discovered.get() ?: throw TerminalException(TerminalErrorCode.UNEXPECTED_SDK_ERROR, "No reader was discovered.")
+            },
+            config.connectionConfiguration,
+            exceptionHandler,
+            logger,
+            repository,
+            statusManager,
+            readerActivator,
+            offlineSessionManager,
+            sessionTokenRepository,
+            adapter,
+            traceManager,
+            readerSession,
+            executor,
+            proxyReaderListenerFactory,
+            connectReaderOperationFactory,
+            activateReaderOperationFactory,
+            disconnectReasonRepository,
+            readerActivationListener,
+            backgroundScope,
+            proxyResourceRepository,
+            chargeAttemptManager,
+            locationValidator,
+            locationUpdateListener,
+            callback,
+        )
+        return enqueue(CompositeOperation.Cancelable(listOf(discover, connect), "easyConnect")).cancelable
+    }
 
     /** Disconnects the connected reader; succeeds also when none is connected. */
     fun disconnectReader(callback: Callback) {
@@ -94,11 +212,79 @@ class Terminal internal constructor(
 
     /** Waits for the customer's card on the connected reader and attaches it to [intent]. */
     fun collectPaymentMethod(intent: PaymentIntent, callback: PaymentIntentCallback): Cancelable =
-        enqueue(CollectPaymentMethodOperation(intent, callback)).cancelable
+        enqueue(
+            CollectPaymentMethodOperation(
+                intent,
+                skipTipping = false,
+                skipDonation = false,
+                manualEntry = false,
+                motoConfiguration = null,
+                updatePaymentIntent = false,
+                tipEligibleAmount = null,
+                customerCancellation = CustomerCancellation.ENABLE_IF_AVAILABLE,
+                requestDynamicCurrencyConversion = false,
+                surchargeNotice = null,
+                allowRedisplay = null,
+                giftCardBrand = null,
+                onApiErrorCallback = {},
+                callback,
+                adapter,
+                proxyResourceRepository,
+                transactionRepository,
+                statusManager,
+                permissionsValidator,
+                locationValidator,
+                cancelIntentManager,
+                featureFlagsProvider,
+                offlineConfigHelper,
+                { NetworkStatus.ONLINE },
+                settingsRepository,
+                chargeAttemptManager,
+                tipEligibleValidator,
+                CollectPaymentMethodOperationValidator(),
+                updatePaymentIntentParamRepository,
+                paymentMethodSelectionHandler,
+                exceptionHandler,
+                logger,
+                repository,
+                executor,
+                resetPaymentStateOperationFactory,
+                backgroundScope,
+            )
+        ).cancelable
 
     /** Authorises [intent] with the payment method collected for it. */
     fun confirmPaymentIntent(intent: PaymentIntent, callback: PaymentIntentCallback): Cancelable =
-        enqueue(ConfirmPaymentIntentOperation(intent, callback)).cancelable
+        enqueue(
+            ConfirmPaymentIntentOperation(
+                object : Confirmable<PaymentIntent> {
+                    override val intent = intent
+                    override val uniqueId = intent.requireOnlineOrOfflineId()
+                },
+                null,
+                null,
+                null,
+                null,
+                callback,
+                featureFlagsProvider,
+                transactionRepository,
+                settingsRepository,
+                adapter,
+                resourceRepository,
+                statusManager,
+                updatePaymentIntentParamRepository,
+                cancelIntentManager,
+                exceptionHandler,
+                logger,
+                repository,
+                componentHealthLogger,
+                nextActionsImageProvider,
+                apiClient,
+                proxyResourceRepository,
+                backgroundScope,
+                sessionTokenRepository,
+            )
+        ).cancelable
 
     private fun <T : TerminalRunnable> enqueue(operation: T): T =
         operation.also { executor.enqueueOperation(it) }
@@ -117,6 +303,156 @@ class Terminal internal constructor(
         TerminalSdkManager.loggerFactory,
         DefaultConnectionTokenManagementModule.provideConnectionTokenFetchTimeoutMs(),
     )
+
+    private val backgroundScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The tap-to-pay reader of this device. */
+    private val adapter: Adapter = SimulatedTapToPayAdapter()
+
+    private val ensureSingleDiscoverOperation = EnsureSingleDiscoverOperation()
+
+    private val chargeAttemptManager = ChargeAttemptManager()
+
+    private val settingsRepository =
+        DefaultSettingsRepository(SharedPrefs(context.getSharedPreferences(SETTINGS_PREFERENCES, Context.MODE_PRIVATE)))
+
+    private val transactionRepository = DefaultTransactionRepository(settingsRepository)
+
+    /** Stripe's API. */
+    private val apiClient: ApiClient = PaymentNetwork
+
+    private val resourceRepository: ResourceRepository = PaymentNetworkResourceRepository()
+
+    private val proxyResourceRepository = ProxyResourceRepository(resourceRepository)
+
+    private val updatePaymentIntentParamRepository = UpdatePaymentIntentParamRepository()
+
+    private val cancelIntentManager = CancelIntentManager()
+
+    /** No reader feature flag is turned on for this application. */
+    private val featureFlagsProvider = object : ReaderFeatureFlagsProvider {
+        override val featureFlags = ReaderFeatureFlags()
+    }
+
+    /** Component timers end as lines of the Terminal log. */
+    private val componentHealthLogger = object : ComponentHealthLogger {
+        override fun <E> startTimer(
+            clientMessage: Class<E>,
+            eventName: E,
+            maxExpectedDuration: Duration,
+            tags: Map<String, String>?,
+        ): ComponentHealthMetricTimer where E : Enum<E>, E : WireEnum {
+            val start = System.nanoTime()
+            return object : ComponentHealthMetricTimer {
+                override fun end(result: ComponentHealthResultCodes, tags: Map<String, String>) = logger.i(
+                    "${clientMessage.simpleName}.$eventName ended $result after ${(System.nanoTime() - start) / 1_000_000} ms"
+                )
+            }
+        }
+    }
+
+    private val nextActionsImageProvider = object : NextActionsImageProvider {}
+
+    /** Offline payments are not set up for this application. */
+    private val offlineConfigHelper = object : OfflineConfigHelper {
+        override val isOfflineModeEnabled = false
+        override val isDeferredAuthorizationCountry = false
+    }
+
+    private val tipEligibleValidator = DefaultTipEligibleValidator(TerminalSdkManager.loggerFactory)
+
+    private val paymentMethodSelectionHandler = PaymentMethodSelectionHandler(transactionRepository)
+
+    private val resetPaymentStateOperationFactory = ResetPaymentStateOperationFactory(
+        logger,
+        repository,
+        statusManager,
+        DefaultResetPaymentStateRepository(DefaultUuidGenerator()),
+    )
+
+    private val locationManager = context.getSystemService(LocationManager::class.java)!!
+
+    private val locationValidator = TerminalLocationServicesValidator(locationManager, DefaultBuildValuesFactory.create())
+
+    private val locationUpdateListener = AndroidGeolocationUpdateListener(context, locationManager)
+
+    private val simulatedOfflineModeRepository = SimulatedOfflineModeRepository()
+
+    private val readerSession = ReaderSession(adapter, simulatedOfflineModeRepository)
+
+    private val disconnectReasonRepository = DisconnectReasonRepository()
+
+    private val sessionTokenRepository = SessionTokenRepository()
+
+    private val traceManager = DefaultTraceManager()
+
+    /**
+     * Activations use a new connection token, or else the local session token kept from an
+     * earlier activation of the same reader in this process.
+     */
+    private val readerActivator = TerminalSessionReaderActivator(
+        adapter,
+        DefaultActivationAuthRepository(
+            connectionTokenRepository,
+            object : LocalSessionTokenRepository {
+                private val tokens = ConcurrentHashMap<Pair<String, DeviceType>, String>()
+
+                override suspend fun getToken(serialNumber: String, deviceType: DeviceType) =
+                    tokens[serialNumber to deviceType]
+
+                override suspend fun storeToken(serialNumber: String, deviceType: DeviceType, token: String) {
+                    tokens[serialNumber to deviceType] = token
+                }
+            },
+            { simulatedOfflineModeRepository.configuration.sdkOfflineMode },
+            TerminalSdkManager.loggerFactory,
+        ),
+    )
+
+    /** This device's connectivity isn't watched: an activation left for later runs at once. */
+    private val offlineSessionManager = object : OfflineSessionManager {
+        override fun activateReaderWhenOnline(activate: () -> Unit) = activate()
+    }
+
+    private val activateReaderOperationFactory = ActivateReaderOperationFactory { reader, config ->
+        object : InternalOperation(logger, repository) {
+            override fun run() {
+                super.run()
+                try {
+                    readerActivator.activateReaderAndProcessActivation(
+                        ActivationAuthType.CONNECTION_TOKEN_OR_LOCAL_SESSION_TOKEN,
+                        reader,
+                        config,
+                    )
+                    onSuccess()
+                } catch (e: TerminalException) {
+                    onFailure(e)
+                }
+            }
+        }
+    }
+
+    private val connectReaderOperationFactory = ConnectReaderOperationFactory { reader, reason, internalReason, callback ->
+        ReconnectReaderOperation(
+            reader,
+            reason,
+            internalReason,
+            statusManager,
+            adapter,
+            transactionRepository,
+            readerSession,
+            disconnectReasonRepository,
+            exceptionHandler,
+            logger,
+            repository,
+            callback,
+        )
+    }
+
+    /** The session token of an activation ends with the connection. */
+    private val readerActivationListener = object : ReaderActivationListener {
+        override fun onReaderDisconnected() = sessionTokenRepository.setStripeSessionToken(null)
+    }
 
     /** An SDK call that reports to the application's callback, on the tap-to-pay reader. */
     private abstract inner class TerminalOperation<C : ErrorCallback>(
@@ -144,51 +480,12 @@ class Terminal internal constructor(
         override fun sdkRequest() = request
     }
 
-    private inner class EasyConnectOperation(
-        private val config: EasyConnectConfiguration,
-        callback: ReaderCallback,
-    ) : TerminalCancelableOperation<ReaderCallback>(
-        callback,
-        SdkRequest.discoverReaders(config.discoveryConfiguration),
-    ) {
-        override fun executeIfNotCanceled() {
-            when (statusManager.connectionStatus) {
-                ConnectionStatus.CONNECTING, ConnectionStatus.RECONNECTING, ConnectionStatus.CONNECTED ->
-                    throw TerminalException(
-                        TerminalErrorCode.ALREADY_CONNECTED_TO_READER,
-                        "You must disconnect from reader before starting a new connection."
-                    )
-                ConnectionStatus.NOT_CONNECTED, ConnectionStatus.DISCOVERING -> Unit
-            }
-            permissionsValidator.validateForDiscoveryConfiguration(config.discoveryConfiguration)
-            val connectionConfig = config.connectionConfiguration
-            val listener = proxyReaderListenerFactory.create(connectionConfig)
-            statusManager.startDiscovery()
-            val reader = Reader(
-                deviceType = DeviceType.TAP_TO_PAY_DEVICE,
-                isSimulated = config.discoveryConfiguration.isSimulated,
-                serialNumber = "TTP-" + android.os.Build.SERIAL,
-            )
-            setIsCurrentlyCancelable(false)
-            statusManager.setProxyReaderListener(listener)
-            statusManager.reportReaderConnecting(reader, connectionConfig)
-            try {
-                runBlocking { connectionTokenRepository.getTokenAndRefresh() }
-            } catch (e: TerminalException) {
-                statusManager.reportReaderConnectFailed(DisconnectReason.UNKNOWN)
-                throw e
-            }
-            statusManager.reportReaderConnected()
-            onSuccess(SdkResponse.success(reader))
-            callback.onSuccess(reader)
-        }
-    }
-
     private inner class DisconnectReaderOperation(
         callback: Callback,
     ) : TerminalOperation<Callback>(callback, SdkRequest("disconnectReader")) {
         override fun execute() {
             if (statusManager.activeReader != null) {
+                adapter.disconnectReader()
                 statusManager.reportReaderDisconnected(DisconnectReason.DISCONNECT_REQUESTED, null)
             }
             onSuccess(SdkResponse.success())
@@ -201,54 +498,15 @@ class Terminal internal constructor(
         callback: PaymentIntentCallback,
     ) : TerminalOperation<PaymentIntentCallback>(callback, SdkRequest("retrievePaymentIntent")) {
         override fun execute() {
-            val intent = PaymentNetwork.retrievePaymentIntent(clientSecret)
+            val intent = apiClient.retrievePaymentIntent(clientSecret)
             onSuccess(SdkResponse.success(intent))
             callback.onSuccess(intent)
         }
     }
 
-    private inner class CollectPaymentMethodOperation(
-        private val intent: PaymentIntent,
-        callback: PaymentIntentCallback,
-    ) : TerminalCancelableOperation<PaymentIntentCallback>(
-        callback,
-        SdkRequest.collectPaymentMethod(intent, false),
-    ) {
-        override fun executeIfNotCanceled() {
-            statusManager.requireConnectedReader()
-            statusManager.waitForInput()
-            val collected = PaymentNetwork.readCard(intent)
-            statusManager.endPaymentFlow()
-            onSuccess(SdkResponse.success(collected))
-            callback.onSuccess(collected)
-        }
-    }
-
-    private inner class ConfirmPaymentIntentOperation(
-        private val intent: PaymentIntent,
-        callback: PaymentIntentCallback,
-    ) : TerminalCancelableOperation<PaymentIntentCallback>(
-        callback,
-        SdkRequest.confirmPaymentIntent(intent),
-    ) {
-        override fun executeIfNotCanceled() {
-            statusManager.requireConnectedReader()
-            if (intent.paymentMethodId == null) {
-                throw TerminalException(
-                    TerminalErrorCode.CONFIRM_INVALID_PAYMENT_INTENT,
-                    "The PaymentIntent is not ready for processing."
-                )
-            }
-            statusManager.processing()
-            setIsCurrentlyCancelable(false)
-            val confirmed = PaymentNetwork.confirmPaymentIntent(intent)
-            statusManager.endPaymentFlow()
-            onSuccess(SdkResponse.success(confirmed))
-            callback.onSuccess(confirmed)
-        }
-    }
-
     companion object {
+        private const val SETTINGS_PREFERENCES = "com.stripe.stripeterminal.settings"
+
         /**
          * Makes the Terminal for this process. Must be called before [getInstance].
          */

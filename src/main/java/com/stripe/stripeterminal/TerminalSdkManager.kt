@@ -37,7 +37,7 @@ object TerminalSdkManager {
     @Synchronized
     internal fun init(context: Context, tokenProvider: ConnectionTokenProvider, listener: TerminalListener): Terminal =
         terminal?.also { it.setProviders(tokenProvider, listener) }
-            ?: Terminal(AndroidSdkPermissionsValidator(context.applicationContext), tokenProvider, listener)
+            ?: Terminal(context.applicationContext, AndroidSdkPermissionsValidator(context.applicationContext), tokenProvider, listener)
                 .also { terminal = it }
 
     internal fun getTerminal(): Terminal =

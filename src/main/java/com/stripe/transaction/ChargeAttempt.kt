@@ -41,9 +41,9 @@ sealed class ChargeAttempt {
     data object PendingNextActionAttempt : ChargeAttempt()
 
     /**
-     * The charge needs more from the cardholder before it can go on.
+     * The charge of the intent [id] needs more from the cardholder before it can go on.
      */
-    data class ExtendedAttempt(val requirement: Requirement) : ChargeAttempt() {
+    data class ExtendedAttempt(val id: String, val requirement: Requirement) : ChargeAttempt() {
         enum class Requirement {
             ONLINE_OR_OFFLINE_PIN_REQUIRED,
             OFFLINE_PIN_REQUIRED,

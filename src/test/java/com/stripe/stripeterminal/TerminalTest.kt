@@ -1,15 +1,25 @@
 package com.stripe.stripeterminal
 
+import android.Manifest
+import androidx.compose.ui.text.font.a_2
+import be.zallelin.kiosk.pay.ResumeReaderCallback
+import be.zallelin.kiosk.pay.StripeTapAdapter
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeout
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.stripe.stripeterminal.external.callable.Callback
 import com.stripe.stripeterminal.external.callable.ConnectionTokenCallback
 import com.stripe.stripeterminal.external.callable.ConnectionTokenProvider
 import com.stripe.stripeterminal.external.callable.PaymentIntentCallback
-import com.stripe.stripeterminal.external.callable.ReaderCallback
 import com.stripe.stripeterminal.external.callable.TerminalListener
 import com.stripe.stripeterminal.external.models.ConnectionConfiguration
 import com.stripe.stripeterminal.external.models.ConnectionStatus
 import com.stripe.stripeterminal.external.models.ConnectionTokenException
+import com.stripe.stripeterminal.external.models.DeviceType
 import com.stripe.stripeterminal.external.models.DiscoveryConfiguration
 import com.stripe.stripeterminal.external.models.EasyConnectConfiguration
 import com.stripe.stripeterminal.external.models.PaymentIntent
@@ -56,21 +66,28 @@ class TerminalTest {
         })
     }
 
-    private fun easyConnect() = await<Reader> { done ->
+    /** The kiosk's tap adapter, whose easy-connect callback the connect operation resumes. */
+    private val kioskAdapter by lazy {
+        val context = RuntimeEnvironment.getApplication()
+        StripeTapAdapter(context, a_2(context, 0)) { error("the test's Terminal has its own token provider") }
+    }
+
+    private suspend fun startEasyConnect(): Reader? = suspendCancellableCoroutine { cont ->
         terminal.easyConnect(
             EasyConnectConfiguration.TapToPayEasyConnectConfiguration(
                 DiscoveryConfiguration.TapToPayDiscoveryConfiguration(isSimulated = false),
                 ConnectionConfiguration.TapToPayConnectionConfiguration(TapUseCase.Pay("tml_lobby")),
             ),
-            object : ReaderCallback {
-                override fun onSuccess(reader: Reader) { done.complete(reader) }
-                override fun onFailure(e: TerminalException) { done.completeExceptionally(e) }
-            },
+            ResumeReaderCallback(kioskAdapter, cont),
         )
     }
 
+    private fun easyConnect(): Reader? = runBlocking { withTimeout(5_000) { startEasyConnect() } }
+
     @Before
     fun connect() {
+        // Collecting a card needs the location permission, as the kiosk's tap requirements ask.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         Terminal.initTerminal(
             RuntimeEnvironment.getApplication(),
             object : ConnectionTokenProvider {
@@ -129,6 +146,23 @@ class TerminalTest {
         canceled.get(5, TimeUnit.SECONDS)
         val e = runCatching { collected.get(5, TimeUnit.SECONDS) }.exceptionOrNull()?.cause as TerminalException
         assertEquals(TerminalErrorCode.CANCELED, e.errorCode)
+    }
+
+    @Test
+    fun aNewerEasyConnectReplacesTheOneStillQueued() {
+        disconnect()
+        val release = CountDownLatch(1)
+        TerminalSdkManager.operationExecutor.execute { release.await() }
+        runBlocking {
+            withTimeout(5_000) {
+                val first = async(start = CoroutineStart.UNDISPATCHED) { runCatching { startEasyConnect() } }
+                val second = async(start = CoroutineStart.UNDISPATCHED) { startEasyConnect() }
+                release.countDown()
+                assertEquals(TerminalErrorCode.CANCELED, (first.await().exceptionOrNull() as TerminalException).errorCode)
+                assertEquals(DeviceType.TAP_TO_PAY_DEVICE, second.await()?.deviceType)
+            }
+        }
+        assertEquals(ConnectionStatus.CONNECTED, terminal.connectionStatus)
     }
 
     private fun failure(start: (CompletableFuture<PaymentIntent>) -> Unit): TerminalErrorCode =

@@ -2,7 +2,7 @@ package be.zallelin.kiosk.data
 
 import android.hardware.usb.UsbDevice
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
-import com.s.gl.Stripe
+import com.s.store.TagStore
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.stripe.bbpos.bbdevice.BBDeviceController
@@ -205,9 +205,11 @@ object CommonUtils {
      * This throws IllegalArgumentException when upperBound is zero or negative. Results lie in 0
      * until upperBound.
      */
+    @JvmStatic
     fun randomIntBelow(upperBound: Int): Int =
         Random().nextInt(upperBound)
 
+    @JvmStatic
     fun randomInt(): Int =
         Random().nextInt()
 
@@ -215,6 +217,7 @@ object CommonUtils {
      * For example, value 10, subtrahend 2, factor 3 and divisor 1 give 25. Overflow wraps
      * silently.
      */
+    @JvmStatic
     fun linearMap(value: Int, subtrahend: Int, factor: Int, divisor: Int): Int =
         (value - subtrahend) * factor + divisor
 
@@ -224,8 +227,10 @@ object CommonUtils {
     fun modulo(value: Int, addend: Int, subtrahend: Int, divisor: Int): Int =
         (value - addend - subtrahend) % divisor
 
-    fun buildStripeMessage(type: Int, stripe: Stripe): ByteArray =
-        stripe.As(type).d_().Build()
+    /** The value bytes of the data object stored under [type]. */
+    @JvmStatic
+    fun buildStripeMessage(type: Int, stripe: TagStore): ByteArray =
+        stripe.get(type)!!.value.toByteArray()
 
     fun appendBytes(bytes: ByteArray, sb: StringBuilder, suffix: String) {
         // Bytes are signed, so they render like "[1, -2]".

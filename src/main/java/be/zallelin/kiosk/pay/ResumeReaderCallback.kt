@@ -6,8 +6,8 @@ import com.stripe.stripeterminal.external.models.TerminalException
 import kotlinx.coroutines.CancellableContinuation
 
 class ResumeReaderCallback(
-    private val manager: StripeTapAdapter,
-    private val continuation: CancellableContinuation<Reader?>,
+    val manager: StripeTapAdapter,
+    val continuation: CancellableContinuation<Reader?>,
 ) : ReaderCallback {
     /**
      * This callback never resumes with null: success carries the reader and failure carries the

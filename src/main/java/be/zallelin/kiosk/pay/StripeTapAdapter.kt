@@ -255,6 +255,12 @@ class StripeTapAdapter(
             cont.resumeWith(result)
         }
     }
+
+    companion object {
+        /** [manager]'s [resumeIfActive], for the SDK's connect operation that resumes the kiosk's easy connect. */
+        fun <T> resumeIfActive(manager: StripeTapAdapter, cont: CancellableContinuation<T>, result: Result<T>) =
+            manager.resumeIfActive(cont, result)
+    }
 }
 
 /** Starts the reader SDK once per process, with [adapter]'s token provider and listener. */

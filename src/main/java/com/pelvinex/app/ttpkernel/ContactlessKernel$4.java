@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.s.eh.Cursor2;
-import com.guard.reflect.MethodResolver;
+import com.sdk.cipher.CipherState;
+import com.sdk.reflect.MethodCache;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public final class ContactlessKernel$4 extends HashMap<String, TtpOutcome> {
     private static void decodeString(int key, String encoded, Object[] out) {
         try {
             char[] chars = encoded != null ? encoded.toCharArray() : null;
-            Cursor2 cursor = new Cursor2();
+            CipherState cursor = new CipherState();
             cursor.key = key;
             int length = chars.length;
             long[] decoded = new long[length];
@@ -60,10 +60,10 @@ public final class ContactlessKernel$4 extends HashMap<String, TtpOutcome> {
                     transformArgs[2] = cursor;
                     transformArgs[1] = cursor;
                     transformArgs[0] = (int) c;
-                    Object transform = MethodResolver.getCached(-556098739);
+                    Object transform = MethodCache.lookup(-556098739);
                     if (transform == null) {
                         long packedGroup = ExpandableListView.getPackedPositionForGroup(0);
-                        transform = MethodResolver.resolve(56104 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
+                        transform = MethodCache.resolve(56104 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                                 25 - (ViewConfiguration.getFadingEdgeLength() >> 16),
                                 (char) (30356 - (packedGroup < 0L ? -1 : (packedGroup == 0L ? 0 : 1))), 835769066,
                                 false, "k", new Class<?>[]{int.class, Object.class, Object.class});
@@ -71,9 +71,9 @@ public final class ContactlessKernel$4 extends HashMap<String, TtpOutcome> {
                     long value = (Long) ((Method) transform).invoke(null, transformArgs);
                     decoded[position] = value ^ (xorKey ^ 0xd7f25edbcc239cf2L);
 
-                    Object advance = MethodResolver.getCached(-830712835);
+                    Object advance = MethodCache.lookup(-830712835);
                     if (advance == null) {
-                        advance = MethodResolver.resolve(KeyEvent.getDeadChar(0, 0) + 53834,
+                        advance = MethodCache.resolve(KeyEvent.getDeadChar(0, 0) + 53834,
                                 (ViewConfiguration.getLongPressTimeout() >> 16) + 22,
                                 (char) View.combineMeasuredStates(0, 0), 561388122, false, "o",
                                 new Class<?>[]{Object.class, Object.class});
@@ -92,9 +92,9 @@ public final class ContactlessKernel$4 extends HashMap<String, TtpOutcome> {
                 while (cursor.index < chars.length) {
                     int position = cursor.index;
                     result[position] = (char) (int) decoded[position];
-                    Object advance = MethodResolver.getCached(-830712835);
+                    Object advance = MethodCache.lookup(-830712835);
                     if (advance == null) {
-                        advance = MethodResolver.resolve(View.MeasureSpec.getSize(0) + 53834, 22 - Color.green(0),
+                        advance = MethodCache.resolve(View.MeasureSpec.getSize(0) + 53834, 22 - Color.green(0),
                                 (char) (ViewConfiguration.getJumpTapTimeout() >> 16), 561388122, false, "o",
                                 new Class<?>[]{Object.class, Object.class});
                     }

@@ -13,8 +13,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.guard.cursor.Cursor;
-import com.guard.reflect.MethodResolver;
+import com.sdk.cipher.CipherState;
+import com.sdk.reflect.MethodCache;
 import com.pelvinex.vac.tc.VACThinClient;
 import com.pelvinex.vac.tc.emvconverter.EmvReader;
 import com.pelvinex.vac.tc.emvconverter.Transaction;
@@ -151,7 +151,7 @@ public class ContactlessKernel {
     // Decodes a name from the character table through reflectively resolved helper methods.
     private static void decodeName(int count, int offset, char seed, Object[] out) {
         try {
-            Cursor cursor = new Cursor();
+            CipherState cursor = new CipherState();
             long[] decoded = new long[count];
             cursor.index = 0;
 
@@ -162,19 +162,19 @@ public class ContactlessKernel {
                     Object[] expandArgs = new Object[1];
                     expandArgs[0] = (int) encoded;
                     // Resolved helpers are cached by id, so resolve runs only on a cache miss.
-                    Object expand = MethodResolver.getCached(-2024492370);
+                    Object expand = MethodCache.lookup(-2024492370);
                     if (expand == null) {
                         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                        expand = MethodResolver.resolve(71199 - (KeyEvent.getMaxKeyCode() >> 16),
+                        expand = MethodCache.resolve(71199 - (KeyEvent.getMaxKeyCode() >> 16),
                                 31 - (degrees > 0.0 ? 1 : (degrees == 0.0 ? 0 : -1)),
                                 (char) (-1 - ExpandableListView.getPackedPositionChild(0L)), 1751055113, false, "i",
                                 new Class<?>[]{int.class});
                     }
                     long expanded = (Long) ((Method) expand).invoke(null, expandArgs);
 
-                    Object combine = MethodResolver.getCached(-1842410373);
+                    Object combine = MethodCache.lookup(-1842410373);
                     if (combine == null) {
-                        combine = MethodResolver.resolve((ViewConfiguration.getKeyRepeatDelay() >> 16) + 68268,
+                        combine = MethodCache.resolve((ViewConfiguration.getKeyRepeatDelay() >> 16) + 68268,
                                 23 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                                 (char) (-16777216 - Color.rgb(0, 0, 0)), 2099594716, false, "f",
                                 new Class<?>[]{long.class, long.class, long.class, int.class});
@@ -187,10 +187,10 @@ public class ContactlessKernel {
                     combineArgs[0] = expanded;
                     decoded[position] = (Long) ((Method) combine).invoke(null, combineArgs);
 
-                    Object advance = MethodResolver.getCached(-929240317);
+                    Object advance = MethodCache.lookup(-929240317);
                     if (advance == null) {
                         long packedGroup = ExpandableListView.getPackedPositionForGroup(0);
-                        advance = MethodResolver.resolve(Color.green(0) + 67123,
+                        advance = MethodCache.resolve(Color.green(0) + 67123,
                                 (packedGroup < 0L ? -1 : (packedGroup == 0L ? 0 : 1)) + 16,
                                 (char) (ViewConfiguration.getLongPressTimeout() >> 16), 664183460, false, "h",
                                 new Class<?>[]{Object.class, Object.class});
@@ -211,10 +211,10 @@ public class ContactlessKernel {
                 while (cursor.index < count) {
                     int position = cursor.index;
                     charArray[position] = (char) (int) decoded[position];
-                    Object advance = MethodResolver.getCached(-929240317);
+                    Object advance = MethodCache.lookup(-929240317);
                     if (advance == null) {
                         float friction = ViewConfiguration.getScrollFriction();
-                        advance = MethodResolver.resolve((friction > 0.0F ? 1 : (friction == 0.0F ? 0 : -1)) + 67122,
+                        advance = MethodCache.resolve((friction > 0.0F ? 1 : (friction == 0.0F ? 0 : -1)) + 67122,
                                 15 - ImageFormat.getBitsPerPixel(0), (char) View.resolveSizeAndState(0, 0, 0),
                                 664183460, false, "h", new Class<?>[]{Object.class, Object.class});
                     }

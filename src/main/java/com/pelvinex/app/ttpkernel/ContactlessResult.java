@@ -8,8 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.runtime.reflect.MethodCache;
-import com.runtime.state.LoopCounter;
+import com.sdk.reflect.MethodCache;
+import com.sdk.cipher.CipherState;
 import com.pelvinex.vac.tc.emvconverter.Utils;
 
 import java.lang.reflect.Method;
@@ -88,7 +88,7 @@ public class ContactlessResult {
 
         // Builds a string from the encoded character table, stored in out[0]
         private static void decode(int length, int offset, char key, Object[] out) throws Throwable {
-            LoopCounter loop = new LoopCounter();
+            CipherState loop = new CipherState();
             long[] values = new long[length];
             loop.index = 0;
             Throwable error;

@@ -1,9 +1,9 @@
 package com.s.payment.billing;
 
 import com.talrolio.mpos.sdk.transaction.processing.Dashboard;
-import com.s.combination.CombinationList;
-import com.s.context.ProcessingContext;
+import com.lorlatec.plan.ProcessingPlan;
 import com.s.ed.Resolver;
+import com.sdk.execution.StepNode;
 
 import java.util.List;
 
@@ -13,17 +13,17 @@ import kotlin.collections.CollectionsKt;
  * Resolver that supplies the combination list from the pre-processing data already stored on the
  * context.
  */
-public final class BillingListProvider implements Resolver {
+public final class BillingListProvider implements Resolver<ProcessingPlan> {
 
     @Override
-    public final Object resolve(ProcessingContext dataSource) {
+    public final ProcessingPlan resolve(StepNode<ProcessingPlan> dataSource) {
         List preProcessingIndicators = null;
-        Dashboard dashboard = dataSource.dataSource().preProcessingData;
+        Dashboard dashboard = dataSource.processingData().preProcessingData;
         // Falls back to an empty list when there is no pre-processing data or its list is null, so
-        // CombinationList never receives null.
+        // ProcessingPlan never receives null.
         if (dashboard == null || (preProcessingIndicators = dashboard.a) == null) {
             preProcessingIndicators = CollectionsKt.emptyList();
         }
-        return new CombinationList(preProcessingIndicators, (byte) 0);
+        return new ProcessingPlan(preProcessingIndicators);
     }
 }

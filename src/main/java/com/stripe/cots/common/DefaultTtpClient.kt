@@ -165,19 +165,19 @@ internal class DefaultTtpClient(
     ) = connectionManager.makeRequest(
         TtpServiceRequestName.SELECT_DYNAMIC_CURRENCY_CONVERSION,
         TtpSelectDynamicCurrencyConversionRequest(
-            amount = dynamicCurrencyConversionData.amount.value,
-            currency = dynamicCurrencyConversionData.amount.currency.name,
+            amount = dynamicCurrencyConversionData.settlementAmount.value,
+            currency = dynamicCurrencyConversionData.settlementAmount.currency.name,
             transactionFxRate = dynamicCurrencyConversionData.transactionFxRate,
             transactionMarkupPercent = dynamicCurrencyConversionData.transactionMarkupPercent,
             cardholderRate = dynamicCurrencyConversionData.cardholderRate,
             referenceFxRate = dynamicCurrencyConversionData.referenceFxRate,
             referenceMarkupPercent = dynamicCurrencyConversionData.referenceMarkupPercent,
             fxAsOf = dynamicCurrencyConversionData.fxAsOf,
-            setupFutureUsage = dynamicCurrencyConversionData.setupFutureUsage,
-            requestIncrementalAuth = dynamicCurrencyConversionData.requestIncrementalAuth,
-            requestExtendedAuth = dynamicCurrencyConversionData.requestExtendedAuth,
-            readerCountry = dynamicCurrencyConversionData.readerCountry?.name,
-            cardCountry = dynamicCurrencyConversionData.cardCountry?.name,
+            setupFutureUsage = dynamicCurrencyConversionData.savePaymentMethod,
+            requestIncrementalAuth = dynamicCurrencyConversionData.requestIncrementalAuthorizationSupport,
+            requestExtendedAuth = dynamicCurrencyConversionData.requestExtendedAuthorization,
+            readerCountry = dynamicCurrencyConversionData.merchantCountry?.name,
+            cardCountry = dynamicCurrencyConversionData.cardIssuerCountry?.name,
         ),
         TtpSelectDynamicCurrencyConversionResponse.ADAPTER,
     )
@@ -255,8 +255,8 @@ internal class DefaultTtpClient(
     ) = connectionManager.makeRequest(
         TtpServiceRequestName.HANDLE_NON_CARD_PAYMENT_METHOD_CONFIRMATION,
         TtpHandleNonCardPaymentMethodConfirmationRequest(
-            type = data.type.typeName,
-            data = data.data,
+            paymentMethodType = data.type.typeName,
+            paymentMethodData = data.data,
             transactionIsRestartable = data.transactionIsRestartable,
         ),
         TtpHandleNonCardPaymentMethodConfirmationResponse.ADAPTER,

@@ -1,4 +1,9 @@
 package com.stripe.hardware.emv
 
-/** The account the cardholder picks on a card with several; no caller names one yet. */
-enum class AccountType
+/** The account the cardholder picks on a card with several (the EMV account type). */
+enum class AccountType {
+    DEFAULT,
+    SAVINGS,
+    CHEQUE,
+    CREDIT,
+}

@@ -44,6 +44,15 @@ class HealthLogger<D : Message<D, DB>, DB : Message.Builder<D, DB>, S : Message<
         log(additionalLogInfo + ("outcome" to outcome.outcome)) { recordTimer(Timer(duration_millis = durationMillis)) }
     }
 
+    /** Starts a timer that [endTimer] records in the timer [recordTimer] sets on the scope. */
+    fun startTimer(recordTimer: SB.(Timer) -> Unit): HealthTimer<SB>? =
+        HealthTimer(builder.clock.elapsedTimeMillis(), recordTimer)
+
+    /** Records the time since [timer] started, with how the timed work ended. */
+    fun endTimer(timer: HealthTimer<SB>, outcome: Outcome, additionalLogInfo: Map<String, String> = emptyMap()) {
+        recordTimer(builder.clock.elapsedTimeMillis() - timer.startMillis, outcome, additionalLogInfo, timer.recordTimer)
+    }
+
     private fun log(tags: Map<String, String>, applyMetric: SB.() -> Unit) {
         val scope = scopeBuilderType.getDeclaredConstructor().newInstance().apply(applyMetric).build()
         val domain = domainBuilderType.getDeclaredConstructor().newInstance().apply { withScope(scope) }.build()
@@ -62,6 +71,14 @@ class HealthLogger<D : Message<D, DB>, DB : Message.Builder<D, DB>, S : Message<
         )
     }
 }
+
+/**
+ * A timer of [HealthLogger.startTimer]: when it started and where its duration is recorded.
+ */
+class HealthTimer<SB> internal constructor(
+    internal val startMillis: Long,
+    internal val recordTimer: SB.(Timer) -> Unit,
+)
 
 /**
  * Builds [HealthLogger]s, all logging through one observability-data [BatchDispatcher].

@@ -1,5 +1,7 @@
 package com.stripe.stripeterminal.dagger
 
+import com.stripe.cancelintent.CancelIntentManager
+import com.stripe.discoverreaders.EnsureSingleDiscoverOperation
 import com.stripe.jvmcore.dagger.Debug
 import com.stripe.logging.terminal.log.LoggerFactory
 import com.stripe.loggingmodels.StructuredEventLogger
@@ -76,4 +78,18 @@ internal class TerminalModule {
     @Provides
     @Debug
     fun provideIsDebugBuild(): Boolean = false
+
+    /**
+     * Singleton, so every discovery is checked against the one queued before it.
+     */
+    @Provides
+    @Singleton
+    fun provideEnsureSingleDiscoverOperation(): EnsureSingleDiscoverOperation = EnsureSingleDiscoverOperation()
+
+    /**
+     * Singleton, so every operation on an intent is tracked in one place.
+     */
+    @Provides
+    @Singleton
+    fun provideCancelIntentManager(): CancelIntentManager = CancelIntentManager()
 }

@@ -9,6 +9,7 @@ import be.zallelin.kiosk.flow.TapOutcome
 import be.zallelin.kiosk.flow.TapPhase
 import com.stripe.stripeterminal.PaymentNetwork
 import java.lang.reflect.Proxy
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -76,6 +77,8 @@ class PaymentOutcomesTest {
 
     @Test
     fun stripeMapsPaidDeclinedAndCancelled() {
+        // The reader SDK collects a card only with the location permission the tap requirements ask for.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         val paid = stripeTap(4800)
         assertEquals("paid", paid.status)
         assertEquals("SUCCEEDED", paid.raw["payment_intent_status"]?.jsonPrimitive?.content)

@@ -123,4 +123,34 @@ class PaymentCollectionHealthMetricsTest {
         assertEquals("KLARNA", metric.tags["PaymentMethodType"])
         assertEquals("TIMEOUT", metric.tags["NonCardPaymentMethodActionRequiredFailureReason"])
     }
+
+    @Test
+    fun selectionStagesAreTimedInTheirOwnFields() {
+        val stageLogger = healthLoggerBuilder
+            .withDomain<PaymentCollectionDomain, PaymentCollectionDomain.Builder> { payment_collection = it }
+            .withScope<StageScope, StageScope.Builder> { stage = it }
+            .build()
+        val data = PaymentCollectionData(
+            PaymentCollectionDeviceCapability(false, false, false, emptySet()),
+            Amount(100, CurrencyCode.USD),
+            shouldAutoSelectApplication = true,
+            cancelReason = CancelReason.CUSTOMER_CANCELLED,
+        )
+
+        ApplicationSelectionLogger(stageLogger, DefaultEndToEndEventLogger(loggerFactory), loggerFactory).apply {
+            openLog()
+            closeLog(data, PaymentCollectionState.LANGUAGE_SELECTION)
+        }
+        AccountSelectionLogger(stageLogger, DefaultEndToEndEventLogger(loggerFactory), loggerFactory).apply {
+            openLog()
+            closeLog(data, PaymentCollectionState.CANCEL)
+        }
+        val (application, account) = records.map { it.metric_data!! }
+        assertNotNull(application.health_metric?.payment_collection?.stage?.application_selection)
+        assertEquals("AUTOMATIC", application.tags["ActionType"])
+        assertEquals(null, application.tags["ApplicationSelectionFailureReason"])
+        assertNotNull(account.health_metric?.payment_collection?.stage?.account_selection)
+        assertEquals("CUSTOMER_INPUT", account.tags["ActionType"])
+        assertEquals("CUSTOMER_CANCELLED", account.tags["AccountSelectionFailureReason"])
+    }
 }

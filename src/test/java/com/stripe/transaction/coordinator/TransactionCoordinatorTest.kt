@@ -4,6 +4,7 @@ import com.stripe.currency.Amount
 import com.stripe.currency.CurrencyCode
 import com.stripe.giftcards.GiftCardOperationFailureReason
 import com.stripe.giftcards.GiftCardOperationType
+import com.stripe.hardware.ReaderInterface
 import com.stripe.hardware.audio.EmvAudioToneEmitter
 import com.stripe.hardware.audio.TransactionAudioCapabilities
 import com.stripe.hardware.paymentcollection.CollectionCompletedModel
@@ -13,6 +14,7 @@ import com.stripe.hardware.paymentcollection.EditTipResult
 import com.stripe.hardware.paymentcollection.PaymentCollectionResultType
 import com.stripe.hardware.paymentcollection.PaymentCollectionTimeoutResultDetails
 import com.stripe.hardware.paymentcollection.PaymentMethodCollectionResult
+import com.stripe.hardware.paymentcollection.ContactCardSlotState
 import com.stripe.hardware.paymentcollection.TransactionType
 import com.stripe.hardware.paymentcollection.UnrecoverableError
 import com.stripe.hardware.paymentcollection.UnrecoverableErrorModel
@@ -99,7 +101,10 @@ class TransactionCoordinatorTest {
     @Test
     fun collectionRequestAnsweredByUserActions() {
         val answers = mutableListOf<Disposition<PaymentMethodCollectionResult>>()
-        val model = CollectionModel()
+        val model = CollectionModel(
+            TransactionType.CHARGE, Amount(1000, CurrencyCode.USD), null, null, setOf(ReaderInterface.NFC),
+            ContactCardSlotState.EMPTY, true, true, null, emptyList(), false, null, false,
+        )
         coordinator.onRequestPaymentMethodCollection(model) { answers += it }
         assertEquals(TransactionStateSummary.Collect(model), screen.value)
 
@@ -108,7 +113,7 @@ class TransactionCoordinatorTest {
         assertEquals(listOf<Disposition<PaymentMethodCollectionResult>>(Disposition.Completed(EditTipResult)), answers)
 
         val pinCancel = mutableListOf<Disposition<Int>>()
-        coordinator.onRequestApplicationSelection(com.stripe.hardware.paymentcollection.ApplicationSelectionModel()) { pinCancel += it }
+        coordinator.onRequestApplicationSelection(com.stripe.hardware.paymentcollection.ApplicationSelectionModel(Amount(1000, CurrencyCode.USD), emptyList(), null)) { pinCancel += it }
         stateUpdater.pendingEmpty = true
         coordinator.onTransactionUserAction(TransactionUserAction.CancelRequested)
         assertEquals(listOf<Disposition<Int>>(Disposition.Canceled(Disposition.Canceled.Reason.USER_CANCELED)), pinCancel)

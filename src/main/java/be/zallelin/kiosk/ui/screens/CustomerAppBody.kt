@@ -109,7 +109,7 @@ internal class CustomerAppBody(
             // The transition spec is rebuilt only when reducedMotion differs from the stored value
             // or nothing is stored yet. Otherwise the same instance is reused.
             if (motionChanged || transitionSpec === empty) {
-                transitionSpec = StepTransition(motionFlag)
+                transitionSpec = ScreenTransitionSpec(motionFlag, 0)
                 composerImpl.g0(transitionSpec)
             }
             androidx.compose.animation.d_2.b(

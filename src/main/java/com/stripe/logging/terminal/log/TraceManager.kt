@@ -7,4 +7,7 @@ interface TraceManager {
     fun getTraceId(): String
 
     fun getSessionId(): String?
+
+    /** Starts the session later requests are traced under, for the reader [sessionKey] names. */
+    fun startSession(sessionKey: String?)
 }

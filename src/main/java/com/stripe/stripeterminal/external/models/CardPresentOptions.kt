@@ -22,6 +22,9 @@ data class CardPresentOptions(
     val requestPartialAuthorization: CardPresentRequestPartialAuthorization? = null,
     val requestMulticapture: CardPresentRequestMulticapture? = null,
     val captureMethod: CardPresentCaptureMethod? = null,
+    val dynamicCurrencyConversion: DynamicCurrencyConversion? = null,
+    val installments: Installments? = null,
+    val routing: CardPresentRouting? = null,
 ) : java.io.Serializable {
     companion object {
         /** The serializer of [requestPartialAuthorization]. */

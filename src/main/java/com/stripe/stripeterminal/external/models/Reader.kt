@@ -12,7 +12,7 @@ class Reader(
     val networkStatus: NetworkStatus? = null,
     val serialNumber: String? = null,
     val label: String? = null,
-    val deviceSwVersion: String? = null,
+    deviceSwVersion: String? = null,
     val baseUrl: String? = null,
     val ipAddress: String? = null,
     val livemode: Boolean? = null,
@@ -46,10 +46,20 @@ class Reader(
     val softwareVersion: String
         get() = deviceSwVersion ?: firmwareVersion ?: ""
 
+    /** The client app's version the reader reports; an installed update replaces it. */
+    var deviceSwVersion: String? = deviceSwVersion
+        private set
+
     /**
      * An update available for this reader, once the SDK has checked for one.
      */
     var availableUpdate: ReaderSoftwareUpdate? = null
+
+    /** The reader now runs [update]; it is no longer available. */
+    internal fun update(update: ReaderSoftwareUpdate) {
+        deviceSwVersion = update.version
+        if (availableUpdate == update) availableUpdate = null
+    }
 
     /**
      * Whether an internet reader is reachable.

@@ -14,3 +14,18 @@ internal val ConnectionConfiguration.loggingConnectionMode: ConnectionMode
         is ConnectionConfiguration.EmbeddedConnectionConfiguration -> ConnectionMode.EMBEDDED
         is ConnectionConfiguration.ExternalUsbChannelConfiguration -> ConnectionMode.EXTERNAL_USB_CHANNEL
     }
+
+/** Connections made without a discovery first: the resource repository is chosen when connecting. */
+internal val ConnectionConfiguration.requiresProcessingBeforeConnect: Boolean
+    get() = this is ConnectionConfiguration.EmbeddedConnectionConfiguration ||
+        this is ConnectionConfiguration.ExternalUsbChannelConfiguration
+
+/** Readers the SDK activates with Stripe itself while connecting: tap to pay and the mobile readers. */
+internal val ConnectionConfiguration.requiresActivation: Boolean
+    get() = this is ConnectionConfiguration.TapToPayConnectionConfiguration ||
+        this is ConnectionConfiguration.BluetoothConnectionConfiguration ||
+        this is ConnectionConfiguration.UsbConnectionConfiguration
+
+/** Whether an unexpected disconnect starts a reconnect. */
+internal val ConnectionConfiguration.supportsAutoReconnect: Boolean
+    get() = autoReconnectOnUnexpectedDisconnect

@@ -7,9 +7,8 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.s.eh.DecodeState;
-import com.s.eh.DecodeState2;
-import com.support.reflect.MethodCache;
+import com.sdk.cipher.CipherState;
+import com.sdk.reflect.MethodCache;
 import java.lang.reflect.Method;
 
 // Byte, int and char key state and the routines that decode strings with it.
@@ -66,7 +65,7 @@ public final class FormFactorIdentifierKt {
                 source = s;
             }
             char[] input = (char[]) source;
-            DecodeState2 state = new DecodeState2();
+            CipherState state = new CipherState();
             char[] output = new char[input.length];
             state.index = 0;
             char[] pair = new char[2];
@@ -185,7 +184,7 @@ public final class FormFactorIdentifierKt {
     private static void decryptReversed(String s, boolean reverse, int offset, int rotation, int length, Object[] out) {
         try {
             char[] input = (char[]) (s != null ? s.toCharArray() : s);
-            DecodeState state = new DecodeState();
+            CipherState state = new CipherState();
             char[] output = new char[length];
             state.index = 0;
             Throwable error;

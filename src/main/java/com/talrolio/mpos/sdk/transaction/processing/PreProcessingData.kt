@@ -25,7 +25,7 @@ internal class PreProcessingData(
     }
 
     override fun hashCode(): Int {
-        val result = CommonUtils.combineHash(transactionData.hashCode() * 31, 31, indicators)
+        val result = CommonUtils.combinedListHash(transactionData.hashCode() * 31, 31, indicators)
         return preProcessingIndicators.hashCode() + result
     }
 

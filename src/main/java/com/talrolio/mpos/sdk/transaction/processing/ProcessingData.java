@@ -1,14 +1,28 @@
 package com.talrolio.mpos.sdk.transaction.processing;
 
+import com.app.options.CardFeatureData;
 import com.galvevik.status.TransactionStatusInformation;
 import com.galvevik.verification.TerminalVerificationResults;
 import com.s.carddata.AnalysisFlags;
+import com.s.hex.HexEncoder;
 import com.sdk.cvm.CardQualifiers;
 import com.sdk.cvm.CcvData;
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers;
+import com.talrolio.mpos.sdk.core.emv.tlv.Billing;
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters;
 
 import emv.AdminOverlayRetry;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -34,6 +48,9 @@ public final class ProcessingData {
     /** Set by the CVM steps (the CVM and the message of the outcome). */
     @Nullable
     public OutcomeParameters outcomeParameters;
+    /** The pre-processing indicators of each combination (set when the pre-processing checks end). */
+    @Nullable
+    public Dashboard preProcessingData;
     /** The entry point's candidate list (set once the combinations are selected). */
     @Nullable
     public AdminOverlayRetry candidateList;
@@ -41,6 +58,25 @@ public final class ProcessingData {
     public boolean restart;
     /** The reader has a display to show messages on. */
     public boolean canDisplay;
+    /** The card's data objects read so far, by tag. */
+    @NotNull
+    private final Map<String, Tlv> cardData = new LinkedHashMap<>();
+    /** The terminal exception file: the PANs of cards the terminal does not accept. */
+    @NotNull
+    public List<byte[]> exceptionFile = Collections.emptyList();
+    /** Requests the card's data made of the reader (online PIN, CVM, online authorisation); cleared before the card's records are checked. */
+    public boolean pinRequested;
+    public boolean cvmRequested;
+    public boolean onlineRequested;
+    /** The optional features the card supports, once read from the card. */
+    @Nullable
+    public CardFeatureData cardFeatures;
+    /** The optional features enabled for the transaction (both card and terminal support them): data storage, extended logging, the third one. */
+    public boolean K;
+    public boolean L;
+    public boolean M;
+    /** The application usage control could not be checked (the card gave no AUC or no issuer country code). */
+    public boolean P;
 
     public ProcessingData(@NotNull AnalysisFlags cryptogramInformation, @NotNull CardQualifiers cardQualifiers,
             @NotNull TerminalTransactionQualifiers transactionQualifiers, @NotNull CcvData ccvData) {
@@ -78,6 +114,64 @@ public final class ProcessingData {
     @NotNull
     public final CcvData getCcvData() {
         return ccvData;
+    }
+
+    /** The optional features the card supports, null until read. */
+    @Nullable
+    public final CardFeatureData q() {
+        return cardFeatures;
+    }
+
+    /** The card's data object of the tag, null when the card gave none. */
+    @Nullable
+    public final Tlv d(@NotNull String tag) {
+        return cardData.get(tag);
+    }
+
+    /** The card's data objects read so far. */
+    @NotNull
+    public final List<Tlv> h() {
+        return new ArrayList<>(cardData.values());
+    }
+
+    /** Keeps a data object the card gave (a later one of the same tag replaces it). */
+    public final void addCardData(@NotNull Tlv tlv) {
+        cardData.put(tlv.getTag(), tlv);
+    }
+
+    /** The card's application effective date (5F25), null when the card gave none (or no valid date). */
+    @Nullable
+    public final Date getApplicationEffectiveDate() {
+        return dateOf(Billing.APPLICATION_EFFECTIVE_DATE);
+    }
+
+    /** The card's application expiration date (5F24), null when the card gave none (or no valid date). */
+    @Nullable
+    public final Date getApplicationExpirationDate() {
+        return dateOf(Billing.APPLICATION_EXPIRATION_DATE);
+    }
+
+    /** The card's PAN (5A), null when the card gave none. */
+    @Nullable
+    public final byte[] getPan() {
+        Tlv pan = d(Billing.APPLICATION_PRIMARY_ACCOUNT_NUMBER_PAN.Billing());
+        return pan != null ? pan.getContent() : null;
+    }
+
+    /** A date of the card's data (format n6, YYMMDD), at the start of its day as the transaction date. */
+    @Nullable
+    private Date dateOf(@NotNull Billing tag) {
+        Tlv date = d(tag.Billing());
+        String digits = date != null && date.getContent() != null ? HexEncoder.encode(date.getContent()) : "";
+        SimpleDateFormat format = new SimpleDateFormat("yyMMdd", Locale.US);
+        format.setLenient(false);
+        try {
+            // EMV years: 50 to 99 are 1950 to 1999, 00 to 49 are 2000 to 2049.
+            format.set2DigitYearStart(new SimpleDateFormat("yyyy", Locale.US).parse("1950"));
+            return digits.length() == 6 ? format.parse(digits) : null;
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     /** The cryptogram information data (9F27). */

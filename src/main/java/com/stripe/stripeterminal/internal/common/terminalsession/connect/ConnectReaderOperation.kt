@@ -209,7 +209,7 @@ internal class ConnectReaderOperation(
             val operation = repository.operationInProgress
             // Only one reconnect runs at a time. An unfinished reconnect gets the new disconnect
             // reason instead of a second operation being queued.
-            if (operation is ReconnectReaderOperation && !operation.isComplete) {
+            if (operation is ReconnectReaderOperation && !operation.isComplete()) {
                 logger.d("Delegating to in-progress ReconnectReaderOperation")
                 operation.notifyReaderDisconnected(disconnectReason)
             } else {

@@ -41,9 +41,9 @@ internal class DiscoverReadersOperation(
     private val proxyResourceRepository: ProxyResourceRepository,
     private val chargeAttemptManager: ChargeAttemptManager,
     private val transactionRepository: TransactionRepository,
-    private val exceptionHandler: TerminalOperationExceptionHandler,
-    private val logger: SimpleLogger<ApplicationTrace, ApplicationTraceResult>,
-    private val repository: TerminalSessionRepository,
+    override val exceptionHandler: TerminalOperationExceptionHandler,
+    override val logger: SimpleLogger<ApplicationTrace, ApplicationTraceResult>,
+    override val repository: TerminalSessionRepository,
     private val locationValidator: LocationServicesValidator,
     private val permissionsValidator: PermissionsValidator,
     private val locationUpdateListener: GeolocationUpdateListener,
@@ -79,7 +79,7 @@ internal class DiscoverReadersOperation(
     }
 
     override fun executeIfNotCanceled() {
-        val connectionStatus = statusManager.getConnectionStatus()
+        val connectionStatus = statusManager.connectionStatus
 
         when (connectionStatus) {
             ConnectionStatus.CONNECTING,
@@ -111,31 +111,19 @@ internal class DiscoverReadersOperation(
         }
     }
 
-    override fun getAdapterType(): AdapterType {
-        return adapter.adapterType()
-    }
+    override val adapterType: AdapterType
+        get() = adapter.adapterType()
 
-    override fun getCancelableOperationContext(): CancelableOperationContext? {
-        transactionRepository.getCancelableOperationContext()
-        return null
-    }
-
-    override fun getExceptionHandler(): TerminalOperationExceptionHandler {
-        return exceptionHandler
-    }
-
-    override fun getLogger(): SimpleLogger<ApplicationTrace, ApplicationTraceResult> {
-        return logger
-    }
-
-    override fun getRepository(): TerminalSessionRepository {
-        return repository
-    }
+    override val cancelableOperationContext: CancelableOperationContext?
+        get() {
+            transactionRepository.cancelableOperationContext
+            return null
+        }
 
     override fun onFailure(e: TerminalException) {
         // Discovery is ended only while the status is still DISCOVERING. A failure therefore never
         // resets any other status, including the connection states rejected above.
-        if (statusManager.getConnectionStatus() == ConnectionStatus.DISCOVERING) {
+        if (statusManager.connectionStatus == ConnectionStatus.DISCOVERING) {
             statusManager.endDiscovery()
         }
 

@@ -75,6 +75,7 @@ import com.stripe.transaction.CollectiblePayment
 import com.stripe.transaction.DynamicCurrencyConversionData
 import com.stripe.transaction.PaymentMethodCollectionType
 import com.stripe.transaction.SettingsRepository
+import com.stripe.transaction.SettingsRepository.Companion.filterSupportedPaymentMethodTypes
 import com.stripe.transaction.TransactionRepository
 import com.stripe.transaction.payment.GiftCardPayment
 import javax.inject.Provider
@@ -213,7 +214,7 @@ internal class CollectPaymentMethodOperation(
         val merchantCode = CountryCode.getByCode(statusManager.activeReader?.location?.address?.country)
         val dccContext = DynamicCurrencyConversionData(
             settlementAmount = Amount(
-                amount = dccOptions.amount,
+                value = dccOptions.amount,
                 currency = dccOptions.currency,
             ),
             transactionFxRate = dccOptions.transactionFxRate,
@@ -351,8 +352,8 @@ internal class CollectPaymentMethodOperation(
                     interval =
                         installmentPlanDetails.interval?.toCoreInstallmentPlanInterval()
                             ?: throw invalidInstallmentPlanException(),
-                    amountPerInstallment = Amount(
-                        amount = ceil(paymentIntent.amount / count.toDouble()).toLong(),
+                    installmentAmount = Amount(
+                        value = ceil(paymentIntent.amount / count.toDouble()).toLong(),
                         currency = currency,
                     ),
                 )
@@ -531,13 +532,12 @@ internal class CollectPaymentMethodOperation(
 
         // Check payment method types
         val preFilterPaymentMethodTypes =
-            SettingsRepository.filterSupportedPaymentMethodTypes(
-                paymentMethodTypes = intent.paymentMethodTypes,
+            intent.paymentMethodTypes.filterSupportedPaymentMethodTypes(
                 settingsRepository = settingsRepository,
-                isOfflineReady = isOfflineReady,
-                isMoto = manualEntry,
+                isOffline = isOfflineReady,
+                manualEntry = manualEntry,
                 logger = logger,
-                isEmbeddedGiftCard = adapter.adapterType() == AdapterType.EMBEDDED && giftCardBrand != null,
+                supportsGiftCard = adapter.adapterType() == AdapterType.EMBEDDED && giftCardBrand != null,
             )
 
         // Only mPOS devices go through payment method selection. Other readers use the filtered

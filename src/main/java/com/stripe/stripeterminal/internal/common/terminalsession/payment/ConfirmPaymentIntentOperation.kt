@@ -50,7 +50,7 @@ import kotlinx.coroutines.runBlocking
 //
 // It validates the surcharge parameters, displays the surcharge consent if requested, confirms the PaymentIntent
 // and handles any next actions on mPOS and Tap to Pay readers.
-class ConfirmPaymentIntentOperation(
+internal class ConfirmPaymentIntentOperation(
     // The confirmable that wraps the Payment Intent
     private val confirmablePaymentIntent: Confirmable<PaymentIntent>,
     // Optional surcharge amount added to the PaymentIntent.
@@ -200,7 +200,7 @@ class ConfirmPaymentIntentOperation(
     // Collects PaymentMethodData for Strong Customer Authentication
     fun collectScaPaymentMethodData(): PaymentMethodData {
         // Resolves the online or offline id before enabling cancellation.
-        val confirmId = requireOnlineOrOfflineId(intent)
+        val confirmId = intent.requireOnlineOrOfflineId()
         // Cancelable only while the reader collects SCA data; cancellation is disabled again once
         // collection returns.
         setIsCurrentlyCancelable(true)
@@ -223,7 +223,7 @@ class ConfirmPaymentIntentOperation(
 
     override fun executeIfNotCanceled() {
         // Before confirming, ensure we're connected to a reader.
-        requireConnectedReader(statusManager)
+        statusManager.requireConnectedReader()
 
         // Ensure payment method data exists in the in-progress PaymentIntent.
         if (intent.paymentMethodData == null && intent.paymentMethodId == null) {
@@ -248,7 +248,7 @@ class ConfirmPaymentIntentOperation(
         // An explicit returnUrl wins. A blank configured default becomes null, so "" is never sent
         // as a return URL.
         val resolvedReturnUrl = returnUrl
-            ?: settingsRepository.getLpmConfig().default_return_url.ifBlank { null }
+            ?: settingsRepository.lpmConfig.default_return_url.ifBlank { null }
 
         // Only a TerminalException from validation triggers the reader cleanup, and the original
         // exception is rethrown unchanged.
@@ -287,8 +287,8 @@ class ConfirmPaymentIntentOperation(
             if (adapterType == AdapterType.TTP) {
                 // A null at any step of this chain leaves the non-card payment method type
                 // unrecorded.
-                intent.paymentMethodData?.nonCardPaymentMethod?.non_card_payment?.payment_method_type?.let {
-                    transactionRepository.setNonCardPaymentMethodType(PaymentMethodType.fromTypeName(it))
+                intent.paymentMethodData?.paymentMethod?.non_card_payment_method?.type?.let {
+                    transactionRepository.nonCardPaymentMethodType = PaymentMethodType.fromTypeName(it)
                 }
             }
 
@@ -370,7 +370,7 @@ class ConfirmPaymentIntentOperation(
 
         // Whatever the outcome, the intent is released from the cancel manager and the payment
         // flow is ended.
-        cancelIntentManager.onCompleteIntentOperation(requireOnlineOrOfflineId(intent), this)
+        cancelIntentManager.onCompleteIntentOperation(intent.requireOnlineOrOfflineId(), this)
         statusManager.endPaymentFlow()
     }
 
@@ -379,7 +379,7 @@ class ConfirmPaymentIntentOperation(
 
         // The public callback is notified last, after the intent is released and the payment flow
         // has ended.
-        cancelIntentManager.onCompleteIntentOperation(requireOnlineOrOfflineId(intent), this)
+        cancelIntentManager.onCompleteIntentOperation(intent.requireOnlineOrOfflineId(), this)
         statusManager.endPaymentFlow()
         callback.onSuccess(confirmedIntent)
     }
@@ -425,7 +425,7 @@ class ConfirmPaymentIntentOperation(
                         // On a successful cancel, the intent is released and the payment flow is
                         // ended before onCancelSuccess runs.
                         cancelIntentManager.onCompleteIntentOperation(
-                            requireOnlineOrOfflineId(intent),
+                            intent.requireOnlineOrOfflineId(),
                             this@ConfirmPaymentIntentOperation
                         )
                         statusManager.endPaymentFlow()

@@ -10,6 +10,13 @@ public class ApduError {
         this.statusWord = statusWord;
     }
 
+    /**
+     * The error of a card answer (data, then the two status word bytes).
+     */
+    public ApduError(byte[] answer) {
+        this(((answer[answer.length - 2] & 0xFF) << 8) | (answer[answer.length - 1] & 0xFF));
+    }
+
     public final int getStatusWord() {
         return statusWord;
     }

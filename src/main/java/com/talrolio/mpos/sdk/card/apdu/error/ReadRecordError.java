@@ -7,4 +7,8 @@ public final class ReadRecordError extends ApduError {
     public ReadRecordError(int statusWord) {
         super(statusWord);
     }
+
+    public ReadRecordError(byte[] answer) {
+        super(answer);
+    }
 }

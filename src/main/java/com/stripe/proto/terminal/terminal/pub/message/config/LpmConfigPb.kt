@@ -33,6 +33,15 @@ import okio.ByteString
 public class LpmConfigPb(
   enabled_payment_method_types: List<String> = emptyList(),
   luxe_enabled_payment_method_types: List<String> = emptyList(),
+  @field:WireField(
+    tag = 3,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING",
+    label = WireField.Label.OMIT_IDENTITY,
+    jsonName = "defaultReturnUrl",
+    schemaIndex = 2,
+  )
+  @JvmField
+  public val default_return_url: String = "",
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<LpmConfigPb, LpmConfigPb.Builder>(ADAPTER, unknownFields) {
   @field:WireField(
@@ -61,6 +70,7 @@ public class LpmConfigPb(
     val builder = Builder()
     builder.enabled_payment_method_types = enabled_payment_method_types
     builder.luxe_enabled_payment_method_types = luxe_enabled_payment_method_types
+    builder.default_return_url = default_return_url
     builder.addUnknownFields(unknownFields)
     return builder
   }
@@ -71,6 +81,7 @@ public class LpmConfigPb(
     if (unknownFields != other.unknownFields) return false
     if (enabled_payment_method_types != other.enabled_payment_method_types) return false
     if (luxe_enabled_payment_method_types != other.luxe_enabled_payment_method_types) return false
+    if (default_return_url != other.default_return_url) return false
     return true
   }
 
@@ -80,6 +91,7 @@ public class LpmConfigPb(
       result = unknownFields.hashCode()
       result = result * 37 + enabled_payment_method_types.hashCode()
       result = result * 37 + luxe_enabled_payment_method_types.hashCode()
+      result = result * 37 + default_return_url.hashCode()
       super.hashCode = result
     }
     return result
@@ -89,14 +101,16 @@ public class LpmConfigPb(
     val result = mutableListOf<String>()
     if (enabled_payment_method_types.isNotEmpty()) result += """enabled_payment_method_types=${sanitize(enabled_payment_method_types)}"""
     if (luxe_enabled_payment_method_types.isNotEmpty()) result += """luxe_enabled_payment_method_types=${sanitize(luxe_enabled_payment_method_types)}"""
+    result += """default_return_url=${sanitize(default_return_url)}"""
     return result.joinToString(prefix = "LpmConfigPb{", separator = ", ", postfix = "}")
   }
 
   public fun copy(
     enabled_payment_method_types: List<String> = this.enabled_payment_method_types,
     luxe_enabled_payment_method_types: List<String> = this.luxe_enabled_payment_method_types,
+    default_return_url: String = this.default_return_url,
     unknownFields: ByteString = this.unknownFields,
-  ): LpmConfigPb = LpmConfigPb(enabled_payment_method_types, luxe_enabled_payment_method_types, unknownFields)
+  ): LpmConfigPb = LpmConfigPb(enabled_payment_method_types, luxe_enabled_payment_method_types, default_return_url, unknownFields)
 
   public class Builder : Message.Builder<LpmConfigPb, Builder>() {
     @JvmField
@@ -104,6 +118,14 @@ public class LpmConfigPb(
 
     @JvmField
     public var luxe_enabled_payment_method_types: List<String> = emptyList()
+
+    @JvmField
+    public var default_return_url: String = ""
+
+    public fun default_return_url(default_return_url: String): Builder {
+      this.default_return_url = default_return_url
+      return this
+    }
 
     public fun enabled_payment_method_types(enabled_payment_method_types: List<String>): Builder {
       checkElementsNotNull(enabled_payment_method_types)
@@ -120,6 +142,7 @@ public class LpmConfigPb(
     override fun build(): LpmConfigPb = LpmConfigPb(
       enabled_payment_method_types = enabled_payment_method_types,
       luxe_enabled_payment_method_types = luxe_enabled_payment_method_types,
+      default_return_url = default_return_url,
       unknownFields = buildUnknownFields()
     )
   }
@@ -138,17 +161,20 @@ public class LpmConfigPb(
         var size = value.unknownFields.size
         size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, value.enabled_payment_method_types)
         size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(2, value.luxe_enabled_payment_method_types)
+        if (value.default_return_url != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.default_return_url)
         return size
       }
 
       override fun encode(writer: ProtoWriter, `value`: LpmConfigPb) {
         ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.enabled_payment_method_types)
         ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 2, value.luxe_enabled_payment_method_types)
+        if (value.default_return_url != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.default_return_url)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, `value`: LpmConfigPb) {
         writer.writeBytes(value.unknownFields)
+        if (value.default_return_url != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.default_return_url)
         ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 2, value.luxe_enabled_payment_method_types)
         ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.enabled_payment_method_types)
       }
@@ -156,16 +182,19 @@ public class LpmConfigPb(
       override fun decode(reader: ProtoReader): LpmConfigPb {
         val enabled_payment_method_types = mutableListOf<String>()
         val luxe_enabled_payment_method_types = mutableListOf<String>()
+        var default_return_url: String = ""
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> enabled_payment_method_types.add(ProtoAdapter.STRING.decode(reader))
             2 -> luxe_enabled_payment_method_types.add(ProtoAdapter.STRING.decode(reader))
+            3 -> default_return_url = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return LpmConfigPb(
           enabled_payment_method_types = enabled_payment_method_types,
           luxe_enabled_payment_method_types = luxe_enabled_payment_method_types,
+          default_return_url = default_return_url,
           unknownFields = unknownFields
         )
       }

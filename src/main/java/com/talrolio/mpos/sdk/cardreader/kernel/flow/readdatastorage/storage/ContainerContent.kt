@@ -70,7 +70,7 @@ class ContainerContent(
             if (remainder != 0) {
                 return cachedValue
             }
-            cachedValue = CommonUtils.lookupInt(228524568)
+            cachedValue = CommonUtils.randomIntBelow(228524568)
             return cachedValue
         }
     }

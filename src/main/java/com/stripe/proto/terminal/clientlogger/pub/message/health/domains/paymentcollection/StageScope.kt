@@ -48,11 +48,29 @@ public class StageScope(
   )
   @JvmField
   public val non_card_payment_method_action_required: Timer? = null,
+  @field:WireField(
+    tag = 3,
+    adapter = "com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Timer#ADAPTER",
+    jsonName = "accountSelection",
+    oneofName = "event",
+    schemaIndex = 2,
+  )
+  @JvmField
+  public val account_selection: Timer? = null,
+  @field:WireField(
+    tag = 4,
+    adapter = "com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Timer#ADAPTER",
+    jsonName = "applicationSelection",
+    oneofName = "event",
+    schemaIndex = 3,
+  )
+  @JvmField
+  public val application_selection: Timer? = null,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<StageScope, StageScope.Builder>(ADAPTER, unknownFields) {
   init {
-    require(countNonNull(remove_card, non_card_payment_method_action_required) <= 1) {
-      "At most one of remove_card, non_card_payment_method_action_required may be non-null"
+    require(countNonNull(remove_card, non_card_payment_method_action_required, account_selection, application_selection) <= 1) {
+      "At most one of remove_card, non_card_payment_method_action_required, account_selection, application_selection may be non-null"
     }
   }
 
@@ -60,6 +78,8 @@ public class StageScope(
     val builder = Builder()
     builder.remove_card = remove_card
     builder.non_card_payment_method_action_required = non_card_payment_method_action_required
+    builder.account_selection = account_selection
+    builder.application_selection = application_selection
     builder.addUnknownFields(unknownFields)
     return builder
   }
@@ -70,6 +90,8 @@ public class StageScope(
     if (unknownFields != other.unknownFields) return false
     if (remove_card != other.remove_card) return false
     if (non_card_payment_method_action_required != other.non_card_payment_method_action_required) return false
+    if (account_selection != other.account_selection) return false
+    if (application_selection != other.application_selection) return false
     return true
   }
 
@@ -79,6 +101,8 @@ public class StageScope(
       result = unknownFields.hashCode()
       result = result * 37 + (remove_card?.hashCode() ?: 0)
       result = result * 37 + (non_card_payment_method_action_required?.hashCode() ?: 0)
+      result = result * 37 + (account_selection?.hashCode() ?: 0)
+      result = result * 37 + (application_selection?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -88,14 +112,18 @@ public class StageScope(
     val result = mutableListOf<String>()
     if (remove_card != null) result += """remove_card=$remove_card"""
     if (non_card_payment_method_action_required != null) result += """non_card_payment_method_action_required=$non_card_payment_method_action_required"""
+    if (account_selection != null) result += """account_selection=$account_selection"""
+    if (application_selection != null) result += """application_selection=$application_selection"""
     return result.joinToString(prefix = "StageScope{", separator = ", ", postfix = "}")
   }
 
   public fun copy(
     remove_card: Timer? = this.remove_card,
     non_card_payment_method_action_required: Timer? = this.non_card_payment_method_action_required,
+    account_selection: Timer? = this.account_selection,
+    application_selection: Timer? = this.application_selection,
     unknownFields: ByteString = this.unknownFields,
-  ): StageScope = StageScope(remove_card, non_card_payment_method_action_required, unknownFields)
+  ): StageScope = StageScope(remove_card, non_card_payment_method_action_required, account_selection, application_selection, unknownFields)
 
   public class Builder : Message.Builder<StageScope, Builder>() {
     @JvmField
@@ -104,21 +132,49 @@ public class StageScope(
     @JvmField
     public var non_card_payment_method_action_required: Timer? = null
 
+    @JvmField
+    public var account_selection: Timer? = null
+
+    @JvmField
+    public var application_selection: Timer? = null
+
     public fun remove_card(remove_card: Timer?): Builder {
       this.remove_card = remove_card
       this.non_card_payment_method_action_required = null
+      this.account_selection = null
+      this.application_selection = null
       return this
     }
 
     public fun non_card_payment_method_action_required(non_card_payment_method_action_required: Timer?): Builder {
       this.non_card_payment_method_action_required = non_card_payment_method_action_required
       this.remove_card = null
+      this.account_selection = null
+      this.application_selection = null
+      return this
+    }
+
+    public fun account_selection(account_selection: Timer?): Builder {
+      this.account_selection = account_selection
+      this.remove_card = null
+      this.non_card_payment_method_action_required = null
+      this.application_selection = null
+      return this
+    }
+
+    public fun application_selection(application_selection: Timer?): Builder {
+      this.application_selection = application_selection
+      this.remove_card = null
+      this.non_card_payment_method_action_required = null
+      this.account_selection = null
       return this
     }
 
     override fun build(): StageScope = StageScope(
       remove_card = remove_card,
       non_card_payment_method_action_required = non_card_payment_method_action_required,
+      account_selection = account_selection,
+      application_selection = application_selection,
       unknownFields = buildUnknownFields()
     )
   }
@@ -137,17 +193,23 @@ public class StageScope(
         var size = value.unknownFields.size
         size += Timer.ADAPTER.encodedSizeWithTag(1, value.remove_card)
         size += Timer.ADAPTER.encodedSizeWithTag(2, value.non_card_payment_method_action_required)
+        size += Timer.ADAPTER.encodedSizeWithTag(3, value.account_selection)
+        size += Timer.ADAPTER.encodedSizeWithTag(4, value.application_selection)
         return size
       }
 
       override fun encode(writer: ProtoWriter, `value`: StageScope) {
         Timer.ADAPTER.encodeWithTag(writer, 1, value.remove_card)
         Timer.ADAPTER.encodeWithTag(writer, 2, value.non_card_payment_method_action_required)
+        Timer.ADAPTER.encodeWithTag(writer, 3, value.account_selection)
+        Timer.ADAPTER.encodeWithTag(writer, 4, value.application_selection)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, `value`: StageScope) {
         writer.writeBytes(value.unknownFields)
+        Timer.ADAPTER.encodeWithTag(writer, 4, value.application_selection)
+        Timer.ADAPTER.encodeWithTag(writer, 3, value.account_selection)
         Timer.ADAPTER.encodeWithTag(writer, 2, value.non_card_payment_method_action_required)
         Timer.ADAPTER.encodeWithTag(writer, 1, value.remove_card)
       }
@@ -155,6 +217,8 @@ public class StageScope(
       override fun decode(reader: ProtoReader): StageScope {
         var remove_card: Timer? = null
         var non_card_payment_method_action_required: Timer? = null
+        var account_selection: Timer? = null
+        var application_selection: Timer? = null
         var event_tag: Int = 0
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
@@ -174,12 +238,30 @@ public class StageScope(
               event_tag = 2
             }
 
+            3 -> run {
+              if (event_tag != 3) {
+                account_selection = null
+              }
+              account_selection = decodeMessageOrMerge(Timer.ADAPTER, reader, account_selection)
+              event_tag = 3
+            }
+
+            4 -> run {
+              if (event_tag != 4) {
+                application_selection = null
+              }
+              application_selection = decodeMessageOrMerge(Timer.ADAPTER, reader, application_selection)
+              event_tag = 4
+            }
+
             else -> reader.readUnknownField(tag)
           }
         }
         return StageScope(
           remove_card = if (event_tag == 1) remove_card else null,
           non_card_payment_method_action_required = if (event_tag == 2) non_card_payment_method_action_required else null,
+          account_selection = if (event_tag == 3) account_selection else null,
+          application_selection = if (event_tag == 4) application_selection else null,
           unknownFields = unknownFields
         )
       }
@@ -187,6 +269,8 @@ public class StageScope(
       override fun redact(`value`: StageScope): StageScope = value.copy(
         remove_card = value.remove_card?.let(Timer.ADAPTER::redact),
         non_card_payment_method_action_required = value.non_card_payment_method_action_required?.let(Timer.ADAPTER::redact),
+        account_selection = value.account_selection?.let(Timer.ADAPTER::redact),
+        application_selection = value.application_selection?.let(Timer.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }

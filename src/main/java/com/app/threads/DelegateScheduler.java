@@ -1,0 +1,7 @@
+package com.app.threads;
+
+/**
+ * The scheduler a TaskExecutor keeps beside its pool.
+ */
+public final class DelegateScheduler implements TaskScheduler {
+}

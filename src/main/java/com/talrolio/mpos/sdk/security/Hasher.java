@@ -1,0 +1,7 @@
+package com.talrolio.mpos.sdk.security;
+
+/**
+ * A hash function of the offline data authentication.
+ */
+public interface Hasher {
+}
