@@ -7,11 +7,11 @@ package com.stripe.stripeterminal
 import com.stripe.proto.model.sdk.CardPaymentMethod
 import com.stripe.proto.model.sdk.PaymentMethod
 import com.stripe.stripeterminal.external.models.PaymentIntent
-import com.stripe.stripeterminal.internal.common.api.ApiClient
-import com.stripe.stripeterminal.internal.models.PaymentMethodData
 import com.stripe.stripeterminal.external.models.PaymentIntentStatus
 import com.stripe.stripeterminal.external.models.TerminalErrorCode
 import com.stripe.stripeterminal.external.models.TerminalException
+import com.stripe.stripeterminal.internal.common.api.ApiClient
+import com.stripe.stripeterminal.internal.models.PaymentMethodData
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class JsonArraySerializers {
    @NotNull
-   public final KSerializer<kotlinx.serialization.json.a_2> serializer() {
+   public final KSerializer<kotlinx.serialization.json.JsonArray> serializer() {
       return JsonArraySerializer.INSTANCE;
    }
 }

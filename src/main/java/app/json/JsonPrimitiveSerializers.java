@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class JsonPrimitiveSerializers {
    @NotNull
-   public final KSerializer<kotlinx.serialization.json.c_2> serializer() {
+   public final KSerializer<kotlinx.serialization.json.JsonPrimitive> serializer() {
       return JsonPrimitiveSerializer.INSTANCE;
    }
 }

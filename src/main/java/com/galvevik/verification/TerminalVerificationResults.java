@@ -36,6 +36,11 @@ public final class TerminalVerificationResults extends ByteInfoStructure {
         fifthSetting.setBit(ByteInfo.AnalysisField.FIFTH, notAllowed);
     }
 
+    /** Sets "offline data authentication was not performed" (byte 1, b8). */
+    public final void update() {
+        flags.setBit(ByteInfo.AnalysisField.EIGHTH, true);
+    }
+
     /** CDA failed (byte 1, b3). */
     public final boolean isThirdEnabled() {
         return flags.isBitSet(ByteInfo.AnalysisField.THIRD);

@@ -2,10 +2,10 @@ package com.s.afl;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Billing;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
-import com.s.engine.StepContext;
+import com.gardatia.records.ProcessingTlvs;
 import com.s.tagcheck.TagCheckStep;
-import com.s.tlvdata.CardTlvData;
 import com.s.validation.LengthValidator;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 /*
  * Checks the Application File Locator with a length validator.
  */
-public final class ApplicationFileLocatorLengthCheck extends TagCheckStep<CardTlvData> {
+public final class ApplicationFileLocatorLengthCheck extends TagCheckStep<ProcessingTlvs> {
 
     @Override
     @NotNull
@@ -23,8 +23,8 @@ public final class ApplicationFileLocatorLengthCheck extends TagCheckStep<CardTl
 
     @Override
     @NotNull
-    public final Tlv findTag(@NotNull StepContext<CardTlvData> context) {
-        return context.getData().findTag(Billing.APPLICATION_FILE_LOCATOR_AFL.Billing());
+    public final Tlv findTag(@NotNull StepNode<ProcessingTlvs> context) {
+        return context.data().findTlv(Billing.APPLICATION_FILE_LOCATOR_AFL.Billing());
     }
 
     /**
@@ -32,8 +32,8 @@ public final class ApplicationFileLocatorLengthCheck extends TagCheckStep<CardTl
      * only when the AFL passes the length check. The AFL value itself is not read here.
      */
     @Override
-    public final void onSuccess(@Nullable Tlv aflTlv, @NotNull StepContext<CardTlvData> context) {
-        context.getData().sessionConfig.update();
+    public final void onSuccess(@Nullable Tlv aflTlv, @NotNull StepNode<ProcessingTlvs> context) {
+        context.data().getSessionConfig().update();
         super.onSuccess(aflTlv, context);
     }
 

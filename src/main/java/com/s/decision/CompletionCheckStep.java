@@ -1,30 +1,30 @@
 package com.s.decision;
 
-import com.s.callback.Callback;
-import com.s.chain.Step;
-import com.s.chain.StepContext;
+import com.gardatia.engine.Rule;
+import com.gardatia.pipeline.Pipeline;
+import com.sdk.execution.StepNode;
 import com.s.decisiondata.DecisionFlags;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class CompletionCheckStep implements Step {
+public final class CompletionCheckStep implements Rule {
 	public static int counter = 0;
 	public static int cachedMemory = 0;
 
 	@Override
-	public void handle(Callback callback, Object input) {
-		Step.DefaultImpls.handle(this, callback, (StepContext) input);
+	public void process(Pipeline pipeline, Object input) {
+		Rule.Defaults.process(this, pipeline, (StepNode<?>) input);
 	}
 
 	@Override
-	public void run(@NotNull StepContext context) {
+	public void evaluate(@NotNull StepNode<?> context) {
 		// Either completion flag ends the chain; the first flag is checked before the second.
 		if (((DecisionFlags) context.data()).completeOnFirst) {
 			context.complete();
 		} else if (((DecisionFlags) context.data()).completeOnSecond) {
 			context.complete();
 		} else {
-			context.next();
+			context.tryFinish();
 		}
 	}
 

@@ -1,21 +1,21 @@
 package com.s.decision;
 
-import com.s.callback.Callback;
-import com.s.chain.Step;
-import com.s.chain.StepContext;
+import com.gardatia.engine.Rule;
+import com.gardatia.pipeline.Pipeline;
+import com.sdk.execution.StepNode;
 import com.s.decisiondata.DecisionFlags;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PreferCompleteStep implements Step {
+public final class PreferCompleteStep implements Rule {
 
 	@Override
-	public void handle(Callback callback, Object input) {
-		Step.DefaultImpls.handle(this, callback, (StepContext) input);
+	public void process(Pipeline pipeline, Object input) {
+		Rule.Defaults.process(this, pipeline, (StepNode<?>) input);
 	}
 
 	@Override
-	public void run(@NotNull StepContext context) {
+	public void evaluate(@NotNull StepNode<?> context) {
 		DecisionFlags config = (DecisionFlags) context.data();
 
 		// Every run ends in exactly one outcome: complete when preferComplete is set, otherwise
@@ -23,7 +23,7 @@ public final class PreferCompleteStep implements Step {
 		if (config.preferComplete) {
 			context.complete();
 		} else {
-			context.alternate();
+			context.decline();
 		}
 	}
 }

@@ -1,27 +1,27 @@
 package com.s.decision;
 
-import com.s.callback.Callback;
-import com.s.chain.Step;
-import com.s.chain.StepContext;
+import com.gardatia.engine.Rule;
+import com.gardatia.pipeline.Pipeline;
+import com.sdk.execution.StepNode;
 import com.s.decisiondata.DecisionFlags;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class RuleStep implements Step {
+public final class RuleStep implements Rule {
 
 	@Override
-	public void handle(Callback callback, Object input) {
-		Step.DefaultImpls.handle(this, callback, (StepContext) input);
+	public void process(Pipeline pipeline, Object input) {
+		Rule.Defaults.process(this, pipeline, (StepNode<?>) input);
 	}
 
 	@Override
-	public void run(@NotNull StepContext context) {
+	public void evaluate(@NotNull StepNode<?> context) {
 		DecisionFlags config = (DecisionFlags) context.data();
 
 		// With neither check set, the rule is skipped and the chain just moves on.
 		if (!config.primaryCheck) {
 			if (!config.secondaryCheck) {
-				context.next();
+				context.tryFinish();
 				return;
 			}
 			applyRule(context);
@@ -39,11 +39,11 @@ public final class RuleStep implements Step {
 	/**
 	 * skipBranch picks next over branch.
 	 */
-	private static void applyRule(StepContext<DecisionFlags> context) {
-		if (context.data().skipBranch) {
-			context.next();
+	private static void applyRule(StepNode<?> context) {
+		if (((DecisionFlags) context.data()).skipBranch) {
+			context.tryFinish();
 		} else {
-			context.branch();
+			context.goOnline();
 		}
 	}
 }

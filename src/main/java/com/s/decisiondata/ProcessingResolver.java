@@ -4,24 +4,24 @@ import emv.candidate.CardCandidate;
 
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 import com.s.ed.Resolver;
-import com.s.chain.StepContext;
+import com.sdk.execution.StepNode;
 
 public final class ProcessingResolver implements Resolver {
 
 	@Override
-	public Object resolve(StepContext context) {
-		ProcessingData input = context.dataSource();
+	public Object resolve(StepNode context) {
+		ProcessingData input = context.processingData();
 		CardCandidate c;
 		// Flags are built fresh on each resolve. A null candidate gives false for
 		// supportsPartialAid instead of failing.
 		return new DecisionFlags(
 				input.l().isOnlineCryptogramRequired(),
-				input.n().Connect,
-				input.n().Billing_3,
-				(c = input.h.c) != null && c.supportsPartialAid,
-				input.j().As(),
+				input.n().eighthNotSeventh,
+				input.n().seventhNotEighth,
+				(c = input.candidateList.current) != null && c.getSupportsPartialAid(),
+				input.j().offlineDataAuthenticationNotPerformed(),
 				input.P,
-				input.j().Build()
+				input.j().cardAppearsOnExceptionFile()
 		);
 	}
 }

@@ -3,6 +3,7 @@ package com.s.tagcheck;
 import com.gardatia.engine.Rule;
 import com.gardatia.pipeline.Pipeline;
 import com.s.core.Validator;
+import com.s.ed.TransactionStep;
 import com.sdk.execution.StepNode;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 
@@ -14,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * A step that checks one tag of its data: the tag passes the base check when it has content,
  * and, where given, the content's length is in the range and the validator accepts it. The step
- * leaves by onSuccess or onFailure.
+ * leaves by onSuccess (by default it hands on) or onFailure (by default the transaction ends).
  */
 public abstract class TagCheckStep<D> implements Rule {
     @Nullable
@@ -38,9 +39,15 @@ public abstract class TagCheckStep<D> implements Rule {
     @NotNull
     public abstract Tlv findTag(@NotNull StepNode<D> context);
 
-    public abstract void onSuccess(@Nullable Tlv tlv, @NotNull StepNode<D> context);
+    /** The tag passed: the step hands on. */
+    public void onSuccess(@Nullable Tlv tlv, @NotNull StepNode<D> context) {
+        context.tryFinish();
+    }
 
-    public abstract void onFailure(@NotNull Tlv tlv, @NotNull StepNode<D> context);
+    /** The tag failed: the transaction ends. */
+    public void onFailure(@NotNull Tlv tlv, @NotNull StepNode<D> context) {
+        context.moveTo(TransactionStep.END, null);
+    }
 
     @Override
     public final void process(Pipeline pipeline, Object param) {

@@ -3,13 +3,16 @@ package com.stripe.paymentcollection
 import com.stripe.hardware.ReaderConfiguration
 import com.stripe.hardware.emv.CancellationPhase
 import com.stripe.hardware.emv.EmvTransactionType
+import com.stripe.hardware.magstripe.MagStripeReadSuccess
 import com.stripe.hardware.paymentcollection.CollectionModel
 import com.stripe.hardware.paymentcollection.PinEntryStatus
+import com.stripe.hardware.paymentcollection.TransactionType
 import com.stripe.paymentcollection.PaymentCollectionState.APPLICATION_SELECTION
 import com.stripe.paymentcollection.PaymentCollectionState.CANCEL
 import com.stripe.paymentcollection.PaymentCollectionState.COLLECTION
 import com.stripe.paymentcollection.PaymentCollectionState.COLLECTION_COMPLETE
 import com.stripe.paymentcollection.PaymentCollectionState.GIFT_CARD_OPERATION
+import com.stripe.paymentcollection.PaymentCollectionState.PASSTHROUGH_CONFIRMATION
 import com.stripe.paymentcollection.PaymentCollectionState.PAYMENT_CONFIRMATION
 import com.stripe.paymentcollection.PaymentCollectionState.PIN_ENTRY
 import com.stripe.paymentcollection.PaymentCollectionState.PREPARE_TO_COLLECT_AGAIN
@@ -87,6 +90,8 @@ internal class CollectionHandler(
             data.pinEntryStatus is PinEntryStatus.Requested -> transitionTo(PIN_ENTRY, "PIN requested.")
             data.userPaymentConfirmationStatus is UserPaymentConfirmationStatus.Requested ->
                 transitionTo(PAYMENT_CONFIRMATION, "Payment confirmation requested.")
+            data.transactionType == TransactionType.MAGSTRIPE_PASSTHROUGH && data.magStripeReadResult is MagStripeReadSuccess ->
+                transitionTo(PASSTHROUGH_CONFIRMATION, "Card swiped for passthrough.")
             data.onlineAuthorizationData != null -> transitionTo(PROCESSING, "Card read.")
             old != null && old !== data &&
                 (data.cardSlotState != old.cardSlotState || data.isWaitingForCard != old.isWaitingForCard) ->

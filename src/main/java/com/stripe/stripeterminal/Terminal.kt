@@ -4,60 +4,25 @@ import android.content.Context
 import android.location.LocationManager
 import com.squareup.wire.WireEnum
 import com.stripe.cancelintent.CancelIntentManager
-import com.stripe.jvmcore.featureflag.ReaderFeatureFlagsProvider
-import com.stripe.loggingmodels.ComponentHealthLogger
-import com.stripe.loggingmodels.ComponentHealthMetricTimer
-import com.stripe.proto.model.config.ReaderFeatureFlags
-import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.componenthealth.ComponentHealthResultCodes
-import com.stripe.stripeterminal.internal.common.adapter.requireOnlineOrOfflineId
-import com.stripe.stripeterminal.internal.common.api.ApiClient
-import com.stripe.stripeterminal.internal.common.resourcerepository.PaymentNetworkResourceRepository
-import com.stripe.stripeterminal.internal.common.resourcerepository.ResourceRepository
-import com.stripe.stripeterminal.internal.common.terminalsession.Confirmable
-import com.stripe.stripeterminal.internal.common.terminalsession.UpdatePaymentIntentParamRepository
-import com.stripe.stripeterminal.internal.common.terminalsession.lpmuiplatform.NextActionsImageProvider
-import com.stripe.stripeterminal.internal.common.terminalsession.payment.CollectPaymentMethodOperation
-import com.stripe.stripeterminal.internal.common.terminalsession.payment.ConfirmPaymentIntentOperation
-import com.stripe.stripeterminal.internal.common.terminalsession.payment.PaymentMethodSelectionHandler
-import com.stripe.stripeterminal.internal.common.terminalsession.reset.DefaultResetPaymentStateRepository
-import com.stripe.stripeterminal.internal.common.terminalsession.reset.ResetPaymentStateOperationFactory
-import com.stripe.stripeterminal.internal.common.validators.CollectPaymentMethodOperationValidator
-import com.stripe.stripeterminal.internal.common.validators.DefaultTipEligibleValidator
-import com.stripe.uuid.DefaultUuidGenerator
-import kotlin.time.Duration
 import com.stripe.core.device.DefaultBuildValuesFactory
 import com.stripe.discoverreaders.EnsureSingleDiscoverOperation
+import com.stripe.jvmcore.featureflag.ReaderFeatureFlagsProvider
 import com.stripe.jvmcore.storage.SharedPrefs
 import com.stripe.logging.terminal.log.DefaultTraceManager
+import com.stripe.loggingmodels.ComponentHealthLogger
+import com.stripe.loggingmodels.ComponentHealthMetricTimer
 import com.stripe.offlinemode.helpers.OfflineConfigHelper
 import com.stripe.offlinemode.helpers.OfflineSessionManager
 import com.stripe.offlinemode.simoffline.SimulatedOfflineModeRepository
-import com.stripe.stripeterminal.external.callable.DiscoveryListener
-import com.stripe.stripeterminal.internal.common.Adapter
-import com.stripe.stripeterminal.internal.common.activation.ActivationAuthType
-import com.stripe.stripeterminal.internal.common.adapter.SimulatedTapToPayAdapter
-import com.stripe.stripeterminal.internal.common.adapter.connection.DisconnectReasonRepository
-import com.stripe.stripeterminal.internal.common.api.AndroidGeolocationUpdateListener
-import com.stripe.stripeterminal.internal.common.introspection.TerminalLocationServicesValidator
-import com.stripe.stripeterminal.internal.common.resourcerepository.DefaultActivationAuthRepository
-import com.stripe.stripeterminal.internal.common.resourcerepository.LocalSessionTokenRepository
-import com.stripe.stripeterminal.internal.common.resourcerepository.ProxyResourceRepository
-import com.stripe.stripeterminal.internal.common.resourcerepository.ReaderActivationListener
-import com.stripe.terminal.tokenrepositories.SessionTokenRepository
-import com.stripe.transaction.ChargeAttemptManager
-import com.stripe.transaction.DefaultSettingsRepository
-import com.stripe.transaction.DefaultTransactionRepository
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.atomic.AtomicReference
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
+import com.stripe.proto.model.config.ReaderFeatureFlags
+import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.componenthealth.ComponentHealthResultCodes
 import com.stripe.stripeterminal.dagger.ConnectionTokenModule
 import com.stripe.stripeterminal.dagger.DefaultConnectionTokenManagementModule
 import com.stripe.stripeterminal.external.callable.Callback
 import com.stripe.stripeterminal.external.callable.Cancelable
 import com.stripe.stripeterminal.external.callable.ConnectionTokenCallback
 import com.stripe.stripeterminal.external.callable.ConnectionTokenProvider
+import com.stripe.stripeterminal.external.callable.DiscoveryListener
 import com.stripe.stripeterminal.external.callable.ErrorCallback
 import com.stripe.stripeterminal.external.callable.PaymentIntentCallback
 import com.stripe.stripeterminal.external.callable.ReaderCallback
@@ -73,30 +38,61 @@ import com.stripe.stripeterminal.external.models.PaymentStatus
 import com.stripe.stripeterminal.external.models.Reader
 import com.stripe.stripeterminal.external.models.TerminalErrorCode
 import com.stripe.stripeterminal.external.models.TerminalException
+import com.stripe.stripeterminal.internal.common.Adapter
 import com.stripe.stripeterminal.internal.common.TerminalStatusManager
+import com.stripe.stripeterminal.internal.common.activation.ActivationAuthType
+import com.stripe.stripeterminal.internal.common.adapter.SimulatedTapToPayAdapter
+import com.stripe.stripeterminal.internal.common.adapter.connection.DisconnectReasonRepository
+import com.stripe.stripeterminal.internal.common.adapter.requireOnlineOrOfflineId
+import com.stripe.stripeterminal.internal.common.api.AndroidGeolocationUpdateListener
+import com.stripe.stripeterminal.internal.common.api.ApiClient
 import com.stripe.stripeterminal.internal.common.callable.AndroidSdkProxyReaderListenerFactory
-import com.stripe.stripeterminal.internal.common.enum_.AdapterType
+import com.stripe.stripeterminal.internal.common.introspection.TerminalLocationServicesValidator
 import com.stripe.stripeterminal.internal.common.log.SdkRequest
 import com.stripe.stripeterminal.internal.common.log.SdkResponse
-import com.stripe.stripeterminal.internal.common.terminalsession.CancelableOperation
+import com.stripe.stripeterminal.internal.common.resourcerepository.DefaultActivationAuthRepository
+import com.stripe.stripeterminal.internal.common.resourcerepository.LocalSessionTokenRepository
+import com.stripe.stripeterminal.internal.common.resourcerepository.PaymentNetworkResourceRepository
+import com.stripe.stripeterminal.internal.common.resourcerepository.ProxyResourceRepository
+import com.stripe.stripeterminal.internal.common.resourcerepository.ReaderActivationListener
+import com.stripe.stripeterminal.internal.common.resourcerepository.ResourceRepository
 import com.stripe.stripeterminal.internal.common.terminalsession.CompositeOperation
+import com.stripe.stripeterminal.internal.common.terminalsession.Confirmable
+import com.stripe.stripeterminal.internal.common.terminalsession.ExternalOperation
 import com.stripe.stripeterminal.internal.common.terminalsession.InternalOperation
 import com.stripe.stripeterminal.internal.common.terminalsession.ReaderSession
-import com.stripe.stripeterminal.internal.common.terminalsession.activate.ActivateReaderOperationFactory
-import com.stripe.stripeterminal.internal.common.terminalsession.activate.TerminalSessionReaderActivator
-import com.stripe.stripeterminal.internal.common.terminalsession.connect.ConnectReaderOperation
-import com.stripe.stripeterminal.internal.common.terminalsession.connect.ConnectReaderOperationFactory
-import com.stripe.stripeterminal.internal.common.terminalsession.connect.ReconnectReaderOperation
-import com.stripe.stripeterminal.internal.common.terminalsession.discovery.DiscoverReadersOperation
-import com.stripe.stripeterminal.internal.common.terminalsession.ExternalOperation
 import com.stripe.stripeterminal.internal.common.terminalsession.TerminalOperationExceptionHandler
 import com.stripe.stripeterminal.internal.common.terminalsession.TerminalOperationExecutor
 import com.stripe.stripeterminal.internal.common.terminalsession.TerminalRunnable
 import com.stripe.stripeterminal.internal.common.terminalsession.TerminalSessionRepository
+import com.stripe.stripeterminal.internal.common.terminalsession.UpdatePaymentIntentParamRepository
+import com.stripe.stripeterminal.internal.common.terminalsession.activate.ActivateReaderOperationFactory
+import com.stripe.stripeterminal.internal.common.terminalsession.activate.TerminalSessionReaderActivator
 import com.stripe.stripeterminal.internal.common.terminalsession.cancelable
-import com.stripe.stripeterminal.internal.common.terminalsession.requireConnectedReader
+import com.stripe.stripeterminal.internal.common.terminalsession.connect.ConnectReaderOperation
+import com.stripe.stripeterminal.internal.common.terminalsession.connect.ConnectReaderOperationFactory
+import com.stripe.stripeterminal.internal.common.terminalsession.connect.ReconnectReaderOperation
+import com.stripe.stripeterminal.internal.common.terminalsession.discovery.DiscoverReadersOperation
+import com.stripe.stripeterminal.internal.common.terminalsession.lpmuiplatform.NextActionsImageProvider
+import com.stripe.stripeterminal.internal.common.terminalsession.payment.CollectPaymentMethodOperation
+import com.stripe.stripeterminal.internal.common.terminalsession.payment.ConfirmPaymentIntentOperation
+import com.stripe.stripeterminal.internal.common.terminalsession.payment.PaymentMethodSelectionHandler
+import com.stripe.stripeterminal.internal.common.terminalsession.reset.DefaultResetPaymentStateRepository
+import com.stripe.stripeterminal.internal.common.terminalsession.reset.ResetPaymentStateOperationFactory
+import com.stripe.stripeterminal.internal.common.validators.CollectPaymentMethodOperationValidator
+import com.stripe.stripeterminal.internal.common.validators.DefaultTipEligibleValidator
 import com.stripe.stripeterminal.internal.common.validators.PermissionsValidator
-import com.stripe.transaction.CancelableOperationContext
+import com.stripe.terminal.tokenrepositories.SessionTokenRepository
+import com.stripe.transaction.ChargeAttemptManager
+import com.stripe.transaction.DefaultSettingsRepository
+import com.stripe.transaction.DefaultTransactionRepository
+import com.stripe.uuid.DefaultUuidGenerator
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * The entry point of the reader SDK. [initTerminal] makes the one instance and [getInstance]
@@ -462,20 +458,6 @@ class Terminal internal constructor(
         override val logger = this@Terminal.logger
         override val repository = this@Terminal.repository
         override val exceptionHandler = this@Terminal.exceptionHandler
-
-        override fun sdkRequest() = request
-    }
-
-    /** A [TerminalOperation] that can be canceled until it starts. */
-    private abstract inner class TerminalCancelableOperation<C : ErrorCallback>(
-        callback: C,
-        private val request: SdkRequest,
-    ) : CancelableOperation<C>(callback) {
-        override val logger = this@Terminal.logger
-        override val repository = this@Terminal.repository
-        override val exceptionHandler = this@Terminal.exceptionHandler
-        override val adapterType = AdapterType.TTP
-        override val cancelableOperationContext: CancelableOperationContext? = null
 
         override fun sdkRequest() = request
     }

@@ -4,6 +4,7 @@ import com.gardatia.engine.Rule
 import com.gardatia.engine.RuleChain
 import com.gardatia.pipeline.Pipeline
 import com.gardatia.records.ProcessingTlvs
+import com.s.afl.ApplicationFileLocatorLengthCheck
 import com.s.carddata.AnalysisFlags
 import com.s.ed.ConstantResolver
 import com.s.ed.OutcomeHandler
@@ -58,8 +59,9 @@ class CardDataChecksTest {
     }
 
     /** [step] over the card's TLVs (tag to hex value), then the next step. */
-    private fun check(step: Rule, vararg tlvs: Pair<Billing, String>): List<String> {
-        val transaction = Transaction()
+    private fun check(step: Rule, vararg tlvs: Pair<Billing, String>): List<String> = check(Transaction(), step, *tlvs)
+
+    private fun check(transaction: Transaction, step: Rule, vararg tlvs: Pair<Billing, String>): List<String> {
         val cardTlvs = ProcessingTlvs(transaction.processingData(), tlvs.map { (tag, hex) -> Tlv(tag.Billing(), HexConverter.hexToBytes(hex)) })
         StepNode<ProcessingTlvs>(ConstantResolver(cardTlvs), RuleChain().add(step).add(Next(transaction)), transaction, NoRequests, transaction).launch()
         return transaction.steps
@@ -79,5 +81,16 @@ class CardDataChecksTest {
         assertEquals(listOf("next"), check(TvrFlowValidationStep(cid, IntRange(1, 1)), cid to "80"))
         assertEquals(emptyList<String>(), check(TvrFlowValidationStep(cid, IntRange(1, 1)), cid to "8000"))
         assertEquals(listOf("next"), check(TvrFlowValidationStep(cid, null), cid to "8000"))
+    }
+
+    @Test
+    fun applicationFileLocatorOfAValidLengthMarksTheTvr() {
+        val afl = Billing.APPLICATION_FILE_LOCATOR_AFL
+        val transaction = Transaction()
+        // Eight bytes (two entries): the TVR notes offline data authentication not performed (byte 1 b8), the next step runs.
+        assertEquals(listOf("next"), check(transaction, ApplicationFileLocatorLengthCheck(), afl to "0801010010010100"))
+        assertEquals("8000000000", transaction.processingData().j().toHexString())
+        // Four bytes: the transaction ends.
+        assertEquals(listOf("move to END"), check(ApplicationFileLocatorLengthCheck(), afl to "08010100"))
     }
 }

@@ -7,6 +7,7 @@ import com.stripe.hardware.emv.AccountType
 import com.stripe.hardware.emv.Application
 import com.stripe.hardware.emv.CancellationPhase
 import com.stripe.hardware.emv.TransactionResult
+import com.stripe.hardware.magstripe.MagStripeReadSuccess
 import com.stripe.hardware.paymentcollection.ContactCardSlotState
 import com.stripe.hardware.paymentcollection.PaymentCollectionResultType
 import com.stripe.hardware.paymentcollection.TransactionType
@@ -78,6 +79,7 @@ class PaymentCollectionRunTest {
             OnlineConfirmationHandler(timer, logger),
             DynamicCurrencyConversionSelectionHandler(timer, logger),
             TippingSelectionHandler(timer, logger),
+            PassthroughConfirmationHandler(timer, logger),
             CollectionCompleteHandler(timer, logger),
             DisplayCartPostCollectionHandler(timer, logger),
             RemoveCardHandler(timer, logger),
@@ -116,16 +118,20 @@ class PaymentCollectionRunTest {
         }
     }
 
-    private fun startCollection(tippingState: TippingState = TippingState.Ineligible) {
+    private fun startCollection(
+        tippingState: TippingState = TippingState.Ineligible,
+        transactionType: TransactionType = TransactionType.CHARGE,
+    ) {
         coordinator.updateDataWithoutCallback(
             PaymentCollectionData(
                 PaymentCollectionDeviceCapability(
                     directlyControlsScreenInput = true,
                     endCollectionOnPinEntryDeviceFailure = false,
                     retryUponPinCancel = false,
-                    supportedInterface = setOf(ReaderInterface.ICC, ReaderInterface.NFC),
+                    supportedInterface = setOf(ReaderInterface.ICC, ReaderInterface.NFC, ReaderInterface.MAGSTRIPE),
                 ),
                 amount,
+                transactionType = transactionType,
                 tippingState = tippingState,
             ),
         )
@@ -142,7 +148,7 @@ class PaymentCollectionRunTest {
         startCollection()
         assertEquals(COLLECTION, coordinator.state)
         val config = events.filterIsInstance<ConfigureReaderEvent>().single().config
-        assertEquals(setOf(ReaderInterface.ICC, ReaderInterface.NFC), config.supportedReaderInterface)
+        assertEquals(setOf(ReaderInterface.MAGSTRIPE, ReaderInterface.ICC, ReaderInterface.NFC), config.supportedReaderInterface)
         assertEquals(amount, config.requestedAmount)
         assertTrue(events.filterIsInstance<PresentPaymentMethodEvent>().last().model.isWaitingForCard)
 
@@ -236,6 +242,18 @@ class PaymentCollectionRunTest {
         assertEquals(COLLECTION, coordinator.state)
         assertEquals(Amount(2700, CurrencyCode.EUR), events.filterIsInstance<ConfigureReaderEvent>().last().config.requestedAmount)
         assertEquals(amount to tip, coordinator.data!!.baseAmount to coordinator.data!!.tipAmount)
+    }
+
+    /** A swipe collected for passthrough is handed on for confirmation; the accepted data completes the collection. */
+    @Test
+    fun passthroughSwipeIsConfirmed() {
+        startCollection(transactionType = TransactionType.MAGSTRIPE_PASSTHROUGH)
+        assertEquals(setOf(ReaderInterface.MAGSTRIPE), events.filterIsInstance<ConfigureReaderEvent>().single().config.supportedReaderInterface)
+
+        update { copy(magStripeReadResult = MagStripeReadSuccess()) }
+        assertEquals(PassthroughConfirmationRequestEvent(MagStripeReadSuccess()), events.last())
+        update { copy(chargeAttempt = ChargeAttempt.CompletedAttempt.SuccessfulCollectedData) }
+        assertEquals(PaymentCollectionResultType.SUCCESS, completedResult())
     }
 
     /** An authorisation answer that offers currency conversion: the cardholder's choice is authorised again. */

@@ -7,12 +7,14 @@ import com.s.carddata.AnalysisFlags;
 import com.s.hex.HexEncoder;
 import com.sdk.cvm.CardQualifiers;
 import com.sdk.cvm.CcvData;
+import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers;
 import com.talrolio.mpos.sdk.core.emv.tlv.Billing;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters;
 
 import emv.AdminOverlayRetry;
+import emv.candidate.CardCandidate;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -23,6 +25,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -178,5 +182,26 @@ public final class ProcessingData {
     @NotNull
     public final AnalysisFlags n() {
         return cryptogramInformation;
+    }
+
+    /**
+     * The pre-processing indicators of the combination the selected candidate comes from (EMV Book
+     * B: its AID begins with the combination's AID and its kernel is the combination's), or null
+     * before final selection.
+     */
+    @Nullable
+    public final a_2 m() {
+        CardCandidate candidate = candidateList != null ? candidateList.current : null;
+        if (preProcessingData == null || candidate == null) {
+            return null;
+        }
+        for (Pair<CombinationConfiguration, a_2> combination : preProcessingData.a) {
+            String aid = combination.getFirst().getApplicationIdentifier();
+            if (aid != null && candidate.getAid().startsWith(aid)
+                    && candidate.getKernelId().equals(combination.getFirst().getKernelId())) {
+                return combination.getSecond();
+            }
+        }
+        return null;
     }
 }
