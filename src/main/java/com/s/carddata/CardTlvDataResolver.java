@@ -4,10 +4,10 @@ import com.talrolio.mpos.sdk.core.emv.tlv.Billing;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 import com.s.ed.Resolver;
-import com.s.engine.StepContext;
-import com.s.response.CardResponse;
-import com.s.response.ParsedResponse;
-import com.s.tlvdata.CardTlvData;
+import com.gardatia.records.ProcessingTlvs;
+import com.sdk.execution.StepNode;
+import com.sdk.gpo.GetProcessingOptionsResponse;
+import com.sdk.gpo.GetProcessingOptionsResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,18 +47,18 @@ public final class CardTlvDataResolver implements Resolver {
     }
 
     @Override
-    public final Object resolve(StepContext context) {
-        CardResponse cardResponse = context.getProcessingData().k;
-        ParsedResponse parsedResponse;
+    public final Object resolve(StepNode context) {
+        GetProcessingOptionsResponse cardResponse = context.processingData().k;
+        GetProcessingOptionsResult parsedResponse;
         List<Tlv> gpoResponse;
         // A missing response, parsed data or TLV list all fall back to an empty list. The result
         // is then a CardTlvData with no tags, and nothing fails here.
         if (cardResponse == null || (parsedResponse = cardResponse.getParsedData()) == null
-                || (gpoResponse = parsedResponse.tlvList) == null) {
+                || (gpoResponse = parsedResponse.getTlvList()) == null) {
             gpoResponse = CollectionsKt.emptyList();
         }
         List<Tlv> filtered = filterByTags(gpoResponse, requiredTagsList);
-        ProcessingData data = context.getProcessingData();
-        return new CardTlvData(data, filtered);
+        ProcessingData data = context.processingData();
+        return new ProcessingTlvs(data, filtered);
     }
 }

@@ -3,12 +3,11 @@ package com.s.checks;
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 import com.s.afl.ApplicationFileLocatorLengthCheck;
 import com.s.carddata.CardTlvDataResolver;
-import com.s.engine.Step;
-import com.s.engine.StepChain;
-import com.s.engine.StepContext;
-import com.s.engine.TransactionOutcomes;
-import com.s.flow.CheckoutSessionWithLineItems;
-import com.s.listener.StepListener;
+import com.s.ed.TransactionStep;
+import com.gardatia.engine.Rule;
+import com.gardatia.engine.RuleChain;
+import com.gardatia.pipeline.Pipeline;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,25 +15,25 @@ import org.jetbrains.annotations.NotNull;
  * Runs the AFL, cryptogram and line-item steps over the resolved card TLVs, but only when k is
  * set.
  */
-public final class CardDataCheckFlow implements Step {
+public final class CardDataCheckFlow implements Rule {
 
     @Override
-    public final void execute(StepListener listener, Object context) {
-        Step.DefaultImpls.execute(this, listener, (StepContext) context);
+    public final void process(Pipeline listener, Object context) {
+        Rule.Defaults.process(this, listener, (StepNode<?>) context);
     }
 
     @Override
-    public final void process(@NotNull StepContext context) {
-        ProcessingData dataSource = (ProcessingData) context.getData();
+    public final void evaluate(@NotNull StepNode<?> context) {
+        ProcessingData dataSource = (ProcessingData) context.data();
         // When k is null, no sub-flow runs and the transaction ends at once.
         if (dataSource.k != null) {
-            StepChain terminal = new StepChain<>()
+            RuleChain terminal = new RuleChain()
                     .add(new ApplicationFileLocatorLengthCheck())
                     .add(new IsApplicationCryptogramPresentStep())
-                    .add(new CheckoutSessionWithLineItems());
+                    .add(new SignedDynamicApplicationDataCheck());
             // CardTlvDataResolver builds the CardTlvData that these steps read their tags from.
-            context.runSubFlow(new CardTlvDataResolver(), terminal);
+            context.child(new CardTlvDataResolver(), terminal);
         } else
-            TransactionOutcomes.Companion.end(context, 0, null, false, 7);
+            context.moveTo(TransactionStep.END, null);
     }
 }

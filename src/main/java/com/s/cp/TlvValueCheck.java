@@ -2,10 +2,10 @@ package com.s.cp;
 
 import be.zallelin.kiosk.data.CommonUtils;
 
-import com.app.engine.StepEngine;
 import com.app.options.CardFeatureData;
-import com.app.pipeline.ProcessingStep;
-import com.app.pipeline.StepContext;
+import com.gardatia.engine.Rule;
+import com.gardatia.pipeline.Pipeline;
+import com.sdk.execution.StepNode;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 import com.talrolio.mpos.sdk.transaction.processing.b_2;
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Passes only when the TLV content is exactly the single byte 2 and the card features have data.
  * Any other case clears a and sets b on N before failing.
  */
-public final class TlvValueCheck implements ProcessingStep {
+public final class TlvValueCheck implements Rule {
 
     private final byte marker = (byte) 2;
 
@@ -26,8 +26,8 @@ public final class TlvValueCheck implements ProcessingStep {
     public static int randomId;
 
     @Override
-    public final void execute(@NotNull StepContext context) {
-        ProcessingData data = context.dataSource();
+    public final void evaluate(@NotNull StepNode<?> context) {
+        ProcessingData data = context.processingData();
         Tlv object = data.o();
         CardFeatureData cardFeatures = data.q();
         if (object != null) {
@@ -37,12 +37,12 @@ public final class TlvValueCheck implements ProcessingStep {
         // A null TLV, null content, longer content or missing card features all take the failure
         // branch.
         if (object != null && (bytes = object.getContent()) != null && Arrays.equals(bytes, new byte[]{marker}) && cardFeatures != null && cardFeatures.hasData) {
-            context.proceed();
+            context.tryFinish();
         } else {
             b_2 delegate = data.N;
             delegate.a = null;
             delegate.b = true;
-            context.fail();
+            context.finish();
         }
     }
 
@@ -63,7 +63,7 @@ public final class TlvValueCheck implements ProcessingStep {
     }
 
     @Override
-    public final void run(StepEngine engine, Object context) {
-        ProcessingStep.DefaultImpls.run(this, engine, (StepContext) context);
+    public final void process(Pipeline engine, Object context) {
+        Rule.Defaults.process(this, engine, (StepNode<?>) context);
     }
 }

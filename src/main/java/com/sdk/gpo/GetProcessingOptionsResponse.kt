@@ -19,6 +19,10 @@ class GetProcessingOptionsResponse : ApduResponse {
 
     override fun getContent(): Any? = content
 
+    /** The processing options the answer was read into, null for an error. */
+    val parsedData: GetProcessingOptionsResult?
+        get() = content
+
     override fun setError(error: ApduError?) {
         this.error = error as GetProcessingOptionsError?
     }

@@ -7,6 +7,8 @@ import com.gardatia.records.ProcessingTlvs
 import com.s.afl.ApplicationFileLocatorLengthCheck
 import com.s.carddata.AnalysisFlags
 import com.s.ed.ConstantResolver
+import com.sdk.gpo.GetProcessingOptionsResponse
+import com.sdk.gpo.GetProcessingOptionsResult
 import com.s.ed.OutcomeHandler
 import com.s.ed.TransactionStep
 import com.s.tvr.TvrFlowValidationStep
@@ -92,5 +94,25 @@ class CardDataChecksTest {
         assertEquals("8000000000", transaction.processingData().j().toHexString())
         // Four bytes: the transaction ends.
         assertEquals(listOf("move to END"), check(ApplicationFileLocatorLengthCheck(), afl to "08010100"))
+    }
+
+    @Test
+    fun cardDataOfTheProcessingOptionsIsChecked() {
+        fun flow(vararg tlvs: Pair<Billing, String>, answered: Boolean = true): Pair<List<String>, String> {
+            val transaction = Transaction()
+            val data = transaction.processingData()
+            if (answered) data.k = GetProcessingOptionsResponse().apply {
+                setContent(object : GetProcessingOptionsResult {
+                    override val tlvList = tlvs.map { (tag, hex) -> Tlv(tag.Billing(), HexConverter.hexToBytes(hex)) }
+                })
+            }
+            StepNode<ProcessingData>(ConstantResolver(data), RuleChain().add(CardDataCheckFlow()).add(Next(transaction)), transaction, NoRequests, transaction).launch()
+            return transaction.steps to data.j().toHexString()
+        }
+        val afl = Billing.APPLICATION_FILE_LOCATOR_AFL to "0801010010010100"
+        val cryptogram = Billing.APPLICATION_CRYPTOGRAM to "1122334455667788"
+        assertEquals(listOf("next") to "8000000000", flow(afl, cryptogram, Billing.SIGNED_DYNAMIC_APPLICATION_DATA to "6A05"))
+        assertEquals(listOf("move to END INSERT_SWIPE_OR_TRY_ANOTHER_CARD") to "8000000000", flow(afl, cryptogram))
+        assertEquals(listOf("move to END") to "0000000000", flow(answered = false))
     }
 }

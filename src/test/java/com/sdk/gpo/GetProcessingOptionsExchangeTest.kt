@@ -10,6 +10,7 @@ import com.talrolio.mpos.sdk.card.apdu.base.RequestData
 import com.talrolio.mpos.sdk.card.apdu.error.ApduError
 import com.talrolio.mpos.sdk.card.apdu.error.GetProcessingOptionsError
 import com.talrolio.mpos.sdk.card.connectors.CardConnector
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -35,7 +36,9 @@ class GetProcessingOptionsExchangeTest {
         }
     }
 
-    private class Options(val data: String) : GetProcessingOptionsResult
+    private class Options(val data: String) : GetProcessingOptionsResult {
+        override val tlvList: List<Tlv>? = null
+    }
 
     private val statusOk = object : ApduChannel<ByteArray> {
         override fun isValid(answer: ByteArray) =

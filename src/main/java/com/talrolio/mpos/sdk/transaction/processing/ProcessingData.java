@@ -7,6 +7,7 @@ import com.s.carddata.AnalysisFlags;
 import com.s.hex.HexEncoder;
 import com.sdk.cvm.CardQualifiers;
 import com.sdk.cvm.CcvData;
+import com.sdk.gpo.GetProcessingOptionsResponse;
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers;
 import com.talrolio.mpos.sdk.core.emv.tlv.Billing;
@@ -79,6 +80,15 @@ public final class ProcessingData {
     public boolean K;
     public boolean L;
     public boolean M;
+    /** The card's data storage version, null until the card gave one. */
+    @Nullable
+    public Tlv dataStorageVersion;
+    /** The data storage state. */
+    @NotNull
+    public final b_2 N = new b_2();
+    /** The card's answer to GET PROCESSING OPTIONS, null until it gave one. */
+    @Nullable
+    public GetProcessingOptionsResponse k;
     /** The application usage control could not be checked (the card gave no AUC or no issuer country code). */
     public boolean P;
 
@@ -124,6 +134,12 @@ public final class ProcessingData {
     @Nullable
     public final CardFeatureData q() {
         return cardFeatures;
+    }
+
+    /** The card's data storage version, null until the card gave one. */
+    @Nullable
+    public final Tlv o() {
+        return dataStorageVersion;
     }
 
     /** The card's data object of the tag, null when the card gave none. */

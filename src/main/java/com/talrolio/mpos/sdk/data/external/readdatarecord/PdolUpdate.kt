@@ -1,0 +1,9 @@
+package com.talrolio.mpos.sdk.data.external.readdatarecord
+
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
+
+/**
+ * The data objects of the tag store (as they stand when the card's data storage is to be read) that the
+ * data storage read updates.
+ */
+class PdolUpdate(private val tlvs: List<Tlv>)
