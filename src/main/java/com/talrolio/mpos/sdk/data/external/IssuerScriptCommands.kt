@@ -2,7 +2,7 @@ package com.talrolio.mpos.sdk.data.external
 
 import be.zallelin.kiosk.data.CommonUtils
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
-import com.shared.data.Clearable
+import com.s.core.HexSerializable as Clearable
 import com.shared.hex.hexStringToByteArray
 
 /**
@@ -45,7 +45,7 @@ data class IssuerScriptCommands(
 
     override fun toString(): String = "IssuerScriptCommands(content=${content.contentToString()})"
 
-    fun toHexString(): String = Clearable.toHexString(this)
+    fun toHexString(): String = Clearable.SerializableHelper.toHexString(this)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
