@@ -1,5 +1,5 @@
 // Stands in for the code obfuscator's runtime state object (not in the tree) that its string
-// decoders step through: the position in the text, the current key character, the rotation and the key.
+// decoders step through: the position in the text, the current key character, the rotation, the key and the text's length.
 package com.sdk.cipher
 
 class CipherState {
@@ -14,4 +14,7 @@ class CipherState {
 
     @JvmField
     var key: Int = 0
+
+    @JvmField
+    var length: Int = 0
 }

@@ -21,4 +21,8 @@ object MethodCache {
         name: String,
         parameterTypes: Array<Class<*>>
     ): Any = throw IllegalStateException("hidden method $id is not available: its encrypted class data is not present")
+
+    @JvmStatic
+    fun resolveClass(classId: Int, nameLength: Int, key: Char): Any =
+        throw IllegalStateException("hidden class $classId is not available: its encrypted class data is not present")
 }

@@ -1,8 +1,8 @@
 package app.data.queries;
 
-import androidx.compose.ui.graphics.o0_2;
-import androidx.compose.ui.graphics.y_2;
-import androidx.compose.ui.node.f0_2;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
 import com.stripe.batchdispatcher.data.BatchDispatcherLogEventQueries;
 import com.stripe.batchdispatcher.data.BatchDispatcherObservabilityDataQueries;
@@ -13,15 +13,14 @@ import com.stripe.monitorlogsystem.data.MonitorProxySpanPbQueries;
 import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlPreparedStatement;
 
 import drawing.DrawOps;
-import drawing.DrawingStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Either binds the captured values to a SqlPreparedStatement (kinds 0–5) or draws an area (any
- * other kind); key and payload hold a String and byte[] in one mode, a colour object and
- * DrawingStyle in the other.
+ * other kind); key and payload hold a String and byte[] in one mode, a Brush and a
+ * DrawStyle in the other.
  */
 public final class StatementBinder implements Function1 {
     public final int kind;
@@ -31,7 +30,7 @@ public final class StatementBinder implements Function1 {
     public final Object payload;
 
     // Drawing variant, handled by the default branch
-    public StatementBinder(o0_2 key, long startTime, long endTime, DrawingStyle payload) {
+    public StatementBinder(Brush key, long startTime, long endTime, DrawStyle payload) {
         this.kind = 6;
         this.key = key;
         this.startTime = startTime;
@@ -41,7 +40,7 @@ public final class StatementBinder implements Function1 {
 
     /**
      * kind must lie in 0–5; any other value sends a String key into the drawing branch, whose cast
-     * to y_2 throws.
+     * to Brush throws.
      */
     public StatementBinder(String key, byte[] payload, long startTime, long endTime, int kind) {
         this.kind = kind;
@@ -53,8 +52,8 @@ public final class StatementBinder implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        // For kinds 0–5, p0 must be a SqlPreparedStatement; in the default branch it must be an
-        // f0_2.
+        // For kinds 0–5, p0 must be a SqlPreparedStatement; in the default branch it must be a
+        // ContentDrawScope.
         switch (this.kind) {
             case 0: {
                 String p0_str = (String) this.key;
@@ -62,7 +61,8 @@ public final class StatementBinder implements Function1 {
                 long p2_s = this.startTime;
                 long p3_s = this.endTime;
                 SqlPreparedStatement statement = (SqlPreparedStatement) p0;
-                return MonitorObservabilityDataQueries.e(p0_str, p1_b, p2_s, p3_s, statement);
+                MonitorObservabilityDataQueries.e(p0_str, p1_b, p2_s, p3_s, statement);
+                return Unit.INSTANCE;
             }
             case 1: {
                 String p0_str_p = (String) this.key;
@@ -70,7 +70,8 @@ public final class StatementBinder implements Function1 {
                 long p2_s = this.startTime;
                 long p3_s = this.endTime;
                 SqlPreparedStatement statement = (SqlPreparedStatement) p0;
-                return MonitorProxySpanPbQueries.d(p0_str_p, p1_b, p2_s, p3_s, statement);
+                MonitorProxySpanPbQueries.d(p0_str_p, p1_b, p2_s, p3_s, statement);
+                return Unit.INSTANCE;
             }
             case 2: {
                 String p0_str_c2 = (String) this.key;
@@ -78,7 +79,8 @@ public final class StatementBinder implements Function1 {
                 long p2_s = this.startTime;
                 long p3_s = this.endTime;
                 SqlPreparedStatement statement = (SqlPreparedStatement) p0;
-                return BatchDispatcherLogEventQueries.d(p0_str_c2, p1_b, p2_s, p3_s, statement);
+                BatchDispatcherLogEventQueries.d(p0_str_c2, p1_b, p2_s, p3_s, statement);
+                return Unit.INSTANCE;
             }
             case 3: {
                 String p0_str_c3 = (String) this.key;
@@ -86,7 +88,8 @@ public final class StatementBinder implements Function1 {
                 long p2_s = this.startTime;
                 long p3_s = this.endTime;
                 SqlPreparedStatement statement = (SqlPreparedStatement) p0;
-                return BatchDispatcherObservabilityDataQueries.f(p0_str_c3, p1_b, p2_s, p3_s, statement);
+                BatchDispatcherObservabilityDataQueries.f(p0_str_c3, p1_b, p2_s, p3_s, statement);
+                return Unit.INSTANCE;
             }
             case 4: {
                 String p0_str_c4 = (String) this.key;
@@ -94,7 +97,8 @@ public final class StatementBinder implements Function1 {
                 long p2_s = this.startTime;
                 long p3_s = this.endTime;
                 SqlPreparedStatement statement = (SqlPreparedStatement) p0;
-                return BatchDispatcherProxyEventPbQueries.b(p0_str_c4, p1_b, p2_s, p3_s, statement);
+                BatchDispatcherProxyEventPbQueries.b(p0_str_c4, p1_b, p2_s, p3_s, statement);
+                return Unit.INSTANCE;
             }
             case 5: {
                 String p0_str_c5 = (String) this.key;
@@ -102,15 +106,16 @@ public final class StatementBinder implements Function1 {
                 long p2_s = this.startTime;
                 long p3_s = this.endTime;
                 SqlPreparedStatement statement = (SqlPreparedStatement) p0;
-                return BatchDispatcherProxySpanPbQueries.a(p0_str_c5, p1_b, p2_s, p3_s, statement);
+                BatchDispatcherProxySpanPbQueries.a(p0_str_c5, p1_b, p2_s, p3_s, statement);
+                return Unit.INSTANCE;
             }
             default: {
-                y_2 fill = (y_2) this.key;
+                Brush fill = (Brush) this.key;
                 long startTime = this.startTime;
                 long endTime = this.endTime;
-                DrawingStyle style = (DrawingStyle) this.payload;
-                f0_2 scope = (f0_2) p0;
-                scope.b();
+                DrawStyle style = (DrawStyle) this.payload;
+                ContentDrawScope scope = (ContentDrawScope) p0;
+                scope.drawContent();
                 // In this mode startTime and endTime carry the two long values drawArea takes;
                 // 0.0f and 104 are fixed for every call.
                 DrawOps.drawArea(scope, fill, startTime, endTime, 0.0f, style, 104);

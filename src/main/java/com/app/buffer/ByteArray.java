@@ -72,6 +72,11 @@ public final class ByteArray {
      * Adds more at the end.
      */
     @NotNull
+    /** Empties the buffer. */
+    public void reset() {
+        bytes = new byte[0];
+    }
+
     public ByteArray append(@NotNull byte[] more) {
         byte[] joined = Arrays.copyOf(bytes, bytes.length + more.length);
         System.arraycopy(more, 0, joined, bytes.length, more.length);

@@ -5,6 +5,7 @@ import com.app.buffer.TlvReader;
 import com.gardatia.kernel.ChannelFactory;
 import com.gardatia.kernel.DeviceState;
 import com.app.tags.TagLength;
+import com.s.bytes.ByteString;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -38,6 +39,26 @@ public class TlvParser {
         }
 
         return result;
+    }
+
+    /**
+     * Parses the TLV items of the bytes from their start
+     * @param data bytes to be parsed
+     * @return list of items
+     * @throws Exception if an item cannot be created or the data is invalid
+     */
+    public static List<DeviceState> parseToList(ByteString data, DeviceState filter) throws Exception {
+        return parse(ByteArray.wrap(data.getBytes()), filter);
+    }
+
+    /**
+     * Parses the TLV items of the bytes from the given offset into a map keyed by tag
+     * @param data bytes to be parsed
+     * @return map of items
+     * @throws Exception if an item cannot be created or the data is invalid
+     */
+    public static Map<Integer, DeviceState> parseToMap(ByteString data, int offset, DeviceState filter) throws Exception {
+        return parseMap(ByteArray.wrap(data.getBytes()), offset, filter);
     }
 
     public static List<TagLength> parseKeys(ByteArray data) throws Exception {

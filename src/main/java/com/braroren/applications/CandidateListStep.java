@@ -2,23 +2,23 @@ package com.braroren.applications;
 
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
 import com.talrolio.mpos.sdk.transaction.processing.a_2;
-import com.braroren.eligibility.AidCheck;
-import com.braroren.eligibility.ExtendedSelectionCheck;
-import com.braroren.eligibility.KernelIdentifierCheck;
+import com.gardatia.engine.Rule;
+import com.gardatia.pipeline.Pipeline;
+import com.lorlatec.plan.ProcessingPlan;
+import com.lorlatec.selection.SelectionContext;
+import com.s.ah.SelectPPSEResponseContent;
+import com.s.ap.AddCandidate;
+import com.s.ap.AdfNameMatcher;
+import com.s.ap.KernelIdMatcher;
+import com.s.ap.KernelIdentifierStep;
 import com.s.ap.ShortIdentifierCheck;
-import com.braroren.eligibility.TransactionTypeCheck;
-import com.braroren.fci.DirectoryEntry;
+import com.sdk.emv.DirectoryEntry;
 import com.sdk.emv.FciTemplate;
-import com.braroren.fci.IssuerDiscretionaryData;
-import com.braroren.fci.ProprietaryTemplate;
-import com.braroren.flow.Step;
-import com.braroren.flow.StepContext;
-import com.braroren.flow.StepErrors;
+import com.sdk.emv.FciIssuerDataPpse;
+import com.sdk.emv.ProprietaryTemplateDataPpse;
+import com.sdk.execution.StepNode;
 import com.s.ed.TransactionStep;
-import com.braroren.matching.CandidateMatch;
-import com.braroren.selection.SelectionState;
 import com.braroren.subflow.CheckChain;
-import com.braroren.subflow.SubflowState;
 
 import emv.AdminOverlayRetry;
 import emv.candidate.CardCandidate;
@@ -35,24 +35,26 @@ import org.jetbrains.annotations.NotNull;
  * Builds the candidate list by checking each PPSE directory entry against each usable combination.
  * It fails with EMPTY_CANDIDATE_LIST when no candidates result.
  */
-public final class CandidateListStep implements Step {
+public final class CandidateListStep implements Rule {
     @Override
-    public final void execute(@NotNull StepContext layer) {
-        SelectionState business = (SelectionState) layer.state();
+    public final void evaluate(@NotNull StepNode<?> layer) {
+        ProcessingPlan business = (ProcessingPlan) layer.data();
         // The candidate list is built only while no application is selected.
-        if (business.transactionData().selectedApplication == null) {
+        if (layer.processingData().j == null) {
             FciTemplate fciTemplate;
-            ProprietaryTemplate proprietaryTemplate;
-            IssuerDiscretionaryData discretionaryData;
+            SelectPPSEResponseContent ppseResponse;
+            ProprietaryTemplateDataPpse proprietaryTemplate;
+            FciIssuerDataPpse discretionaryData;
             List<DirectoryEntry> appData;
             List<DirectoryEntry> eligibleApps;
             // If any link from the PPSE response down to the directory entries is null, the list
             // is empty and the step fails below. Otherwise entries are sorted in ascending
             // priority-indicator order.
-            if ((fciTemplate = business.transactionData().ppseResponse().fciTemplate) == null ||
-                    (proprietaryTemplate = (ProprietaryTemplate) fciTemplate.proprietaryTemplate) == null ||
-                    (discretionaryData = proprietaryTemplate.discretionaryData) == null ||
-                    (appData = discretionaryData.directoryEntries) == null ||
+            if ((ppseResponse = business.selectResult.content) == null ||
+                    (fciTemplate = ppseResponse.fciTemplate) == null ||
+                    (proprietaryTemplate = (ProprietaryTemplateDataPpse) fciTemplate.getFciProprietaryTemplate()) == null ||
+                    (discretionaryData = proprietaryTemplate.getFciIssuerData()) == null ||
+                    (appData = discretionaryData.getDirectoryEntries()) == null ||
                     (eligibleApps = CollectionsKt.sortedWith(appData,
                             new AidPriorityComparator<>())) == null) {
                 eligibleApps = CollectionsKt.emptyList();
@@ -68,7 +70,7 @@ public final class CandidateListStep implements Step {
                     }
                 }
                 ArrayList<CombinationConfiguration> combinationConfigs =
-                        new ArrayList<>(CollectionsKt.q(configsList));
+                        new ArrayList<>(CollectionsKt.collectionSizeOrDefault(configsList, 10));
                 for (Pair pair : configsList) {
                     combinationConfigs.add((CombinationConfiguration) pair.getFirst());
                 }
@@ -81,20 +83,18 @@ public final class CandidateListStep implements Step {
                 // Entries can exist while every check rejects them, which gives the same failure
                 // as having no entries.
                 if (cardApplicationProvider.candidates.isEmpty()) {
-                    StepErrors.Companion.fail(layer, TransactionStep.EMPTY_CANDIDATE_LIST, null,
-                            false, 6);
+                    layer.moveTo(TransactionStep.EMPTY_CANDIDATE_LIST, null);
                 } else {
                     // The list is stored in processing data only when it has at least one
                     // candidate.
                     layer.processingData().candidateList = cardApplicationProvider;
-                    layer.next();
+                    layer.tryFinish();
                 }
                 return;
             }
         }
         // Reached when an application is already selected or no directory entries were found.
-        StepErrors.Companion
-                .fail(layer, TransactionStep.EMPTY_CANDIDATE_LIST, null, false, 6);
+        layer.moveTo(TransactionStep.EMPTY_CANDIDATE_LIST, null);
     }
 
     /**
@@ -111,16 +111,16 @@ public final class CandidateListStep implements Step {
                     new CheckChain<>()
                             .add(new ShortIdentifierCheck())
                             .add(
-                                    new AidCheck())
+                                    new AdfNameMatcher())
                             .add(
-                                    new KernelIdentifierCheck())
+                                    new KernelIdentifierStep())
                             .add(
-                                    new ExtendedSelectionCheck())
+                                    new KernelIdMatcher())
                             .add(
-                                    new TransactionTypeCheck())
+                                    new AddCandidate())
                             .build()
                             .evaluate(
-                                    new CandidateMatch(candidates,
+                                    new SelectionContext(candidates,
                                             combinationConfiguration, record));
                 }
             }
@@ -129,8 +129,8 @@ public final class CandidateListStep implements Step {
     }
 
     @Override
-    public final void onSubflowResult(SubflowState subflowState, Object result) {
-        Step.Defaults
-                .handleSubflowResult(this, subflowState, (StepContext) result);
+    public final void process(Pipeline subflowState, Object result) {
+        Rule.Defaults
+                .process(this, subflowState, (StepNode<?>) result);
     }
 }

@@ -3,9 +3,8 @@ package com.braroren.cvm;
 import com.talrolio.mpos.sdk.transaction.outcome.CardholderVerificationMethod;
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters;
 import com.braroren.cvmstate.CvmState;
-import com.braroren.flow.Step;
-import com.braroren.flow.StepContext;
-import com.braroren.subflow.SubflowState;
+import com.gardatia.engine.Rule;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,13 +12,13 @@ import org.jetbrains.annotations.NotNull;
  * Ends the flow with a NO_CVM outcome when the online flow needs no cardholder verification;
  * otherwise it proceeds.
  */
-public final class NoCvmOutcomeStep implements Step {
+public final class NoCvmOutcomeStep implements Rule {
     public static int cachedThreadId;
     public static int callCount;
 
     @Override
-    public final void execute(@NotNull StepContext layer) {
-        CvmState processing = (CvmState) layer.state();
+    public final void evaluate(@NotNull StepNode layer) {
+        CvmState processing = (CvmState) layer.data();
         boolean isOnlineFlow = processing.onlineFlow;
         // Both onlineFlow and noCvm must be set; either one alone proceeds.
         if (processing.onlineFlow &&
@@ -31,12 +30,12 @@ public final class NoCvmOutcomeStep implements Step {
             // It finishes instead of proceeding, so later steps do not run.
             layer.finish();
         } else
-            layer.proceed();
+            layer.tryFinish();
     }
 
     @Override
-    public final void onSubflowResult(SubflowState subflowState, Object param) {
-        Step.Defaults.handleSubflowResult(this, subflowState, (StepContext) param);
+    public final void process(com.gardatia.pipeline.Pipeline pipeline, Object param) {
+        Rule.Defaults.process(this, pipeline, (StepNode<?>) param);
     }
 
     // Reads the thread id again only on every 5081956th call.

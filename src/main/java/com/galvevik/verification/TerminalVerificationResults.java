@@ -41,6 +41,21 @@ public final class TerminalVerificationResults extends ByteInfoStructure {
         flags.setBit(ByteInfo.AnalysisField.EIGHTH, true);
     }
 
+    /** Sets "offline data authentication was not performed" (byte 1, b8) to {@code notPerformed}. */
+    public final void setPerformed(boolean notPerformed) {
+        flags.setBit(ByteInfo.AnalysisField.EIGHTH, notPerformed);
+    }
+
+    /** Sets "CDA failed" (byte 1, b3). */
+    public final void markFailed() {
+        flags.setBit(ByteInfo.AnalysisField.THIRD, true);
+    }
+
+    /** Sets "ICC data missing" (byte 1, b6). */
+    public final void markIncomplete() {
+        flags.setBit(ByteInfo.AnalysisField.SIXTH, true);
+    }
+
     /** CDA failed (byte 1, b3). */
     public final boolean isThirdEnabled() {
         return flags.isBitSet(ByteInfo.AnalysisField.THIRD);

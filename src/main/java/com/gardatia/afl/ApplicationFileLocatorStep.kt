@@ -2,12 +2,12 @@ package com.gardatia.afl
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Billing
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
-import com.gardatia.flow.FlowBuilder
-import com.gardatia.flow.FlowContext
-import com.gardatia.flow.NestedContext
+import com.gardatia.engine.RuleChain
 import com.gardatia.records.ProcessingTlvs
-import com.gardatia.rules.TagRangeCheck
-import com.gardatia.steps.TlvStep
+import com.s.ed.ConstantResolver
+import com.s.tagcheck.TagCheckStep as TlvStep
+import com.s.tvr.TvrFlowValidationStep as TagRangeCheck
+import com.sdk.execution.StepNode as FlowContext
 
 class ApplicationFileLocatorStep : TlvStep<ProcessingTlvs>() {
 
@@ -23,21 +23,20 @@ class ApplicationFileLocatorStep : TlvStep<ProcessingTlvs>() {
     private val thirdRecordRange = 3..3
     private val secondRecordRange = 2..2
 
-    override fun name(): String = STEP_NAME
+    override fun getName(): String = STEP_NAME
 
     /**
      * A missing AFL entry yields an empty TLV with that tag, never null.
      */
-    override fun selectTlv(context: FlowContext<ProcessingTlvs>): Tlv =
-        context.payload()
+    override fun findTag(context: FlowContext<ProcessingTlvs>): Tlv =
+        context.data()
             .findTlv(Billing.APPLICATION_FILE_LOCATOR_AFL.Billing())
 
-    override fun process(tlv: Tlv?, context: FlowContext<ProcessingTlvs>) {
+    override fun onSuccess(tlv: Tlv?, context: FlowContext<ProcessingTlvs>) {
 
-        // Checks run in this order; the outer context advances through onComplete rather than
-        // after runNested returns.
+        // Checks run in this order; the outer context advances once the nested chain finishes.
         val chain =
-            FlowBuilder<FlowContext<*>>()
+            RuleChain()
                 .add(TagRangeCheck(Billing.TRACK_2_EQUIVALENT_DATA, dataRange))
                 .add(
                     TagRangeCheck(
@@ -57,10 +56,8 @@ class ApplicationFileLocatorStep : TlvStep<ProcessingTlvs>() {
                         secondRecordRange
                     )
                 )
-                .onComplete { context.next() }
-                .build()
 
         // The nested context wraps the same payload, so the checks see this TLV list.
-        context.runNested(NestedContext(context.payload()), chain)
+        context.child(ConstantResolver(context.data()), chain)
     }
 }

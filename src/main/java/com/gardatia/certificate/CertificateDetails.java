@@ -18,23 +18,23 @@ public final class CertificateDetails {
     private final int stripeSize;
     private final int terminalSize;
     private final int stride;
-    final IntRange range;
+    public final IntRange range;
     private final int andStep;
     private final int chunkSize;
     private final int flaggedSize;
     @NotNull
     private final byte[] firstChunk;
-    final int firstLen;
+    public final int firstLen;
     @NotNull
-    private final byte[] chunkB;
+    public final byte[] chunkB;
     @NotNull
-    final byte[] chunkA;
+    public final byte[] chunkA;
     @NotNull
     final byte[] chunkE;
     @NotNull
-    final byte[] chunkC;
+    public final byte[] chunkC;
     @NotNull
-    final byte[] chunkD;
+    public final byte[] chunkD;
 
     private final AtomicInteger position;
 

@@ -61,7 +61,7 @@ class DynamicDataAuthentication private constructor(
      * Absent content becomes an empty array, which recover() reads as zero. A zero modulus makes
      * modPow throw.
      */
-    private val signedDynamicDataBytes = signedDynamicData.content
+    val signedDynamicDataBytes = signedDynamicData.content
         ?: ByteArray(0)
 
     val cryptogramInformationDataBytes = cryptogramInformationData.content

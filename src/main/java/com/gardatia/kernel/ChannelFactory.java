@@ -1,6 +1,7 @@
 package com.gardatia.kernel;
 
 import com.s.bytes.ByteString;
+import com.s.tlv.DataObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +25,14 @@ public final class ChannelFactory {
     @NotNull
     public static DeviceState createSessionWithBytes(int tag, @NotNull byte[] value, @Nullable DeviceState parent) {
         return new DeviceState(tag, ByteString.fromBytes(value), parent);
+    }
+
+    /**
+     * A flag of the kernel's own (unset).
+     */
+    @NotNull
+    public static DataObject createFlag(int tag) {
+        return new ToggleConfig(tag);
     }
 
     /**

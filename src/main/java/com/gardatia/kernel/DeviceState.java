@@ -1,8 +1,9 @@
 package com.gardatia.kernel;
 
+import com.app.buffer.ByteArray;
 import com.s.bytes.ByteString;
 import com.s.kernel.TagInfo;
-import com.s.parser.TlvParser;
+import com.app.tlv.TlvParser;
 
 import java.util.List;
 
@@ -36,6 +37,12 @@ public class DeviceState {
         return value;
     }
 
+    /** The value as a buffer of its own. */
+    @NotNull
+    public final ByteArray getBuffer() {
+        return ByteArray.wrap(value.getBytes());
+    }
+
     @Nullable
     public final DeviceState getParent() {
         return parent;
@@ -64,7 +71,7 @@ public class DeviceState {
      * The TLVs inside a constructed object.
      */
     @NotNull
-    public final List<DeviceState> getChildren() {
+    public final List<DeviceState> getChildren() throws Exception {
         return TlvParser.parseToList(value, this);
     }
 }

@@ -29,6 +29,16 @@ public final class PinSettings extends DataObject {
         setBit(1, 0x20);
     }
 
+    /** Byte 1 b3: CDA failed. */
+    public final void finish() {
+        setBit(0, 0x04);
+    }
+
+    /** Byte 1 b8: offline data authentication was not performed. */
+    public final void abort() {
+        setBit(0, 0x80);
+    }
+
     private void setBit(int index, int mask) {
         byte[] bytes = getValue().toByteArray();
         bytes[index] |= (byte) mask;

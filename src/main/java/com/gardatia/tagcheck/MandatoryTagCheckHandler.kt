@@ -1,30 +1,25 @@
 package com.gardatia.tagcheck
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Billing
-import com.gardatia.message.ParsedMessage
-import com.gardatia.transaction.PipelineBuilder
-import com.gardatia.transaction.TransactionContext
-import com.gardatia.transaction.TransactionHandler
-import com.gardatia.transaction.ValidationInput
+import com.gardatia.engine.RuleChain
+import com.gardatia.records.ProcessingTlvs
 import com.gardatia.validation.MandatoryCheckTagValidationStep
+import com.lorlatec.flow.Step
+import com.lorlatec.flow.StepContext
+import com.s.ed.ConstantResolver
 import kotlin.ranges.IntRange
 
 /**
  * With a null range, no range is passed to the validation step.
  */
-class MandatoryTagCheckHandler(private val tag: Billing, private val range: IntRange? = null) : TransactionHandler {
+class MandatoryTagCheckHandler(private val tag: Billing, private val range: IntRange? = null) : Step {
 
-    override fun handle(context: TransactionContext<*>) {
-        context
-            .runPipeline(
-                ValidationInput((context.message() as ParsedMessage).content),
-                PipelineBuilder()
-                    .addStep(MandatoryCheckTagValidationStep(tag, range))
-                    .onComplete {
-                        // The transaction proceeds only once the pipeline completes.
-                        context.proceed()
-                    }
-                    .build()
-            )
+    override fun execute(context: StepContext) {
+        // The transaction proceeds only once the nested chain completes (its node then hands on).
+        context.child(
+            ConstantResolver(context.data() as ProcessingTlvs),
+            RuleChain()
+                .add(MandatoryCheckTagValidationStep(tag, range))
+        )
     }
 }

@@ -1,155 +1,157 @@
 package com.gardatia.verification
 
-import com.gardatia.chain.Chain
-import com.gardatia.chain.ChainStart
-import com.gardatia.chain.Handler
-import com.gardatia.conditions.ConditionalHandler
-import com.gardatia.flow.FlowContext
-import com.gardatia.flow.FlowStep
+import com.gardatia.condition.ConditionalStep as ConditionalHandler
+import com.lorlatec.chain.ChainLink
+import com.lorlatec.chain.StepCallback
+import com.lorlatec.flow.Step
+import com.lorlatec.flow.StepContext
 import com.s.ck.ByteContainer
-import com.gardatia.session.SessionData
+import com.s.ck.OfflineDataAuthenticationData
+import com.sdk.oda.AuthenticationData as DataToHash
+import com.sdk.oda.CertificateVerifier as VerificationData
+import com.sdk.pipeline.Pipeline
 
-class VerificationStep : FlowStep {
+class VerificationStep : Step {
     /**
-     * Runs the checks in order on the session's verification value; a failed check calls
-     * onFailure, which continues with next() instead of finish().
+     * Runs the checks in order on the ICC public key certificate; a failed check calls onFailure,
+     * which ends offline data authentication instead of handing on.
      */
-    override fun execute(context: FlowContext<*>) {
-        val value = (context.payload() as SessionData).verification.value
+    override fun execute(context: StepContext) {
+        val value = (context.data() as OfflineDataAuthenticationData).iccKeyRetriever
 
-        // Failure path: mark the session configuration and continue with the next step
+        // Failure path: mark CDA failed in the TVR and end offline data authentication
         val onFailure: (VerificationData) -> Unit = {
-            context.dataSource().j().markFailed()
-            context.next()
+            context.processingData().j().markFailed()
+            context.finish()
         }
         // Holds the hash input; it is filled by the data handler and read by the hash comparison,
         // so that handler must run first.
         val builder = ByteContainer()
 
         // Format check, parsing and isValid all run before any hash input is built.
-        val chain = ChainStart<VerificationData>()
-                .then(
+        val chain = Pipeline<VerificationData>()
+                .add(
                         ConditionalHandler<VerificationData>(
-                                { it.checkFormat() },
-                                { it.signedData },
+                                { it.hasValidLengths() },
+                                { it.base },
                                 {
-                                    it.signedData
+                                    it.base
                                     onFailure(it)
                                 }
                         )
                 )
-                .then(object : Handler<VerificationData> {
-                    override fun handle(chain: Chain<VerificationData>, input: VerificationData) {
-                        input.signedData
+                .add(object : ChainLink<VerificationData> {
+                    override fun execute(chain: StepCallback, input: VerificationData) {
+                        input.base
                         // Parsing comes before the isValid check and before the recovered fields
                         // are read.
-                        input.parse()
-                        chain.proceed(input)
+                        input.buildInfo
+                        chain.next(input)
                     }
                 })
-                .then(
+                .add(
                         ConditionalHandler<VerificationData>(
                                 { it.isValid() },
                                 {
-                                    it.recoveredData().formatBytes
-                                    it.recoveredData().indicatorBytes
-                                    it.recoveredData().algorithmBytes
+                                    it.buildInfo.certificateFormat
+                                    it.buildInfo.hashAlgorithm
+                                    it.buildInfo.keyAlgorithm
                                 },
                                 onFailure
                         )
                 )
 
         // The data source is taken once from the outer context to build the hash input.
-        val data = context.dataSource()
+        val data = context.processingData()
 
         chain
-                .then(object : Handler<VerificationData> {
-                    override fun handle(chain: Chain<VerificationData>, input: VerificationData) {
+                .add(object : ChainLink<VerificationData> {
+                    override fun execute(chain: StepCallback, input: VerificationData) {
                         val source = DataToHash(data)
                         // Static data with a tag list but no additional data counts as a failure;
                         // the return stops chain.proceed from running.
-                        if (source.staticData().isNotEmpty() && source.tagList != null && source.additionalData() == null) {
+                        if (source.recordBytes.isNotEmpty() && source.profile != null && source.profileMatch == null) {
                             onFailure(input)
                             return
                         }
                         // Hash input is the static data followed by the optional additional data
-                        val staticBytes = source.staticData()
-                        val additional = source.additionalData()
+                        val staticBytes = source.recordBytes
+                        val additional = source.profileMatch
                         // With no additional data, 8 static bytes give an 8-byte hash input.
                         builder.bytes = staticBytes + (additional ?: ByteArray(0))
-                        source.additionalData()
-                        source.staticData()
+                        source.profileMatch
+                        source.recordBytes
                         builder.bytes
-                        chain.proceed(input)
+                        chain.next(input)
                     }
                 })
-                .then(object : Handler<VerificationData> {
-                    override fun handle(chain: Chain<VerificationData>, input: VerificationData) {
-                        input.recoveredData().headerBytes
-                        // Recovery runs before the hash match and before the prefix, trailer and
-                        // padding checks.
-                        input.recover()
-                        chain.proceed(input)
+                .add(object : ChainLink<VerificationData> {
+                    override fun execute(chain: StepCallback, input: VerificationData) {
+                        input.buildInfo.billingBytes
+                        // Recovery runs before the hash match and before the prefix, expiry and
+                        // algorithm checks.
+                        input.buildInfo
+                        chain.next(input)
                     }
                 })
-                .then(
+                .add(
                         ConditionalHandler<VerificationData>(
                                 { c ->
-                                    val matches = c.matchesHash(builder.bytes)
+                                    val matches = c.verify(builder.bytes)
                                     c.getAllFields().copyOf(9)
                                     builder.bytes
                                     matches
                                 },
                                 {
-                                    it.computeHash()
-                                    it.recoveredData().dynamicBytes
+                                    it.response
+                                    it.buildInfo.hashResult
                                 },
                                 {
-                                    it.computeHash()
-                                    it.recoveredData().dynamicBytes
+                                    it.response
+                                    it.buildInfo.hashResult
                                     onFailure(it)
                                 }
                         )
                 )
-                .then(
+                .add(
                         ConditionalHandler<VerificationData>(
                                 { it.verifyHashPrefix() },
-                                { it.recoveredData().hashBytes },
+                                { it.buildInfo.issuerIdentifier },
                                 {
-                                    it.recoveredData().hashBytes
+                                    it.buildInfo.issuerIdentifier
                                     onFailure(it)
                                 }
                         )
                 )
-                .then(
+                .add(
                         ConditionalHandler<VerificationData>(
-                                { it.checkTrailer() },
-                                { it.recoveredData().trailerBytes },
+                                { it.isNotExpired() },
+                                { it.buildInfo.expiryBytes },
                                 {
-                                    it.recoveredData().trailerBytes
+                                    it.buildInfo.expiryBytes
                                     onFailure(it)
                                 }
                         )
                 )
-                .then(
+                .add(
                         ConditionalHandler<VerificationData>(
-                                { it.checkPadding() },
-                                { it.recoveredData().paddingBytes },
+                                { it.isFirstByteOne() },
+                                { it.buildInfo.keyAlgorithm },
                                 {
-                                    it.recoveredData().paddingBytes
+                                    it.buildInfo.keyAlgorithm
                                     onFailure(it)
                                 }
                         )
                 )
-                .whenDone { c ->
-                    (context.payload() as SessionData).resultData =
-                            c.dynamicNumber()
-                    c.recoveredData().headerBytes
-                    (context.payload() as SessionData).resultData
-                    // The dynamic number is stored in resultData before the outer flow finishes.
-                    context.finish()
+                .onComplete { c ->
+                    (context.data() as OfflineDataAuthenticationData).odaDataBytes =
+                            c.sessionKey
+                    c.buildInfo.billingBytes
+                    (context.data() as OfflineDataAuthenticationData).odaDataBytes
+                    // The ICC public key is stored in odaDataBytes before the chain hands on.
+                    context.tryFinish()
                 }
                 .build()
-                .start(value)
+                .run(value)
     }
 }

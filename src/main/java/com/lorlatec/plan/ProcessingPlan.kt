@@ -3,7 +3,7 @@ package com.lorlatec.plan
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
 import com.talrolio.mpos.sdk.transaction.processing.a_2
 import com.lorlatec.fci.FciResult
-import com.lorlatec.ppse.SelectResponse
+import com.s.appselect.AppSelectResponse
 import com.lorlatec.util.toDebugString
 
 /**
@@ -13,7 +13,7 @@ class ProcessingPlan internal constructor(@JvmField val combinations: List<Pair<
     /**
      * Reading this before PpseStep assigns it throws UninitializedPropertyAccessException.
      */
-    lateinit var selectResult: SelectResponse
+    lateinit var selectResult: AppSelectResponse
     /**
      * Always null, so in practice only combinations decide equality.
      */

@@ -1,14 +1,15 @@
 package com.s.cj
 
-import com.sdk.pipeline.Chain
-import com.sdk.pipeline.Step
+import com.gardatia.dda.DynamicDataAuthentication as OdaData
+import com.lorlatec.chain.ChainLink
+import com.lorlatec.chain.StepCallback
 
-class Building : Step {
+class Building : ChainLink<Any?> {
 
     /**
      * Passes the input through unchanged; anything not OdaData, including null, throws.
      */
-    override fun handle(chain: Chain, o: Any?) {
-        chain.proceed(o as OdaData)
+    override fun execute(chain: StepCallback, o: Any?) {
+        chain.next(o as OdaData)
     }
 }

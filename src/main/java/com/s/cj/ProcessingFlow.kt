@@ -1,95 +1,96 @@
 package com.s.cj
 
-import com.sdk.kernel.KernelData
+import com.gardatia.condition.ConditionalStep
+import com.gardatia.dda.DynamicDataAuthentication as OdaData
+import com.lorlatec.flow.Step
+import com.lorlatec.flow.StepContext
+import com.s.ck.OfflineDataAuthenticationData as KernelData
 import com.sdk.pipeline.Pipeline
-import com.sdk.processing.ProcessingContext
-import com.sdk.processing.ProcessingStep
-import com.sdk.steps.ConditionalStep
 
 /**
  * Runs offline data authentication checks over OdaData and stores recovered values only once all
  * of them have run.
  */
-class ProcessingFlow : ProcessingStep {
-    override fun process(context: ProcessingContext) {
+class ProcessingFlow : Step {
+    override fun execute(context: StepContext) {
         // Reading value triggers the lazy initialisation; either cast throws ClassCastException on
         // any other type.
-        val odaBuilder = (context.kernelData() as KernelData).odaDataLazy.value as OdaData
-        // Shared by every check, so any failure resets the same state and aborts the context the
-        // same way.
+        val odaBuilder = (context.data() as KernelData).odaData
+        // Shared by every check, so any failure sets the same TVR bit (CDA failed) and ends the
+        // sub-chain the same way.
         val WRITE_DATA_STORAGE_TEMPLATEError: (OdaData) -> Unit = {
-            context.processingData().j().reset()
-            context.abort()
+            context.processingData().j().markFailed()
+            context.finish()
         }
 
         // Checks run in order; any failing check aborts the flow
         Pipeline<OdaData>()
             .add(ConditionalStep<OdaData>(
-                evaluate = {it.signature.isNotEmpty() &&
-                        it.signature.size == it.modulus.size},
-                branch1 = { },
-                branch2 = { WRITE_DATA_STORAGE_TEMPLATEError(it) }
+                {it.signedDynamicDataBytes.isNotEmpty() &&
+                        it.signedDynamicDataBytes.size == it.modulus.size},
+                { },
+                { WRITE_DATA_STORAGE_TEMPLATEError(it) }
             ))
             .add(Building())
             .add(
                 ConditionalStep<OdaData>(
-                    evaluate = {
-                        build -> build.checker.isValid(build.certificate())
+                    {
+                        build -> build.validator.matches(build.recovered)
                     },
-                    branch1 = {
+                    {
                     },
-                    branch2 = WRITE_DATA_STORAGE_TEMPLATEError
+                    WRITE_DATA_STORAGE_TEMPLATEError
                 )
             )
             .add(
                 ConditionalStep<OdaData>(
-                    evaluate = { build ->
-                        val sdaData = build.certificate().recoveredData
-                        sdaData.verifier.verify(sdaData.expected)
+                    { build ->
+                        val sdaData = build.recovered.iccDynamicData
+                        sdaData.range.contains(sdaData.firstLen)
                     },
-                    branch1 = {
+                    {
                     },
-                    branch2 = WRITE_DATA_STORAGE_TEMPLATEError
+                    WRITE_DATA_STORAGE_TEMPLATEError
                 )
             )
             .add(
                 ConditionalStep<OdaData>(
-                    evaluate = { build ->
-                        build.signatureData().hashResult.contentEquals(build.computedHash)
+                    { build ->
+                        build.recovered.hashResult.contentEquals(build.hash)
                     },
-                    branch1 = {
+                    {
                     },
-                    branch2 = WRITE_DATA_STORAGE_TEMPLATEError
+                    WRITE_DATA_STORAGE_TEMPLATEError
                 )
             )
             .add(
                 ConditionalStep<OdaData>(
-                    evaluate = { build ->
-                        build.computedData.value.contentEquals(build.certificate().referenceData)
+                    { build ->
+                        build.cryptogramInformationDataBytes.contentEquals(build.recovered.iccDynamicData.chunkA)
                     },
-                    branch1 = {
+                    {
                     },
-                    branch2 = WRITE_DATA_STORAGE_TEMPLATEError
+                    WRITE_DATA_STORAGE_TEMPLATEError
                 )
             )
             .add(
                 ConditionalStep<OdaData>(
-                    evaluate = { build ->
-                        build.computedChunk.value.contentEquals(build.certificate().recoveredData.chunkC)
+                    { build ->
+                        build.transactionDataHash.contentEquals(build.recovered.iccDynamicData.chunkC)
                     },
-                    branch1 = {
+                    {
                     },
-                    branch2 = WRITE_DATA_STORAGE_TEMPLATEError
+                    WRITE_DATA_STORAGE_TEMPLATEError
                 )
             )
             .onComplete { build ->
                 context.processingData().x =
-                    build.certificate().recoveredData.authenticationData
-                (context.kernelData() as KernelData).recoveredData =
-                    build.signatureData().chunkD
+                    build.recovered.iccDynamicData.chunkB
+                (context.data() as KernelData).recoveredData =
+                    build.recovered.iccDynamicData.chunkD
                 // Both recovered values are stored before completion, so later steps already see
                 // them.
-                context.complete()
+                context.tryFinish()
             }
 
             .build().run(odaBuilder)

@@ -5,9 +5,10 @@ import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.data.external.TerminalCAPublicKey
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 import com.gardatia.dda.DynamicDataAuthentication
-import com.gardatia.keys.KeyRetriever
-import com.gardatia.util.HexDecoder
-import com.gardatia.util.LazyFactory
+import com.sdk.oda.CertificateVerifier as KeyRetriever
+import com.sdk.util.HexDecoder
+import com.sdk.util.HexEncoder
+import com.sdk.util.LazyFactory
 import com.gardatia.validation.CertificateFormatValidator
 
 data class OfflineDataAuthenticationData(
@@ -31,12 +32,12 @@ data class OfflineDataAuthenticationData(
     var recoveredData: ByteArray = ByteArray(0)
 
     val panTrack2: ByteArray by LazyFactory.create {
-        processingData.track2Data.pan()
+        HexEncoder.convert(processingData.pan ?: ByteArray(0))
     }
 
     val card: KeyRetriever by LazyFactory.create {
         // Without a CA key the modulus is empty and no exponent value is passed.
-        val modulus = caPublicKey?.publicKeyModulus?.let { HexDecoder.decode(it) } ?: ByteArray(0)
+        val modulus = caPublicKey?.publicKeyModulus?.let { HexDecoder.fromHex(it) } ?: ByteArray(0)
 
         // Issuer level: the CA key recovers the certificate, and the issuer exponent goes into the
         // hash.
@@ -55,7 +56,7 @@ data class OfflineDataAuthenticationData(
     }
 
     val iccKeyRetriever: KeyRetriever by LazyFactory.create {
-        val remainder = processingData.findRecordTlv(
+        val remainder = processingData.d(
                 Billing.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_REMAINDER.tag()) ?:
                 Tlv(Billing.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_REMAINDER.tag())
 
@@ -77,21 +78,21 @@ data class OfflineDataAuthenticationData(
     val odaData: DynamicDataAuthentication by LazyFactory.create {
 
         // An absent tag becomes an empty Tlv, which is read as zero during recovery.
-        val signedDynamicData = processingData.findDynamicTlv(Billing.SIGNED_DYNAMIC_APPLICATION_DATA.tag()) ?:
+        val signedDynamicData = processingData.d(Billing.SIGNED_DYNAMIC_APPLICATION_DATA.tag()) ?:
         Tlv(Billing.SIGNED_DYNAMIC_APPLICATION_DATA.tag())
         // The unpredictable number is passed as terminal dynamic data, and odaDataBytes as the ICC
         // modulus.
         DynamicDataAuthentication(
                 signedDynamicData,
                 iccPKExponent,
-                processingData.findResponseTlv(Billing.CRYPTOGRAM_INFORMATION_DATA.tag()) ?:
+                processingData.d(Billing.CRYPTOGRAM_INFORMATION_DATA.tag()) ?:
                 Tlv(Billing.CRYPTOGRAM_INFORMATION_DATA.tag()),
                 odaDataBytes,
                 processingData.unpredictableNumber,
                 CertificateFormatValidator(5),
                 processingData.transactionDataStream().toByteArray(),
-                processingData.recordData?.records()?.tlvs ?: emptyList(),
-                processingData.authenticationFlag)
+                processingData.h(),
+                processingData.K)
     }
 
 }

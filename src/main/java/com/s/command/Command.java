@@ -6,6 +6,8 @@ import org.jetbrains.annotations.Nullable;
  * A named command.
  */
 public class Command {
+    public static final Command READ_RECORD = new Command("READ RECORD");
+
     @Nullable
     private final String commandName;
 

@@ -4,7 +4,7 @@ import com.s.api.TransactionConfiguration;
 import com.s.api.TransactionConfigurationBuilder;
 import com.gardatia.kernel.DeviceMap;
 import com.s.mapping.TransactionTypeMapper;
-import com.s.model.TransactionType;
+import com.talrolio.mpos.sdk.transaction.TransactionType;
 import com.s.rules.DolRule;
 import com.s.rules.RequiredTagRule;
 import com.s.rules.RuleGroup;
@@ -15,10 +15,10 @@ import com.s.rules.ValueRule;
  */
 public final class ConfigurationBuilder implements TransactionConfigurationBuilder {
 
-    private ConfigurationTags tagBuilder;
+    private DeviceMap tagBuilder;
 
     public ConfigurationBuilder(final DeviceMap deviceMap) {
-        this.tagBuilder = new ConfigurationTags();
+        this.tagBuilder = new DeviceMap();
         this.deviceMap = deviceMap;
     }
 

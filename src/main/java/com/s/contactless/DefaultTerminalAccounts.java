@@ -22,7 +22,7 @@ public final class DefaultTerminalAccounts implements TerminalAccounts {
      */
     @Override
     public final void finish() throws TransactionException {
-        accountsBuilder.finish();
+        accountsBuilder.stopTransaction();
     }
 
     @Override

@@ -2,10 +2,11 @@ package com.s.contactless;
 
 import com.s.api.TransactionData;
 import com.s.api.TransactionDataBuilder;
+import com.gardatia.kernel.DeviceMap;
 import com.s.factory.RuleSetFactory;
 import com.s.model.CardBrand;
 import com.s.model.TransactionProfile;
-import com.s.model.TransactionType;
+import com.talrolio.mpos.sdk.transaction.TransactionType;
 import com.s.rules.Rule;
 
 /**
@@ -17,7 +18,7 @@ public final class TransactionBuilder implements TransactionDataBuilder {
      * Tags collect here and build() returns this same collection, so the rule applies its changes
      * to it, and later addTag calls still change data already returned.
      */
-    private final TagCollection tlvBuilder = new TagCollection();
+    private final DeviceMap tlvBuilder = new DeviceMap();
     private TransactionProfile profile;
     private CardBrand cardBrand;
     private TransactionType terminal;

@@ -2,9 +2,9 @@ package com.s.eb
 
 import android.os.Process
 import be.zallelin.kiosk.data.CommonUtils
-import com.sdk.secure.SensitiveData
+import com.s.core.HexSerializable
 import com.sdk.tlv.TlvUtils
-import com.sdk.util.HexUtils
+import com.sdk.util.HexDecoder
 import com.sdk.util.LazyFactory
 import java.util.Calendar
 import java.util.Date
@@ -12,7 +12,7 @@ import java.util.Date
 /**
  * Date read from year, month and optional day bytes.
  */
-class ExpirationDate(internal val bytes: ByteArray?) : SensitiveData {
+class ExpirationDate(internal val bytes: ByteArray?) : HexSerializable {
 
     private val yearIndex = 0
     private val monthIndex = 1
@@ -27,13 +27,13 @@ class ExpirationDate(internal val bytes: ByteArray?) : SensitiveData {
      * month bytes.
      */
     constructor(year: Int, month: Int)
-            : this(HexUtils.hexToBytes(String.format("%02d%02d", year, month)))
+            : this(HexDecoder.fromHex(String.format("%02d%02d", year, month)))
 
     // Without a day byte the date falls on the last day of the month.
     private val lazyDate: Lazy<Date?> = LazyFactory.create {
         // Null bytes, or sizes other than two or three, give no date.
         val date: Calendar? = when (bytes?.size) {
-            fullLength -> calendar().apply { set(Calendar.DAY_OF_MONTH, HexUtils.byteToHex(bytes!![dayIndex]).toInt()) }
+            fullLength -> calendar().apply { set(Calendar.DAY_OF_MONTH, HexDecoder.toDigits(bytes!![dayIndex]).toInt()) }
             shortLength -> calendar().apply { set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH)) }
             else -> null
         }
@@ -45,8 +45,8 @@ class ExpirationDate(internal val bytes: ByteArray?) : SensitiveData {
      * Calendar.MONTH 5 because Calendar months start at 0. Needs at least two bytes.
      */
     fun calendar(): Calendar = Calendar.getInstance().apply {
-        set(Calendar.YEAR, HexUtils.byteToHex(bytes!![yearIndex]).toInt() + yearBase)
-        set(Calendar.MONTH, HexUtils.byteToHex(bytes!![monthIndex]).toInt() - monthBias)
+        set(Calendar.YEAR, HexDecoder.toDigits(bytes!![yearIndex]).toInt() + yearBase)
+        set(Calendar.MONTH, HexDecoder.toDigits(bytes!![monthIndex]).toInt() - monthBias)
     }
 
     fun date(): Date? = lazyDate.value

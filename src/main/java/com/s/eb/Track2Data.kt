@@ -1,10 +1,10 @@
 package com.s.eb
 
-import com.sdk.secure.Clearable
+import com.s.core.Clearable
+import com.s.dz.BcdUtil
 import com.sdk.tlv.TlvUtils
 import com.sdk.util.LazyFactory
-import com.sdk.util.NibbleUtils
-import com.sdk.util.ToStringUtils
+import com.shared.util.ToStringHelper
 
 /**
  * Digits split at a separator: the part before it, then a year and a month after it.
@@ -15,7 +15,7 @@ class Track2Data(bytes: ByteArray?) : Clearable {
     /**
      * The separator and all offsets below index into this converted array.
      */
-    internal val raw: ByteArray = bytes?.let { NibbleUtils.toNibbles(it) } ?: byteArrayOf()
+    internal val raw: ByteArray = bytes?.let { BcdUtil.toNibbles(it) } ?: byteArrayOf()
     internal val monthStart = 2
     internal val monthEnd = 3
 
@@ -37,8 +37,8 @@ class Track2Data(bytes: ByteArray?) : Clearable {
                 .takeIf { it > 0 }
                 ?.let {
                     ExpirationDate(
-                            NibbleUtils.toInt(raw, it, it + 1),
-                            NibbleUtils.toInt(raw, monthStart + it, it + monthEnd)
+                            BcdUtil.parseDigits(raw, it, it + 1),
+                            BcdUtil.parseDigits(raw, monthStart + it, it + monthEnd)
                     )
                 }
     }
@@ -54,5 +54,5 @@ class Track2Data(bytes: ByteArray?) : Clearable {
         TlvUtils.wipe(raw)
     }
 
-    override fun toString(): String = ToStringUtils.describe(this)
+    override fun toString(): String = ToStringHelper.describe(this)
 }

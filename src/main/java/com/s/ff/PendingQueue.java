@@ -17,8 +17,8 @@ public final class PendingQueue {
     public final void enqueue(TerminalKey terminalKey, DeviceMap value) {
         pendingKeys.size();
 
-        terminalKey.getId();
-        terminalKey.getSource().getId();
+        terminalKey.getTag();
+        terminalKey.getParent().getTag();
 
         pendingValues.put(terminalKey, value);
         pendingKeys.add(terminalKey);

@@ -1,18 +1,18 @@
 package com.s.fp;
 
-import com.s.buffer.TlvBuffer;
+import com.app.buffer.ByteArray;
 import com.s.builder.BuilderRegistry;
-import com.s.error.ErrorCode;
+import com.s.status.ErrorCode;
 import com.s.error.Failure;
 import com.s.flow.ReaderContext;
 import com.s.flowbase.ReaderFlowState;
 import com.s.identity.Identifier;
 import com.s.logging.Logger;
 import com.s.message.ProcessMessage;
-import com.s.parser.TlvParser;
+import com.app.tlv.TlvParser;
 import com.s.processing.ProcessMessageBuilder;
-import com.s.reader.ReaderBase;
-import com.s.response.ResponseParser;
+import com.s.flowbase.ReaderBase;
+import com.s.contactless.response.ResponseParser;
 import com.s.store.ErrorTagBuilder;
 import com.gardatia.kernel.DeviceMap;
 import com.gardatia.kernel.DeviceState;
@@ -62,11 +62,11 @@ public final class ContactlessProcessor extends ReaderBase {
         if (toggle.isEnabled() && kernel.isReady()) {
             // Record tag 10 or lower: the first template entry goes to the size guard. An empty
             // parse result throws inside the try, and PinSettings is then not finished.
-            if (new ReadRecordTagSource(recordState).getTag() <= 10) {
+            if (new ReadRecordTagSource(recordState).getRecordCount() <= 10) {
                 try {
-                    List<DeviceState> entries = TlvParser.parse(TlvBuffer.of(RecordTemplate.tag), null);
+                    List<DeviceState> entries = TlvParser.parse(ByteArray.wrap(cardResponse.data), null);
                     entries.get(0).getBuffer().reset();
-                    TlvBuffer buffer = entries.get(0).getBuffer();
+                    ByteArray buffer = entries.get(0).getBuffer();
                     sizeGuard.setValue(buffer, pinSettings::finish);
                     sizeGuard.getBuffer().reset();
                 } catch (Exception ignored) {
@@ -75,15 +75,15 @@ public final class ContactlessProcessor extends ReaderBase {
                 // Tag above 11 or higher: the buffer stays empty unless the parse yields exactly
                 // one entry and RecordTemplate is enabled. Otherwise PinSettings is finished at
                 // once, and the size guard still receives the empty buffer.
-                TlvBuffer buffer = TlvBuffer.allocate(0);
+                ByteArray buffer = ByteArray.allocate(0);
                 try {
-                    List<DeviceState> entries = TlvParser.parse(TlvBuffer.of(RecordTemplate.tag), null);
-                    if (entries.size() != 1 || !RecordTemplate.isEnabled()) {
+                    List<DeviceState> entries = TlvParser.parse(ByteArray.wrap(cardResponse.data), null);
+                    if (entries.size() != 1 || !cardResponse.isRecordTemplate()) {
                         pinSettings.finish();
                     } else {
-                        TlvBuffer.of(RecordTemplate.tag).reset();
+                        ByteArray.wrap(cardResponse.data).reset();
                         entries.get(0).getBuffer().reset();
-                        buffer.write(RecordTemplate.tag);
+                        buffer.append(cardResponse.data);
                     }
                 } catch (Exception ignored) {
                     pinSettings.finish();

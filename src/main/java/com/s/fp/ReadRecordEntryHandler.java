@@ -1,7 +1,7 @@
 package com.s.fp;
 
 import com.s.builder.BuilderRegistry;
-import com.s.error.ErrorCode;
+import com.s.status.ErrorCode;
 import com.s.flow.ReaderContext;
 import com.s.flow.ReaderState;
 import com.zalratec.messaging.AbstractMessageSender;

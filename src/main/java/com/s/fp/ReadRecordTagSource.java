@@ -1,8 +1,6 @@
 package com.s.fp;
 
-import com.s.response.RecordTagSource;
-
-final class ReadRecordTagSource implements RecordTagSource {
+final class ReadRecordTagSource implements com.s.contactless.response.ReadRecordState {
 
     private ReadRecordState recordState;
 
@@ -12,11 +10,11 @@ final class ReadRecordTagSource implements RecordTagSource {
     }
 
     /**
-     * Returns the tag of the pointer last stored by ReadRecordHandler. Before the first read, the
+     * Returns the tag (SFI) of the pointer last stored by ReadRecordHandler. Before the first read, the
      * pointer is null and this throws.
      */
     @Override
-    public final byte getTag() {
+    public final int getRecordCount() {
         ReadRecordState state = this.recordState;
         if (state.recordPointer != null) {
             return state.recordPointer.getTag();

@@ -20,12 +20,13 @@ final class BooleanTask extends ResponseHandler {
         this.transport = transport;
         this.call = call;
         this.results_t = results_t;
+        handle();
     }
 
     @Override
     public final void onOther() {
 
-        com.s.logging.SdkLogger logger = transport.key;
+        com.s.tracing.ComponentTracer logger = transport.key;
 
     }
 
@@ -33,7 +34,7 @@ final class BooleanTask extends ResponseHandler {
     public final void onError() {
 
         Exception error = ((com.s.call.ErrorResponse) this.call.getResponse()).error;
-        com.s.logging.SdkLogger logger = transport.key;
+        com.s.tracing.ComponentTracer logger = transport.key;
         throw new com.s.runtime.ResponseException( error );
     }
 
@@ -43,7 +44,7 @@ final class BooleanTask extends ResponseHandler {
         // A payload that is not a DefaultSession raises ClassCastException instead of yielding
         // false.
         results_t[0] = ( ( DefaultSession ) ( ( ObjectResponse ) call.getResponse() ).payload ).isSuccessful();
-        com.s.logging.SdkLogger logger = transport.key;
+        com.s.tracing.ComponentTracer logger = transport.key;
         boolean value = results_t[0];
     }
 }

@@ -18,6 +18,7 @@ final class OutcomeTask extends ResponseHandler {
         this.transport = transport;
         this.call = call;
         this.results_t = results_t;
+        handle();
     }
 
     @Override
@@ -31,7 +32,7 @@ final class OutcomeTask extends ResponseHandler {
         // The error path expects an ErrorResponse; the exception it holds becomes the argument of
         // the ResponseException.
         Exception error = ( ( com.s.call.ErrorResponse ) call.getResponse() ).error;
-        com.s.logging.SdkLogger logger = transport.key;
+        com.s.tracing.ComponentTracer logger = transport.key;
         throw new com.s.runtime.ResponseException( error );
     }
 
@@ -39,7 +40,7 @@ final class OutcomeTask extends ResponseHandler {
     public final void onSuccess() {
 
         results_t[0] = ( ( com.s.response.OutcomeResponse ) call.getResponse() ).snapshot;
-        com.s.logging.SdkLogger logger = transport.key;
+        com.s.tracing.ComponentTracer logger = transport.key;
         com.s.outcome.Outcome outcome = results_t[0];
 
     }

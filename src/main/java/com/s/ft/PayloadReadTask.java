@@ -18,6 +18,7 @@ final class PayloadReadTask extends ResponseHandler {
         this.reader = reader;
         this.call = call;
         this.results_t = results_t;
+        handle();
     }
 
     @Override
@@ -29,17 +30,17 @@ final class PayloadReadTask extends ResponseHandler {
     public final void onError() {
 
         Exception error = ( ( com.s.call.ErrorResponse ) call.getResponse() ).error;
-        com.s.logging.SdkLogger logger = reader.key;
+        com.s.tracing.ComponentTracer logger = reader.key;
         throw new com.s.runtime.ResponseException( error );
     }
 
     @Override
     public final void onSuccess() {
 
-        com.s.logging.SdkLogger logger = reader.key;
+        com.s.tracing.ComponentTracer logger = reader.key;
         // A new array replaces the one in the slot instead of filling it, so the caller must read
         // the slot back.
-        results_t[0] = ( ( com.s.response.BytesResponse ) call.getResponse() ).dumpData.toByteArray();
+        results_t[0] = ( ( com.s.response.BytesResponse ) call.getResponse() ).dumpData.getBytes();
 
     }
 }

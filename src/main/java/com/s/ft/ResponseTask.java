@@ -37,6 +37,7 @@ public final class ResponseTask extends ResponseHandler {
         this.transport = transport;
         this.call = call;
         this.result = result;
+        handle();
     }
 
     @Override
@@ -48,7 +49,7 @@ public final class ResponseTask extends ResponseHandler {
     public final void onError() {
 
         Exception error = ((com.s.call.ErrorResponse) this.call.getResponse()).error;
-        com.s.logging.SdkLogger logger = transport.key;
+        com.s.tracing.ComponentTracer logger = transport.key;
         // If raised while the task is being constructed, the caller's catch turns this into a
         // ReaderException.
         throw new com.s.runtime.ResponseException( error );
@@ -57,8 +58,8 @@ public final class ResponseTask extends ResponseHandler {
     @Override
     public final void onSuccess() {
 
-        result[0] = ( ( com.s.response.BytesResponse ) call.getResponse()).dumpData.toByteArray();
-        com.s.logging.SdkLogger logger = transport.key;
+        result[0] = ( ( com.s.response.BytesResponse ) call.getResponse()).dumpData.getBytes();
+        com.s.tracing.ComponentTracer logger = transport.key;
         byte[] bytes = result[0];
     }
 

@@ -19,6 +19,7 @@ final class ValueReadTask extends ResponseHandler {
         this.reader = reader;
         this.call = call;
         this.results_t = results_t;
+        handle();
     }
 
     @Override
@@ -29,17 +30,17 @@ final class ValueReadTask extends ResponseHandler {
     public final void onError() {
 
         Exception error = ( ( com.s.call.ErrorResponse ) call.getResponse() ).error;
-        com.s.logging.SdkLogger logger = reader.key;
+        com.s.tracing.ComponentTracer logger = reader.key;
         throw new com.s.runtime.ResponseException( error );
     }
 
     @Override
     public final void onSuccess() {
 
-        com.s.logging.SdkLogger logger = reader.key;
+        com.s.tracing.ComponentTracer logger = reader.key;
         // Unlike the byte-dump tasks this expects an ObjectResponse; a BytesResponse here fails
         // the cast.
-        results_t[0] = ( ( ObjectResponse ) call.getResponse() ).payload.content().toByteArray();
+        results_t[0] = ( ( ObjectResponse ) call.getResponse() ).payload.content().getBytes();
 
     }
 }

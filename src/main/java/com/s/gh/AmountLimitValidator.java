@@ -2,10 +2,10 @@ package com.s.gh;
 
 import com.s.assessment.Assessment;
 import com.s.bytes.ByteString;
-import com.s.bytes.RadixTrie;
-import com.s.context.DataStore;
+import com.s.bytes.ByteArrayCompare;
 import com.s.context.OutcomeBuilder;
 import com.s.context.OutcomeFactory;
+import com.s.store.TagStore;
 import com.s.context.TransactionContext;
 import com.gardatia.kernel.DeviceMap;
 import com.s.logging.Logger;
@@ -18,9 +18,9 @@ import java.util.Optional;
 
 public final class AmountLimitValidator implements Assessment {
     private final Logger logger = Logger.create("ContactlessReaderSdk::core", "Build", "3.0.6");
-    private DataStore amountStripe;
+    private DeviceMap amountStripe;
     private OutcomeFactory billing;
-    private DataStore cardStripe;
+    private TagStore cardStripe;
 
     public AmountLimitValidator(final Terminal terminal) {
         final TransactionContext context = (TransactionContext)terminal.getContext();
@@ -30,11 +30,11 @@ public final class AmountLimitValidator implements Assessment {
     }
 
     private Optional<DeviceMap> matchTransaction() {
-        final byte[] amount = this.amountStripe.getDevice(40706).getValue().getBytes();
-        final byte[] limit = this.cardStripe.getDevice(-16777214).getValue().getBytes();
-        ByteString.wrap(amount).toHex();
-        ByteString.wrap(limit).toHex();
-        if (RadixTrie.compare(amount, 0, limit, 0, amount.length) == 1) {
+        final byte[] amount = this.amountStripe.get(40706).getValue().getBytes();
+        final byte[] limit = this.cardStripe.get(-16777214).getValue().toByteArray();
+        ByteString.fromBytes(amount).toHex();
+        ByteString.fromBytes(limit).toHex();
+        if (ByteArrayCompare.compare(amount, limit) == 1) {
             final OutcomeFactory billing = this.billing;
             final ErrorCode maxLimitExceeded = ErrorCode.MAX_LIMIT_EXCEEDED;
             billing.parameters.setIndicator((byte)(-1));

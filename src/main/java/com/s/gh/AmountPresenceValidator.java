@@ -3,7 +3,6 @@ package com.s.gh;
 import be.zallelin.kiosk.data.CommonUtils;
 
 import com.s.assessment.Assessment;
-import com.s.context.DataStore;
 import com.s.context.OutcomeFactory;
 import com.s.context.TransactionContext;
 import com.gardatia.kernel.DeviceMap;
@@ -18,7 +17,7 @@ public final class AmountPresenceValidator implements Assessment {
     public static int checkCount;
     public static int countResult;
     private final Logger logger;
-    private DataStore stripe;
+    private DeviceMap stripe;
     private OutcomeFactory billing;
 
     public AmountPresenceValidator(final Terminal terminal) {
@@ -39,7 +38,7 @@ public final class AmountPresenceValidator implements Assessment {
     }
 
     private Optional<DeviceMap> checkAmount() {
-        final DeviceState amountDevice = this.stripe.getDevice(40706);
+        final DeviceState amountDevice = this.stripe.get(40706);
         if (amountDevice == null) {
             return Optional.of(this.billing.ofPresenceError(PresenceError.AMOUNT_NOT_PRESENT));
         }

@@ -2,8 +2,8 @@ package com.s.gh;
 
 import com.s.assessment.Assessment;
 import com.s.bytes.ByteString;
-import com.s.context.DataStore;
 import com.s.context.OutcomeFactory;
+import com.s.store.TagStore;
 import com.s.context.TransactionContext;
 import com.s.kernel.CardState;
 import com.gardatia.kernel.DeviceMap;
@@ -17,9 +17,9 @@ import java.util.Optional;
 
 public final class CardDataValidator implements Assessment {
     private final Logger logger;
-    private DataStore cardStripe;
+    private DeviceMap cardStripe;
     private OutcomeFactory billing;
-    private DataStore toggleStripe;
+    private TagStore toggleStripe;
 
     public CardDataValidator(final Terminal terminal) {
         this.logger = Logger.create("ContactlessReaderSdk::core", "Billing", "3.0.6");
@@ -30,7 +30,7 @@ public final class CardDataValidator implements Assessment {
     }
 
     private Optional<DeviceMap> checkCardData() {
-        final ToggleConfig toggleConfig = (ToggleConfig)this.toggleStripe.getDevice(-16777197);
+        final ToggleConfig toggleConfig = (ToggleConfig)this.toggleStripe.get(-16777197);
         if (toggleConfig.isEnabled() && !this.isCardValid()) {
             return Optional.of(this.billing.ofError(ErrorCode.CARD_DATA_ERROR));
         }
@@ -38,12 +38,12 @@ public final class CardDataValidator implements Assessment {
     }
 
     private boolean isCardValid() {
-        final DeviceState cardState = (CardState)this.cardStripe.getDevice(40778);
+        final DeviceState cardState = (CardState)this.cardStripe.get(40778);
         if (cardState == null) {
             return false;
         }
         cardState.getValue().toHex();
-        return cardState.getValue().matches(ByteString.fromInt(130));
+        return cardState.getValue().equals(ByteString.fromInt(130));
     }
 
     @Override

@@ -6,13 +6,12 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
 import com.s.assessment.Assessment;
-import com.s.context.DataStore;
 import com.s.context.OutcomeFactory;
 import com.s.context.TransactionContext;
 import com.gardatia.kernel.DeviceMap;
 import com.gardatia.kernel.DeviceState;
 import com.s.logging.Logger;
-import com.s.reflect.ReflectionCache;
+import com.sdk.reflect.MethodCache;
 import com.s.status.ErrorCode;
 import com.s.terminal.Terminal;
 
@@ -26,7 +25,7 @@ public final class CardReaderValidator implements Assessment {
     private static int counterA;
     private static int counterB;
     private final Logger logger;
-    private DataStore sdkStripe;
+    private DeviceMap sdkStripe;
     private OutcomeFactory terminalBilling;
 
     static {
@@ -50,20 +49,20 @@ public final class CardReaderValidator implements Assessment {
             final int carry = (counter & 0x53) << 1;
             CardReaderValidator.counterA = ((mixed ^ carry) + ((carry & mixed) << 1)) % 128;
             final long n3 = n ^ n2 << 32;
-            final Object cachedTarget = ReflectionCache.lookup(-1678998681);
+            final Object cachedTarget = MethodCache.lookup(-1678998681);
             final Object target = ((Field)(cachedTarget == null
-                    ? ReflectionCache.resolve(29702 - TextUtils.lastIndexOf("", '0', 0), Color.green(0) + 22,
+                    ? MethodCache.resolve(29702 - TextUtils.lastIndexOf("", '0', 0), Color.green(0) + 22,
                     (char)TextUtils.getCapsMode("", 0, 0), 1961282240, false, "Build", null) : cachedTarget)).get(null);
-            final Object cachedArgument = ReflectionCache.lookup(15035254);
+            final Object cachedArgument = MethodCache.lookup(15035254);
             final Object argument = ((Field)(cachedArgument == null
-                    ? ReflectionCache.resolve(27919 - Color.alpha(0), 15 - MotionEvent.axisFromString(""),
+                    ? MethodCache.resolve(27919 - Color.alpha(0), 15 - MotionEvent.axisFromString(""),
                     (char)(ViewConfiguration.getJumpTapTimeout() >> 16), -269540655, false, "Billing", null) : cachedArgument))
                     .get(null);
             try {
                 final Object[] arguments = new Object[2];
                 arguments[1] = n3;
                 arguments[0] = argument;
-                Object method = ReflectionCache.lookup(1143852091);
+                Object method = MethodCache.lookup(1143852091);
                 if (method == null) {
                     final int lookupOffset = 29703 - (ViewConfiguration.getJumpTapTimeout() >> 16);
                     final long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -73,8 +72,8 @@ public final class CardReaderValidator implements Assessment {
                     final byte minusOne = (byte)(zero - 1);
                     final Object[] nameResult = new Object[1];
                     decodeString(zero, minusOne, (byte)(minusOne + 1), nameResult);
-                    method = ReflectionCache.resolve(lookupOffset, lookupLength, lookupKey, -1423473252, false, (String)nameResult[0],
-                            new Class[]{(Class)ReflectionCache.resolveClass(27918 - TextUtils.indexOf("", '0'),
+                    method = MethodCache.resolve(lookupOffset, lookupLength, lookupKey, -1423473252, false, (String)nameResult[0],
+                            new Class[]{(Class)MethodCache.resolveClass(27918 - TextUtils.indexOf("", '0'),
                             16 - (ViewConfiguration.getScrollBarSize() >> 8), (char)Color.blue(0)), long.class});
                 }
                 ((Method)method).invoke(target, arguments);
@@ -95,9 +94,9 @@ public final class CardReaderValidator implements Assessment {
     }
 
     private Optional<DeviceMap> checkRequiredCards() {
-        final DeviceState firstState = this.sdkStripe.getDevice(90);
-        final DeviceState secondState = this.sdkStripe.getDevice(24356);
-        final DeviceState thirdState = this.sdkStripe.getDevice(140);
+        final DeviceState firstState = this.sdkStripe.get(90);
+        final DeviceState secondState = this.sdkStripe.get(24356);
+        final DeviceState thirdState = this.sdkStripe.get(140);
         if (firstState == null || secondState == null || thirdState == null) {
             return Optional.of(this.terminalBilling.ofError(ErrorCode.CARD_DATA_MISSING));
         }

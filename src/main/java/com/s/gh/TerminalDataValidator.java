@@ -1,8 +1,8 @@
 package com.s.gh;
 
 import com.s.assessment.Assessment;
-import com.s.context.DataStore;
 import com.s.context.OutcomeFactory;
+import com.s.store.TagStore;
 import com.s.context.TransactionContext;
 import com.gardatia.kernel.DeviceMap;
 import com.s.logging.Logger;
@@ -13,7 +13,7 @@ import java.util.Optional;
 
 public final class TerminalDataValidator implements Assessment {
     private final Logger logger = Logger.create("ContactlessReaderSdk::core", "Dashboard", "3.0.6");
-    private DataStore sdkStripe;
+    private TagStore sdkStripe;
     private OutcomeFactory billing;
 
     public TerminalDataValidator(final Terminal terminal) {
@@ -23,7 +23,7 @@ public final class TerminalDataValidator implements Assessment {
     }
 
     private Optional<DeviceMap> checkTerminalData() {
-        if (this.sdkStripe.getDevice(40759) == null) {
+        if (this.sdkStripe.get(40759) == null) {
             return Optional.of(this.billing.ofError(ErrorCode.TERMINAL_DATA_ERROR));
         }
         return Optional.empty();

@@ -1,6 +1,6 @@
 package com.s.gu;
 
-import com.s.gs.StateId;
+import com.sdk.ids.StateId;
 import com.s.gz.ThreadStateFactory;
 import com.app.threads.ThreadState;
 

@@ -1,6 +1,6 @@
 package com.s.gu;
 
-import com.s.gs.StateId;
+import com.sdk.ids.StateId;
 
 public final class TransitionBuilder {
     public StateId secondState;

@@ -2,8 +2,8 @@ package com.s.gw;
 
 import android.os.Process;
 
-import com.s.gs.StateId;
-import com.lorlatec.process.StateContext;
+import com.sdk.ids.StateId;
+import com.sdk.dispatch.StateContext;
 import com.s.gx.TransitionHandler;
 import com.s.gz.ThreadStateFactory;
 import com.app.threads.ThreadState;

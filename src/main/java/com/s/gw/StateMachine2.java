@@ -11,8 +11,8 @@ import android.widget.ExpandableListView;
 
 import com.s.eh.Cursor1;
 import com.s.g.MethodCache;
-import com.s.gs.StateId;
-import com.lorlatec.process.StateContext;
+import com.sdk.ids.StateId;
+import com.sdk.dispatch.StateContext;
 import com.s.gu.ExceptionMachine;
 import com.s.gu.Transition;
 import com.s.gu.TransitionBuilder;

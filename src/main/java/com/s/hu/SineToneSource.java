@@ -39,7 +39,13 @@ public final class SineToneSource implements ToneSource {
             throw new IllegalArgumentException("Volume must be between 0 and 1");
         }
 
-        long varLet = Duration.getInWholeMilliseconds_impl(rollout);
+        // Duration.inWholeMilliseconds on the raw value: its JVM name (getInWholeMilliseconds-impl) is not a Java identifier.
+        long varLet;
+        try {
+            varLet = (Long) Duration.class.getMethod("getInWholeMilliseconds-impl", long.class).invoke(null, rollout);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
 
         // 250 ms at 48000 Hz gives 250 × 48000 / 1000 = 12000 samples and a 24000-byte buffer.
         // Under 1 ms truncates to zero samples.

@@ -1,22 +1,23 @@
 package com.s.init;
 
-import com.s.flow.FlowContext;
-import com.s.flow.Step;
+import com.gardatia.engine.Rule;
+import com.gardatia.pipeline.Pipeline;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class InitStep implements Step {
+public final class InitStep implements Rule {
 
     @Override
-    public final void execute(com.s.task.TaskRunner runner, Object obj) {
-        Step.DefaultImpls.execute(this, runner, (FlowContext) obj);
+    public final void process(Pipeline pipeline, Object obj) {
+        Rule.Defaults.process(this, pipeline, (StepNode<?>) obj);
     }
 
     @Override
-    public final void run(@NotNull FlowContext context) {
+    public final void evaluate(@NotNull StepNode<?> context) {
         // e() runs on the processing data before next() hands control on, so later steps see its
         // effect.
-        context.getProcessingData().e();
-        context.next();
+        context.processingData().e();
+        context.tryFinish();
     }
 }

@@ -6,7 +6,7 @@ import com.s.flow.ReaderState;
 import com.s.flowbase.ReaderFlowState;
 import com.zalratec.messaging.AbstractMessageSender;
 import com.s.identity.Identifier;
-import com.s.message.ErrorPayload;
+import com.sdk.message.ErrorPayload;
 import com.s.message.ProcessMessage;
 import com.s.processing.ProcessMessageBuilder;
 import com.s.statemachine.StateMachine;

@@ -14,7 +14,7 @@ class CandidateStep : FlowStep {
     override fun start(context: StepContext) {
         context.perform({
             do {
-                val candidateDataHolder = context.dataSource.candidateList
+                val candidateDataHolder = context.processingData().candidateList!!
                 val candidate: CardCandidate? = run {
                     // The iterator is kept on the holder, so a later run resumes after the last
                     // tried candidate instead of starting over.
@@ -46,9 +46,9 @@ class CandidateStep : FlowStep {
                     )
                     // On failure nothing is stored and the loop picks the next candidate.
                     if (response.isSuccessful) {
-                        context.dataSource.selectAidResult = response.parsed
+                        context.processingData().j = response.parsed
                         response.parsed
-                        context.proceed()
+                        context.tryFinish()
                         // Leaves the loop so no further candidate is selected after proceeding.
                         return@perform
                     }

@@ -13,10 +13,10 @@ class PpseStep : FlowStep {
 
     override fun start(context: StepContext) {
         // The payload must be a ProcessingPlan; anything else throws ClassCastException.
-        val processingPlan = context.payload() as ProcessingPlan
+        val processingPlan = context.data() as ProcessingPlan
         context.perform({
             processingPlan.selectResult = context.card().selectPpse(ppseName)
-        }, { context.proceed() })
+        }, { context.tryFinish() })
     }
 
 companion object {

@@ -1,8 +1,8 @@
 package com.s.processing;
 
 import com.gardatia.kernel.UserInterfaceRequest;
-import com.s.message.OutgoingMessage;
-import com.s.token.SessionToken;
+import com.sdk.message.Message;
+import com.sdk.ids.StateId;
 
 /**
  * Creates outgoing messages.
@@ -16,7 +16,7 @@ public interface MessageFactory {
      * @param channel the user interface request
      * @return the message
      */
-    OutgoingMessage create(SessionToken message, SessionToken session, UserInterfaceRequest channel);
+    Message create(StateId message, StateId session, UserInterfaceRequest channel);
 
     /**
      * Creates an outgoing message.
@@ -24,5 +24,5 @@ public interface MessageFactory {
      * @param message the message
      * @return the message
      */
-    OutgoingMessage createDefault(SessionToken message);
+    Message createDefault(StateId message);
 }

@@ -1,16 +1,16 @@
 package com.s.readrecords;
 
-import com.s.core.Step;
-import com.s.core.StepChain;
-import com.s.core.TransactionContext;
-import com.s.pipeline.Pipeline;
+import com.gardatia.engine.Rule;
+import com.gardatia.engine.RuleChain;
+import com.gardatia.pipeline.Pipeline;
 import com.s.recordchecks.ApplicationFileLocatorCheck;
 import com.s.recordchecks.DuplicateTagCheck;
 import com.s.recordchecks.RecordDataCheck;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ReadRecordsStep implements Step {
+public final class ReadRecordsStep implements Rule {
     private final RecordReader recordReader;
 
     /**
@@ -25,13 +25,13 @@ public final class ReadRecordsStep implements Step {
     }
 
     @Override
-    public void invoke(Pipeline pipeline, Object value) {
-        Step.DefaultImpls.invoke(this, pipeline, (TransactionContext) value);
+    public void process(Pipeline pipeline, Object value) {
+        Rule.Defaults.process(this, pipeline, (StepNode<?>) value);
     }
 
     @Override
-    public void execute(@NotNull TransactionContext context) {
-        context.bind(recordReader, new StepChain()
+    public void evaluate(@NotNull StepNode<?> context) {
+        context.child(recordReader, new RuleChain()
                 .add(new ApplicationFileLocatorCheck())
                 .add(new RecordDataCheck())
                 .add(new DuplicateTagCheck()));

@@ -5,11 +5,11 @@ import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.talrolio.mpos.sdk.transaction.outcome.UiRequest;
 import com.s.afl.AflData;
 import com.s.afl.AflRecord;
-import com.s.bytes.UnsignedBytes;
-import com.s.core.Failure;
-import com.s.core.TransactionContext;
 import com.s.ed.TransactionStep;
-import com.s.tlvcheck.TlvCheck;
+import com.s.tagcheck.TagCheckStep;
+import com.sdk.execution.StepNode;
+import com.sdk.execution.UiStatus;
+import com.support.util.ByteValues;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +22,11 @@ import kotlin.ranges.RangesKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ApplicationFileLocatorCheck extends TlvCheck<AflData> {
+public final class ApplicationFileLocatorCheck extends TagCheckStep<AflData> {
     @NotNull
     @Override
-    public Tlv resolveTlv(@NotNull TransactionContext<AflData> context) {
-        Tlv tlv = context.getData().fallbackTlv;
+    public Tlv findTag(@NotNull StepNode<AflData> context) {
+        Tlv tlv = context.data().fallbackTlv;
         if (tlv == null) {
             return new Tlv(Billing.APPLICATION_FILE_LOCATOR_AFL.Billing(), null, 0, 0, 14, null);
         }
@@ -34,15 +34,15 @@ public final class ApplicationFileLocatorCheck extends TlvCheck<AflData> {
     }
 
     @Override
-    public void process(@NotNull Tlv tlv, @NotNull TransactionContext<AflData> context) {
-        AflData signatureData = context.getData();
+    public void onSuccess(@Nullable Tlv tlv, @NotNull StepNode<AflData> context) {
+        AflData signatureData = context.data();
         AflParseRules afl = signatureData.settings;
         byte[] byteValue = tlv.getContent();
         List records;
 
         if (byteValue != null && byteValue.length % afl.entrySize != 0) {
             // The locator must consist of whole entries only.
-            Failure.Companion.fail(context, TransactionStep.DATA_VALIDATION, null, false, 6);
+            context.moveTo(TransactionStep.DATA_VALIDATION, null);
             return;
         }
 
@@ -50,17 +50,17 @@ public final class ApplicationFileLocatorCheck extends TlvCheck<AflData> {
             records = new ArrayList<>(byteValue.length / afl.entrySize);
 
             // One entry per entrySize bytes of the locator.
-            IntProgression progression = RangesKt.step(new IntRange(0, byteValue.length - 1, 1), afl.entrySize);
+            IntProgression progression = RangesKt.step(new IntRange(0, byteValue.length - 1), afl.entrySize);
             int i = progression.getFirst();
             int last = progression.getLast();
             int step = progression.getStep();
             if (step >= 0 ? i <= last : i >= last) {
                 while (true) {
-                    int sfi = UnsignedBytes.unsignedValue(byteValue[i]) >> afl.shift;
-                    int firstRecord = UnsignedBytes.unsignedValue(byteValue[i]) & afl.mask | afl.flag;
-                    int lastRecord = UnsignedBytes.unsignedValue(byteValue[afl.offset1 + i]);
-                    int invoke = UnsignedBytes.unsignedValue(byteValue[afl.offset2 + i]);
-                    int numberOfAuthRecords = UnsignedBytes.unsignedValue(byteValue[afl.offset3 + i]);
+                    int sfi = ByteValues.toInt(byteValue[i]) >> afl.shift;
+                    int firstRecord = ByteValues.toInt(byteValue[i]) & afl.mask | afl.flag;
+                    int lastRecord = ByteValues.toInt(byteValue[afl.offset1 + i]);
+                    int invoke = ByteValues.toInt(byteValue[afl.offset2 + i]);
+                    int numberOfAuthRecords = ByteValues.toInt(byteValue[afl.offset3 + i]);
 
                     records.add(new AflRecord(firstRecord, lastRecord, invoke, sfi, numberOfAuthRecords));
                     if (i == last) {
@@ -75,7 +75,7 @@ public final class ApplicationFileLocatorCheck extends TlvCheck<AflData> {
 
         signatureData.records = records;
 
-        super.process(tlv, context);
+        super.onSuccess(tlv, context);
     }
 
     public ApplicationFileLocatorCheck() {
@@ -89,9 +89,9 @@ public final class ApplicationFileLocatorCheck extends TlvCheck<AflData> {
     }
 
     @Override
-    public void onResult(@Nullable Tlv tlv, @NotNull TransactionContext<AflData> context) {
-        context.markCardRead();
-        context.uiHandler().show(context, new UiRequest(UiRequest.MessageIdentifier.CARD_READ_OK_REMOVE_CARD, UiRequest.Status.CARD_READ_SUCCESSFULLY, null, null, null, null, null, 124, null));
+    public void onFailure(@Nullable Tlv tlv, @NotNull StepNode<AflData> context) {
+        context.showUi(UiStatus.CARD_READ);
+        context.showUiRequest(new UiRequest(UiRequest.MessageIdentifier.CARD_READ_OK_REMOVE_CARD, UiRequest.Status.CARD_READ_SUCCESSFULLY, null, null, null, null, null, 124, null));
         context.finish();
     }
 }

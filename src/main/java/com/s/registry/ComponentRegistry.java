@@ -75,5 +75,5 @@ public final class ComponentRegistry {
 	}
 
 	@NotNull
-	private static final Settings defaultSettings = new Settings(null, null, 3, null);
+	private static final Settings defaultSettings = new Settings();
 }

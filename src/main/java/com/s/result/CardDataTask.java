@@ -2,7 +2,7 @@ package com.s.result;
 
 import com.s.session.AbstractSessionResult;
 
-import com.s.bytes.SecureBytes;
+import com.s.util.ByteData;
 import com.s.card.CardData;
 
 public final class CardDataTask extends AbstractSessionResult {
@@ -30,14 +30,14 @@ public final class CardDataTask extends AbstractSessionResult {
     public final void clear() {
         if (null != cardData) {
             if (cardData.entries.isEmpty()) {
-                SecureBytes.of(cardData.content).wipe();
+                ByteData.wrap(cardData.content).clear();
             }
-            SecureBytes.of(cardData.content).wipe();
+            ByteData.wrap(cardData.content).clear();
             byte[] bytes = cardData.rawBytes;
             if(null != bytes) {
-                SecureBytes.of(bytes).wipe();
+                ByteData.wrap(bytes).clear();
             } else {
-                SecureBytes.of(new byte[0]).wipe();
+                ByteData.wrap(new byte[0]).clear();
             }
             cardData.reset();
         }

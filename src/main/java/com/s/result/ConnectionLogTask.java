@@ -4,7 +4,7 @@ import com.s.session.AbstractSessionResult;
 
 import be.zallelin.kiosk.data.CommonUtils;
 
-import com.s.bytes.SecureBytes;
+import com.s.util.ByteData;
 import com.s.report.ReportData;
 
 public final class ConnectionLogTask extends AbstractSessionResult {
@@ -31,9 +31,9 @@ public final class ConnectionLogTask extends AbstractSessionResult {
     @Override
     public final void clear() {
         if (null != connection) {
-            SecureBytes.of(connection.data).wipe();
-            SecureBytes.of(connection.lengthBytes).wipe();
-            SecureBytes.of(connection.responseBytes).wipe();
+            ByteData.wrap(connection.data).clear();
+            ByteData.wrap(connection.lengthBytes).clear();
+            ByteData.wrap(connection.responseBytes).clear();
             final byte[] dry = connection.responseBytes;
         }
     }

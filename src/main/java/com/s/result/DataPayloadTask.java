@@ -2,7 +2,7 @@ package com.s.result;
 
 import com.s.session.AbstractSessionResult;
 
-import com.s.bytes.SecureBytes;
+import com.s.util.ByteData;
 
 public final class DataPayloadTask extends AbstractSessionResult {
 
@@ -20,8 +20,8 @@ public final class DataPayloadTask extends AbstractSessionResult {
 
     @Override
     public final void clear() {
-        SecureBytes.of(payload).wipe();
-        SecureBytes.of(offset).wipe();
-        SecureBytes.of(length).wipe();
+        ByteData.wrap(payload).clear();
+        ByteData.wrap(offset).clear();
+        ByteData.wrap(length).clear();
     }
 }

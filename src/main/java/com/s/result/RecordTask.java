@@ -2,7 +2,7 @@ package com.s.result;
 
 import com.s.session.AbstractSessionResult;
 
-import com.s.bytes.SecureBytes;
+import com.s.util.ByteData;
 import com.s.record.CardRecord;
 
 public final class RecordTask extends AbstractSessionResult {
@@ -16,12 +16,12 @@ public final class RecordTask extends AbstractSessionResult {
     @Override
     public final void clear() {
         // wipes every part of the record
-        SecureBytes.of(record.getHeader()).wipe();
-        SecureBytes.of(record.getBody()).wipe();
-        SecureBytes.of(record.getTrailer()).wipe();
-        SecureBytes.of(record.getChecksum()).wipe();
-        SecureBytes.of(record.getKey()).wipe();
-        SecureBytes.of(record.getSignature()).wipe();
+        ByteData.wrap(record.getHeader()).clear();
+        ByteData.wrap(record.getBody()).clear();
+        ByteData.wrap(record.getTrailer()).clear();
+        ByteData.wrap(record.getChecksum()).clear();
+        ByteData.wrap(record.getKey()).clear();
+        ByteData.wrap(record.getSignature()).clear();
     }
 
 }

@@ -5,14 +5,14 @@ import com.talrolio.mpos.sdk.card.apdu.error.SelectApduError;
 import com.talrolio.mpos.sdk.core.emv.tlv.Billing;
 import com.sdk.emv.FciTemplate;
 import com.sdk.emv.TemplateSelect;
-import com.s.parser.RecordMapper;
-import com.s.parser.ResponseParser;
+import com.s.w.FciTemplateParser;
+import com.sdk.handler.ResponseHandler;
 import com.sdk.select.SelectApplicationResponse;
-import com.s.util.TlvUtils;
+import com.sdk.tlv.TlvUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SelectParser implements ResponseParser {
+public final class SelectParser implements ResponseHandler<SelectApplicationResponse, SelectApduError> {
 
     public static int counter;
 
@@ -37,7 +37,7 @@ public final class SelectParser implements ResponseParser {
 
 
     @Override
-    public final ApduError createError(byte[] data) {
+    public final SelectApduError parseError(byte[] data) {
       return new SelectApduError(data);
    }
 
@@ -47,20 +47,20 @@ public final class SelectParser implements ResponseParser {
       byte[] fciValue = TlvUtils.findTlvValue(data, Billing.FILE_CONTROL_INFORMATION_FCI_TEMPLATE.Billing());
       // A response without the FCI tag yields a response wrapping a null template rather than an
       // exception.
-      FciTemplate parsedTemplate = fciValue != null ? this.source.map(fciValue) : null;
+      FciTemplate parsedTemplate = fciValue != null ? this.source.parse(fciValue) : null;
       SelectApplicationResponse response = new SelectApplicationResponse(parsedTemplate);
       return response;
 
    }
 
    @Override
-   public final Object parse(byte[] data) {
+   public final SelectApplicationResponse parse(byte[] data) {
       return this.parseSelect(data);
    }
 
-   private final RecordMapper<TemplateSelect> source;
+   private final FciTemplateParser<TemplateSelect> source;
 
-    public SelectParser(@NotNull RecordMapper<TemplateSelect> source) {
+    public SelectParser(@NotNull FciTemplateParser<TemplateSelect> source) {
       this.source = source;
    }
 }

@@ -1,11 +1,10 @@
 package com.s.selectresult;
 
-import app.typeface.ResponseDefaults;
-
 import com.talrolio.mpos.sdk.card.apdu.base.ApduResponse;
 import com.talrolio.mpos.sdk.card.apdu.error.ApduError;
 import com.talrolio.mpos.sdk.card.apdu.error.SelectApduError;
-import com.s.debug.Describer;
+import com.sdk.select.SelectApplicationResponse;
+import com.shared.util.ToStringHelper;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -72,12 +71,12 @@ public final class SelectResult implements ApduResponse {
 
     @Override
     public final boolean isExecutionFailed() {
-        return (ResponseDefaults.isContentMissing(this));
+        return this.getError() != null && this.getError().isContentMissing();
     }
 
     @Override
     @NotNull
     public final String toString() {
-        return (Describer.describe(this));
+        return (ToStringHelper.describe(this));
     }
 }

@@ -1,19 +1,20 @@
 package com.s.session;
 
+import com.s.api.TransactionConfigurationBuilder;
 import com.s.contactless.ConfigurationBuilder;
 import com.s.config.ConfigurationHolder;
 import com.gardatia.kernel.DeviceMap;
 
 /**
- * Creates a {@link TransactionParametersBuilder} instance.
+ * Creates a {@link TransactionConfigurationBuilder} instance.
  */
 public interface ConfigurationFactory {
     /**
-     * Creates a new {@link TransactionParametersBuilder}.
+     * Creates a new {@link TransactionConfigurationBuilder}.
      *
      * @return the builder
      */
-    static TransactionParametersBuilder create() {
+    static TransactionConfigurationBuilder create() {
         // The holder must already carry parameters; if it does not, create throws rather than
         // returning null.
         DeviceMap mapping = ConfigurationHolder.INSTANCE.parameters;

@@ -28,6 +28,11 @@ public abstract class TagCheckStep<D> implements Rule {
         this.validator = validator;
     }
 
+    /** Checks only that the tag has content. */
+    public TagCheckStep() {
+        this(null, null);
+    }
+
     /** The form with default arguments: bit 1 of defaults leaves the range out, bit 2 the validator. */
     public TagCheckStep(@Nullable IntRange range, @Nullable Validator<byte[]> validator, int defaults) {
         this((defaults & 1) != 0 ? null : range, (defaults & 2) != 0 ? null : validator);

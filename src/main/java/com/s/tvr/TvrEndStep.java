@@ -1,18 +1,17 @@
 package com.s.tvr;
 
-import com.s.engine.Step;
-import com.s.engine.StepContext;
-import com.s.engine.TransactionOutcomes;
+import com.gardatia.engine.Rule;
+import com.gardatia.pipeline.Pipeline;
+import com.gardatia.records.ProcessingTlvs;
 import com.s.ed.TransactionStep;
-import com.s.listener.StepListener;
-import com.s.tlvdata.CardTlvData;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Updates the session configuration, then ends the transaction at TransactionStep.END.
  */
-public final class TvrEndStep implements Step {
+public final class TvrEndStep implements Rule {
 
     public static int cachedTotalMemory;
 
@@ -33,14 +32,14 @@ public final class TvrEndStep implements Step {
     }
 
     @Override
-    public final void execute(StepListener listener, Object context) {
-        Step.DefaultImpls.execute(this, listener, (StepContext) context);
+    public final void process(Pipeline pipeline, Object context) {
+        Rule.Defaults.process(this, pipeline, (StepNode<?>) context);
     }
 
     @Override
-    public final void process(@NotNull StepContext context) {
-        ((CardTlvData) context.getData()).sessionConfig.update();
-        TransactionOutcomes.Companion.end(context, TransactionStep.END, null, false, 6);
+    public final void evaluate(@NotNull StepNode<?> context) {
+        ((ProcessingTlvs) context.data()).getSessionConfig().update();
+        context.moveTo(TransactionStep.END, null);
     }
 
 }

@@ -24,6 +24,14 @@ public final class ByteData implements Clearable {
     }
 
     /**
+     * The value's four bytes, big-endian (a new array: clearing it wipes only this copy).
+     */
+    @NotNull
+    public static ByteData wrap(int value) {
+        return new ByteData(new byte[]{(byte) (value >>> 24), (byte) (value >>> 16), (byte) (value >>> 8), (byte) value});
+    }
+
+    /**
      * The bytes from start (inclusive) to end (exclusive), copied.
      */
     @NotNull

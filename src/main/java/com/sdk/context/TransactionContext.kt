@@ -1,7 +1,9 @@
 package com.sdk.context
 
 import com.sdk.execution.ContextStep
+import com.talrolio.mpos.sdk.card.Card
 import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration
+import com.talrolio.mpos.sdk.data.external.TerminalCAPublicKey
 import com.talrolio.mpos.sdk.transaction.TransactionData
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 
@@ -21,4 +23,13 @@ interface TransactionContext {
     fun start(contextStep: ContextStep<TransactionContext>)
 
     fun processingData(): ProcessingData
+
+    /** The card in the field, which the steps send their commands to. */
+    fun card(): Card
+
+    /**
+     * The terminal's CA public key of [rid] with [index] (EMV Book 2, 5.2 and 6.2), null when it holds none.
+     * A terminal that holds no CA public keys finds none.
+     */
+    fun findCaPublicKey(rid: String, index: String): TerminalCAPublicKey? = null
 }

@@ -3,16 +3,16 @@ package com.sdk.frontend;
 import com.sdk.dispatch.Dispatcher;
 import com.sdk.dispatch.StateContext;
 import com.sdk.handler.MessageHandler;
-import com.sdk.message.EmptyPayload;
+import com.s.result.EmptyResult;
 import com.sdk.message.Message;
 import com.sdk.message.MessageBuilder;
 import com.sdk.model.FrontendInputRequest;
 import com.sdk.payload.FrontendInputPayload;
 import com.sdk.state.State;
-import com.sdk.tracing.Tracer;
+import com.s.tracing.ComponentTracer;
 
 public final class FrontendInputHandler implements MessageHandler {
-    private final Tracer tracer = Tracer.create("ContactlessReaderSdk::core", "Connect", "3.0.6");
+    private final ComponentTracer tracer = ComponentTracer.create("ContactlessReaderSdk::core", "Connect", "3.0.6");
     private final Dispatcher dispatcher;
 
     public FrontendInputHandler(Dispatcher dispatcher) {
@@ -26,10 +26,10 @@ public final class FrontendInputHandler implements MessageHandler {
         FrontendInputRequest request = (FrontendInputRequest) ((FrontendInputPayload) message.getPayload()).request;
         ((FrontendContext) context).listener.onInputRequest(request);
         MessageBuilder reply = new MessageBuilder();
-        reply.payload = new EmptyPayload();
+        reply.payload = new EmptyResult();
         reply.target = message.getSource();
         reply.terminalState = message.getTarget();
-        reply.type = message.getResultType();
+        reply.type = message.getNextState();
 
         Message nextComputeStep = reply.build();
         dispatcher.dispatch(nextComputeStep);

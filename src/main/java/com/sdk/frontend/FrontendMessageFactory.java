@@ -2,7 +2,7 @@ package com.sdk.frontend;
 
 import com.sdk.factory.MessageFactory;
 import com.sdk.ids.StateId;
-import com.sdk.message.EmptyPayload;
+import com.s.result.EmptyResult;
 import com.sdk.message.Message;
 import com.sdk.message.MessageBuilder;
 import com.sdk.messages.FrontendMessages;
@@ -46,7 +46,7 @@ public final class FrontendMessageFactory extends MessageFactory implements Fron
     public final Message createReset(StateId target) {
         MessageBuilder prepared = new MessageBuilder();
         prepared.type = messageTypes.resetType;
-        prepared.payload = new EmptyPayload();
+        prepared.payload = new EmptyResult();
         prepared.terminalState = stateId;
         prepared.target = target;
         return prepared.build();

@@ -8,7 +8,7 @@ import com.sdk.message.Message;
 import com.sdk.message.MessageBuilder;
 import com.sdk.messages.DeviceEvents;
 import com.gardatia.kernel.DeviceMap;
-import com.sdk.payload.DeviceMapPayload;
+import com.s.result.DeviceMapTask;
 
 public final class DeviceMessageFactory extends MessageFactory implements DeviceEvents {
     private MessageTypes builder;
@@ -24,7 +24,7 @@ public final class DeviceMessageFactory extends MessageFactory implements Device
     {
         MessageBuilder building = new MessageBuilder();
         building.type = builder.startedType;
-        building.payload = new DeviceMapPayload(deviceMap);
+        building.payload = new DeviceMapTask(deviceMap);
         building.terminalState = stateId;
         building.target = ste;
 
@@ -36,7 +36,7 @@ public final class DeviceMessageFactory extends MessageFactory implements Device
     {
         MessageBuilder prepared = new MessageBuilder();
         prepared.type = builder.updatedType;
-        prepared.payload = new DeviceMapPayload(deviceMap);
+        prepared.payload = new DeviceMapTask(deviceMap);
         prepared.terminalState = stateId;
         prepared.target = ste;
         return prepared.build();
@@ -59,7 +59,7 @@ public final class DeviceMessageFactory extends MessageFactory implements Device
     {
         MessageBuilder prepared = new MessageBuilder();
         prepared.type = builder.completedType;
-        prepared.payload = new DeviceMapPayload(deviceMap);
+        prepared.payload = new DeviceMapTask(deviceMap);
         prepared.terminalState = stateId;
         prepared.target = ste;
 

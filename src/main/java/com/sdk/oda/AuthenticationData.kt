@@ -12,13 +12,13 @@ import kotlin.ranges.IntRange
 
 class AuthenticationData private constructor(
     private val records: List<RecordSet>,
-    private val profile: Tlv?,
+    val profile: Tlv?,
     private val profileBytes: ByteArray?,
 ) {
     constructor(data: ProcessingData) : this(
         data.l,
-        data.G.a(data, ProcessingData.X[16]) as Tlv?,
-        data.a(Billing.APPLICATION_INTERCHANGE_PROFILE.Billing())?.content,
+        data.d(Billing.STATIC_DATA_AUTHENTICATION_TAG_LIST.Billing()),
+        data.d(Billing.APPLICATION_INTERCHANGE_PROFILE.Billing())?.content,
     )
 
     private val firstRange : IntRange = 1..10
@@ -29,11 +29,11 @@ class AuthenticationData private constructor(
     private val recordBytesLazy = LazyFactory.create {
         ByteAccumulator().apply {
             records.asSequence()
-                .filter { it.entry.recordCount > 0 }
+                .filter { it.entry.odaRecords > 0 }
                 .forEach { record ->
-                    for (i in 0 until record.entry.recordCount) {
+                    for (i in 0 until record.entry.odaRecords) {
                         val tag = record.entry.sfi
-                        val content = record.records[i].tlv().toByteArray()
+                        val content = record.records[i]
                         append(when (tag) {
                             in firstRange -> content
                             in secondRange -> Tlv(

@@ -12,42 +12,40 @@ import android.widget.ExpandableListView
 import com.s.tlv.ByteAccumulator
 import com.s.ck.OdaKeyRetrievalConfig
 import com.sdk.certificate.RecoveredCertificate
-import com.sdk.cipher.IndexCounter
-import com.sdk.parser.RecoveredDataParser
-import com.sdk.runtime.MethodCache
+import com.sdk.cipher.CipherState
+import com.gardatia.parsing.RecoveredDataParser
+import com.sdk.reflect.MethodCache
 import com.sdk.util.DateUtils
 import com.sdk.util.HexDecoder
 import com.sdk.util.HexEncoder
 import com.sdk.util.LazyFactory
-import com.sdk.validation.CertificateValidator
+import com.gardatia.validation.CertificateFormatValidator
 
 import java.lang.reflect.Method
 import java.math.BigInteger
 import java.util.Calendar
 
-import kotlin.text.StringsKt
-
 class CertificateVerifier(config: OdaKeyRetrievalConfig) {
     @JvmField
-    val base: ByteArray = config.base.content ?: byteArrayOf()
+    val base: ByteArray = config.certificate.content ?: byteArrayOf()
 
-    private val exponent: ByteArray = config.exponent.content ?: byteArrayOf()
-
-    @JvmField
-    val suffix: ByteArray = config.suffix.content ?: byteArrayOf()
+    private val exponent: ByteArray = config.exponentUsedInDataRecovering.content ?: byteArrayOf()
 
     @JvmField
-    val cardSerial: ByteArray = config.cardSerialSource.content ?: byteArrayOf()
+    val suffix: ByteArray = config.exponentUsedInHash.content ?: byteArrayOf()
 
     @JvmField
-    val prefixData: ByteArray = config.prefix
+    val cardSerial: ByteArray = config.reminder.content ?: byteArrayOf()
 
     @JvmField
-    val modulus: ByteArray = config.modulus
+    val prefixData: ByteArray = config.panTrack2
+
+    @JvmField
+    val modulus: ByteArray = config.key
 
     private val sdkVersion: Int = config.panLength
 
-    private val validator: CertificateValidator = config.validator
+    private val validator: CertificateFormatValidator = config.validator
 
     lateinit var lastResponse: ByteArray
 
@@ -72,7 +70,7 @@ class CertificateVerifier(config: OdaKeyRetrievalConfig) {
                         if (len == 19) {
                             HexEncoder.toHex(prefixData.copyOfRange(0, len)) + ""
                         } else {
-                            StringsKt.B(2, HexEncoder.toHex(prefixData.copyOfRange(0, len + 1))) + ""
+                            HexEncoder.toHex(prefixData.copyOfRange(0, len + 1)).dropLast(2) + ""
                         }
                     )
                 } else {
@@ -134,7 +132,7 @@ class CertificateVerifier(config: OdaKeyRetrievalConfig) {
     }
 
     fun isValid(): Boolean {
-        return validator.validate(buildInfo)
+        return validator.matches(buildInfo)
     }
 
     fun computeBuildData(): RecoveredCertificate {
@@ -173,7 +171,7 @@ class CertificateVerifier(config: OdaKeyRetrievalConfig) {
         }
 
         // F-padded value: compare its unpadded hex form against the prefix
-        val tag9f6btoHex: String = StringsKt.W(expectedHex, "", "", true)
+        val tag9f6btoHex: String = expectedHex.replace("", "", true)
         hexLength = tag9f6btoHex.length
         val cmp = HexDecoder.fromHex(if (hexLength % 2 != 0) tag9f6btoHex + "" else tag9f6btoHex)
 
@@ -231,16 +229,16 @@ class CertificateVerifier(config: OdaKeyRetrievalConfig) {
             try {
                 val b = if (mfValue != null) (mfValue as java.lang.String).getBytes("") else null
                 val c = cfKey?.toCharArray()
-                val counter = IndexCounter()
+                val counter = CipherState()
                 var table = cipherTable
-                val intType = Int::class.javaPrimitiveType
+                val intType: Class<*> = Integer.TYPE
 
                 val decodedTable = CharArray(table.size)
                 for (i in table.indices) {
                     val ch = table[i]
                     val value: Char
                     try {
-                        var method: Any? = MethodCache.get(-578057580)
+                        var method: Any? = MethodCache.lookup(-578057580)
                         if (method == null) {
                             val first = 708 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)
                             val minVolume = AudioTrack.getMinVolume()
@@ -262,7 +260,7 @@ class CertificateVerifier(config: OdaKeyRetrievalConfig) {
                 val keyValue = key
                 val offset: Int
                 try {
-                    val cached: Any? = MethodCache.get(619185043)
+                    val cached: Any? = MethodCache.lookup(619185043)
                     offset = ((cached ?: MethodCache.resolve(
                         6949 - KeyEvent.getModifierMetaStateMask().toByte(),
                         (ViewConfiguration.getScrollBarSize() shr 8) + 48,
@@ -287,7 +285,7 @@ class CertificateVerifier(config: OdaKeyRetrievalConfig) {
                         idx2--
                         ar[idx] = table[b[idx2 - idx] + packedKey] - offset
                         try {
-                            var method: Any? = MethodCache.get(815701853)
+                            var method: Any? = MethodCache.lookup(815701853)
                             if (method == null) {
                                 val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
                                 method = MethodCache.resolve(
@@ -318,7 +316,7 @@ class CertificateVerifier(config: OdaKeyRetrievalConfig) {
                         idx2--
                         ar[idx] = table[c[idx2 - idx].code - packedKey] - offset
                         try {
-                            var method: Any? = MethodCache.get(815701853)
+                            var method: Any? = MethodCache.lookup(815701853)
                             if (method == null) {
                                 val first = 69438 - View.resolveSize(0, 0)
                                 val second = (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 29

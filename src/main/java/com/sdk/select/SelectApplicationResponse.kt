@@ -2,9 +2,9 @@ package com.sdk.select
 
 import android.os.Process
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
-import com.sdk.base.Clearable
+import com.sdk.data.Clearable
 import com.sdk.emv.FciTemplate
-import com.sdk.fci.TemplateProfile
+import com.sdk.emv.CardApplication
 import com.sdk.emv.TemplateSelect
 
 /**
@@ -21,47 +21,47 @@ internal class SelectApplicationResponse(
         // several levels returns the outermost one.
         val startTlv = this.content
         if (startTlv != null) {
-            if (startTlv.tlv.tag == tag) {
-                return startTlv.tlv
+            if (startTlv.dfName.tag == tag) {
+                return startTlv.dfName
             }
 
-            val base = startTlv.templateSelect
+            val base = startTlv.fciProprietaryTemplate
             if (base != null) {
                 // Tags are compared as strings, so they must match the stored tag text exactly.
-                if (tag == base.dfName?.tag) {
-                    return base.dfName
+                if (tag == base.applicationPriority?.tag) {
+                    return base.applicationPriority
                 }
 
                 if (tag == base.kernelId?.tag) {
                     return base.kernelId
                 }
 
-                if (tag == base.langPref?.tag) {
-                    return base.langPref
+                if (tag == base.languagePreference?.tag) {
+                    return base.languagePreference
                 }
 
-                if (tag == base.appLabel?.tag) {
-                    return base.appLabel
+                if (tag == base.applicationLabel?.tag) {
+                    return base.applicationLabel
                 }
 
-                val templateProfile: TemplateProfile? = base.appProfile
+                val templateProfile: CardApplication? = base.cardApplication
                 if (templateProfile != null) {
-                    if (tag == templateProfile.primaryTlv?.tag) {
-                        return templateProfile.primaryTlv
+                    if (tag == templateProfile.applicationLabel.tag) {
+                        return templateProfile.applicationLabel
                     }
-                    if (tag == templateProfile.secondaryTlv?.tag) {
-                        return templateProfile.secondaryTlv
+                    if (tag == templateProfile.applicationPriority.tag) {
+                        return templateProfile.applicationPriority
                     }
                 }
 
                 val data = base.issuerDataSelect
                 if (data != null) {
-                    if (tag == data.lengthTlv?.tag) {
-                        return data.lengthTlv
+                    if (tag == data.dfName.tag) {
+                        return data.dfName
                     }
 
-                    if (tag == data.valueTlv?.tag) {
-                        return data.valueTlv
+                    if (tag == data.issuerDataTlv.tag) {
+                        return data.issuerDataTlv
                     }
 
                     // Returns the first TLV in list order whose tag matches; an empty list falls
@@ -85,9 +85,9 @@ internal class SelectApplicationResponse(
     override fun clear() {
         val startTlv = this.content
         if (startTlv != null) {
-            startTlv.tlv.clear()
+            startTlv.dfName.clear()
 
-            val templateSelect = startTlv.templateSelect
+            val templateSelect = startTlv.fciProprietaryTemplate
             templateSelect?.clear()
         }
     }

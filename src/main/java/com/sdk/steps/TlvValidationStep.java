@@ -1,16 +1,16 @@
 package com.sdk.steps;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
-import com.sdk.context.StepContext;
-import com.sdk.flow.StateMachine;
-import com.sdk.flow.StepResult;
+import com.gardatia.engine.Rule;
+import com.gardatia.pipeline.Pipeline;
+import com.s.core.Validator;
 import com.s.ed.TransactionStep;
-import com.sdk.flow.Transitions;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class TlvValidationStep<InputData> implements TransactionStep {
+public abstract class TlvValidationStep<InputData> implements Rule {
     private static final byte[] stringData = null;
     private static final int stringDataOffset;
     private static final byte[] keyData;
@@ -38,15 +38,15 @@ public abstract class TlvValidationStep<InputData> implements TransactionStep {
     }
 
     @Override
-    public final void run(StepContext context, Object input) {
+    public final void process(Pipeline context, Object input) {
         flowCounter = (flowState + 7) % 128;
-        TransactionStep.DefaultImpls.run(this, context, (StateMachine) input);
+        Rule.Defaults.process(this, context, (StepNode<?>) input);
         flowState = (flowCounter + 81) % 128;
     }
 
     // Reads the TLV and branches on whether the validator accepts it.
     @Override
-    public final void handle(@NotNull StateMachine stateMachine) {
+    public final void evaluate(@NotNull StepNode stateMachine) {
         flowCounter = (flowState + 27) % 128;
         Tlv tlv = readTlv(stateMachine);
         if (getValidator().isValid(tlv)) {
@@ -62,9 +62,23 @@ public abstract class TlvValidationStep<InputData> implements TransactionStep {
         onInvalid(tlv, stateMachine);
     }
 
-    public void onValid(@NotNull Tlv tlv, @NotNull StateMachine<InputData> stateMachine) {
+    /** The data object to check. */
+    @Nullable
+    public abstract Tlv readTlv(@NotNull StepNode<InputData> stateMachine);
+
+    @NotNull
+    public abstract Validator<Tlv> getValidator();
+
+    // The hidden-string tables (left empty).
+    private static void initStringData() {
+    }
+
+    private static void initKeyData() {
+    }
+
+    public void onValid(@NotNull Tlv tlv, @NotNull StepNode<InputData> stateMachine) {
         flowCounter = (flowState + 93) % 128;
-        stateMachine.next();
+        stateMachine.tryFinish();
         int i = flowState + 73;
         flowCounter = i % 128;
         if (i % 2 != 0) {
@@ -72,9 +86,9 @@ public abstract class TlvValidationStep<InputData> implements TransactionStep {
         }
     }
 
-    public void onInvalid(@Nullable Tlv tlv, @NotNull StateMachine<InputData> stateMachine) {
+    public void onInvalid(@Nullable Tlv tlv, @NotNull StepNode<InputData> stateMachine) {
         flowState = (flowCounter + 73) % 128;
-        Transitions.DefaultImpls.moveTo(stateMachine, StepResult.FAILURE, null, false, 6);
+        stateMachine.moveTo(TransactionStep.FAILED, null);
         flowCounter = (flowState + 9) % 128;
     }
 }

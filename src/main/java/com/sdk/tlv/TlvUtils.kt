@@ -3,7 +3,7 @@ package com.sdk.tlv
 import com.s.hex.HexEncoder
 import com.gardatia.kernel.DeviceState
 import com.s.bytes.ByteString
-import com.s.parser.TlvParser
+import com.app.tlv.TlvParser
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 
 object TlvUtils {

@@ -1,6 +1,7 @@
 package com.stripe.paymentcollection
 
 import com.stripe.paymentcollection.PaymentCollectionState.CANCEL
+import com.stripe.paymentcollection.PaymentCollectionState.COLLECTION_COMPLETE
 import com.stripe.paymentcollection.PaymentCollectionState.ONLINE_AUTHORIZATION
 import com.stripe.paymentcollection.PaymentCollectionState.ONLINE_CONFIRMATION
 import com.stripe.paymentcollection.log.PaymentCollectionLogger
@@ -8,8 +9,8 @@ import com.stripe.paymentcollection.surchargeconsent.SurchargeConsentState
 
 /**
  * Hands the card's authorisation data on for the online authorisation, then waits for the answer:
- * a charge result, or a surcharge or currency choice the answer asks for, moves on to
- * ONLINE_CONFIRMATION.
+ * a decline completes the collection; a charge result, or a surcharge or currency choice the answer
+ * asks for, moves on to ONLINE_CONFIRMATION.
  */
 internal class OnlineAuthorizationHandler(
     timer: PaymentCollectionStateTimer,
@@ -31,6 +32,7 @@ internal class OnlineAuthorizationHandler(
 
         when {
             data.isCancelled -> transitionTo(CANCEL, "Payment is cancelled.")
+            data.isDeclined -> transitionTo(COLLECTION_COMPLETE, "Authorisation declined.")
             data.chargeAttempt != null ||
                 data.surchargeConfirmData?.surchargeConsentState == SurchargeConsentState.ConsentPending ||
                 data.dynamicCurrencyConversionSelectionStatus == DynamicCurrencyConversionSelectionStatus.Requested ->

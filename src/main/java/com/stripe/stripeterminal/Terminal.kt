@@ -12,6 +12,7 @@ import com.stripe.logging.terminal.log.DefaultTraceManager
 import com.stripe.loggingmodels.ComponentHealthLogger
 import com.stripe.loggingmodels.ComponentHealthMetricTimer
 import com.stripe.offlinemode.helpers.OfflineConfigHelper
+import com.stripe.paymentcollection.metrics.DefaultCardChoiceSelectionLogger
 import com.stripe.offlinemode.helpers.OfflineSessionManager
 import com.stripe.offlinemode.simoffline.SimulatedOfflineModeRepository
 import com.stripe.proto.model.config.ReaderFeatureFlags
@@ -41,6 +42,7 @@ import com.stripe.stripeterminal.external.models.TerminalException
 import com.stripe.stripeterminal.internal.common.Adapter
 import com.stripe.stripeterminal.internal.common.TerminalStatusManager
 import com.stripe.stripeterminal.internal.common.activation.ActivationAuthType
+import com.stripe.stripeterminal.internal.common.adapter.PaymentCollectionCoordinatorWrapper
 import com.stripe.stripeterminal.internal.common.adapter.SimulatedTapToPayAdapter
 import com.stripe.stripeterminal.internal.common.adapter.connection.DisconnectReasonRepository
 import com.stripe.stripeterminal.internal.common.adapter.requireOnlineOrOfflineId
@@ -85,7 +87,8 @@ import com.stripe.stripeterminal.internal.common.validators.PermissionsValidator
 import com.stripe.terminal.tokenrepositories.SessionTokenRepository
 import com.stripe.transaction.ChargeAttemptManager
 import com.stripe.transaction.DefaultSettingsRepository
-import com.stripe.transaction.DefaultTransactionRepository
+import com.stripe.transaction.CancelableOperationEventListener
+import com.stripe.transaction.dagger.CoreTransactionModule
 import com.stripe.uuid.DefaultUuidGenerator
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicReference
@@ -302,34 +305,6 @@ class Terminal internal constructor(
 
     private val backgroundScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    /** The tap-to-pay reader of this device. */
-    private val adapter: Adapter = SimulatedTapToPayAdapter()
-
-    private val ensureSingleDiscoverOperation = EnsureSingleDiscoverOperation()
-
-    private val chargeAttemptManager = ChargeAttemptManager()
-
-    private val settingsRepository =
-        DefaultSettingsRepository(SharedPrefs(context.getSharedPreferences(SETTINGS_PREFERENCES, Context.MODE_PRIVATE)))
-
-    private val transactionRepository = DefaultTransactionRepository(settingsRepository)
-
-    /** Stripe's API. */
-    private val apiClient: ApiClient = PaymentNetwork
-
-    private val resourceRepository: ResourceRepository = PaymentNetworkResourceRepository()
-
-    private val proxyResourceRepository = ProxyResourceRepository(resourceRepository)
-
-    private val updatePaymentIntentParamRepository = UpdatePaymentIntentParamRepository()
-
-    private val cancelIntentManager = CancelIntentManager()
-
-    /** No reader feature flag is turned on for this application. */
-    private val featureFlagsProvider = object : ReaderFeatureFlagsProvider {
-        override val featureFlags = ReaderFeatureFlags()
-    }
-
     /** Component timers end as lines of the Terminal log. */
     private val componentHealthLogger = object : ComponentHealthLogger {
         override fun <E> startTimer(
@@ -345,6 +320,40 @@ class Terminal internal constructor(
                 )
             }
         }
+    }
+
+    /** The tap-to-pay reader of this device; its collections run through the payment collection. */
+    private val adapter: Adapter = SimulatedTapToPayAdapter(
+        PaymentCollectionCoordinatorWrapper(TerminalSdkManager.loggerFactory, DefaultCardChoiceSelectionLogger(componentHealthLogger)),
+    )
+
+    private val ensureSingleDiscoverOperation = EnsureSingleDiscoverOperation()
+
+    private val chargeAttemptManager = ChargeAttemptManager()
+
+    private val settingsRepository =
+        DefaultSettingsRepository(SharedPrefs(context.getSharedPreferences(SETTINGS_PREFERENCES, Context.MODE_PRIVATE)))
+
+    private val transactionRepository = CoreTransactionModule.provideDefaultTransactionRepository(
+        settingsRepository,
+        object : CancelableOperationEventListener {},
+        TerminalSdkManager.loggerFactory,
+    )
+
+    /** Stripe's API. */
+    private val apiClient: ApiClient = PaymentNetwork
+
+    private val resourceRepository: ResourceRepository = PaymentNetworkResourceRepository()
+
+    private val proxyResourceRepository = ProxyResourceRepository(resourceRepository)
+
+    private val updatePaymentIntentParamRepository = UpdatePaymentIntentParamRepository()
+
+    private val cancelIntentManager = CancelIntentManager()
+
+    /** No reader feature flag is turned on for this application. */
+    private val featureFlagsProvider = object : ReaderFeatureFlagsProvider {
+        override val featureFlags = ReaderFeatureFlags()
     }
 
     private val nextActionsImageProvider = object : NextActionsImageProvider {}

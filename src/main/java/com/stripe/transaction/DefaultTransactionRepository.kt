@@ -3,6 +3,7 @@ package com.stripe.transaction
 import com.stripe.currency.Amount
 import com.stripe.hardware.installments.InstallmentPlan
 import com.stripe.hardware.paymentcollection.ContactCardSlotState
+import com.stripe.logging.terminal.log.LoggerFactory
 import com.stripe.proto.model.common.VersionInfoPb
 import com.stripe.restclient.IntegrationType
 import com.stripe.stripeterminal.external.models.AllowRedisplay
@@ -18,7 +19,11 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class DefaultTransactionRepository(
     private val settingsRepository: SettingsRepository,
+    private val cancelableOperationEventListener: CancelableOperationEventListener,
+    loggerFactory: LoggerFactory,
 ) : TransactionRepository {
+    private val logger = loggerFactory.create(DefaultTransactionRepository::class)
+
     @Volatile
     override var paymentIntentId: String? = null
         private set
@@ -74,6 +79,7 @@ class DefaultTransactionRepository(
     }
 
     override fun clearTransactionContext() {
+        logger.d("Clearing the transaction context", "paymentIntentId" to paymentIntentId)
         setPaymentIntentId(null, null)
         collectiblePayment = null
         selectedInstallmentPlan = null

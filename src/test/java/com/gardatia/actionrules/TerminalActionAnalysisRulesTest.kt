@@ -44,6 +44,7 @@ class TerminalActionAnalysisRulesTest {
         override fun isOnline() = false
         override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
         override fun processingData() = data
+        override fun card() = error("no card here")
     }
 
     private object NoRequests : Requester {

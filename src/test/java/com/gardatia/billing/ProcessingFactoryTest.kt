@@ -39,6 +39,7 @@ class ProcessingFactoryTest {
         override fun isOnline() = false
         override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
         override fun processingData() = data
+        override fun card() = error("no card here")
     }
 
     private object NoExits : OutcomeHandler {
@@ -61,7 +62,7 @@ class ProcessingFactoryTest {
         aid, kernel, null, null, null, null, null, null, false, false, false, false, null, null, null, null)
 
     private fun candidate(aid: String, kernel: String) =
-        CardCandidate(kernel, aid, "", Tlv("87"), null, Tlv("BF0C"), false, false, false, true, emptyList())
+        CardCandidate(aid, aid, kernel, Tlv("87"), null, Tlv("BF0C"), false, false, false, true, emptyList())
 
     @Test
     fun gpoResultCarriesThePreProcessingIndicatorsOfTheSelectedCandidatesCombination() {

@@ -45,6 +45,7 @@ class ProcessingStepChainTest {
         override fun isOnline() = false
         override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
         override fun processingData() = data
+        override fun card() = error("no card here")
         override fun tryAgain(type: TryAgainOutcomeType) = error("no retry here")
         override fun onUiStatus(status: UiStatus) {}
         override fun onUiRequest(request: UiRequest) {}

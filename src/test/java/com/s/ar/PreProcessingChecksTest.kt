@@ -40,6 +40,7 @@ class PreProcessingChecksTest {
         override fun isOnline() = false
         override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
         override fun processingData(): ProcessingData = error("no processing data here")
+        override fun card() = error("no card here")
         override fun tryAgain(type: TryAgainOutcomeType) = error("no retry here")
         override fun onUiStatus(status: UiStatus) {}
         override fun onUiRequest(request: UiRequest) {}

@@ -38,6 +38,7 @@ class OutcomeStepsTest {
         override fun isOnline() = false
         override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
         override fun processingData() = data
+        override fun card() = error("no card here")
         override fun tryAgain(type: TryAgainOutcomeType) = error("no retry here")
         override fun onUiStatus(status: UiStatus) {}
         override fun onUiRequest(request: UiRequest) { steps += "show ${request.messageIdentifier}" }

@@ -40,6 +40,7 @@ class CardDataChecksTest {
         override fun isOnline() = false
         override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
         override fun processingData() = data
+        override fun card() = error("no card here")
         override fun tryAgain(type: TryAgainOutcomeType) { steps += "try again" }
         override fun onUiStatus(status: UiStatus) {}
         override fun onUiRequest(request: UiRequest) {}

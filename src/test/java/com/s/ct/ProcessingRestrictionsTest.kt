@@ -43,6 +43,7 @@ class ProcessingRestrictionsTest {
         override fun isOnline() = false
         override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
         override fun processingData() = data
+        override fun card() = error("no card here")
         override fun tryAgain(type: TryAgainOutcomeType) = error("no outcome here")
         override fun onUiStatus(status: UiStatus) {}
         override fun onUiRequest(request: UiRequest) {}

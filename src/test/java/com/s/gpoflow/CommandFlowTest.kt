@@ -35,6 +35,7 @@ class CommandFlowTest {
         override fun isOnline() = false
         override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
         override fun processingData() = data
+        override fun card() = error("no card here")
         override fun tryAgain(type: TryAgainOutcomeType) { steps += "try again $type" }
         override fun onUiStatus(status: UiStatus) {}
         override fun onUiRequest(request: UiRequest) {}

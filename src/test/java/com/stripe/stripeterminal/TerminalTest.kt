@@ -11,6 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import com.stripe.stripeterminal.external.callable.Callback
 import com.stripe.stripeterminal.external.callable.ConnectionTokenCallback
 import com.stripe.stripeterminal.external.callable.ConnectionTokenProvider
@@ -108,11 +109,29 @@ class TerminalTest {
         return await { terminal.confirmPaymentIntent(collected, intentCallback(it)) }
     }
 
+    /** The states the reader's payment collection went through until it finished, as its log tells. */
+    private fun collectionStates(): List<String> {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (true) {
+            val states = ShadowLog.getLogsForTag("PaymentCollectionCoordinator")
+                .mapNotNull { Regex("-> (\\w+):").find(it.msg)?.groupValues?.get(1) }
+            if (states.lastOrNull() == "FINISHED" || System.currentTimeMillis() > deadline) return states
+            Thread.sleep(10)
+        }
+    }
+
     @Test
     fun tapIsPaid() {
         val confirmed = pay(2450)
         assertEquals(PaymentIntentStatus.SUCCEEDED, confirmed.status)
         assertEquals(2450L, confirmed.amount)
+        assertEquals(
+            listOf(
+                "DISPLAY_CART_PRE_COLLECTION", "COLLECTION", "PROCESSING", "ONLINE_AUTHORIZATION",
+                "ONLINE_CONFIRMATION", "COLLECTION_COMPLETE", "FINISHED",
+            ),
+            collectionStates(),
+        )
     }
 
     @Test
@@ -120,12 +139,20 @@ class TerminalTest {
         val e = runCatching { pay(2401) }.exceptionOrNull() as TerminalException
         assertEquals(TerminalErrorCode.DECLINED_BY_STRIPE_API, e.errorCode)
         assertEquals(PaymentIntentStatus.REQUIRES_PAYMENT_METHOD, e.paymentIntent?.status)
+        assertEquals(
+            listOf("DISPLAY_CART_PRE_COLLECTION", "COLLECTION", "PROCESSING", "ONLINE_AUTHORIZATION", "COLLECTION_COMPLETE", "FINISHED"),
+            collectionStates(),
+        )
     }
 
     @Test
     fun customerCancelledTapFailsTheCollectAsCanceled() {
         val e = runCatching { pay(2402) }.exceptionOrNull() as TerminalException
         assertEquals(TerminalErrorCode.CANCELED, e.errorCode)
+        assertEquals(
+            listOf("DISPLAY_CART_PRE_COLLECTION", "COLLECTION", "CANCEL", "COLLECTION_COMPLETE", "FINISHED"),
+            collectionStates(),
+        )
     }
 
     @Test

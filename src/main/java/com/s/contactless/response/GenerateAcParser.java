@@ -5,7 +5,7 @@ import com.s.command.CardResponse;
 import com.s.errors.ResponseParseException;
 import com.gardatia.kernel.DeviceState;
 import com.s.logging.Logger;
-import com.s.parser.TlvParser;
+import com.app.tlv.TlvParser;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.s.bytes.ByteString;
 import com.s.command.CardResponse;
 import com.s.errors.ResponseParseException;
 import com.gardatia.kernel.DeviceState;
-import com.s.parser.TlvParser;
+import com.app.tlv.TlvParser;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.s.errors.ResponseParseException;
 import com.gardatia.kernel.DeviceState;
 import com.s.kernel.TagInfo;
 import com.s.logging.Logger;
-import com.s.parser.TlvParser;
+import com.app.tlv.TlvParser;
 
 import java.util.ArrayList;
 import java.util.List;

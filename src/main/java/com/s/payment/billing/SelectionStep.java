@@ -1,25 +1,26 @@
 package com.s.payment.billing;
 
-import com.s.combination.CombinationList;
-import com.s.context.ContextStep;
-import com.s.context.Pipeline;
-import com.s.context.ProcessingContext;
+import com.braroren.applications.CandidateListStep;
+import com.gardatia.engine.Rule;
+import com.gardatia.engine.RuleChain;
+import com.gardatia.pipeline.Pipeline;
+import com.lorlatec.plan.ProcessingPlan;
 import com.s.ed.Resolver;
 import com.s.ppse.PpseStep;
-import com.s.selection.CombinationSelection;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SelectionStep implements ContextStep {
-    private final Resolver<CombinationList> resolver;
+public final class SelectionStep implements Rule {
+    private final Resolver<ProcessingPlan> resolver;
 
     @Override
-    public final void handle(com.s.chain.Chain build, Object obj) {
-        ContextStep.DefaultImpls.handle(this, build,
-                (ProcessingContext) obj);
+    public final void process(Pipeline build, Object obj) {
+        Rule.Defaults.process(this, build,
+                (StepNode<?>) obj);
     }
 
-    private SelectionStep(@NotNull Resolver<CombinationList> resolver) {
+    private SelectionStep(@NotNull Resolver<ProcessingPlan> resolver) {
         this.resolver = resolver;
     }
 
@@ -31,12 +32,12 @@ public final class SelectionStep implements ContextStep {
     }
 
     @Override
-    public final void process(@NotNull ProcessingContext dataSource) {
+    public final void evaluate(@NotNull StepNode<?> dataSource) {
         // A fresh pipeline is built on every call, with PpseStep chained ahead of
-        // CombinationSelection; keep that order when adding steps.
-        Pipeline step = new Pipeline<>()
-                .then(new PpseStep())
-                .then(new CombinationSelection());
-        dataSource.run(this.resolver, step);
+        // CandidateListStep; keep that order when adding steps.
+        RuleChain step = new RuleChain()
+                .add(new PpseStep())
+                .add(new CandidateListStep());
+        dataSource.child(this.resolver, step);
     }
 }

@@ -5,6 +5,7 @@ import com.stripe.stripeterminal.app.cash.sqldelight.TransacterImpl
 import com.stripe.stripeterminal.app.cash.sqldelight.db.QueryResult
 import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
 import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlDriver
+import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlPreparedStatement
 
 class BatchDispatcherProxyEventPbQueries(
     driver: SqlDriver,
@@ -77,10 +78,7 @@ class BatchDispatcherProxyEventPbQueries(
         |INSERT INTO BatchDispatcherProxyEventPb(uuid, protobuf_data, timestamp, size_bytes)
         |VALUES (?, ?, ? ,?)
         """.trimMargin(), 4) {
-            bindString(0, uuid)
-            bindBytes(1, protobuf_data)
-            bindLong(2, timestamp)
-            bindLong(3, size_bytes)
+            b(uuid, protobuf_data, timestamp, size_bytes, this)
         }
         notifyQueries(347688951) { emit ->
             emit("BatchDispatcherProxyEventPb")
@@ -158,10 +156,19 @@ class BatchDispatcherProxyEventPbQueries(
     }
 
     /**
-     * The row mappers of these queries, as statics: app.data.queries' CursorMapper, CursorReader and
-     * QueryDispatcher call them by these names.
+     * The row mappers and the insert binder of these queries, as statics: app.data.queries'
+     * CursorMapper, CursorReader, QueryDispatcher and StatementBinder call them by these names.
      */
     public companion object {
+        /** Binds the insert's values in column order: uuid, protobuf_data, timestamp, size_bytes. */
+        @JvmStatic
+        public fun b(uuid: String, protobuf_data: ByteArray, timestamp: Long, size_bytes: Long, statement: SqlPreparedStatement) {
+            statement.bindString(0, uuid)
+            statement.bindBytes(1, protobuf_data)
+            statement.bindLong(2, timestamp)
+            statement.bindLong(3, size_bytes)
+        }
+
         /** Metadata row: uuid, size_bytes, timestamp. */
         @JvmStatic
         public fun <T : Any> g(mapper: (String, Long, Long) -> T, cursor: SqlCursor): T =

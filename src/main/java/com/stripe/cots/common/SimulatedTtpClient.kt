@@ -1,7 +1,5 @@
 package com.stripe.cots.common
 
-import adapters.OfflineIpReaderStoreAdapter
-
 import com.stripe.cots.aidlservice.TtpActivateReaderResponse
 import com.stripe.cots.aidlservice.TtpCancelCollectPaymentMethodRequest
 import com.stripe.cots.aidlservice.TtpCancelCollectPaymentMethodResponse
@@ -19,8 +17,6 @@ import com.stripe.cots.aidlservice.TtpUpdateRequirements
 import com.stripe.cots.aidlservice.TtpUxConfig
 import com.stripe.cots.common.compatibility.PreFlightChecks
 import com.stripe.currency.Amount
-import com.stripe.stripeterminal.dagger.TtpModule
-import com.stripe.stripeterminal.internal.common.adapter.SimulatorConfigurationRepository
 import com.stripe.transaction.ChargeAttempt
 import com.stripe.transaction.DynamicCurrencyConversionData
 import com.stripe.transaction.NonCardPaymentMethodData
@@ -31,7 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Simplified TtpClient implementation for the simulated variant.
  */
-class SimulatedTtpClient(
+internal class SimulatedTtpClient(
   private val preFlightChecks: PreFlightChecks,
   private val simulatedEmvBlobProvider: SimulatedEmvBlobProvider,
   private val connectionManager: TtpConnectionManager,
@@ -105,16 +101,14 @@ class SimulatedTtpClient(
       throw IllegalStateException("Can't call collectPaymentMethod from TtpReader. TtpService not connected.")
     }
 
-    // The EMV blob comes from the simulator configuration. simulatedEmvBlobProvider must be an
-    // OfflineIpReaderStoreAdapter whose delegate is a SimulatorConfigurationRepository, or the
-    // casts throw ClassCastException.
+    // The EMV blob comes from the simulator configuration.
     return connectionManager.makeRequest(
       TtpServiceRequestName.SIMULATE_COLLECT_PAYMENT_METHOD,
       TtpSimulateCollectPaymentMethodRequest(
         parameters.amount.value,
         parameters.amount.currency
           .name,
-        TtpModule.getSimulatedEmblBlob((simulatedEmvBlobProvider as OfflineIpReaderStoreAdapter).delegate as SimulatorConfigurationRepository),
+        simulatedEmvBlobProvider(),
         parameters.routingPriority?.name,
         parameters.collectionType.name,
         parameters.uxConfig,

@@ -1,5 +1,6 @@
 package com.stripe.stripeterminal.dagger
 
+import com.stripe.barcodescanning.transform.BarcodeScannerModelTransformer
 import com.stripe.cancelintent.CancelIntentManager
 import com.stripe.discoverreaders.EnsureSingleDiscoverOperation
 import com.stripe.jvmcore.dagger.Debug
@@ -7,6 +8,8 @@ import com.stripe.logging.terminal.log.LoggerFactory
 import com.stripe.loggingmodels.StructuredEventLogger
 import com.stripe.offlinemode.simoffline.SimulatedOfflineModeHelper
 import com.stripe.offlinemode.simoffline.SimulatedOfflineModeRepository
+import com.stripe.stripeterminal.ReaderProvider
+import com.stripe.stripeterminal.internal.common.TerminalStatusManager
 import com.stripe.stripeterminal.internal.common.callable.AndroidSdkProxyReaderListenerFactory
 import com.stripe.stripeterminal.internal.common.callable.ProxyReaderListenerFactory
 import com.stripe.stripeterminal.internal.common.remotereadercontrollers.AndroidRemoteReaderControllerSelector
@@ -14,8 +17,15 @@ import com.stripe.stripeterminal.internal.common.remotereadercontrollers.IpReade
 import com.stripe.stripeterminal.internal.common.remotereadercontrollers.RemoteReaderController
 import com.stripe.stripeterminal.internal.common.remotereadercontrollers.RemoteReaderControllerSelector
 import com.stripe.stripeterminal.internal.common.simoffline.SimulatedOfflineInterceptor
+import com.stripe.stripeterminal.internal.common.terminalsession.lpmuiplatform.DefaultNextActionsImageProvider
+import com.stripe.stripeterminal.internal.common.terminalsession.lpmuiplatform.NextActionsImageProvider
+import com.stripe.stripeterminal.internal.common.terminalsession.transform.TerminalKmpExceptionTransformer
 import com.stripe.terminalsession.observability.DefaultSdkInitializationLogger
 import com.stripe.terminalsession.observability.SdkInitializationLogger
+import com.stripe.terminalsession.observability.SimulatedOfflineModeLogger
+import com.stripe.time.Clock
+import com.stripe.transaction.SettingsRepository
+import com.stripe.transaction.lpmuiplatform.PaymentMethodSpecsRepository
 import dagger.Module
 import dagger.Provides
 import filesystem.FlowState
@@ -92,4 +102,26 @@ internal class TerminalModule {
     @Provides
     @Singleton
     fun provideCancelIntentManager(): CancelIntentManager = CancelIntentManager()
+
+    @Provides
+    fun provideNextActionsImageProvider(
+        settingsRepository: SettingsRepository,
+        paymentMethodSpecsRepository: PaymentMethodSpecsRepository,
+    ): NextActionsImageProvider = DefaultNextActionsImageProvider(settingsRepository, paymentMethodSpecsRepository)
+
+    @Provides
+    fun provideSimulatedOfflineModeLogger(structuredEventLogger: StructuredEventLogger, clock: Clock): SimulatedOfflineModeLogger =
+        SimulatedOfflineModeLogger(structuredEventLogger, clock)
+
+    @Provides
+    fun provideBarcodeScannerModelTransformer(): BarcodeScannerModelTransformer = BarcodeScannerModelTransformer()
+
+    @Provides
+    fun provideKmpTerminalExceptionTransformer(): TerminalKmpExceptionTransformer = TerminalKmpExceptionTransformer()
+
+    /** The reader the status manager holds as active. */
+    @Provides
+    @JvmName("provideReaderProvider\$terminalsdk_internal_common_modules_sdkmanager")
+    fun provideReaderProvider(terminalStatusManager: TerminalStatusManager): ReaderProvider =
+        ReaderProvider { terminalStatusManager.activeReader }
 }

@@ -45,7 +45,7 @@ import kotlinx.coroutines.CoroutineScope
 
 @Suppress("TooManyFunctions")
 @Module
-class TtpModule {
+internal class TtpModule {
     /**
      * Shared by the real and simulated adapter providers, which differ only in the client passed
      * in. A null client yields a null adapter, so callers must handle TtpAdapter being absent.
@@ -108,19 +108,19 @@ class TtpModule {
         errorReporter: ErrorReporter,
     ): DefaultTtpClient? =
         if (isTtpIncluded) {
-            // The real client binds the non-debug AIDL service. The clientName keeps its logs
+            // The real client binds the non-debug AIDL service. The connectionOwner keeps its logs
             // apart from the simulated client, which shares the same connection manager type.
             DefaultTtpClient(
-                applicationContext = applicationContext,
+                context = applicationContext,
                 preFlightChecks = preFlightChecks,
-                ttpConnectionManager =
+                connectionManager =
                     TtpConnectionManager(
-                        appContext = applicationContext,
+                        context = applicationContext,
                         dispatcher = dispatcher,
                         appScope = appScope,
                         loggerFactory = loggerFactory,
-                        clientName = "DefaultTtpClient",
-                        useDebugAidlService = false,
+                        connectionOwner = "DefaultTtpClient",
+                        isSimulated = false,
                         errorReporter = errorReporter,
                     ),
                 logger = loggerFactory.create(DefaultTtpClient::class),
@@ -191,7 +191,7 @@ class TtpModule {
         loggerFactory: LoggerFactory,
     ): PreFlightKeyGenerator =
         AndroidPreFlightKeyGenerator(
-            applicationContext = applicationContext,
+            context = applicationContext,
             sdkInt = buildValues.sdkInt,
             strongBoxEnforcement = strongBoxEnforcement,
             logger = loggerFactory.create(PreFlightKeyGenerator::class),
@@ -262,12 +262,12 @@ class TtpModule {
                         .blob
                 },
                 TtpConnectionManager(
-                    appContext = applicationContext,
+                    context = applicationContext,
                     dispatcher = dispatcher,
                     appScope = appScope,
                     loggerFactory = loggerFactory,
-                    clientName = "SimulatedTtpClient",
-                    useDebugAidlService = true,
+                    connectionOwner = "SimulatedTtpClient",
+                    isSimulated = true,
                     errorReporter = errorReporter,
                 ),
             )

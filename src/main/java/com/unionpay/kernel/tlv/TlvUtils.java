@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.guard.reflect.MethodResolver;
-import com.guard.state.IndexHolder;
+import com.sdk.reflect.MethodCache;
+import com.sdk.cipher.CipherState;
 import com.unionpay.kernel.annotation.TlvTag;
 import com.unionpay.kernel.common.ErrorCode2;
 import com.unionpay.kernel.common.TlvConstants;
@@ -326,7 +326,7 @@ public class TlvUtils {
     private static void decodeString(boolean reverse, int[] decodeInfo, String sourceString, Object[] decodeRes) {
         try {
             byte[] cstring = sourceString != null ? sourceString.getBytes(StandardCharsets.ISO_8859_1) : null;
-            IndexHolder obj = new IndexHolder();
+            CipherState obj = new CipherState();
             int offset = decodeInfo[0];
             int decodeLength = decodeInfo[1];
             int blockSize = decodeInfo[2];
@@ -338,13 +338,13 @@ public class TlvUtils {
                 for (int idx = 0; idx < cDecodeChars.length; idx++) {
                     char mapped;
                     try {
-                        Object method = MethodResolver.lookup(-282295170);
+                        Object method = MethodCache.lookup(-282295170);
                         if (method == null) {
                             float minVolume = AudioTrack.getMinVolume();
                             int id = 3554 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
                             int size = 62 - View.MeasureSpec.makeMeasureSpec(0, 0);
                             float maxVolume = AudioTrack.getMaxVolume();
-                            method = MethodResolver.resolve(id, size,
+                            method = MethodCache.resolve(id, size,
                                     (char) (52718 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)), 2543065,
                                     false, "", new Class[]{intType});
                         }
@@ -372,12 +372,12 @@ public class TlvUtils {
                     if (cstring[idx] == 1) {
                         char current = buf[idx];
                         try {
-                            Object method = MethodResolver.lookup(-354691983);
+                            Object method = MethodCache.lookup(-354691983);
                             if (method == null) {
                                 int id = KeyEvent.normalizeMetaState(0) + 77533;
                                 double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                                 float length = PointF.length(0.0F, 0.0F);
-                                method = MethodResolver.resolve(id,
+                                method = MethodCache.resolve(id,
                                         (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) + 30,
                                         (char) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), 97623510, false, "",
                                         new Class[]{intType, intType});
@@ -393,11 +393,11 @@ public class TlvUtils {
                     } else {
                         char current = buf[idx];
                         try {
-                            Object method = MethodResolver.lookup(-1196995322);
+                            Object method = MethodCache.lookup(-1196995322);
                             if (method == null) {
                                 int id = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 74752;
                                 long threadTime = SystemClock.currentThreadTimeMillis();
-                                method = MethodResolver.resolve(id,
+                                method = MethodCache.resolve(id,
                                         18 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1),
                                         (char) (54478 - (ViewConfiguration.getWindowTouchSlop() >> 8)), 1470956705,
                                         false, "", new Class[]{intType, intType});
@@ -414,10 +414,10 @@ public class TlvUtils {
                     newBuf[idx] = decoded;
                     previous = newBuf[obj.index];
                     try {
-                        Object method = MethodResolver.lookup(2114837648);
+                        Object method = MethodCache.lookup(2114837648);
                         if (method == null) {
                             long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-                            method = MethodResolver.resolve(68755
+                            method = MethodCache.resolve(68755
                                     - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1),
                                     Color.red(0) + 29, (char) (ViewConfiguration.getFadingEdgeLength() >> 16),
                                     -1861774025, false, "", new Class[]{Object.class, Object.class});

@@ -1,5 +1,6 @@
 // Stand-in for Stripe's API behind the SDK's resource repository: a confirmation goes to
-// PaymentNetwork, which approves or declines it; the reader then hears the charge went through.
+// PaymentNetwork, which approves or declines it; the reader hears the issuer's answer (its response
+// code, tag 8A) and then that the charge went through.
 package com.stripe.stripeterminal.internal.common.resourcerepository
 
 import com.stripe.giftcards.GiftCardBrand
@@ -27,7 +28,13 @@ internal class PaymentNetworkResourceRepository : ResourceRepository {
         returnUrl: String?,
         collectedFleetPromptData: CollectedFleetPromptData?,
     ): PaymentIntent {
-        val confirmed = PaymentNetwork.confirmPaymentIntent(intent)
+        val confirmed = try {
+            PaymentNetwork.confirmPaymentIntent(intent)
+        } catch (e: TerminalException) {
+            handleAuthResponse(DECLINED_AUTH_RESPONSE)
+            throw e
+        }
+        handleAuthResponse(APPROVED_AUTH_RESPONSE)
         chargeAttemptListener.onChargeAttemptChanged(ChargeAttempt.CompletedAttempt.SuccessfulCharge)
         return confirmed
     }
@@ -40,4 +47,10 @@ internal class PaymentNetworkResourceRepository : ResourceRepository {
 
     override fun createGiftCard(paymentMethodData: PaymentMethodData, brand: GiftCardBrand): PaymentMethod =
         throw TerminalException(TerminalErrorCode.UNSUPPORTED_OPERATION, "The payment network issues no gift cards.")
+
+    private companion object {
+        /** Response codes "00" (approved) and "05" (do not honour). */
+        const val APPROVED_AUTH_RESPONSE = "8A023030"
+        const val DECLINED_AUTH_RESPONSE = "8A023035"
+    }
 }

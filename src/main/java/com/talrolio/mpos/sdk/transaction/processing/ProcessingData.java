@@ -2,21 +2,29 @@ package com.talrolio.mpos.sdk.transaction.processing;
 
 import com.app.options.CardFeatureData;
 import com.galvevik.status.TransactionStatusInformation;
+import com.gardatia.card.CardRecord;
+import com.sdk.records.RecordSet;
 import com.galvevik.verification.TerminalVerificationResults;
 import com.s.carddata.AnalysisFlags;
 import com.s.hex.HexEncoder;
+import com.s.tags.TagStore;
 import com.sdk.cvm.CardQualifiers;
 import com.sdk.cvm.CcvData;
 import com.sdk.gpo.GetProcessingOptionsResponse;
+import com.sdk.select.SelectApplicationResponse;
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers;
 import com.talrolio.mpos.sdk.core.emv.tlv.Billing;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
+import com.talrolio.mpos.sdk.data.readdatarecord.DataStorage;
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters;
 
 import emv.AdminOverlayRetry;
 import emv.candidate.CardCandidate;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -63,9 +71,12 @@ public final class ProcessingData {
     public boolean restart;
     /** The reader has a display to show messages on. */
     public boolean canDisplay;
-    /** The card's data objects read so far, by tag. */
+    /** The card's data objects read so far outside its records (its GET PROCESSING OPTIONS answer...), by tag. */
     @NotNull
     private final Map<String, Tlv> cardData = new LinkedHashMap<>();
+    /** The data objects of the card's records (READ RECORD), by tag. */
+    @NotNull
+    private final Map<String, Tlv> recordData = new LinkedHashMap<>();
     /** The terminal exception file: the PANs of cards the terminal does not accept. */
     @NotNull
     public List<byte[]> exceptionFile = Collections.emptyList();
@@ -89,8 +100,32 @@ public final class ProcessingData {
     /** The card's answer to GET PROCESSING OPTIONS, null until it gave one. */
     @Nullable
     public GetProcessingOptionsResponse k;
+    /** The card's answer to the SELECT of the candidate being selected (final selection), null until it gave one. */
+    @Nullable
+    public SelectApplicationResponse j;
+    /** The card's data storage, null when the transaction uses none. */
+    @Nullable
+    public DataStorage b;
+    /** The data objects sent with GET PROCESSING OPTIONS (the PDOL related data), empty until filled. */
+    @NotNull
+    public TagStore tagStore = new TagStore(new ArrayList<>());
     /** The application usage control could not be checked (the card gave no AUC or no issuer country code). */
     public boolean P;
+    /** The terminal's unpredictable number (9F37): four random bytes of this transaction, signed by the card in DDA and CDA. */
+    @NotNull
+    public final byte[] unpredictableNumber = ByteBuffer.allocate(4).putInt(new SecureRandom().nextInt()).array();
+    /** The records read for offline data authentication, by AFL entry in AFL order. */
+    @NotNull
+    public final List<RecordSet> l = new ArrayList<>();
+    /** The terminal's data storage record of this card, null when it keeps none. */
+    @Nullable
+    public CardRecord cardRecord;
+    /** The ICC dynamic number (9F4C) recovered by offline data authentication, null until then. */
+    @Nullable
+    public byte[] x;
+    /** The terminal data the card was sent for its cryptogram (the DOL values CDA's transaction data hash covers). */
+    @NotNull
+    private final ByteArrayOutputStream transactionDataStream = new ByteArrayOutputStream();
 
     public ProcessingData(@NotNull AnalysisFlags cryptogramInformation, @NotNull CardQualifiers cardQualifiers,
             @NotNull TerminalTransactionQualifiers transactionQualifiers, @NotNull CcvData ccvData) {
@@ -104,6 +139,12 @@ public final class ProcessingData {
     @NotNull
     public final TransactionStatusInformation i() {
         return statusInformation;
+    }
+
+    /** The terminal data the card was sent for its cryptogram, in the order it was sent. */
+    @NotNull
+    public final ByteArrayOutputStream transactionDataStream() {
+        return transactionDataStream;
     }
 
     /** The TVR (95). */
@@ -136,6 +177,12 @@ public final class ProcessingData {
         return cardFeatures;
     }
 
+    /** The data objects sent with GET PROCESSING OPTIONS. */
+    @NotNull
+    public final TagStore e() {
+        return tagStore;
+    }
+
     /** The card's data storage version, null until the card gave one. */
     @Nullable
     public final Tlv o() {
@@ -145,10 +192,11 @@ public final class ProcessingData {
     /** The card's data object of the tag, null when the card gave none. */
     @Nullable
     public final Tlv d(@NotNull String tag) {
-        return cardData.get(tag);
+        Tlv tlv = cardData.get(tag);
+        return tlv != null ? tlv : recordData.get(tag);
     }
 
-    /** The card's data objects read so far. */
+    /** The card's data objects read so far outside its records (the record checks compare its records with them). */
     @NotNull
     public final List<Tlv> h() {
         return new ArrayList<>(cardData.values());
@@ -157,6 +205,11 @@ public final class ProcessingData {
     /** Keeps a data object the card gave (a later one of the same tag replaces it). */
     public final void addCardData(@NotNull Tlv tlv) {
         cardData.put(tlv.getTag(), tlv);
+    }
+
+    /** Keeps a data object of one of the card's records. */
+    public final void addRecordData(@NotNull Tlv tlv) {
+        recordData.put(tlv.getTag(), tlv);
     }
 
     /** The card's application effective date (5F25), null when the card gave none (or no valid date). */
@@ -203,7 +256,8 @@ public final class ProcessingData {
     /**
      * The pre-processing indicators of the combination the selected candidate comes from (EMV Book
      * B: its AID begins with the combination's AID and its kernel is the combination's), or null
-     * before final selection.
+     * before final selection. A candidate holds its ADF name first and its kernel identifier third
+     * (as com.s.ap.AddCandidate builds it).
      */
     @Nullable
     public final a_2 m() {
@@ -213,8 +267,8 @@ public final class ProcessingData {
         }
         for (Pair<CombinationConfiguration, a_2> combination : preProcessingData.a) {
             String aid = combination.getFirst().getApplicationIdentifier();
-            if (aid != null && candidate.getAid().startsWith(aid)
-                    && candidate.getKernelId().equals(combination.getFirst().getKernelId())) {
+            if (aid != null && candidate.getKernelId().startsWith(aid)
+                    && candidate.getLabel().equals(combination.getFirst().getKernelId())) {
                 return combination.getSecond();
             }
         }

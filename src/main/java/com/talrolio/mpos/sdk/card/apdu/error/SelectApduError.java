@@ -7,4 +7,8 @@ public final class SelectApduError extends ApduError {
     public SelectApduError(int statusWord) {
         super(statusWord);
     }
+
+    public SelectApduError(byte[] answer) {
+        super(answer);
+    }
 }

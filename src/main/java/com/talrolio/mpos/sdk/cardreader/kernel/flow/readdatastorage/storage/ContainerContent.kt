@@ -1,8 +1,8 @@
 package com.talrolio.mpos.sdk.cardreader.kernel.flow.readdatastorage.storage
 
 import be.zallelin.kiosk.data.CommonUtils
-import com.shared.bytes.ByteArrayUtils
-import com.shared.data.ClearableData
+import com.s.core.HexSerializable as ClearableData
+import com.sdk.tlv.TlvUtils
 import java.util.Arrays
 
 class ContainerContent(
@@ -14,8 +14,8 @@ class ContainerContent(
     private constructor() : this(ByteArray(0), ByteArray(0))
 
     override fun clear() {
-        ByteArrayUtils.clear(containerId)
-        ByteArrayUtils.clear(content)
+        TlvUtils.wipe(containerId)
+        TlvUtils.wipe(content)
     }
 
     override fun equals(other: Any?): Boolean {

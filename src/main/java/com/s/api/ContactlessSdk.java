@@ -1,0 +1,5 @@
+package com.s.api;
+
+public interface ContactlessSdk {
+    TerminalAccounts createTerminalAccounts();
+}

@@ -1,0 +1,8 @@
+package com.s.gu;
+
+/**
+ * The work a transition carries.
+ */
+public interface Machine {
+    void invoke();
+}

@@ -1,0 +1,7 @@
+package com.sdk.state;
+
+/**
+ * A component's state machine, as its message handlers get it.
+ */
+public interface State {
+}

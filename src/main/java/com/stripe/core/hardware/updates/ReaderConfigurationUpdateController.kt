@@ -1,0 +1,4 @@
+package com.stripe.core.hardware.updates
+
+/** Runs reader configuration updates; no caller names a member yet. */
+interface ReaderConfigurationUpdateController

@@ -1,0 +1,81 @@
+package com.braroren.outcomeflow
+
+import com.gardatia.engine.Rule
+import com.gardatia.engine.RuleChain
+import com.gardatia.pipeline.Pipeline
+import com.s.carddata.AnalysisFlags
+import com.s.ed.ConstantResolver
+import com.s.ed.OutcomeHandler
+import com.s.ed.TransactionStep
+import com.sdk.context.TransactionContext
+import com.sdk.cvm.CardQualifiers
+import com.sdk.cvm.CcvData
+import com.sdk.execution.ContextStep
+import com.sdk.execution.StepNode
+import com.sdk.execution.UiStatus
+import com.sdk.request.Requester
+import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
+import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters
+import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
+import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
+import com.talrolio.mpos.sdk.transaction.outcome.UiRequest.MessageIdentifier
+import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
+import emv.AdminOverlayRetry
+import emv.candidate.CardCandidate
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The outcome subflow: candidate list reset, the reader's request, the outcome's UI request, then the flow goes on. */
+class OutcomeSubflowStepTest {
+    private class Transaction(restart: Boolean) : TransactionContext, OutcomeHandler {
+        val shown = mutableListOf<String>()
+        private val data = ProcessingData(AnalysisFlags(byteArrayOf(0)), CardQualifiers(null), TerminalTransactionQualifiers(),
+            CcvData(null)).apply {
+            candidateList = AdminOverlayRetry(mutableListOf(
+                CardCandidate("02", "A0000000041010", "", Tlv("87"), null, Tlv("BF0C"), false, false, false, true, emptyList())))
+            outcomeParameters = OutcomeParameters(null, UiRequest(MessageIdentifier.CARD_READ_OK_REMOVE_CARD, null, null, null, null, null, null, 126, null),
+                UiRequest(MessageIdentifier.INSERT_SWIPE_OR_TRY_ANOTHER_CARD, null, null, null, null, null, null, 126, null))
+            this.restart = restart
+        }
+        override val transactionData get() = error("no transaction data here")
+        override val config get() = error("no configuration here")
+        override fun isOnline() = false
+        override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
+        override fun processingData() = data
+        override fun card() = error("no card here")
+        override fun tryAgain(type: TryAgainOutcomeType) = error("no retry here")
+        override fun onUiStatus(status: UiStatus) {}
+        override fun onUiRequest(request: UiRequest) { shown += request.messageIdentifier.name }
+        override fun decline() = error("no decline here")
+        override fun goOnline() = error("not online here")
+        override fun complete() { shown += "complete" }
+        override fun switchInterface() = error("no switch here")
+        override fun moveTo(step: TransactionStep, message: MessageIdentifier?) = error("no move here")
+    }
+
+    private object NoRequests : Requester {
+        override fun request(delayMillis: Long) = error("no timed request here")
+        override fun request() = error("no execution here")
+    }
+
+    /** The step after the outcome subflow. */
+    private class Next(private val transaction: Transaction) : Rule {
+        override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
+        override fun evaluate(flow: StepNode<*>) { transaction.shown += "next" }
+    }
+
+    private fun outcome(restart: Boolean): Transaction {
+        val transaction = Transaction(restart)
+        StepNode<Any>(ConstantResolver(Unit), RuleChain().add(OutcomeSubflowStep()).add(Next(transaction)), transaction, NoRequests,
+            transaction).launch()
+        return transaction
+    }
+
+    @Test
+    fun outcomeStepsRunInOrderAndTheFlowGoesOn() {
+        val done = outcome(restart = false)
+        assertEquals(listOf("PRESENT_CARD", "CARD_READ_OK_REMOVE_CARD", "next"), done.shown)
+        assertEquals(0, done.processingData().candidateList!!.candidates.size)
+    }
+}
