@@ -1,11 +1,11 @@
 package com.gardatia.billing
 
 import com.talrolio.mpos.sdk.transaction.processing.a_2
-import com.gardatia.model.Transaction
+import com.talrolio.mpos.sdk.transaction.TransactionData
 import com.shared.util.ToStringHelper
 
 data class ProcessingResult(
-    val transaction: Transaction,
+    val transaction: TransactionData,
     val processingOptions: a_2
 ) {
 

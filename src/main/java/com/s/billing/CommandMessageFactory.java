@@ -1,107 +1,107 @@
 package com.s.billing;
 
-import com.s.factory.MessageFactoryBase;
-import com.s.identity.Identifier;
+import com.sdk.factory.MessageFactory;
+import com.sdk.ids.StateId;
 import com.gardatia.kernel.DeviceMap;
-import com.s.message.Message;
-import com.s.message.MessageBuilder;
-import com.s.message.Payload;
+import com.sdk.message.Message;
+import com.sdk.message.MessageBuilder;
+import com.s.session.SessionResult;
 
-public final class CommandMessageFactory extends MessageFactoryBase {
+public final class CommandMessageFactory extends MessageFactory {
 
     private CommandTable commands;
 
-    public CommandMessageFactory(CommandTable commands, Identifier identifier) {
+    public CommandMessageFactory(CommandTable commands, StateId identifier) {
         super(identifier);
         this.commands = commands;
     }
 
-    public final Message createForDashboard(Identifier target, DeviceMap deviceMap, boolean flag) {
+    public final Message createForDashboard(StateId target, DeviceMap deviceMap, boolean flag) {
         MessageBuilder builder = new MessageBuilder();
-        builder.command = commands.saasCommand();
+        builder.type = commands.saasCommand();
         builder.target = target;
-        builder.terminalState = this.terminalState;
+        builder.terminalState = this.stateId;
         builder.payload = new com.s.result.StatusResult(deviceMap, flag);
         return builder.build();
     }
 
-    public final Message createDeviceMessage(Identifier target, DeviceMap deviceMap) {
+    public final Message createDeviceMessage(StateId target, DeviceMap deviceMap) {
         MessageBuilder builder = new MessageBuilder();
-        builder.command = commands.dashboardCommand();
+        builder.type = commands.dashboardCommand();
         builder.target = target;
-        builder.terminalState = this.terminalState;
-        builder.payload = new com.s.results.DeviceResult(deviceMap);
+        builder.terminalState = this.stateId;
+        builder.payload = new com.s.result.DeviceMapTask(deviceMap);
         return builder.build();
     }
 
-    public final Message createEmptyMessage(Identifier target) {
+    public final Message createEmptyMessage(StateId target) {
         MessageBuilder builder = new MessageBuilder();
-        builder.command = commands.asCommand();
+        builder.type = commands.asCommand();
         builder.target = target;
-        builder.terminalState = this.terminalState;
-        builder.payload = new com.s.message.EmptyPayload();
+        builder.terminalState = this.stateId;
+        builder.payload = new com.s.result.EmptyResult();
         return builder.build();
     }
 
-    public final Message createForConnect(Identifier target, DeviceMap deviceMap, boolean flag) {
+    public final Message createForConnect(StateId target, DeviceMap deviceMap, boolean flag) {
         MessageBuilder builder = new MessageBuilder();
-        builder.command = commands.billingCommand();
+        builder.type = commands.billingCommand();
         builder.target = target;
-        builder.terminalState = this.terminalState;
+        builder.terminalState = this.stateId;
         builder.payload = new com.s.result.StatusResult(deviceMap, flag);
         return builder.build();
     }
 
-    public final Message createForBilling(Identifier target, DeviceMap deviceMap, boolean flag) {
+    public final Message createForBilling(StateId target, DeviceMap deviceMap, boolean flag) {
         MessageBuilder builder = new MessageBuilder();
-        builder.command = commands.youCommand();
+        builder.type = commands.youCommand();
         builder.target = target;
-        builder.terminalState = this.terminalState;
+        builder.terminalState = this.stateId;
         builder.payload = new com.s.result.StatusResult(deviceMap, flag);
         return builder.build();
     }
 
-    public final Message createForBuild(Identifier target, DeviceMap deviceMap, boolean flag) {
+    public final Message createForBuild(StateId target, DeviceMap deviceMap, boolean flag) {
         MessageBuilder builder = new MessageBuilder();
-        builder.command = commands.terminalCommand();
+        builder.type = commands.terminalCommand();
         builder.target = target;
-        builder.terminalState = this.terminalState;
+        builder.terminalState = this.stateId;
         builder.payload = new com.s.result.StatusResult(deviceMap, flag);
         return builder.build();
     }
 
-    public final Message createForTerminal(Identifier target, DeviceMap deviceMap, boolean flag) {
+    public final Message createForTerminal(StateId target, DeviceMap deviceMap, boolean flag) {
         MessageBuilder builder = new MessageBuilder();
-        builder.command = commands.accessoriesCommand();
+        builder.type = commands.accessoriesCommand();
         builder.target = target;
-        builder.terminalState = this.terminalState;
+        builder.terminalState = this.stateId;
         builder.payload = new com.s.result.StatusResult(deviceMap, flag);
         return builder.build();
     }
 
-    public final Message createWithCallback(Identifier target, DeviceMap deviceMap, boolean flag) {
+    public final Message createWithCallback(StateId target, DeviceMap deviceMap, boolean flag) {
         MessageBuilder builder = new MessageBuilder();
-        builder.command = commands.stripeCommand();
+        builder.type = commands.stripeCommand();
         builder.target = target;
-        builder.terminalState = this.terminalState;
+        builder.terminalState = this.stateId;
         builder.payload = new com.s.result.StatusResult(deviceMap, flag);
         return builder.build();
     }
 
-    public final Message createForSaaS(Identifier target, DeviceMap deviceMap, boolean flag) {
+    public final Message createForSaaS(StateId target, DeviceMap deviceMap, boolean flag) {
         MessageBuilder builder = new MessageBuilder();
-        builder.command = commands.accountsCommand();
+        builder.type = commands.accountsCommand();
         builder.target = target;
-        builder.terminalState = this.terminalState;
+        builder.terminalState = this.stateId;
         builder.payload = new com.s.result.StatusResult(deviceMap, flag);
         return builder.build();
     }
 
-    public final Message createWithPayload(Identifier target, Payload payload) {
+    public final Message createWithPayload(StateId target, SessionResult payload) {
         MessageBuilder builder = new MessageBuilder();
-        builder.command = commands.sdksCommand();
+        builder.type = commands.sdksCommand();
         builder.target = target;
-        builder.terminalState = this.terminalState;
+        builder.terminalState = this.stateId;
         builder.payload = payload;
         return builder.build();
     }

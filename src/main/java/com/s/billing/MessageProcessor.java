@@ -1,39 +1,38 @@
 package com.s.billing;
 
-import com.s.event.EventContext;
-import com.s.factory.FactoryRegistry;
-import com.s.handling.MessageHandler;
-import com.s.identity.Identifier;
-import com.s.message.Message;
-import com.s.message.MessageBody;
+import com.s.builder.BuilderRegistry;
+import com.sdk.dispatch.Dispatcher;
+import com.sdk.dispatch.StateContext;
+import com.sdk.handler.MessageHandler;
+import com.sdk.ids.StateId;
+import com.sdk.message.Message;
 import com.s.process.ProcessMessageBuilder;
-import com.s.protocol.MessageSink;
-import com.s.protocol.ProtocolState;
+import com.sdk.state.State;
 import com.s.fr.BaseState;
 
 public final class MessageProcessor implements MessageHandler {
 
-    private final MessageSink terminal;
+    private final Dispatcher terminal;
 
-    public MessageProcessor(MessageSink terminal) {
+    public MessageProcessor(Dispatcher terminal) {
         this.terminal = terminal;
     }
 
     @Override
-    public final void processMessage(
+    public final void handle(
             Message message,
-            ProtocolState state,
-            EventContext context
+            StateContext state,
+            State context
     ) {
         BaseState baseState = (BaseState) state;
         context.markHandled();
-        Identifier handlerId = baseState.route.handlerId();
-        if (!FactoryRegistry.factories.containsKey(handlerId)) {
+        StateId handlerId = baseState.route.handlerId();
+        if (!BuilderRegistry.BUILDERS.containsKey(handlerId)) {
             throw new SecurityException(new String("Security Incident : Failed to build ProcessMessageBuilder."));
         }
-        ProcessMessageBuilder connectBuilder = (ProcessMessageBuilder) FactoryRegistry.factories.get(handlerId);
+        ProcessMessageBuilder connectBuilder = (ProcessMessageBuilder) BuilderRegistry.BUILDERS.get(handlerId);
 
-        Message created = connectBuilder.create(baseState.route.targetId(), ((MessageBody) message.body()).payload);
-        this.terminal.send(created);
+        Message created = connectBuilder.create(baseState.route.targetId(), message.getPayload());
+        this.terminal.dispatch(created);
     }
 }

@@ -68,11 +68,6 @@ public final class DefaultStateMachine implements StateMachine {
         current = state;
     }
 
-    @Nullable
-    public final Identifier getCurrent() {
-        return current;
-    }
-
     @Override
     public final void dispatch(@NotNull ProcessMessage message) {
         try {

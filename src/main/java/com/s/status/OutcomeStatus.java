@@ -5,8 +5,7 @@ package com.s.status;
  */
 public enum OutcomeStatus {
     END_APPLICATION(0x40),
-    SELECT_NEXT(0x50),
-    NOT_APPLICABLE(0xF0);
+    SELECT_NEXT(0x50);
 
     public final byte code;
 

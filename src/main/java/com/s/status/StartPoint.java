@@ -4,8 +4,7 @@ package com.s.status;
  * Where a transaction restarts after an outcome (EMV Book C-2, Outcome Parameter Set byte 2).
  */
 public enum StartPoint {
-    C(0x20),
-    NOT_APPLICABLE(0xF0);
+    C(0x20);
 
     public final byte code;
 

@@ -125,7 +125,7 @@ class GpoAndRecordsTest {
             gpo to "772682021980940808010100100102019F360200019F100706011203A000009F2701809F710200009000",
             "00B2010C00" to "70105A0854133300896010105F24032512319000",
             "00B2011400" to "70058C039F02069000",
-            "00B2021400" to "70035F34010190 00".replace(" ", ""))
+            "00B2021400" to "70045F3401019000")
         val transaction = run(answers, InitStep(), DataRecordRouter(), GpoResponseStep(), ReadRecordsStep()) { data ->
             data.tagStore = TagStore(mutableListOf(TagEntry("9F66", HexConverter.hexToBytes("36004000"))))
             // The selected candidate's combination exceeds the reader's contactless floor limit.
