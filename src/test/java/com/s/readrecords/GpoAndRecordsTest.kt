@@ -134,7 +134,7 @@ class GpoAndRecordsTest {
                     false, null, null, null, null), a_2(null, false, 0).apply { f = true })
             }
             data.candidateList = AdminOverlayRetry(mutableListOf()).apply {
-                current = CardCandidate("06", "A0000001523010", "", Tlv("87"), null, Tlv("BF0C"), false, false, false, true, emptyList())
+                current = CardCandidate("A0000001523010", "A0000001523010", "06", Tlv("87"), null, Tlv("BF0C"), false, false, false, true, emptyList())
             }
         }
         val data = transaction.processingData()
