@@ -39,6 +39,26 @@ public final class PinSettings extends DataObject {
         setBit(0, 0x80);
     }
 
+    /** Byte 1 b6: ICC data missing. */
+    public final void setFlagSixth() {
+        setBit(0, 0x20);
+    }
+
+    /** Byte 3 b8: cardholder verification was not successful. */
+    public final void setFlagEightB() {
+        setBit(2, 0x80);
+    }
+
+    /** Byte 3 b7: unrecognised CVM. */
+    public final void setFlagUnrecognisedCvm() {
+        setBit(2, 0x40);
+    }
+
+    /** Byte 3 b3: online PIN entered. */
+    public final void setFlagFive() {
+        setBit(2, 0x04);
+    }
+
     private void setBit(int index, int mask) {
         byte[] bytes = getValue().toByteArray();
         bytes[index] |= (byte) mask;

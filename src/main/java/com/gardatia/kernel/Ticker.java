@@ -18,4 +18,10 @@ public final class Ticker extends DataObject {
         byte[] value = getValue().toByteArray();
         return value.length > 0 && (value[0] & 0x80) != 0;
     }
+
+    /** Byte 1 b6: on device cardholder verification supported. */
+    public final boolean isCdcvmSupported() {
+        byte[] value = getValue().toByteArray();
+        return value.length > 0 && (value[0] & 0x20) != 0;
+    }
 }

@@ -11,9 +11,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.s.crypto.CipherState;
-import com.s.identifier.Identifier;
-import com.s.identifier.IdentifierScope;
+import com.s.crypto.DecodeState;
+import com.sdk.ids.StateId;
+import com.sdk.ids.IdGenerator;
 
 public final class AppSelectionEvents {
     // Counters driving the opaque checks in the accessors.
@@ -30,15 +30,15 @@ public final class AppSelectionEvents {
     private final String sdkEventName;
     private final String finalSelectEventName;
     private final String paymentEventName;
-    private Identifier responseEvent;
-    private Identifier selectionEvent;
-    private Identifier fallbackEvent;
-    private Identifier sdkEvent;
-    private Identifier commandEvent;
-    private Identifier finalSelectEvent;
-    private Identifier paymentEvent;
+    private StateId responseEvent;
+    private StateId selectionEvent;
+    private StateId fallbackEvent;
+    private StateId sdkEvent;
+    private StateId commandEvent;
+    private StateId finalSelectEvent;
+    private StateId paymentEvent;
 
-    public final Identifier getSelectionEvent() {
+    public final StateId getSelectionEvent() {
         int i = cursor + 27;
         lastCursor = i % 128;
         if (i % 2 != 0) {
@@ -65,7 +65,7 @@ public final class AppSelectionEvents {
             seedArray = seedChars.toCharArray();
         }
 
-        synchronized (CipherState.lock) {
+        synchronized (DecodeState.lock) {
             int next;
             char[] buffer1 = seedArray.clone();
             char[] buffer2 = stateArray.clone();
@@ -73,21 +73,21 @@ public final class AppSelectionEvents {
             buffer2[2] += ((char) stateOffset);
             char[] result = new char[data.length];
 
-            for (CipherState.index = 0; CipherState.index < result.length; CipherState.index = next) {
-                int index2 = (CipherState.index + 2) % 4;
-                int index3 = (CipherState.index + 3) % 4;
-                int product1 = buffer1[CipherState.index % 4] * 32718;
+            for (DecodeState.index = 0; DecodeState.index < result.length; DecodeState.index = next) {
+                int index2 = (DecodeState.index + 2) % 4;
+                int index3 = (DecodeState.index + 3) % 4;
+                int product1 = buffer1[DecodeState.index % 4] * 32718;
                 int offset = buffer2[index2];
 
                 char digit1 = (char) ((product1 + offset) % 65535);
-                CipherState.lastChar = digit1;
+                DecodeState.lastChar = digit1;
 
                 int product2 = buffer1[index3] * 32718;
                 buffer2[index3] = ((char) ((product2 + offset) / 65535));
 
-                buffer1[index3] = CipherState.lastChar;
-                result[CipherState.index] = ((char) (CipherState.lastChar ^ data[CipherState.index] ^ seedKey ^ salt ^ mask));
-                next = CipherState.index + 1;
+                buffer1[index3] = DecodeState.lastChar;
+                result[DecodeState.index] = ((char) (DecodeState.lastChar ^ data[DecodeState.index] ^ seedKey ^ salt ^ mask));
+                next = DecodeState.index + 1;
             }
             out[0] = new String(result);
         }
@@ -146,14 +146,14 @@ public final class AppSelectionEvents {
         Object[] finalSelectOut = new Object[1];
         decryptString("", "", finalSelectOffset, "", finalSelectKey, finalSelectOut);
         String finalSelectId = ((String) finalSelectOut[0]).intern();
-        this.finalSelectEvent = new Identifier(IdentifierScope.defaultScope(), finalSelectId);
+        this.finalSelectEvent = new StateId(IdGenerator.generate(), finalSelectId);
 
         int commandOffset = (ViewConfiguration.getTapTimeout() >> 16) - 951951050;
         char commandKey = (char) (64479 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
         Object[] commandOut = new Object[1];
         decryptString("", "", commandOffset, "", commandKey, commandOut);
         String commandId = ((String) commandOut[0]).intern();
-        this.commandEvent = new Identifier(IdentifierScope.defaultScope(), commandId);
+        this.commandEvent = new StateId(IdGenerator.generate(), commandId);
 
         int fallbackOffset = Color.argb(0, 0, 0, 0);
         float maxVolume = AudioTrack.getMaxVolume();
@@ -161,51 +161,51 @@ public final class AppSelectionEvents {
         Object[] fallbackOut = new Object[1];
         decryptString("", "", fallbackOffset, "", fallbackKey, fallbackOut);
         String fallbackId = ((String) fallbackOut[0]).intern();
-        this.fallbackEvent = new Identifier(IdentifierScope.defaultScope(), fallbackId);
+        this.fallbackEvent = new StateId(IdGenerator.generate(), fallbackId);
 
         int selectionOffset = -1864744394 - ExpandableListView.getPackedPositionType(0L);
         char selectionKey = (char) (TextUtils.indexOf("", '0', 0) + 35079);
         Object[] selectionOut = new Object[1];
         decryptString("", "", selectionOffset, "", selectionKey, selectionOut);
         String selectionId = ((String) selectionOut[0]).intern();
-        this.selectionEvent = new Identifier(IdentifierScope.defaultScope(), selectionId);
+        this.selectionEvent = new StateId(IdGenerator.generate(), selectionId);
 
         int paymentOffset = -266509 - Color.argb(0, 0, 0, 0);
         char paymentKey = (char) KeyEvent.keyCodeFromString("");
         Object[] paymentOut = new Object[1];
         decryptString("", "", paymentOffset, "", paymentKey, paymentOut);
         String paymentId = ((String) paymentOut[0]).intern();
-        this.paymentEvent = new Identifier(IdentifierScope.defaultScope(), paymentId);
+        this.paymentEvent = new StateId(IdGenerator.generate(), paymentId);
 
         int responseOffset = 1757261879 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
         char responseKey = (char) (ImageFormat.getBitsPerPixel(0) + 48365);
         Object[] responseOut = new Object[1];
         decryptString("", "", responseOffset, "", responseKey, responseOut);
         String responseId = ((String) responseOut[0]).intern();
-        this.responseEvent = new Identifier(IdentifierScope.defaultScope(), responseId);
+        this.responseEvent = new StateId(IdGenerator.generate(), responseId);
 
         int sdkOffset = -1769302960 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
         char sdkKey = (char) (33891 - KeyEvent.normalizeMetaState(0));
         Object[] sdkOut = new Object[1];
         decryptString("", "", sdkOffset, "", sdkKey, sdkOut);
         String sdkId = ((String) sdkOut[0]).intern();
-        this.sdkEvent = new Identifier(IdentifierScope.defaultScope(), sdkId);
+        this.sdkEvent = new StateId(IdGenerator.generate(), sdkId);
     }
 
-    public final Identifier getFallbackEvent() {
+    public final StateId getFallbackEvent() {
         int i = cursor + 71;
         int i1 = i % 128;
         lastCursor = i1;
         if (i % 2 != 0) {
             throw new NullPointerException();
         }
-        Identifier event = this.fallbackEvent;
+        StateId event = this.fallbackEvent;
         i1 += 119;
         cursor = i1 % 128;
         return event;
     }
 
-    public final Identifier getCommandEvent() {
+    public final StateId getCommandEvent() {
         int i = cursor + 43;
         lastCursor = i % 128;
         if (i % 2 != 0) {
@@ -214,7 +214,7 @@ public final class AppSelectionEvents {
         return this.commandEvent;
     }
 
-    public final Identifier getPaymentEvent() {
+    public final StateId getPaymentEvent() {
         int i = cursor + 105;
         lastCursor = i % 128;
         if (i % 2 != 0) {
@@ -223,7 +223,7 @@ public final class AppSelectionEvents {
         return this.paymentEvent;
     }
 
-    public final Identifier getFinalSelectEvent() {
+    public final StateId getFinalSelectEvent() {
         int i = cursor;
         int i2 = i + 119;
         lastCursor = i2 % 128;
@@ -233,20 +233,20 @@ public final class AppSelectionEvents {
         return finalSelectEvent;
     }
 
-    public final Identifier getSdkEvent() {
+    public final StateId getSdkEvent() {
         int i = lastCursor + 113;
         int i1 = i % 128;
         cursor = i1;
         if (i % 2 == 0) {
             throw new NullPointerException();
         }
-        Identifier event = this.sdkEvent;
+        StateId event = this.sdkEvent;
         i1 += 23;
         lastCursor = i1 % 128;
         return event;
     }
 
-    public final Identifier getResponseEvent() {
+    public final StateId getResponseEvent() {
         int i = lastCursor + 27;
         cursor = i % 128;
         if (i % 2 == 0) {

@@ -10,8 +10,8 @@ import android.widget.ExpandableListView;
 
 import com.s.crypto.CharCipherState;
 import com.s.crypto.CipherTables;
-import com.s.identity.Identifier;
-import com.s.identity.IdentifierScope;
+import com.sdk.ids.StateId;
+import com.sdk.ids.IdGenerator;
 
 /**
  * Holds strings and identifiers that are decoded when an instance is created.
@@ -30,16 +30,16 @@ public final class IdentifierTable {
     private final String canEndpoint;
 
     // Identifier objects — populated during initialization
-    private Identifier builtId;
-    private Identifier buildingId;
-    private Identifier businessId;
-    private Identifier burdenId;
-    private final Identifier asBilling;
-    private final Identifier buildId;
-    private Identifier billingId;
-    private Identifier connectId;
-    private Identifier dashboardId;
-    private Identifier stripeId;
+    private StateId builtId;
+    private StateId buildingId;
+    private StateId businessId;
+    private StateId burdenId;
+    private final StateId asBilling;
+    private final StateId buildId;
+    private StateId billingId;
+    private StateId connectId;
+    private StateId dashboardId;
+    private StateId stripeId;
 
     // Counters driving the opaque branch checks in the getters
     private static int stateCounter = 1;
@@ -105,67 +105,67 @@ public final class IdentifierTable {
         length = 15 - TextUtils.getOffsetAfter("", 0);
         out = new Object[1];
         decodeCipherInts(new int[] {}, length, out);
-        builtId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
+        builtId = new StateId(IdGenerator.generate(), ((String) out[0]).intern());
 
         length = 35 - ExpandableListView.getPackedPositionType(0L);
         out = new Object[1];
         decodeCipherString("", length, out);
-        buildingId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
+        buildingId = new StateId(IdGenerator.generate(), ((String) out[0]).intern());
 
         length = 37 - TextUtils.lastIndexOf("", '0', 0, 0);
         out = new Object[1];
         decodeCipherInts(new int[] {}, length, out);
-        businessId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
+        businessId = new StateId(IdGenerator.generate(), ((String) out[0]).intern());
 
         length = (KeyEvent.getMaxKeyCode() >> 16) + 30;
         out = new Object[1];
         decodeCipherString("", length, out);
-        burdenId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
+        burdenId = new StateId(IdGenerator.generate(), ((String) out[0]).intern());
 
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         length = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 3;
         out = new Object[1];
         decodeCipherInts(new int[] {961729219, -1823389990}, length, out);
-        asBilling = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
+        asBilling = new StateId(IdGenerator.generate(), ((String) out[0]).intern());
 
         long elapsedRealtimeAgain = SystemClock.elapsedRealtime();
         length = (elapsedRealtimeAgain < 0L ? -1 : elapsedRealtimeAgain == 0L ? 0 : 1) + 21;
         out = new Object[1];
         decodeCipherString("", length, out);
-        buildId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
+        buildId = new StateId(IdGenerator.generate(), ((String) out[0]).intern());
 
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         length = 20 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
         out = new Object[1];
         decodeCipherInts(new int[] {}, length, out);
-        billingId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
+        billingId = new StateId(IdGenerator.generate(), ((String) out[0]).intern());
 
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         length = 21 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
         out = new Object[1];
         decodeCipherInts(new int[] {}, length, out);
-        connectId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
+        connectId = new StateId(IdGenerator.generate(), ((String) out[0]).intern());
 
         length = View.MeasureSpec.getSize(0) + 15;
         out = new Object[1];
         decodeCipherString("", length, out);
-        dashboardId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
+        dashboardId = new StateId(IdGenerator.generate(), ((String) out[0]).intern());
 
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         length = (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 24;
         out = new Object[1];
         decodeCipherInts(new int[] {}, length, out);
-        stripeId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
+        stripeId = new StateId(IdGenerator.generate(), ((String) out[0]).intern());
     }
 
-    public final Identifier getBuildId() {
+    public final StateId getBuildId() {
         int counter = branchCounter;
         int next = counter + 49;
         stateCounter = next % 128;
         if (next % 2 == 0) {
             throw null;
         }
-        Identifier result = buildId;
+        StateId result = buildId;
         int following = counter + 51;
         stateCounter = following % 128;
         if (following % 2 == 0) {
@@ -174,22 +174,22 @@ public final class IdentifierTable {
         return result;
     }
 
-    public final Identifier getConnectId() {
+    public final StateId getConnectId() {
         int next = branchCounter + 17;
         stateCounter = next % 128;
         if (next % 2 == 0) {
-            Identifier result = connectId;
+            StateId result = connectId;
             int unused = 16 / 0;
             return result;
         }
         return connectId;
     }
 
-    public final Identifier getBuiltId() {
+    public final StateId getBuiltId() {
         int next = stateCounter + 85;
         int reduced = next % 128;
         branchCounter = reduced;
-        Identifier result;
+        StateId result;
         if (next % 2 != 0) {
             result = builtId;
             int unused = 82 / 0;
@@ -205,15 +205,15 @@ public final class IdentifierTable {
         return result;
     }
 
-    public final Identifier getAsId() {
-        Identifier result = asBilling;
+    public final StateId getAsId() {
+        StateId result = asBilling;
         int next = stateCounter + 19;
         branchCounter = next % 128;
         return result;
     }
 
-    public final Identifier getStripeBilling() {
-        Identifier result;
+    public final StateId getStripeBilling() {
+        StateId result;
         int next = branchCounter + 29;
         int reduced = next % 128;
         stateCounter = reduced;
@@ -229,23 +229,23 @@ public final class IdentifierTable {
         return result;
     }
 
-    public final Identifier getBusinessId() {
+    public final StateId getBusinessId() {
         int next = stateCounter + 87;
-        Identifier result = businessId;
+        StateId result = businessId;
         branchCounter = next % 128;
         return result;
     }
 
-    public final Identifier getDashboardId() {
+    public final StateId getDashboardId() {
         int next = stateCounter + 65;
-        Identifier result = dashboardId;
+        StateId result = dashboardId;
         branchCounter = next % 128;
         return result;
     }
 
-    public final Identifier getBuildingBilling() {
+    public final StateId getBuildingBilling() {
         int reduced = branchCounter = (stateCounter + 109) % 128;
-        Identifier result = buildingId;
+        StateId result = buildingId;
         int next = reduced + 9;
         stateCounter = next % 128;
         if (next % 2 == 0) {
@@ -255,11 +255,11 @@ public final class IdentifierTable {
         }
     }
 
-    public final Identifier getAsBilling() {
+    public final StateId getAsBilling() {
         int counter = stateCounter;
         int next = counter + 87;
         branchCounter = next % 128;
-        Identifier result;
+        StateId result;
         if (next % 2 != 0) {
             result = billingId;
             int unused = 55 / 0;
@@ -275,8 +275,8 @@ public final class IdentifierTable {
         return result;
     }
 
-    public final Identifier getBurdenBilling() {
-        Identifier result = burdenId;
+    public final StateId getBurdenBilling() {
+        StateId result = burdenId;
         int next = branchCounter + 51;
         stateCounter = next % 128;
         return result;

@@ -2,7 +2,7 @@ package com.s.builder;
 
 import com.gardatia.kernel.DeviceMap;
 import com.s.command.Command;
-import com.s.identity.Identifier;
+import com.sdk.ids.StateId;
 import com.s.message.ProcessMessage;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class MessageBuilder {
     @NotNull
-    public final ProcessMessage command(@NotNull Command command, @NotNull Identifier replyTo, @Nullable Object context,
+    public final ProcessMessage command(@NotNull Command command, @NotNull StateId replyTo, @Nullable Object context,
             @NotNull DeviceMap tags) {
         return new ProcessMessage(replyTo, context, command, tags, false, null);
     }

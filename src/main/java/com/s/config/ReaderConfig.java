@@ -1,6 +1,6 @@
 package com.s.config;
 
-import com.s.identity.Identifier;
+import com.sdk.ids.StateId;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -11,15 +11,15 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ReaderConfig {
     @NotNull
-    private final Identifier processId;
+    private final StateId processId;
     @NotNull
-    private final Identifier alternateId;
+    private final StateId alternateId;
     @Nullable
     private final Object context;
     @Nullable
     private final Object errorContext;
 
-    public ReaderConfig(@NotNull Identifier processId, @NotNull Identifier alternateId, @Nullable Object context,
+    public ReaderConfig(@NotNull StateId processId, @NotNull StateId alternateId, @Nullable Object context,
             @Nullable Object errorContext) {
         this.processId = processId;
         this.alternateId = alternateId;
@@ -28,12 +28,12 @@ public final class ReaderConfig {
     }
 
     @NotNull
-    public final Identifier getProcessId() {
+    public final StateId getProcessId() {
         return processId;
     }
 
     @NotNull
-    public final Identifier getAlternateId() {
+    public final StateId getAlternateId() {
         return alternateId;
     }
 

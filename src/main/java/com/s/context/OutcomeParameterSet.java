@@ -2,6 +2,7 @@ package com.s.context;
 
 import com.gardatia.kernel.ChannelFactory;
 import com.gardatia.kernel.DeviceState;
+import com.s.status.CvmOutcome;
 import com.s.status.OutcomeStatus;
 import com.s.status.StartPoint;
 
@@ -20,6 +21,16 @@ public final class OutcomeParameterSet {
 
     public final void setStart(@NotNull StartPoint start) {
         value[1] = start.code;
+    }
+
+    /** The CVM (byte 4). */
+    public final void invokeDeviceSink(@NotNull CvmOutcome cvm) {
+        value[3] = cvm.code;
+    }
+
+    /** Receipt (byte 5 b4). */
+    public final void setSignatureRequired(boolean required) {
+        value[4] = (byte) (required ? value[4] | 0x08 : value[4] & ~0x08);
     }
 
     /** The field off request (byte 7); FF is N/A. */

@@ -4,7 +4,7 @@ import com.s.builder.MessageBuilder;
 import com.s.flow.FlowCallback;
 import com.s.flow.ReaderContext;
 import com.s.flow.ReaderState;
-import com.s.identity.Identifier;
+import com.sdk.ids.StateId;
 import com.s.message.ProcessMessage;
 import com.s.statemachine.StateMachine;
 
@@ -26,14 +26,14 @@ public abstract class ReaderFlow {
     @NotNull
     protected final ReaderState state;
     @NotNull
-    private final List<Identifier> processIds;
+    private final List<StateId> processIds;
     @NotNull
     private final FlowCallback callback;
     @Nullable
     private StateMachine machine;
 
     protected ReaderFlow(@NotNull ReaderContext context, @Nullable Object processContext, @NotNull ReaderState state,
-            @NotNull List<Identifier> processIds, @NotNull FlowCallback callback) {
+            @NotNull List<StateId> processIds, @NotNull FlowCallback callback) {
         this.context = context;
         this.processContext = processContext;
         this.state = state;
@@ -52,7 +52,7 @@ public abstract class ReaderFlow {
     }
 
     @NotNull
-    public final List<Identifier> getProcessIds() {
+    public final List<StateId> getProcessIds() {
         return processIds;
     }
 

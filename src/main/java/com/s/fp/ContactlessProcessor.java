@@ -6,7 +6,7 @@ import com.s.status.ErrorCode;
 import com.s.error.Failure;
 import com.s.flow.ReaderContext;
 import com.s.flowbase.ReaderFlowState;
-import com.s.identity.Identifier;
+import com.sdk.ids.StateId;
 import com.s.logging.Logger;
 import com.s.message.ProcessMessage;
 import com.app.tlv.TlvParser;
@@ -151,7 +151,7 @@ public final class ContactlessProcessor extends ReaderBase {
     @Override
     public final ProcessMessage buildMessage(DeviceMap tags, boolean finished) {
         ReaderFlowState flowState = (ReadRecordState) this.response;
-        Identifier processId = flowState.config.getProcessId();
+        StateId processId = flowState.config.getProcessId();
         if (BuilderRegistry.BUILDERS.containsKey(processId)) {
             return ((ProcessMessageBuilder) BuilderRegistry.BUILDERS.get(processId)).buildMessage(flowState.config.getContext(), tags, finished);
         }

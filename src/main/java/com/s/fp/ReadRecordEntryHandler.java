@@ -5,7 +5,7 @@ import com.s.status.ErrorCode;
 import com.s.flow.ReaderContext;
 import com.s.flow.ReaderState;
 import com.zalratec.messaging.AbstractMessageSender;
-import com.s.identity.Identifier;
+import com.sdk.ids.StateId;
 import com.s.message.ProcessMessage;
 import com.s.processing.ProcessMessageBuilder;
 import com.s.statemachine.StateMachine;
@@ -50,7 +50,7 @@ public final class ReadRecordEntryHandler extends AbstractMessageSender {
         // the machine does not move.
         if (kernel == null || kernel.isFlagSet()) {
             DeviceMap tags = errorBuilder.forError(ErrorCode.CARD_DATA_ERROR);
-            Identifier processId = this.recordState.config.getProcessId();
+            StateId processId = this.recordState.config.getProcessId();
             if (BuilderRegistry.BUILDERS.containsKey(processId)) {
                 context.send(((ProcessMessageBuilder) BuilderRegistry.BUILDERS.get(processId)).buildMessage(this.recordState.config.getContext(), tags, false));
             } else {

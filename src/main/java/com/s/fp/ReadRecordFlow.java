@@ -6,8 +6,8 @@ import com.s.flow.FlowCallback;
 import com.s.flow.ReaderContext;
 import com.s.flowbase.ReaderFlow;
 import com.s.handler.ErrorHandler;
-import com.s.identity.Identifier;
-import com.s.identity.IdentifierScope;
+import com.sdk.ids.StateId;
+import com.sdk.ids.IdGenerator;
 import com.s.kernel.KernelConfig;
 import com.s.kernel.KernelListener;
 import com.s.contactless.response.ReadRecordParser;
@@ -26,13 +26,13 @@ public final class ReadRecordFlow extends ReaderFlow {
     public ReadRecordFlow(ReaderContext context, ReaderConfig config, KernelConfig kernelConfig, KernelListener kernelListener, FlowCallback callback) {
         // Both the process id and the alternate id are passed to the base flow. A new
         // ReadRecordStates is built for every flow.
-        super(context, config.getContext(), new ReadRecordState(config, kernelConfig, new ReadRecordStates(), kernelListener), Arrays.asList(new Identifier[]{config.getProcessId(), config.getAlternateId()}), callback);
+        super(context, config.getContext(), new ReadRecordState(config, kernelConfig, new ReadRecordStates(), kernelListener), Arrays.asList(new StateId[]{config.getProcessId(), config.getAlternateId()}), callback);
     }
 
     @Override
     public final StateMachine createStateMachine() {
         ReadRecordState recordState = (ReadRecordState) state;
-        StateMachine machine = new DefaultStateMachine(recordState, new Identifier(IdentifierScope.getDefault(), "Emv Read Record"));
+        StateMachine machine = new DefaultStateMachine(recordState, new StateId(IdGenerator.generate(), "Emv Read Record"));
         // The entry at route.from runs ReadRecordEntryHandler in the processing state.
         Transition entry = new Transition(recordState.route.from());
         entry.on(recordState.states.getProcessingState(), new ReadRecordEntryHandler(context, new ReadRecordHandler(context)));

@@ -2,8 +2,8 @@ package com.s.fp;
 
 import com.s.config.ReaderConfig;
 import com.s.flowbase.ReaderFlowState;
-import com.s.identity.Identifier;
-import com.s.identity.IdentifierScope;
+import com.sdk.ids.StateId;
+import com.sdk.ids.IdGenerator;
 import com.s.kernel.KernelConfig;
 import com.s.kernel.KernelListener;
 import com.s.record.RecordPointer;
@@ -23,8 +23,8 @@ final class ReadRecordState extends ReaderFlowState {
     @NotNull
     final KernelListener kernelListener;
     @NotNull
-    final Route route = new Route(new Identifier(IdentifierScope.getDefault(), "Emv Read Record Entry"),
-            new Identifier(IdentifierScope.getDefault(), "Emv Read Record Reading"));
+    final Route route = new Route(new StateId(IdGenerator.generate(), "Emv Read Record Entry"),
+            new StateId(IdGenerator.generate(), "Emv Read Record Reading"));
     @Nullable
     RecordPointer recordPointer;
 
@@ -39,22 +39,22 @@ final class ReadRecordState extends ReaderFlowState {
     /** The flow's first state and the state it reads in. */
     static final class Route {
         @NotNull
-        private final Identifier from;
+        private final StateId from;
         @NotNull
-        private final Identifier to;
+        private final StateId to;
 
-        Route(@NotNull Identifier from, @NotNull Identifier to) {
+        Route(@NotNull StateId from, @NotNull StateId to) {
             this.from = from;
             this.to = to;
         }
 
         @NotNull
-        Identifier from() {
+        StateId from() {
             return from;
         }
 
         @NotNull
-        Identifier to() {
+        StateId to() {
             return to;
         }
     }

@@ -10,8 +10,8 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.s.crypto.StreamCipherState;
-import com.s.identity.Identifier;
-import com.s.identity.IdentifierScope;
+import com.sdk.ids.StateId;
+import com.sdk.ids.IdGenerator;
 
 /**
  * Builds four strings at construction. Two of them name the Identifiers for the read and
@@ -33,12 +33,12 @@ public final class ReadRecordStates {
             123};
     private final String name;
     private final String alias;
-    private Identifier readState;
-    private Identifier processingState;
+    private StateId readState;
+    private StateId processingState;
 
-    public final Identifier getProcessingState() {
+    public final StateId getProcessingState() {
         int seed = ReadRecordStates.predicateSeed;
-        Identifier result = processingState;
+        StateId result = processingState;
         int next = seed + 43;
         predicateState = next % 128;
         // Opaque predicate guarding the return value.
@@ -132,7 +132,7 @@ public final class ReadRecordStates {
         Object[] out2 = new Object[1];
         decode(first2, mask2, index2, shift2, length2, out2);
         String readStateName = ((String) out2[0]).intern();
-        readState = new Identifier(IdentifierScope.getDefault(), readStateName);
+        readState = new StateId(IdGenerator.generate(), readStateName);
         int first3 = View.getDefaultSize(0, 0) + 910081109;
         byte mask3 = (byte) (AndroidCharacter.getMirror('0') - 48);
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -142,7 +142,7 @@ public final class ReadRecordStates {
         Object[] out3 = new Object[1];
         decode(first3, mask3, index3, shift3, length3, out3);
         String processingStateName = ((String) out3[0]).intern();
-        processingState = new Identifier(IdentifierScope.getDefault(), processingStateName);
+        processingState = new StateId(IdGenerator.generate(), processingStateName);
     }
 
     /**
@@ -150,7 +150,7 @@ public final class ReadRecordStates {
      * even, and adding 23 makes it odd, so the second check passes too. For example, 1 gives 66
      * and then 89. getProcessingState relies on the same odd seed: odd plus 43 is even.
      */
-    public final Identifier getReadState() {
+    public final StateId getReadState() {
         int next = predicateSeed + 65;
         int state = next % 128;
         predicateState = state;
@@ -158,7 +158,7 @@ public final class ReadRecordStates {
         if (next % 2 != 0) {
             throw null;
         }
-        Identifier result = readState;
+        StateId result = readState;
         state += 23;
         predicateSeed = state % 128;
         if (state % 2 == 0) {

@@ -26,7 +26,7 @@ final class BooleanTask extends ResponseHandler {
     @Override
     public final void onOther() {
 
-        com.s.tracing.ComponentTracer logger = transport.key;
+        com.s.logging.Logger logger = transport.key;
 
     }
 
@@ -34,7 +34,7 @@ final class BooleanTask extends ResponseHandler {
     public final void onError() {
 
         Exception error = ((com.s.call.ErrorResponse) this.call.getResponse()).error;
-        com.s.tracing.ComponentTracer logger = transport.key;
+        com.s.logging.Logger logger = transport.key;
         throw new com.s.runtime.ResponseException( error );
     }
 
@@ -44,7 +44,7 @@ final class BooleanTask extends ResponseHandler {
         // A payload that is not a DefaultSession raises ClassCastException instead of yielding
         // false.
         results_t[0] = ( ( DefaultSession ) ( ( ObjectResponse ) call.getResponse() ).payload ).isSuccessful();
-        com.s.tracing.ComponentTracer logger = transport.key;
+        com.s.logging.Logger logger = transport.key;
         boolean value = results_t[0];
     }
 }

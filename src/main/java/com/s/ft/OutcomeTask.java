@@ -32,7 +32,7 @@ final class OutcomeTask extends ResponseHandler {
         // The error path expects an ErrorResponse; the exception it holds becomes the argument of
         // the ResponseException.
         Exception error = ( ( com.s.call.ErrorResponse ) call.getResponse() ).error;
-        com.s.tracing.ComponentTracer logger = transport.key;
+        com.s.logging.Logger logger = transport.key;
         throw new com.s.runtime.ResponseException( error );
     }
 
@@ -40,7 +40,7 @@ final class OutcomeTask extends ResponseHandler {
     public final void onSuccess() {
 
         results_t[0] = ( ( com.s.response.OutcomeResponse ) call.getResponse() ).snapshot;
-        com.s.tracing.ComponentTracer logger = transport.key;
+        com.s.logging.Logger logger = transport.key;
         com.s.outcome.Outcome outcome = results_t[0];
 
     }

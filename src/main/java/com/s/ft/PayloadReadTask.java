@@ -30,14 +30,14 @@ final class PayloadReadTask extends ResponseHandler {
     public final void onError() {
 
         Exception error = ( ( com.s.call.ErrorResponse ) call.getResponse() ).error;
-        com.s.tracing.ComponentTracer logger = reader.key;
+        com.s.logging.Logger logger = reader.key;
         throw new com.s.runtime.ResponseException( error );
     }
 
     @Override
     public final void onSuccess() {
 
-        com.s.tracing.ComponentTracer logger = reader.key;
+        com.s.logging.Logger logger = reader.key;
         // A new array replaces the one in the slot instead of filling it, so the caller must read
         // the slot back.
         results_t[0] = ( ( com.s.response.BytesResponse ) call.getResponse() ).dumpData.getBytes();

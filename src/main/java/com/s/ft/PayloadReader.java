@@ -10,7 +10,7 @@ import lombok.SneakyThrows;
  */
 public final class PayloadReader implements PayloadSource {
 
-    com.s.tracing.ComponentTracer key;
+    com.s.logging.Logger key;
 
     private com.s.fr.BaseState config;
 
@@ -24,7 +24,7 @@ public final class PayloadReader implements PayloadSource {
 
         // The logger carries its own component name but the same SDK name and version as the other
         // readers.
-        key = com.s.tracing.ComponentTracer.create( "ContactlessReaderSdk::core", "Billing", "3.0.6" );
+        key = com.s.logging.Logger.create( "ContactlessReaderSdk::core", "Billing", "3.0.6" );
 
         this.config = config;
 

@@ -11,7 +11,7 @@ import lombok.SneakyThrows;
  */
 public final class ReaderTransport implements Transport {
 
-    com.s.tracing.ComponentTracer key;
+    com.s.logging.Logger key;
 
     private com.s.fr.BaseState config;
     private com.s.profile.Profile billingService;
@@ -22,7 +22,7 @@ public final class ReaderTransport implements Transport {
                             com.s.dispatch.Dispatcher terminal ) {
 
         // The logger is package-visible so the task classes can reach it through their transport.
-        key = com.s.tracing.ComponentTracer.create( "ContactlessReaderSdk::core", "As", "3.0.6" );
+        key = com.s.logging.Logger.create( "ContactlessReaderSdk::core", "As", "3.0.6" );
 
         this.config = config;
         this.billingService = billingService;

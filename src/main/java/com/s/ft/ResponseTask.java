@@ -49,7 +49,7 @@ public final class ResponseTask extends ResponseHandler {
     public final void onError() {
 
         Exception error = ((com.s.call.ErrorResponse) this.call.getResponse()).error;
-        com.s.tracing.ComponentTracer logger = transport.key;
+        com.s.logging.Logger logger = transport.key;
         // If raised while the task is being constructed, the caller's catch turns this into a
         // ReaderException.
         throw new com.s.runtime.ResponseException( error );
@@ -59,7 +59,7 @@ public final class ResponseTask extends ResponseHandler {
     public final void onSuccess() {
 
         result[0] = ( ( com.s.response.BytesResponse ) call.getResponse()).dumpData.getBytes();
-        com.s.tracing.ComponentTracer logger = transport.key;
+        com.s.logging.Logger logger = transport.key;
         byte[] bytes = result[0];
     }
 

@@ -30,14 +30,14 @@ final class ValueReadTask extends ResponseHandler {
     public final void onError() {
 
         Exception error = ( ( com.s.call.ErrorResponse ) call.getResponse() ).error;
-        com.s.tracing.ComponentTracer logger = reader.key;
+        com.s.logging.Logger logger = reader.key;
         throw new com.s.runtime.ResponseException( error );
     }
 
     @Override
     public final void onSuccess() {
 
-        com.s.tracing.ComponentTracer logger = reader.key;
+        com.s.logging.Logger logger = reader.key;
         // Unlike the byte-dump tasks this expects an ObjectResponse; a BytesResponse here fails
         // the cast.
         results_t[0] = ( ( ObjectResponse ) call.getResponse() ).payload.content().getBytes();

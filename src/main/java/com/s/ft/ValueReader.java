@@ -10,7 +10,7 @@ import lombok.SneakyThrows;
  */
 public final class ValueReader implements ValueSource {
 
-    com.s.tracing.ComponentTracer key;
+    com.s.logging.Logger key;
 
     private com.s.fr.BaseState config;
 
@@ -22,7 +22,7 @@ public final class ValueReader implements ValueSource {
                         com.s.profile.Profile billingService,
                         com.s.dispatch.Dispatcher terminal ) {
 
-        key = com.s.tracing.ComponentTracer.create( "ContactlessReaderSdk::core", "Dashboard", "3.0.6" );
+        key = com.s.logging.Logger.create( "ContactlessReaderSdk::core", "Dashboard", "3.0.6" );
 
         this.config = config;
         this.billingService = billingService;

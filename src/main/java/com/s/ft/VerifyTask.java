@@ -32,7 +32,7 @@ final class VerifyTask extends ResponseHandler {
     public final void onError() {
 
         Exception error = ( ( com.s.call.ErrorResponse ) call.getResponse() ).error;
-        com.s.tracing.ComponentTracer logger = transport.key;
+        com.s.logging.Logger logger = transport.key;
         throw new com.s.runtime.ResponseException( error );
     }
 
@@ -42,7 +42,7 @@ final class VerifyTask extends ResponseHandler {
         // A response that is not an ObjectResponse with a DefaultSession payload fails the cast
         // instead of giving false.
         results_t[0] = ( ( DefaultSession ) ( ( ObjectResponse ) call.getResponse() ).payload).isSuccessful();
-        com.s.tracing.ComponentTracer logger = transport.key;
+        com.s.logging.Logger logger = transport.key;
         boolean value = results_t[0];
 
     }

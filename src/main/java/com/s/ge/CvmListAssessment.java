@@ -4,39 +4,40 @@ import com.s.assessment.Assessment;
 import com.zalratec.data.CvmList;
 import com.zalratec.data.CvmResults;
 import com.gardatia.kernel.PinSettings;
-import com.zalratec.kernel.Kernel;
-import com.zalratec.logging.ComponentLogger;
-import com.zalratec.outcome.CvmOutcome;
-import com.zalratec.session.PaymentSession;
-import com.zalratec.session.TagStore;
-import com.zalratec.session.TransactionContext;
+import com.s.terminal.Terminal;
+import com.s.logging.Logger;
+import com.s.status.CvmOutcome;
+import com.s.context.OutcomeFactory;
+import com.s.store.TagStore;
+import com.s.context.TransactionContext;
+import com.gardatia.kernel.DeviceMap;
 
 /**
  * Walks the CVM list and applies the first rule whose condition is met.
  */
 public final class CvmListAssessment implements Assessment {
-    private ComponentLogger sdkTag = ComponentLogger.create(
+    private Logger sdkTag = Logger.create(
             "ContactlessReaderSdk::core", "Terminal", "3.0.6");
     private TransactionContext context;
-    private final PaymentSession paymentSession;
-    private TagStore sdkConnection;
+    private final OutcomeFactory paymentSession;
+    private DeviceMap sdkConnection;
     private TagStore sessionStore;
 
-    public CvmListAssessment(Kernel terminal) {
+    public CvmListAssessment(Terminal terminal) {
         this.context = (TransactionContext) terminal.getContext();
         this.paymentSession = ((TransactionContext) terminal.getContext()).billing;
         this.sdkConnection = ((TransactionContext)terminal.getContext()).getSdkConnection();
-        this.sessionStore = ((TransactionContext)terminal.getContext()).getSessionStore();
+        this.sessionStore = ((TransactionContext)terminal.getContext()).getCardStripe();
     }
 
     /**
      * Always returns true; the result is left in the CVM results and PIN settings.
      */
     private Boolean runTerminal() {
-        CvmResults reader = (CvmResults) this.sessionStore.lookup(40756);
-        PinSettings pinSettings = (PinSettings) this.sessionStore.lookup(149);
-        CvmList obj = (CvmList) this.sdkConnection.lookup(142);
-        obj.getData().normalize();
+        CvmResults reader = (CvmResults) this.sessionStore.get(40756);
+        PinSettings pinSettings = (PinSettings) this.sessionStore.get(149);
+        CvmList obj = (CvmList) this.sdkConnection.get(142);
+        obj.getValue().toHex();
         CvmResults.Status status = null;
         // The loop leaves only through a break or when obj.isEnabled() turns false; each pass
         // builds a rule from obj.getRecord().
@@ -49,12 +50,12 @@ public final class CvmListAssessment implements Assessment {
             if(!conditionMet) {
                 amountBiometricsEnabled = !obj.isEnabled();
                 if(amountBiometricsEnabled) {
-                    paymentSession.deviceSink.invokeDeviceSink(CvmOutcome.NO_CVM);
+                    paymentSession.parameters.invokeDeviceSink(CvmOutcome.NO_CVM);
                     status = CvmResults.Status.FAILED;
                     reader.setOutcome(CvmResults.Method.NO_CVM_REQUIRED, status);
                     pinSettings.setFlagEightB();
                     status.toString();
-                    reader.getData().normalize();
+                    reader.getValue().toString();
                 }
                 continue;
             }
@@ -66,26 +67,26 @@ public final class CvmListAssessment implements Assessment {
                     boolean amountPasscodeBiometricsEnabled = obj1.isCvmRequired();
                     if(amountPasscodeBiometricsEnabled) {
                         if(obj1.isOnlinePin()) {
-                            paymentSession.deviceSink.invokeDeviceSink(CvmOutcome.ONLINE_PIN);
+                            paymentSession.parameters.invokeDeviceSink(CvmOutcome.ONLINE_PIN);
                             status = CvmResults.Status.UNKNOWN;
                             pinSettings.setFlagFive();
                         }
                         else if(obj1.isCode30()) {
-                            paymentSession.deviceSink.invokeDeviceSink(CvmOutcome.OBTAIN_SIGNATURE);
+                            paymentSession.parameters.invokeDeviceSink(CvmOutcome.OBTAIN_SIGNATURE);
                             status = CvmResults.Status.UNKNOWN;
-                            paymentSession.deviceSink.setSignatureRequired(true);
+                            paymentSession.parameters.setSignatureRequired(true);
                         }
                         else if(obj1.isCode31()) {
-                            paymentSession.deviceSink.invokeDeviceSink(CvmOutcome.NO_CVM);
+                            paymentSession.parameters.invokeDeviceSink(CvmOutcome.NO_CVM);
                             status = CvmResults.Status.SUCCESSFUL;
                         }
                         else {
-                            paymentSession.deviceSink.invokeDeviceSink(CvmOutcome.NO_CVM);
+                            paymentSession.parameters.invokeDeviceSink(CvmOutcome.NO_CVM);
                             status = CvmResults.Status.UNKNOWN;
                         }
                         reader.setOutcomeWithFlags(obj1.code, obj1.checkType, status.getCode());
                         status.toString();
-                        reader.getData().normalize();
+                        reader.getValue().toString();
                         break;
                     }
                 }
@@ -99,7 +100,7 @@ public final class CvmListAssessment implements Assessment {
             // else as no CVM required, both as FAILED.
             boolean gotAmountBiometrics = this.shouldStop(obj1, obj);
             if(gotAmountBiometrics) {
-                paymentSession.deviceSink.invokeDeviceSink(CvmOutcome.NO_CVM);
+                paymentSession.parameters.invokeDeviceSink(CvmOutcome.NO_CVM);
                 pinSettings.setFlagEightB();
                 status = CvmResults.Status.FAILED;
                 if(obj1.isCode0()) {
@@ -109,7 +110,7 @@ public final class CvmListAssessment implements Assessment {
                     reader.setOutcome(CvmResults.Method.NO_CVM_REQUIRED, status);
                 }
                 status.toString();
-                reader.getData().normalize();
+                reader.getValue().toString();
                 break;
             }
         }

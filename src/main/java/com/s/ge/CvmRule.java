@@ -1,21 +1,23 @@
 package com.s.ge;
 
+import com.s.bytes.ByteString;
+import com.s.context.TransactionContext;
+import com.s.logging.Logger;
+import com.s.store.TagStore;
+import com.s.tlv.DataObject;
 import com.zalratec.bytes.ByteUtils;
-import com.zalratec.bytes.ByteValue;
 import com.zalratec.data.AmountValue;
 import com.zalratec.data.CvmList;
+import com.gardatia.kernel.DeviceMap;
 import com.gardatia.kernel.DeviceSettings;
 import com.gardatia.kernel.DeviceState;
 import com.gardatia.kernel.TransactionTypeChecks;
-import com.zalratec.logging.ComponentLogger;
-import com.zalratec.session.TagStore;
-import com.zalratec.session.TransactionContext;
 
 /**
  * A single rule from the CVM list.
  */
 public final class CvmRule {
-    private ComponentLogger sdkTag = ComponentLogger.create(
+    private Logger sdkTag = Logger.create(
             "ContactlessReaderSdk::core", "Connect", "3.0.6");
     /**
      * The first record byte is the code and the second is the condition type; the is...Code checks
@@ -24,7 +26,7 @@ public final class CvmRule {
     byte code;
     byte checkType;
     private TagStore cardStore;
-    private TagStore sdkConnection;
+    private DeviceMap sdkConnection;
     private TagStore sessionStore;
     private static final byte[] ALLOWED_CODES = new byte[] {
             0,
@@ -37,46 +39,46 @@ public final class CvmRule {
             31,
     };
 
-    public CvmRule(ByteValue rootValue, TransactionContext context) {
-        this.code = rootValue.getByte(0);
-        this.checkType = rootValue.getByte(1);
-        this.cardStore = context.getCardStore();
+    public CvmRule(ByteString rootValue, TransactionContext context) {
+        this.code = rootValue.byteAt(0);
+        this.checkType = rootValue.byteAt(1);
+        this.cardStore = context.getCardStripe();
         this.sdkConnection = context.getSdkConnection();
-        this.sessionStore = context.getSessionStore();
+        this.sessionStore = context.getCardStripe();
     }
 
     /**
      * Both values must be present; a missing one makes the amount conditions false.
      */
     private boolean amountsMatch() {
-        DeviceState obj = this.cardStore.lookup(24362);
-        DeviceState dol = this.sdkConnection.lookup(40770);
+        DataObject obj = this.cardStore.get(24362);
+        DeviceState dol = this.sdkConnection.get(40770);
         if(obj == null) {
             return false;
         }
         if(dol == null) {
             return false;
         }
-        obj.getData().normalize();
-        dol.getData().normalize();
-        ByteValue obj1 = obj.getData();
-        ByteValue obj2 = dol.getData();
-        return obj1.matches(obj2);
+        obj.getValue().toString();
+        dol.getValue().toHex();
+        byte[] obj1 = obj.getValue().toByteArray();
+        byte[] obj2 = dol.getValue().getBytes();
+        return java.util.Arrays.equals(obj1, obj2);
     }
 
     /**
      * compareType 1 tests amount above threshold and -1 tests below. The amount text is parsed as
      * a base-10 int, so a value past Integer.MAX_VALUE fails and counts as not met.
      */
-    private boolean compareAmount(int compareType, ByteValue maybeThreshold) {
+    private boolean compareAmount(int compareType, ByteString maybeThreshold) {
         // Any failure while reading or parsing the amount counts as "condition not met"
         try {
-            DeviceState transactionAmount = (AmountValue) cardStore.lookup(40706);
+            DataObject transactionAmount = (AmountValue) cardStore.get(40706);
             if (transactionAmount == null) {
                 return false;
             }
             return compareLongWithBytes(compareType,
-                    Integer.parseInt(ByteValue.parse(transactionAmount.getData()).toText(), 10), maybeThreshold);
+                    Integer.parseInt(transactionAmount.getValue().toString(), 10), maybeThreshold);
         } catch (Exception e) {
             return false;
         }
@@ -86,9 +88,9 @@ public final class CvmRule {
      * Any other comparisonType returns false. For example, 1500 against 1000 gives true for 1 and
      * false for -1; equal values give false for both.
      */
-    private static boolean compareLongWithBytes(int comparisonType, long longValue, ByteValue bytesValue) {
+    private static boolean compareLongWithBytes(int comparisonType, long longValue, ByteString bytesValue) {
         boolean result = false;
-        long bytesLongValue = ByteUtils.toLong(bytesValue.getValue());
+        long bytesLongValue = ByteUtils.toLong(bytesValue.getBytes());
         String.valueOf(bytesValue);
         if (comparisonType == 1) {
             if (longValue > bytesLongValue) {
@@ -106,7 +108,7 @@ public final class CvmRule {
      * A missing settings object makes every code unsupported, even code 0.
      */
     private boolean cvmSupported() {
-        DeviceSettings obj = (DeviceSettings) this.sessionStore.lookup(40755);
+        DeviceSettings obj = (DeviceSettings) this.sessionStore.get(40755);
         if(obj == null) {
             return false;
         }
@@ -160,8 +162,8 @@ public final class CvmRule {
      * types return false.
      */
     public final boolean isConditionMet() {
-        TransactionTypeChecks op = (TransactionTypeChecks) this.cardStore.lookup(156);
-        CvmList obj = (CvmList) this.sdkConnection.lookup(142);
+        TransactionTypeChecks op = (TransactionTypeChecks) this.cardStore.get(156);
+        CvmList obj = (CvmList) this.sdkConnection.get(142);
         switch(this.checkType) {
             case 0:
                 return true;
@@ -193,7 +195,8 @@ public final class CvmRule {
     }
 
     public final boolean hasLowBits() {
-        return ByteValue.fromByte(this.code).hasBits(0, 7);
+        // b7: apply the succeeding CV Rule if this CVM is unsuccessful.
+        return (this.code & 0x40) != 0;
     }
 
     public final boolean isOnlinePin() {

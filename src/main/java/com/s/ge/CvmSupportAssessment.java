@@ -5,21 +5,22 @@ import android.os.SystemClock;
 import com.s.assessment.Assessment;
 import com.zalratec.data.ApplicationProfile;
 import com.zalratec.data.CvmResults;
-import com.zalratec.kernel.Kernel;
-import com.zalratec.logging.ComponentLogger;
-import com.zalratec.outcome.CvmOutcome;
-import com.zalratec.session.PaymentSession;
-import com.zalratec.session.TagStore;
-import com.zalratec.session.TransactionContext;
+import com.s.terminal.Terminal;
+import com.s.logging.Logger;
+import com.s.status.CvmOutcome;
+import com.s.context.OutcomeFactory;
+import com.s.store.TagStore;
+import com.s.context.TransactionContext;
+import com.gardatia.kernel.DeviceMap;
 
 /**
  * Implementation of the check whether the card supports cardholder verification.
  */
 public final class CvmSupportAssessment implements Assessment {
-    private ComponentLogger sdkTag = ComponentLogger.create(
+    private Logger sdkTag = Logger.create(
             "ContactlessReaderSdk::core", "Build", "3.0.6");
-    private final PaymentSession paymentSession;
-    private TagStore sdkConnection;
+    private final OutcomeFactory paymentSession;
+    private DeviceMap sdkConnection;
 
     /**
      * Both fields are static, so every instance and caller shares one cached value.
@@ -29,11 +30,11 @@ public final class CvmSupportAssessment implements Assessment {
 
     private TagStore sessionStore;
 
-    public CvmSupportAssessment(Kernel terminal) {
+    public CvmSupportAssessment(Terminal terminal) {
         TransactionContext dash = (TransactionContext) terminal.getContext();
         this.paymentSession = dash.billing;
         this.sdkConnection = dash.getSdkConnection();
-        this.sessionStore = dash.getSessionStore();
+        this.sessionStore = dash.getCardStripe();
     }
 
     /**
@@ -59,12 +60,12 @@ public final class CvmSupportAssessment implements Assessment {
      * false; true means nothing was recorded.
      */
     private Boolean checkReady() {
-        CvmResults reader = (CvmResults) this.sessionStore.lookup(40756);
-        ApplicationProfile ctlrCfg = (ApplicationProfile) this.sdkConnection.lookup(130);
-        ctlrCfg.getData().normalize();
+        CvmResults reader = (CvmResults) this.sessionStore.get(40756);
+        ApplicationProfile ctlrCfg = (ApplicationProfile) this.sdkConnection.get(130);
+        ctlrCfg.getValue().toHex();
         boolean contactlessProcessingAfterRecovery = !ctlrCfg.isReady();
         if(contactlessProcessingAfterRecovery) {
-            paymentSession.deviceSink.invokeDeviceSink(CvmOutcome.NO_CVM);
+            paymentSession.parameters.invokeDeviceSink(CvmOutcome.NO_CVM);
             reader.setOutcome(CvmResults.Method.NO_CVM_REQUIRED, CvmResults.Status.UNKNOWN);
             return false;
         }

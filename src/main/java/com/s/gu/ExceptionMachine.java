@@ -7,14 +7,15 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.s.eh.Cursor2;
-import com.s.g.MethodCache;
+import com.sdk.cipher.CipherState;
+import com.sdk.reflect.MethodCache;
 import com.s.gz.ThreadStateFactory;
 import com.app.threads.ThreadState;
+import com.s.session.SessionResult;
 
 import java.lang.reflect.Method;
 
-public final class ExceptionMachine implements Machine {
+public final class ExceptionMachine implements SessionResult {
     private static long string1_key = 2945810462897298403L;
     private ThreadState threadState = ThreadStateFactory.create(this);
     public Exception exception;
@@ -26,19 +27,19 @@ public final class ExceptionMachine implements Machine {
     // Decodes an obfuscated string; the decoded text is stored in result[0].
     private static void string1_reverse(final int seed, final String s, final Object[] result) {
         try{final char[] chars = s != null ? s.toCharArray() : null;
-        final Cursor2 cursor = new Cursor2();
-        cursor.seed = seed;
+        final CipherState cursor = new CipherState();
+        cursor.key = seed;
         final int length = chars.length;
         final long[] decoded = new long[length];
-        cursor.position = 0;
+        cursor.index = 0;
         try {
-            while (cursor.position < chars.length) {
-                final int index = cursor.position;
+            while (cursor.index < chars.length) {
+                final int index = cursor.index;
                 final Object[] mixArgs = new Object[3];
                 mixArgs[2] = cursor;
                 mixArgs[1] = cursor;
                 mixArgs[0] = (int) chars[index];
-                Object mix = MethodCache.get(-556098739);
+                Object mix = MethodCache.lookup(-556098739);
                 if (mix == null) {
                     mix = MethodCache.resolve(56104 - (ViewConfiguration.getWindowTouchSlop() >> 8), 25 - (ViewConfiguration.getPressedStateDuration() >> 16), (char) (30356 - (Process.myPid() >> 22)), 835769066, false, "", new Class[] { int.class, Object.class, Object.class });
                 }
@@ -47,7 +48,7 @@ public final class ExceptionMachine implements Machine {
                 final Object[] stepArgs = new Object[2];
                 stepArgs[1] = cursor;
                 stepArgs[0] = cursor;
-                Object step = MethodCache.get(-830712835);
+                Object step = MethodCache.lookup(-830712835);
                 if (step == null) {
                     final long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                     final long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -56,14 +57,14 @@ public final class ExceptionMachine implements Machine {
                 ((Method) step).invoke(null, stepArgs);
             }
             final char[] output = new char[length];
-            cursor.position = 0;
-            while (cursor.position < chars.length) {
-                final int index = cursor.position;
+            cursor.index = 0;
+            while (cursor.index < chars.length) {
+                final int index = cursor.index;
                 output[index] = (char) decoded[index];
                 final Object[] stepArgs = new Object[2];
                 stepArgs[1] = cursor;
                 stepArgs[0] = cursor;
-                Object step = MethodCache.get(-830712835);
+                Object step = MethodCache.lookup(-830712835);
                 if (step == null) {
                     step = MethodCache.resolve(53834 - (ViewConfiguration.getJumpTapTimeout() >> 16), View.combineMeasuredStates(0, 0) + 22, (char) Color.argb(0, 0, 0, 0), 561388122, false, "", new Class[] { Object.class, Object.class });
                 }
@@ -83,7 +84,7 @@ public final class ExceptionMachine implements Machine {
     }}
 
     @Override
-    public final void invoke() {
+    public final void clear() {
         try{final Exception exception = this.exception;
         try {
             final int seed = View.MeasureSpec.getSize(0) + 59357;

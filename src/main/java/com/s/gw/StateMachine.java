@@ -1,6 +1,6 @@
 package com.s.gw;
 
-import com.s.gu.Transition;
+import com.sdk.message.Message;
 import com.s.gx.TransitionHandler;
 import com.sdk.ids.StateId;
 
@@ -19,11 +19,11 @@ public interface StateMachine {
 
     StateMachine addTransition(StateId from, StateId to);
 
-    void handleError(Transition transition, Exception ex);
+    void handleError(Message transition, Exception ex);
 
     void transitionTo(StateId stateId);
 
-    void dispatch(Transition transition);
+    void dispatch(Message transition);
 
     StateMachine withErrorHandler(TransitionHandler errorHandler);
 

@@ -9,13 +9,13 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.s.eh.Cursor1;
-import com.s.g.MethodCache;
+import com.sdk.cipher.CipherState;
+import com.sdk.reflect.MethodCache;
 import com.sdk.ids.StateId;
 import com.sdk.dispatch.StateContext;
 import com.s.gu.ExceptionMachine;
-import com.s.gu.Transition;
-import com.s.gu.TransitionBuilder;
+import com.sdk.message.Message;
+import com.sdk.message.MessageBuilder;
 import com.s.gx.TransitionHandler;
 import com.s.gz.ThreadStateFactory;
 import com.s.hb.TransitionException;
@@ -74,11 +74,11 @@ public final class StateMachine2 implements StateMachine {
     }
 
     @Override
-    public final void handleError(final Transition transition, final Exception ex) {
+    public final void handleError(final Message transition, final Exception ex) {
         try{final String currentName = this.currentState.stateId.name;
-        final String thirdName = transition.getThirdState().name;
-        final String secondName = transition.getSecondState().name;
-        final String firstName = transition.getFirstState().name;
+        final String thirdName = transition.getType().name;
+        final String secondName = transition.getTarget().name;
+        final String firstName = transition.getSource().name;
         try {
             final long elapsedCpuTime = Process.getElapsedCpuTime();
             final int shift = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1;
@@ -96,11 +96,11 @@ public final class StateMachine2 implements StateMachine {
         }
     final TransitionHandler errorHandler = this.errorHandler;
     if (errorHandler != null) {
-        final TransitionBuilder transitionBuilder = new TransitionBuilder();
-        transitionBuilder.firstState = transition.getSecondState();
-        transitionBuilder.secondState = transition.getFirstState();
-        transitionBuilder.machine =  new ExceptionMachine(ex);
-        transitionBuilder.thirdState = transition.getThirdState();
+        final MessageBuilder transitionBuilder = new MessageBuilder();
+        transitionBuilder.terminalState = transition.getTarget();
+        transitionBuilder.target = transition.getSource();
+        transitionBuilder.payload =  new ExceptionMachine(ex);
+        transitionBuilder.type = transition.getType();
         errorHandler.handle(transitionBuilder.build(), this.context, this);
     }}
     catch (Throwable t4) {throw sneakyThrow(t4);
@@ -125,16 +125,16 @@ public final class StateMachine2 implements StateMachine {
     }}
 
     @Override
-    public final void dispatch(final Transition transition) {
+    public final void dispatch(final Message transition) {
         final String startName = this.startStateId.name;
         try {
             final State currentState = this.currentState;
             final StateContext context = this.context;
             final ThreadState threadState = currentState.threadState;
-            if (!currentState.handlers.containsKey(transition.getThirdState())) {
+            if (!currentState.handlers.containsKey(transition.getType())) {
                 throw new TransitionException("Security Incident : Message is not expected in this state.");
             }
-            currentState.handlers.get(transition.getThirdState()).handle(transition, context, this);
+            currentState.handlers.get(transition.getType()).handle(transition, context, this);
         }
         catch (Exception ex) {
             if (this.errorHandler != null) {
@@ -161,7 +161,7 @@ public final class StateMachine2 implements StateMachine {
         try{final char[] table = s3 != null ? s3.toCharArray() : null;
         final char[] input = s2 != null ? s2.toCharArray() : null;
         final char[] seed = s != null ? s.toCharArray() : null;
-        final Cursor1 cursor = new Cursor1();
+        final CipherState cursor = new CipherState();
         final int seedLength = seed.length;
         final char[] state = new char[seedLength];
         final int tableLength = table.length;
@@ -172,26 +172,26 @@ public final class StateMachine2 implements StateMachine {
         mixed[2] += (char) shift;
         final int length = input.length;
         final char[] output = new char[length];
-        cursor.position = 0;
+        cursor.index = 0;
         try {
-            while (cursor.position < length) {
-                Object leftMethod = MethodCache.get(-25772443);
+            while (cursor.index < length) {
+                Object leftMethod = MethodCache.lookup(-25772443);
                 if (leftMethod == null) {
                     leftMethod = MethodCache.resolve(68409 - (ViewConfiguration.getPressedStateDuration() >> 16), 19 - KeyEvent.normalizeMetaState(0), (char) Drawable.resolveOpacity(0, 0), 293402562, false, "", new Class[] { Object.class });
                 }
                 final int left = (Integer) ((Method) leftMethod).invoke(null, new Object[] { cursor });
-                Object rightMethod = MethodCache.get(397636448);
+                Object rightMethod = MethodCache.lookup(397636448);
                 if (rightMethod == null) {
                     rightMethod = MethodCache.resolve(TextUtils.getTrimmedLength("") + 86028, Color.green(0) + 18, (char) (55990 - TextUtils.indexOf("", "", 0)), -122078521, false, "", new Class[] { Object.class });
                 }
                 final int right = (Integer) ((Method) rightMethod).invoke(null, new Object[] { cursor });
-                final int weighted = state[cursor.position % 4] * 32718;
+                final int weighted = state[cursor.index % 4] * 32718;
                 final char current = mixed[left];
                 final Object[] updateArgs = new Object[3];
                 updateArgs[2] = (int) current;
                 updateArgs[1] = weighted;
                 updateArgs[0] = cursor;
-                Object update = MethodCache.get(-59039555);
+                Object update = MethodCache.lookup(-59039555);
                 if (update == null) {
                     update = MethodCache.resolve((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 75370, (ViewConfiguration.getWindowTouchSlop() >> 8) + 19, (char) (TextUtils.indexOf("", '0', 0) + 1), 326199578, false, "", new Class[] { Object.class, int.class, int.class });
                 }
@@ -201,16 +201,16 @@ public final class StateMachine2 implements StateMachine {
                 final Object[] combineArgs = new Object[2];
                 combineArgs[1] = (int) currentLeft;
                 combineArgs[0] = weightedRight;
-                Object combine = MethodCache.get(-1919372647);
+                Object combine = MethodCache.lookup(-1919372647);
                 if (combine == null) {
                     combine = MethodCache.resolve(TextUtils.lastIndexOf("", '0', 0, 0) + 68697, View.MeasureSpec.makeMeasureSpec(0, 0) + 29, (char) ExpandableListView.getPackedPositionGroup(0L), 1653799742, false, "", new Class[] { int.class, int.class });
                 }
                 final char combined = (Character) ((Method) combine).invoke(null, combineArgs);
                 mixed[right] = combined;
-                final char value = state[right] = cursor.value;
-                final int index = cursor.position;
+                final char value = state[right] = cursor.current;
+                final int index = cursor.index;
                 output[index] = (char) (int) (value ^ input[index] ^ (string3_key2 ^ 0x1308a36794f5d8bbL) ^ (int) (string3_key ^ 0x1308a36794f5d8bbL) ^ (char) (int) (string3_key3 ^ 0x1308a36794f5d8bbL));
-                cursor.position = index + 1;
+                cursor.index = index + 1;
             }
         }
         catch (Throwable t) {

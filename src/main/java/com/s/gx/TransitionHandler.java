@@ -1,6 +1,6 @@
 package com.s.gx;
 
-import com.s.gu.Transition;
+import com.sdk.message.Message;
 import com.s.gw.StateMachine;
 import com.sdk.dispatch.StateContext;
 
@@ -8,5 +8,5 @@ import com.sdk.dispatch.StateContext;
  * What a state does with a transition it receives (or on entering or leaving it).
  */
 public interface TransitionHandler {
-    void handle(Transition transition, StateContext context, StateMachine stateMachine);
+    void handle(Message transition, StateContext context, StateMachine stateMachine);
 }

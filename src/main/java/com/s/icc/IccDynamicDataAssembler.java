@@ -1,7 +1,7 @@
 package com.s.icc;
 
 import com.s.error.IccDataException;
-import com.s.tracing.ComponentTracer;
+import com.s.logging.Logger;
 import com.s.util.ByteData;
 
 /**
@@ -10,7 +10,7 @@ import com.s.util.ByteData;
 public class IccDynamicDataAssembler implements IccDynamicData {
     private final int majorVersion = 1, minorVersion = 1, headerSize = 8, recordSize = 20;
     private int maxLength = 14;
-    protected ComponentTracer tracer = ComponentTracer.create("ContactlessReaderSdk::core",
+    protected Logger tracer = Logger.create("ContactlessReaderSdk::core",
             this.getClass().getSimpleName(), "3.0.6");
     /**
      * min length of ICC Dynamic Data.

@@ -5,7 +5,7 @@ import com.s.flow.ReaderContext;
 import com.s.flow.ReaderState;
 import com.s.flowbase.ReaderFlowState;
 import com.zalratec.messaging.AbstractMessageSender;
-import com.s.identity.Identifier;
+import com.sdk.ids.StateId;
 import com.sdk.message.ErrorPayload;
 import com.s.message.ProcessMessage;
 import com.s.processing.ProcessMessageBuilder;
@@ -25,7 +25,7 @@ public final class MagstripeRejectHandler extends AbstractMessageSender {
     public final void handle(ProcessMessage message, ReaderState state, StateMachine stateMachine) {
         // The state must be a MagstripeState, or the cast throws ClassCastException.
         ReaderFlowState flowState = (MagstripeState) state;
-        Identifier processId = flowState.config.getProcessId();
+        StateId processId = flowState.config.getProcessId();
         if (BuilderRegistry.BUILDERS.containsKey(processId)) {
             ProcessMessageBuilder builder = (ProcessMessageBuilder) BuilderRegistry.BUILDERS.get(processId);
             ErrorPayload payload = new ErrorPayload(new Exception("Magstripe Mode transactions are not supported"));

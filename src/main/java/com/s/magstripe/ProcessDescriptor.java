@@ -4,11 +4,11 @@ import android.os.SystemClock;
 import android.widget.ExpandableListView;
 
 import com.s.crypto.BlockCipherState;
-import com.s.identity.Identifier;
-import com.s.identity.IdentifierScope;
+import com.sdk.ids.StateId;
+import com.sdk.ids.IdGenerator;
 
 /**
- * Holds a name and an Identifier, each decoded once at construction from a pair of ints.
+ * Holds a name and an StateId, each decoded once at construction from a pair of ints.
  */
 public final class ProcessDescriptor {
     private static int predicateSeed = 1;
@@ -21,7 +21,7 @@ public final class ProcessDescriptor {
             1569769404, 94615186, -2122390931, -1833316498, -2061733258, -873919714, -1605632003, 1310127330,
             1844426111, -2141714147, 1037255054};
     private final String name;
-    private Identifier identifier;
+    private StateId identifier;
 
     public ProcessDescriptor() {
         int[] encrypted = {566609737, -2091000724};
@@ -41,7 +41,7 @@ public final class ProcessDescriptor {
         Object[] out1 = new Object[1];
         decode(encrypted1, length1, out1);
         String identifierName = ((String) out1[0]).intern();
-        identifier = new Identifier(IdentifierScope.getDefault(), identifierName);
+        identifier = new StateId(IdGenerator.generate(), identifierName);
     }
 
     // Decodes an obfuscated string from pairs of encrypted ints with a 16-round Feistel cipher.
@@ -107,9 +107,9 @@ public final class ProcessDescriptor {
      * predicateSeed starts at 1 and is never written in this class, so next is always 88. It is
      * even, so the identifier is always returned.
      */
-    public final Identifier getIdentifier() {
+    public final StateId getIdentifier() {
         int seed = predicateSeed;
-        Identifier result = identifier;
+        StateId result = identifier;
         int next = seed + 87;
         predicateState = next % 128;
         // Opaque predicate guarding the return value.

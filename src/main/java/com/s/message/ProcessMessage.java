@@ -2,7 +2,7 @@ package com.s.message;
 
 import com.gardatia.kernel.DeviceMap;
 import com.s.command.Command;
-import com.s.identity.Identifier;
+import com.sdk.ids.StateId;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ProcessMessage {
     @NotNull
-    public final Identifier type;
+    public final StateId type;
     @Nullable
     public final Object context;
     @Nullable
@@ -25,7 +25,7 @@ public final class ProcessMessage {
     @Nullable
     public final Object payload;
 
-    public ProcessMessage(@NotNull Identifier type, @Nullable Object context, @Nullable Command command,
+    public ProcessMessage(@NotNull StateId type, @Nullable Object context, @Nullable Command command,
             @Nullable DeviceMap tags, boolean finished, @Nullable Object payload) {
         this.type = type;
         this.context = context;

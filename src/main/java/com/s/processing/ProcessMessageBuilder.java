@@ -1,7 +1,7 @@
 package com.s.processing;
 
 import com.gardatia.kernel.DeviceMap;
-import com.s.identity.Identifier;
+import com.sdk.ids.StateId;
 import com.s.message.ProcessMessage;
 import com.sdk.message.ErrorPayload;
 
@@ -14,9 +14,9 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ProcessMessageBuilder {
     @NotNull
-    private final Identifier process;
+    private final StateId process;
 
-    public ProcessMessageBuilder(@NotNull Identifier process) {
+    public ProcessMessageBuilder(@NotNull StateId process) {
         this.process = process;
     }
 

@@ -1,24 +1,24 @@
 package com.s.recordsteps;
 
-import com.s.callback.Callback;
-import com.s.chain.Step;
-import com.s.chain.StepContext;
+import com.gardatia.engine.Rule;
+import com.gardatia.pipeline.Pipeline;
+import com.sdk.execution.StepNode;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface ChainStep<Data> extends Step<Data> {
+public interface ChainStep<Data> extends Rule {
 	final class Helpers {
-		public static <Data> void dispatch(@NotNull ChainStep<Data> step, @NotNull final Callback<? super StepContext<Data>> callback, @NotNull StepContext<Data> context) {
-			Step.DefaultImpls.handle(step, callback, context);
+		public static <Data> void dispatch(@NotNull ChainStep<Data> step, final Pipeline callback, @NotNull StepNode<Data> context) {
+			Rule.Defaults.process(step, callback, context);
 		}
 
 		/**
 		 * Clears K before exiting, and ChainStarter runs its record sub-chain only while K is set.
 		 */
-		public static <Data> void clearFlag(@NotNull StepContext<Data> context) {
-			context.dataSource().K = false;
-			boolean value = context.dataSource().K;
-			context.exit();
+		public static <Data> void clearFlag(@NotNull StepNode<Data> context) {
+			context.processingData().K = false;
+			boolean value = context.processingData().K;
+			context.finish();
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.s.statemachine;
 
 import com.s.flow.ReaderState;
 import com.s.handler.ErrorHandler;
-import com.s.identity.Identifier;
+import com.sdk.ids.StateId;
 import com.s.message.ProcessMessage;
 import com.zalratec.messaging.AbstractMessageSender;
 
@@ -21,18 +21,18 @@ public final class DefaultStateMachine implements StateMachine {
     @NotNull
     private final ReaderState state;
     @NotNull
-    private final Identifier name;
-    private final Map<Identifier, Transition> states = new HashMap<>();
+    private final StateId name;
+    private final Map<StateId, Transition> states = new HashMap<>();
     @Nullable
-    private Identifier current;
+    private StateId current;
     @Nullable
-    private Identifier from;
+    private StateId from;
     @Nullable
-    private Identifier to;
+    private StateId to;
     @Nullable
     private ErrorHandler errorHandler;
 
-    public DefaultStateMachine(@NotNull ReaderState state, @NotNull Identifier name) {
+    public DefaultStateMachine(@NotNull ReaderState state, @NotNull StateId name) {
         this.state = state;
         this.name = name;
     }
@@ -49,7 +49,7 @@ public final class DefaultStateMachine implements StateMachine {
     }
 
     @Override
-    public final void setRange(@NotNull Identifier from, @NotNull Identifier to) {
+    public final void setRange(@NotNull StateId from, @NotNull StateId to) {
         this.from = from;
         this.to = to;
     }
@@ -61,7 +61,7 @@ public final class DefaultStateMachine implements StateMachine {
     }
 
     @Override
-    public final void moveTo(@NotNull Identifier state) {
+    public final void moveTo(@NotNull StateId state) {
         if (!state.equals(from) && !state.equals(to) || !states.containsKey(state)) {
             throw new SecurityException("Security Incident : State transition is not allowed");
         }

@@ -1,7 +1,7 @@
 package com.s.statemachine;
 
 import com.s.handler.ErrorHandler;
-import com.s.identity.Identifier;
+import com.sdk.ids.StateId;
 import com.s.message.ProcessMessage;
 
 /**
@@ -14,11 +14,11 @@ public interface StateMachine {
     void addTransition(Transition transition);
 
     /** The states the machine may move between: from the entry state to the last one. */
-    void setRange(Identifier from, Identifier to);
+    void setRange(StateId from, StateId to);
 
     StateMachine withErrorHandler(ErrorHandler errorHandler);
 
-    void moveTo(Identifier state);
+    void moveTo(StateId state);
 
     /** Hands the message to the current state's handler of its type. */
     void dispatch(ProcessMessage message);

@@ -1,6 +1,6 @@
 package com.s.statemachine;
 
-import com.s.identity.Identifier;
+import com.sdk.ids.StateId;
 import com.zalratec.messaging.AbstractMessageSender;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,19 +14,19 @@ import java.util.Map;
  */
 public final class Transition {
     @NotNull
-    public final Identifier state;
-    private final Map<Identifier, AbstractMessageSender> handlers = new HashMap<>();
+    public final StateId state;
+    private final Map<StateId, AbstractMessageSender> handlers = new HashMap<>();
 
-    public Transition(@NotNull Identifier state) {
+    public Transition(@NotNull StateId state) {
         this.state = state;
     }
 
-    public final void on(@NotNull Identifier messageType, @NotNull AbstractMessageSender handler) {
+    public final void on(@NotNull StateId messageType, @NotNull AbstractMessageSender handler) {
         handlers.put(messageType, handler);
     }
 
     @Nullable
-    public final AbstractMessageSender handlerFor(@NotNull Identifier messageType) {
+    public final AbstractMessageSender handlerFor(@NotNull StateId messageType) {
         return handlers.get(messageType);
     }
 }

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
 import com.s.cipher.StringCipher;
-import com.s.storage.Storage;
-import com.s.storage.StoredValue;
+import com.sdk.ids.IdGenerator;
+import com.sdk.ids.StateId;
 
 public final class ValueSet {
 
@@ -17,11 +17,11 @@ public final class ValueSet {
 
     private static int state;
 
-    private final StoredValue first;
+    private final StateId first;
 
-    private final StoredValue second;
+    private final StateId second;
 
-    private final StoredValue third;
+    private final StateId third;
 
     static {
         state = 1;
@@ -32,9 +32,9 @@ public final class ValueSet {
         state = (counter + 21) % 128;
     }
 
-    public final StoredValue getThird() {
+    public final StateId getThird() {
         int i = counter;
-        StoredValue value = third;
+        StateId value = third;
         int next = i + 71;
         state = next % 128;
         if (next % 2 == 0) {
@@ -70,38 +70,38 @@ public final class ValueSet {
         Object[] out = new Object[1];
         decrypt("", i, out);
         String key = ((String) out[0]).intern();
-        this.first = new StoredValue(Storage.getDefault(), key);
+        this.first = new StateId(IdGenerator.generate(), key);
         float maxVolume = AudioTrack.getMaxVolume();
         int i1 = maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1;
         Object[] out2 = new Object[1];
         decrypt("", i1, out2);
         String key2 = ((String) out2[0]).intern();
-        this.second = new StoredValue(Storage.getDefault(), key2);
+        this.second = new StateId(IdGenerator.generate(), key2);
         int i2 = -TextUtils.lastIndexOf("", '0', 0);
         Object[] out3 = new Object[1];
         decrypt("", i2, out3);
         String key3 = ((String) out3[0]).intern();
-        this.third = new StoredValue(Storage.getDefault(), key3);
+        this.third = new StateId(IdGenerator.generate(), key3);
     }
 
     public static void initKey() {
         cipherKey = -2773844998329171575L;
     }
 
-    public final StoredValue getFirst() {
+    public final StateId getFirst() {
         int i = state + 99;
         counter = i % 128;
         if (i % 2 != 0) {
-            StoredValue value = first;
+            StateId value = first;
             int i1 = 16 / 0;
             return value;
         }
         return first;
     }
 
-    public final StoredValue getSecond() {
+    public final StateId getSecond() {
         int i = counter;
-        StoredValue value = second;
+        StateId value = second;
         state = (i + 49) % 128;
         return value;
     }

@@ -9,15 +9,15 @@ import com.sdk.message.Message;
 import com.sdk.message.MessageBuilder;
 import com.s.result.BufferResult;
 import com.sdk.state.State;
-import com.s.tracing.ComponentTracer;
+import com.s.logging.Logger;
 
 public final class CryptoHandler implements MessageHandler {
 
-    private ComponentTracer tracer;
+    private Logger tracer;
     private Dispatcher dispatcher;
 
     public CryptoHandler(Dispatcher dispatcher) {
-        this.tracer = ComponentTracer.create("ContactlessReaderSdk::core", "Connect", "3.0.6");
+        this.tracer = Logger.create("ContactlessReaderSdk::core", "Connect", "3.0.6");
         this.dispatcher = dispatcher;
     }
 

@@ -9,10 +9,10 @@ import com.sdk.message.MessageBuilder;
 import com.sdk.model.FrontendInputRequest;
 import com.sdk.payload.FrontendInputPayload;
 import com.sdk.state.State;
-import com.s.tracing.ComponentTracer;
+import com.s.logging.Logger;
 
 public final class FrontendInputHandler implements MessageHandler {
-    private final ComponentTracer tracer = ComponentTracer.create("ContactlessReaderSdk::core", "Connect", "3.0.6");
+    private final Logger tracer = Logger.create("ContactlessReaderSdk::core", "Connect", "3.0.6");
     private final Dispatcher dispatcher;
 
     public FrontendInputHandler(Dispatcher dispatcher) {

@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 
 import com.sdk.ids.IdGenerator;
 import com.sdk.ids.StateId;
-import com.sdk.strings.DecoderState;
+import com.s.crypto.DecodeState;
 
 public final class StateName {
     private static boolean charMode = true;
@@ -34,7 +34,7 @@ public final class StateName {
         try {
             byte[] bytes = (byte[]) (byteSource != null ? byteSource.getBytes("") : byteSource);
             char[] chars = (char[]) (charSource != null ? charSource.toCharArray() : charSource);
-            Object lock = DecoderState.lock;
+            Object lock = DecodeState.lock;
             String fromBytes;
             bytesDone: {
                 String fromChars;
@@ -44,39 +44,39 @@ public final class StateName {
                         char[] table = alphabet;
                         int base = offset;
                         if (byteMode) {
-                            char[] decoded = new char[DecoderState.length = bytes.length];
-                            DecoderState.index = 0;
-                            while (DecoderState.index < DecoderState.length) {
-                                int position = DecoderState.index;
-                                int last = DecoderState.length - 1;
-                                int current = DecoderState.index;
+                            char[] decoded = new char[DecodeState.length = bytes.length];
+                            DecodeState.index = 0;
+                            while (DecodeState.index < DecodeState.length) {
+                                int position = DecodeState.index;
+                                int last = DecodeState.length - 1;
+                                int current = DecodeState.index;
                                 decoded[position] = (char) (table[bytes[last - current] + shift] - base);
-                                DecoderState.index = current + 1;
+                                DecodeState.index = current + 1;
                             }
                             fromBytes = new String(decoded);
                             break bytesDone;
                         }
                         if (charMode) {
-                            char[] decoded = new char[DecoderState.length = chars.length];
-                            DecoderState.index = 0;
-                            while (DecoderState.index < DecoderState.length) {
-                                int position = DecoderState.index;
-                                int last = DecoderState.length - 1;
-                                int current = DecoderState.index;
+                            char[] decoded = new char[DecodeState.length = chars.length];
+                            DecodeState.index = 0;
+                            while (DecodeState.index < DecodeState.length) {
+                                int position = DecodeState.index;
+                                int last = DecodeState.length - 1;
+                                int current = DecodeState.index;
                                 decoded[position] = (char) (table[chars[last - current] - shift] - base);
-                                DecoderState.index = current + 1;
+                                DecodeState.index = current + 1;
                             }
                             fromChars = new String(decoded);
                             break charsDone;
                         }
-                        char[] decoded = new char[DecoderState.length = codes.length];
-                        DecoderState.index = 0;
-                        while (DecoderState.index < DecoderState.length) {
-                            int position = DecoderState.index;
-                            int last = DecoderState.length - 1;
-                            int current = DecoderState.index;
+                        char[] decoded = new char[DecodeState.length = codes.length];
+                        DecodeState.index = 0;
+                        while (DecodeState.index < DecodeState.length) {
+                            int position = DecodeState.index;
+                            int last = DecodeState.length - 1;
+                            int current = DecodeState.index;
                             decoded[position] = (char) (table[codes[last - current] - shift] - base);
-                            DecoderState.index = current + 1;
+                            DecodeState.index = current + 1;
                         }
                         fromCodes = new String(decoded);
                     }

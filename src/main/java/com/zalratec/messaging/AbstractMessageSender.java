@@ -5,7 +5,7 @@ import com.s.command.Command;
 import com.s.flow.ReaderContext;
 import com.s.flow.ReaderState;
 import com.s.flowbase.ReaderFlowState;
-import com.s.identity.Identifier;
+import com.sdk.ids.StateId;
 import com.s.message.ProcessMessage;
 import com.s.statemachine.StateMachine;
 
@@ -26,7 +26,7 @@ public abstract class AbstractMessageSender {
 
     public abstract void handle(ProcessMessage message, ReaderState state, StateMachine stateMachine);
 
-    protected final void sendCommand(@NotNull Command command, @NotNull Identifier replyTo, @NotNull ReaderState state,
+    protected final void sendCommand(@NotNull Command command, @NotNull StateId replyTo, @NotNull ReaderState state,
             @Nullable Object processContext, @NotNull DeviceMap tags) {
         context.send(((ReaderFlowState) state).messageBuilder.command(command, replyTo, processContext, tags));
     }

@@ -12,8 +12,9 @@ import com.s.command.Command
 import com.s.config.ReaderConfig
 import com.s.flow.FlowCallback
 import com.s.flow.ReaderContext
-import com.s.identity.Identifier
-import com.s.identity.IdentifierScope
+import com.s.flowbase.ReaderFlow
+import com.sdk.ids.StateId
+import com.sdk.ids.IdGenerator
 import com.s.kernel.KernelConfig
 import com.s.kernel.KernelListener
 import com.s.message.ProcessMessage
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ReadRecordFlowTest {
-    private val process = Identifier(IdentifierScope.getDefault(), "kernel")
+    private val process = StateId(IdGenerator.generate(), "kernel")
     private val kernelTags = TagStore()
     private val cardData = DeviceMap()
     private val session = KernelSession(kernelTags, TagStore(), TagStore(), cardData)
@@ -63,7 +64,9 @@ class ReadRecordFlowTest {
         session.sdkConnection.put(FeatureToggle(Bytes.parse("0180")))
         val flow = ReadRecordFlow(card, ReaderConfig(process, process, null, null), object : KernelConfig {},
             object : KernelListener {}, FlowCallback { throw AssertionError(it) })
-        flow.handle(ProcessMessage(ReadRecordStates().processingState, null, null, null, false, null))
+        // State ids are equal only to themselves: the first message takes the flow's own processing state.
+        val states = (ReaderFlow::class.java.getDeclaredField("state").apply { isAccessible = true }.get(flow) as ReadRecordState).states
+        flow.handle(ProcessMessage(states.processingState, null, null, null, false, null))
         while (card.answers.isNotEmpty()) flow.handle(card.answers.removeFirst())
         return card.results
     }

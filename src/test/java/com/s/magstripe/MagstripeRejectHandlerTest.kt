@@ -3,8 +3,8 @@ package com.s.magstripe
 import com.s.builder.BuilderRegistry
 import com.s.config.ReaderConfig
 import com.s.flow.ReaderContext
-import com.s.identity.Identifier
-import com.s.identity.IdentifierScope
+import com.sdk.ids.StateId
+import com.sdk.ids.IdGenerator
 import com.s.message.ProcessMessage
 import com.s.processing.ProcessMessageBuilder
 import com.sdk.message.ErrorPayload
@@ -14,7 +14,7 @@ import org.junit.Test
 class MagstripeRejectHandlerTest {
     @Test
     fun magstripeModeIsRejectedWithAnErrorToTheProcess() {
-        val process = Identifier(IdentifierScope.getDefault(), "magstripe kernel")
+        val process = StateId(IdGenerator.generate(), "magstripe kernel")
         BuilderRegistry.BUILDERS[process] = ProcessMessageBuilder(process)
         val sent = mutableListOf<ProcessMessage>()
         val context = object : ReaderContext {

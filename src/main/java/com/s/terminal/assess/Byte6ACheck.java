@@ -1,13 +1,13 @@
 package com.s.terminal.assess;
 
 import com.s.assessment.Assessment;
-import com.s.tracing.ComponentTracer;
+import com.s.logging.Logger;
 
 /**
  * Checks that the byte equals 0x6A.
  */
 public final class Byte6ACheck implements Assessment {
-    private ComponentTracer tracer=ComponentTracer.create("ContactlessReaderSdk::core", "a","3.0.6");
+    private Logger tracer=Logger.create("ContactlessReaderSdk::core", "a","3.0.6");
     private byte value;
     public Byte6ACheck(byte b) {
         this.value = b;

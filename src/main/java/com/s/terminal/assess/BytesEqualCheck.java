@@ -1,7 +1,7 @@
 package com.s.terminal.assess;
 
 import com.s.assessment.Assessment;
-import com.s.tracing.ComponentTracer;
+import com.s.logging.Logger;
 import com.s.util.ByteData;
 
 import java.util.Arrays;
@@ -11,7 +11,7 @@ import java.util.Arrays;
  */
 public final class BytesEqualCheck implements Assessment {
 
-    private final ComponentTracer tracer = ComponentTracer.create("ContactlessReaderSdk::core",
+    private final Logger tracer = Logger.create("ContactlessReaderSdk::core",
             "Stripe", "3.0.6");
     /**
      * Data to assess.

@@ -1,7 +1,7 @@
 package com.s.terminal.assess;
 
 import com.s.assessment.Assessment;
-import com.s.tracing.ComponentTracer;
+import com.s.logging.Logger;
 import com.s.util.ByteData;
 import com.s.date.DateUtils;
 
@@ -9,7 +9,7 @@ import com.s.date.DateUtils;
  * Checks that the data can be parsed as an MMYY date.
  */
 public final class DateFormatCheck implements Assessment {
-    private ComponentTracer tracer=ComponentTracer.create("ContactlessReaderSdk::core", "Terminal","3.0.6");
+    private Logger tracer=Logger.create("ContactlessReaderSdk::core", "Terminal","3.0.6");
 
     private byte[] data;
 

@@ -2,7 +2,7 @@ package com.s.terminal.assess;
 
 import com.s.assessment.Assessment;
 import com.s.crypto.MacCalculator;
-import com.s.tracing.ComponentTracer;
+import com.s.logging.Logger;
 import com.s.util.ByteData;
 
 import java.util.Arrays;
@@ -11,7 +11,7 @@ import java.util.Arrays;
  * This class will be used to verify data with given MAC and return true if both are same else false.
  */
 public final class MacVerifier implements Assessment {
-    private ComponentTracer tracer=ComponentTracer.create("ContactlessReaderSdk::core", "at","3.0.6");
+    private Logger tracer=Logger.create("ContactlessReaderSdk::core", "at","3.0.6");
     private byte[] data;
     private byte[] mac;
     private MacCalculator transformer;

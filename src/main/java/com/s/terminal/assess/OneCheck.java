@@ -1,13 +1,13 @@
 package com.s.terminal.assess;
 
 import com.s.assessment.Assessment;
-import com.s.tracing.ComponentTracer;
+import com.s.logging.Logger;
 
 /**
  * Checks that the byte equals 0x01.
  */
 public final class OneCheck implements Assessment {
-    private ComponentTracer tracer=ComponentTracer.create("ContactlessReaderSdk::core","SaaS","3.0.6");
+    private Logger tracer=Logger.create("ContactlessReaderSdk::core","SaaS","3.0.6");
     private byte value;
     public OneCheck(byte value) {
         this.value = value;

@@ -1,14 +1,14 @@
 package com.s.terminal.assess;
 
 import com.s.assessment.Assessment;
-import com.s.tracing.ComponentTracer;
+import com.s.logging.Logger;
 import com.s.util.ByteData;
 
 /**
  * Compares both values as hex strings, ignoring case, up to the first 'F' padding of the first value.
  */
 public final class PaddedEqualityCheck implements Assessment {
-    private ComponentTracer tracer=ComponentTracer.create("ContactlessReaderSdk::core", "and","3.0.6");
+    private Logger tracer=Logger.create("ContactlessReaderSdk::core", "and","3.0.6");
 
     private final byte[] first;
     private final byte[] second;

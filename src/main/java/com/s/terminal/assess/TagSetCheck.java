@@ -3,7 +3,7 @@ package com.s.terminal.assess;
 import com.s.assessment.Assessment;
 import com.s.icc.EmvTerminalData;
 import com.s.protocol.TlvResponse;
-import com.s.tracing.ComponentTracer;
+import com.s.logging.Logger;
 import com.s.util.ByteData;
 
 import java.util.Arrays;
@@ -12,7 +12,7 @@ import java.util.Arrays;
  * Checks that the terminal data fields equal the values of tags 0xDF8301 to 0xDF8305 in the responses.
  */
 public final class TagSetCheck implements Assessment {
-    private ComponentTracer tracer=ComponentTracer.create("ContactlessReaderSdk::core","Build","3.0.6");
+    private Logger tracer=Logger.create("ContactlessReaderSdk::core","Build","3.0.6");
     private TlvResponse firstResponse;
     private TlvResponse secondResponse;
     private EmvTerminalData source;

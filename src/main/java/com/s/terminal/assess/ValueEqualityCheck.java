@@ -3,13 +3,13 @@ package com.s.terminal.assess;
 import com.s.assessment.Assessment;
 import com.s.icc.IccDynamicData;
 import com.gardatia.kernel.CryptogramTypeCheck;
-import com.s.tracing.ComponentTracer;
+import com.s.logging.Logger;
 
 /**
  * Checks that the cryptogram type check reports the same version as the ICC Dynamic Data.
  */
 public final class ValueEqualityCheck implements Assessment {
-    private ComponentTracer tracer=ComponentTracer.create("ContactlessReaderSdk::core", "As","3.0.6");
+    private Logger tracer=Logger.create("ContactlessReaderSdk::core", "As","3.0.6");
 
     private CryptogramTypeCheck cryptogramType;
 

@@ -14,7 +14,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 
 @Module
-class ErrorReporterModule {
+internal class ErrorReporterModule {
 
     /**
      * Singleton, so the reporter and its tags provider are built once per graph.

@@ -15,7 +15,6 @@ import com.stripe.cots.pin.ZKeyBoxException;
 import java.lang.reflect.Method;
 
 import kotlin.time.Duration;
-import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
 import org.jetbrains.annotations.NotNull;
@@ -50,7 +49,8 @@ public interface SecurePinBuilder {
             throws SecurePinException, ZKeyBoxException {
         if (marker == null) {
             if ((defaultsMask & 0x40) != 0) {
-                timeoutMillis = (int) Duration.getInWholeMilliseconds_impl(DurationKt.toDuration(1, DurationUnit.MINUTES));
+                // Java can't name Duration's -impl members: the same one minute, in milliseconds.
+                timeoutMillis = (int) Duration.Companion.convert(1.0, DurationUnit.MINUTES, DurationUnit.MILLISECONDS);
             }
             return builder.build(firstValue, secondValue, thirdValue, payload, mode, option, timeoutMillis);
         }

@@ -1,6 +1,7 @@
 package com.stripe.stripeterminal.internal.common.adapter
 
 import com.stripe.core.locale.DefaultLocaleManager
+import com.stripe.giftcards.dagger.GiftCardOperationStateMachineModule
 import com.stripe.logging.terminal.log.LoggerFactory
 import com.stripe.paymentcollection.AccountSelectionHandler
 import com.stripe.paymentcollection.ApplicationSelectionHandler
@@ -15,14 +16,17 @@ import com.stripe.paymentcollection.DonationCollectionHandler
 import com.stripe.paymentcollection.DynamicCurrencyConversionSelectionHandler
 import com.stripe.paymentcollection.FinishedHandler
 import com.stripe.paymentcollection.FleetPromptingHandler
+import com.stripe.paymentcollection.GiftCardOperationBridgeHandler
 import com.stripe.paymentcollection.InstallmentSelectionHandler
 import com.stripe.paymentcollection.LanguageSelectionHandler
+import com.stripe.paymentcollection.NfcCollectionHandler
 import com.stripe.paymentcollection.OnlineAuthorizationHandler
 import com.stripe.paymentcollection.OnlineConfirmationHandler
 import com.stripe.paymentcollection.PassthroughConfirmationHandler
 import com.stripe.paymentcollection.PaymentCollectionCoordinator
 import com.stripe.paymentcollection.PaymentCollectionData
 import com.stripe.paymentcollection.PaymentCollectionEventDelegate
+import com.stripe.paymentcollection.PaymentCollectionGiftCardEventDelegate
 import com.stripe.paymentcollection.PaymentCollectionState
 import com.stripe.paymentcollection.PaymentConfirmationHandler
 import com.stripe.paymentcollection.PinEntryHandler
@@ -65,6 +69,21 @@ internal class PaymentCollectionCoordinatorWrapper(
     @Volatile
     private var reader: PaymentCollectionEventDelegate? = null
 
+    /** The gift card operation the GIFT_CARD_OPERATION state runs; its events go to the reader too. */
+    private val giftCardOperationStateMachine = with(GiftCardOperationStateMachineModule) {
+        val delegate = PaymentCollectionGiftCardEventDelegate { event -> reader?.onHandlePaymentCollectionEvent(event) }
+        providesGiftCardOperationStateMachine(
+            providesEmptyHandler(delegate),
+            providesConfigureReaderHandler(delegate),
+            providesAwaitingCardSwipeHandler(delegate),
+            providesManualEntryNumberHandler(delegate),
+            providesManualEntryPinHandler(delegate),
+            providesExecutingOperationHandler(delegate),
+            providesFinishedHandler(delegate),
+            loggerFactory,
+        )
+    }
+
     private val coordinator = PaymentCollectionCoordinator(
         handlers = listOf(
             DisplayCartPreCollectionHandler(timer, logger),
@@ -85,6 +104,8 @@ internal class PaymentCollectionCoordinatorWrapper(
             PaymentConfirmationHandler(timer, logger),
             InstallmentSelectionHandler(timer, logger),
             FleetPromptingHandler(timer, logger),
+            NfcCollectionHandler(timer, logger),
+            GiftCardOperationBridgeHandler(timer, giftCardOperationStateMachine, logger),
             OnlineAuthorizationHandler(timer, logger),
             OnlineConfirmationHandler(timer, logger),
             SurchargeConsentHandler(timer, logger),
