@@ -1,17 +1,16 @@
 package com.braroren.timing;
 
-import com.braroren.flow.Step;
-import com.braroren.flow.StepContext;
+import com.gardatia.engine.Rule;
+import com.gardatia.pipeline.Pipeline;
+import com.sdk.execution.StepNode;
 import com.sdk.select.SelectApplicationResponse;
-import com.braroren.session.KernelSession;
-import com.braroren.subflow.SubflowState;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Always continues to the next step without changing processing data.
  */
-public final class ReadTimingStep implements Step {
+public final class ReadTimingStep implements Rule {
     public static int callCount;
     public static int cachedStartTime;
 
@@ -27,14 +26,13 @@ public final class ReadTimingStep implements Step {
     }
 
     @Override
-    public final void execute(@NotNull StepContext layer) {
-        KernelSession session = (KernelSession) layer.state();
-        SelectApplicationResponse selectResponse = session.getProcessingData().selectResponse;
-        layer.next();
+    public final void evaluate(@NotNull StepNode<?> layer) {
+        SelectApplicationResponse selectResponse = layer.processingData().j;
+        layer.tryFinish();
     }
 
     @Override
-    public final void onSubflowResult(SubflowState subflowState, Object param) {
-        Step.Defaults.handleSubflowResult(this, subflowState, (StepContext) param);
+    public final void process(Pipeline pipeline, Object param) {
+        Rule.Defaults.process(this, pipeline, (StepNode<?>) param);
     }
 }

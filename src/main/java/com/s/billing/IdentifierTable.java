@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.s.crypto.CharCipherState;
+import com.s.crypto.DecodeState;
 import com.s.crypto.CipherTables;
 import com.sdk.ids.StateId;
 import com.sdk.ids.IdGenerator;
@@ -341,13 +341,13 @@ public final class IdentifierTable {
     private static void decodeCipherString(String data, int length, Object[] out) {
         char[] input = data != null ? data.toCharArray() : (char[]) null;
         String result;
-        synchronized (CharCipherState.lock) {
+        synchronized (DecodeState.lock) {
             char[] buffer = new char[input.length];
-            CharCipherState.index = 0;
+            DecodeState.index = 0;
 
-            for (char[] block = new char[2]; CharCipherState.index < input.length; CharCipherState.index += 2) {
-                block[0] = input[CharCipherState.index];
-                block[1] = input[CharCipherState.index + 1];
+            for (char[] block = new char[2]; DecodeState.index < input.length; DecodeState.index += 2) {
+                block[0] = input[DecodeState.index];
+                block[1] = input[DecodeState.index + 1];
                 int sum = 0xe390;
 
                 // 16 TEA-style decryption rounds
@@ -359,8 +359,8 @@ public final class IdentifierTable {
                     sum -= 0x9e37;
                 }
 
-                buffer[CharCipherState.index] = block[0];
-                buffer[CharCipherState.index + 1] = block[1];
+                buffer[DecodeState.index] = block[0];
+                buffer[DecodeState.index + 1] = block[1];
             }
             result = new String(buffer, 0, length);
         }
