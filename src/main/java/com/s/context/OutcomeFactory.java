@@ -21,6 +21,25 @@ public final class OutcomeFactory {
     public final DeviceMap data = new DeviceMap();
     @NotNull
     public final OutcomeBuilder buildStep = new OutcomeBuilder();
+    /** The user interface request the outcome carries. */
+    @NotNull
+    public final UiRequestData receipt = new UiRequestData();
+
+    /** Starts a new outcome: the parameter set and the user interface request back to N/A. */
+    public final void prepare() {
+        parameters.reset();
+        receipt.reset();
+    }
+
+    /** END APPLICATION with the level 2 error and the user interface request on the outcome. */
+    @NotNull
+    public final DeviceMap createResult(@NotNull ErrorCode code) {
+        parameters.setStatus(OutcomeStatus.END_APPLICATION);
+        parameters.setUiRequestOnOutcome();
+        sequence.record(code);
+        data.add(receipt.toDataObject());
+        return build();
+    }
 
     /** Puts the error indication into the discretionary data. */
     public final void prepareOutcome() {

@@ -33,6 +33,11 @@ public final class OutcomeParameterSet {
         value[4] = (byte) (required ? value[4] | 0x08 : value[4] & ~0x08);
     }
 
+    /** UI request on outcome present (byte 5 b8). */
+    public final void setUiRequestOnOutcome() {
+        value[4] = (byte) (value[4] | 0x80);
+    }
+
     /** The field off request (byte 7); FF is N/A. */
     public final void setIndicator(byte indicator) {
         value[6] = indicator;

@@ -3,14 +3,14 @@ package com.s.cp
 import com.talrolio.mpos.sdk.cardreader.config.FormFactorIdentifier
 import com.talrolio.mpos.sdk.core.emv.tlv.Billing
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
-import com.lorlatec.step.Step
-import com.lorlatec.step.StepContext
+import com.lorlatec.flow.Step
+import com.lorlatec.flow.StepContext
 
 class FormFactorTerminal : Step {
 
     override fun execute(context: StepContext) {
         val formFactorTlv =
-            context.processingData().j?.fciTemplate?.templateSelect?.issuerDataSelect?.formFactor
+            context.processingData().j?.content?.fciProprietaryTemplate?.issuerDataSelect?.issuerDataTlv
 
         if (formFactorTlv == null || formFactorTlv.tag != Billing.FORM_FACTOR_IDENTIFIER.Billing() ||
             formFactorTlv.content == null
@@ -34,7 +34,7 @@ class FormFactorTerminal : Step {
             formFactorIdentifier.isFirstByteBit5 = true
             formFactorTlv?.content = formFactorIdentifier.toByteArray()
 
-            if (context.processingData().c("") == null) {
+            if (context.processingData().d("") == null) {
                 val tvrTlv = Tlv("")
             }
         }
@@ -54,9 +54,9 @@ class FormFactorTerminal : Step {
         formFactor.toHexString()
 
         formFactorTlv.content = formFactor.toByteArray()
-        if (context.processingData().c("") == null) {
+        if (context.processingData().d("") == null) {
             val tvrTlv = Tlv("")
         }
-        context.proceed()
+        context.tryFinish()
     }
 }

@@ -1,16 +1,16 @@
 package com.s.ge;
 
 import com.s.assessment.Assessment;
-import com.zalratec.bytes.ByteValue;
+import com.s.bytes.Bytes;
 import com.zalratec.data.CvmList;
 import com.gardatia.kernel.DeviceMap;
-import com.gardatia.kernel.DeviceState;
-import com.zalratec.kernel.Kernel;
-import com.zalratec.logging.ComponentLogger;
-import com.zalratec.outcome.ErrorCode;
-import com.zalratec.session.PaymentSession;
-import com.zalratec.session.TagStore;
-import com.zalratec.session.TransactionContext;
+import com.s.tlv.DataObject;
+import com.s.terminal.Terminal;
+import com.s.logging.Logger;
+import com.s.status.ErrorCode;
+import com.s.context.OutcomeFactory;
+import com.s.store.TagStore;
+import com.s.context.TransactionContext;
 
 import java.util.Optional;
 
@@ -19,17 +19,17 @@ import java.util.Optional;
  * when the CVM list is not valid.
  */
 public final class CardDataAssessment implements Assessment {
-    private ComponentLogger sdkTag = ComponentLogger.create(
+    private Logger sdkTag = Logger.create(
             "ContactlessReaderSdk::core", "Billing", "3.0.6");
-    private final PaymentSession paymentSession;
-    private TagStore sdkConnection;
+    private final OutcomeFactory paymentSession;
+    private DeviceMap sdkConnection;
     private TagStore cardStore;
 
-    public CardDataAssessment(Kernel terminal) {
+    public CardDataAssessment(Terminal terminal) {
         TransactionContext dash = (TransactionContext) terminal.getContext();
         this.paymentSession = dash.billing;
         this.sdkConnection = dash.getSdkConnection();
-        this.cardStore = dash.getCardStore();
+        this.cardStore = dash.getCardStripe();
     }
 
     /**
@@ -38,11 +38,11 @@ public final class CardDataAssessment implements Assessment {
      * result is returned.
      */
     private Optional<DeviceMap> assessCardData() {
-        CvmList ctlrPmt = (CvmList) this.sdkConnection.lookup(142);
+        CvmList ctlrPmt = (CvmList) this.sdkConnection.get(142);
         if (!ctlrPmt.isValid()) {
             ErrorCode errCode = ErrorCode.CARD_DATA_ERROR;
-            DeviceState objectHn = this.cardStore.lookup(14647597);
-            ByteValue rootValue = objectHn.getData();
+            DataObject objectHn = this.cardStore.get(14647597);
+            Bytes rootValue = objectHn.getValue();
             this.paymentSession.prepare();
             this.paymentSession.receipt.attach(rootValue);
             return Optional.of(paymentSession.createResult(errCode));

@@ -6,11 +6,11 @@ import java.util.concurrent.ExecutorService
  * Runs queued operations one at a time, in order, on [executor]; the running one is the
  * repository's operation in progress.
  */
-internal class TerminalOperationExecutor(
+class TerminalOperationExecutor internal constructor(
     private val repository: TerminalSessionRepository,
     private val executor: ExecutorService,
 ) {
-    fun enqueueOperation(operation: TerminalRunnable) {
+    internal fun enqueueOperation(operation: TerminalRunnable) {
         executor.execute {
             repository.operationInProgress = operation
             operation.run()
