@@ -3,23 +3,23 @@ package com.lorlatec.model
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.talrolio.mpos.sdk.core.emv.tlv.Billing.CONTACTLESS_PAYMENT_APPLICATION_VERSION_NUMBER
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
-import com.galvevik.status.TransactionStatusInformation
-import com.galvevik.verification.TerminalVerificationResults
-import com.s.tags.TagStore
-import com.shared.util.ToStringHelper
+import com.lorlatec.connection.ConnectionData
+import com.lorlatec.entries.DataEntries
+import com.lorlatec.format.ObjectDescriber
+import com.lorlatec.terminal.TerminalData
 
 internal class ProcessingDetails(private val processingData: ProcessingData) {
     @JvmField
-    val entries: TagStore = processingData.e()
+    val entries: DataEntries = processingData.e()
     private val qualifiers: TerminalTransactionQualifiers = processingData.l()
     @JvmField
-    val terminal: TerminalVerificationResults = processingData.j()
+    val terminal: TerminalData = processingData.j()
     @JvmField
-    val connection: TransactionStatusInformation = processingData.i()
+    val connection: ConnectionData = processingData.i()
 
     private val msModeSupported: Boolean = qualifiers.isMsModeSupported
     private val contactlessVersionPresent: Boolean =
-        processingData.d(CONTACTLESS_PAYMENT_APPLICATION_VERSION_NUMBER.Billing())?.content != null
+        processingData.c(CONTACTLESS_PAYMENT_APPLICATION_VERSION_NUMBER.Billing())?.content != null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -31,6 +31,6 @@ internal class ProcessingDetails(private val processingData: ProcessingData) {
     }
 
     override fun toString(): String {
-        return ToStringHelper.describe(this)
+        return ObjectDescriber.describe(this)
     }
 }

@@ -23,7 +23,7 @@ import com.s.runner.StepRunner;
 import com.s.transaction.Transaction;
 import com.s.transaction.TransactionListener;
 
-import emv.AdminOverlayRetry;
+import candidate.AdminOverlayRetry;
 import emv.candidate.CardCandidate;
 import emv.candidate.KernelCombination;
 

@@ -14,8 +14,8 @@ import com.s.handler.ResponseHandler;
 import com.s.handler.SelectionData;
 import com.s.handler.SelectionDataView;
 import com.s.handler.SelectionHandler;
-import com.sdk.ids.StateId;
-import com.sdk.ids.IdGenerator;
+import com.s.identifier.Identifier;
+import com.s.identifier.IdentifierScope;
 import com.s.interaction.TerminalInteraction;
 import com.s.kernel.Kernel;
 import com.s.observer.TransitionObserver;
@@ -57,7 +57,7 @@ public class AppSelectionKernel extends Kernel {
         AppSelectionDefinition definition = (AppSelectionDefinition) this._definition;
         this.selectionData = new SelectionData(this.terminal);
         this.responseData = new ResponseData(this.terminal);
-        StateId appSelectionState = new StateId(IdGenerator.generate(), "APP_SELECTION");
+        Identifier appSelectionState = new Identifier(IdentifierScope.defaultScope(), "APP_SELECTION");
 
         StateMachine stateMachine = new StateMachine2(definition, appSelectionState);
         stateMachine.setInitialState(createPaymentStep(definition));

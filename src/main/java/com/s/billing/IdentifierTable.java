@@ -8,10 +8,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.s.crypto.DecodeState;
+import com.s.crypto.CharCipherState;
 import com.s.crypto.CipherTables;
-import com.sdk.ids.StateId;
-import com.sdk.ids.IdGenerator;
+import com.s.identity.Identifier;
+import com.s.identity.IdentifierScope;
 
 /**
  * Holds strings and identifiers that are decoded when an instance is created.
@@ -30,16 +30,16 @@ public final class IdentifierTable {
     private final String canEndpoint;
 
     // Identifier objects — populated during initialization
-    private StateId builtId;
-    private StateId buildingId;
-    private StateId businessId;
-    private StateId burdenId;
-    private final StateId asBilling;
-    private final StateId buildId;
-    private StateId billingId;
-    private StateId connectId;
-    private StateId dashboardId;
-    private StateId stripeId;
+    private Identifier builtId;
+    private Identifier buildingId;
+    private Identifier businessId;
+    private Identifier burdenId;
+    private final Identifier asBilling;
+    private final Identifier buildId;
+    private Identifier billingId;
+    private Identifier connectId;
+    private Identifier dashboardId;
+    private Identifier stripeId;
 
     // Counters driving the opaque branch checks in the getters
     private static int stateCounter = 1;
@@ -105,67 +105,67 @@ public final class IdentifierTable {
         length = 15 - TextUtils.getOffsetAfter("", 0);
         out = new Object[1];
         decodeCipherInts(new int[] {}, length, out);
-        builtId = new StateId(IdGenerator.generate(), ((String) out[0]).intern());
+        builtId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
 
         length = 35 - ExpandableListView.getPackedPositionType(0L);
         out = new Object[1];
         decodeCipherString("", length, out);
-        buildingId = new StateId(IdGenerator.generate(), ((String) out[0]).intern());
+        buildingId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
 
         length = 37 - TextUtils.lastIndexOf("", '0', 0, 0);
         out = new Object[1];
         decodeCipherInts(new int[] {}, length, out);
-        businessId = new StateId(IdGenerator.generate(), ((String) out[0]).intern());
+        businessId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
 
         length = (KeyEvent.getMaxKeyCode() >> 16) + 30;
         out = new Object[1];
         decodeCipherString("", length, out);
-        burdenId = new StateId(IdGenerator.generate(), ((String) out[0]).intern());
+        burdenId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
 
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         length = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 3;
         out = new Object[1];
         decodeCipherInts(new int[] {961729219, -1823389990}, length, out);
-        asBilling = new StateId(IdGenerator.generate(), ((String) out[0]).intern());
+        asBilling = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
 
         long elapsedRealtimeAgain = SystemClock.elapsedRealtime();
         length = (elapsedRealtimeAgain < 0L ? -1 : elapsedRealtimeAgain == 0L ? 0 : 1) + 21;
         out = new Object[1];
         decodeCipherString("", length, out);
-        buildId = new StateId(IdGenerator.generate(), ((String) out[0]).intern());
+        buildId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
 
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         length = 20 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
         out = new Object[1];
         decodeCipherInts(new int[] {}, length, out);
-        billingId = new StateId(IdGenerator.generate(), ((String) out[0]).intern());
+        billingId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
 
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         length = 21 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
         out = new Object[1];
         decodeCipherInts(new int[] {}, length, out);
-        connectId = new StateId(IdGenerator.generate(), ((String) out[0]).intern());
+        connectId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
 
         length = View.MeasureSpec.getSize(0) + 15;
         out = new Object[1];
         decodeCipherString("", length, out);
-        dashboardId = new StateId(IdGenerator.generate(), ((String) out[0]).intern());
+        dashboardId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
 
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         length = (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 24;
         out = new Object[1];
         decodeCipherInts(new int[] {}, length, out);
-        stripeId = new StateId(IdGenerator.generate(), ((String) out[0]).intern());
+        stripeId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
     }
 
-    public final StateId getBuildId() {
+    public final Identifier getBuildId() {
         int counter = branchCounter;
         int next = counter + 49;
         stateCounter = next % 128;
         if (next % 2 == 0) {
             throw null;
         }
-        StateId result = buildId;
+        Identifier result = buildId;
         int following = counter + 51;
         stateCounter = following % 128;
         if (following % 2 == 0) {
@@ -174,22 +174,22 @@ public final class IdentifierTable {
         return result;
     }
 
-    public final StateId getConnectId() {
+    public final Identifier getConnectId() {
         int next = branchCounter + 17;
         stateCounter = next % 128;
         if (next % 2 == 0) {
-            StateId result = connectId;
+            Identifier result = connectId;
             int unused = 16 / 0;
             return result;
         }
         return connectId;
     }
 
-    public final StateId getBuiltId() {
+    public final Identifier getBuiltId() {
         int next = stateCounter + 85;
         int reduced = next % 128;
         branchCounter = reduced;
-        StateId result;
+        Identifier result;
         if (next % 2 != 0) {
             result = builtId;
             int unused = 82 / 0;
@@ -205,15 +205,15 @@ public final class IdentifierTable {
         return result;
     }
 
-    public final StateId getAsId() {
-        StateId result = asBilling;
+    public final Identifier getAsId() {
+        Identifier result = asBilling;
         int next = stateCounter + 19;
         branchCounter = next % 128;
         return result;
     }
 
-    public final StateId getStripeBilling() {
-        StateId result;
+    public final Identifier getStripeBilling() {
+        Identifier result;
         int next = branchCounter + 29;
         int reduced = next % 128;
         stateCounter = reduced;
@@ -229,23 +229,23 @@ public final class IdentifierTable {
         return result;
     }
 
-    public final StateId getBusinessId() {
+    public final Identifier getBusinessId() {
         int next = stateCounter + 87;
-        StateId result = businessId;
+        Identifier result = businessId;
         branchCounter = next % 128;
         return result;
     }
 
-    public final StateId getDashboardId() {
+    public final Identifier getDashboardId() {
         int next = stateCounter + 65;
-        StateId result = dashboardId;
+        Identifier result = dashboardId;
         branchCounter = next % 128;
         return result;
     }
 
-    public final StateId getBuildingBilling() {
+    public final Identifier getBuildingBilling() {
         int reduced = branchCounter = (stateCounter + 109) % 128;
-        StateId result = buildingId;
+        Identifier result = buildingId;
         int next = reduced + 9;
         stateCounter = next % 128;
         if (next % 2 == 0) {
@@ -255,11 +255,11 @@ public final class IdentifierTable {
         }
     }
 
-    public final StateId getAsBilling() {
+    public final Identifier getAsBilling() {
         int counter = stateCounter;
         int next = counter + 87;
         branchCounter = next % 128;
-        StateId result;
+        Identifier result;
         if (next % 2 != 0) {
             result = billingId;
             int unused = 55 / 0;
@@ -275,8 +275,8 @@ public final class IdentifierTable {
         return result;
     }
 
-    public final StateId getBurdenBilling() {
-        StateId result = burdenId;
+    public final Identifier getBurdenBilling() {
+        Identifier result = burdenId;
         int next = branchCounter + 51;
         stateCounter = next % 128;
         return result;
@@ -341,13 +341,13 @@ public final class IdentifierTable {
     private static void decodeCipherString(String data, int length, Object[] out) {
         char[] input = data != null ? data.toCharArray() : (char[]) null;
         String result;
-        synchronized (DecodeState.lock) {
+        synchronized (CharCipherState.lock) {
             char[] buffer = new char[input.length];
-            DecodeState.index = 0;
+            CharCipherState.index = 0;
 
-            for (char[] block = new char[2]; DecodeState.index < input.length; DecodeState.index += 2) {
-                block[0] = input[DecodeState.index];
-                block[1] = input[DecodeState.index + 1];
+            for (char[] block = new char[2]; CharCipherState.index < input.length; CharCipherState.index += 2) {
+                block[0] = input[CharCipherState.index];
+                block[1] = input[CharCipherState.index + 1];
                 int sum = 0xe390;
 
                 // 16 TEA-style decryption rounds
@@ -359,8 +359,8 @@ public final class IdentifierTable {
                     sum -= 0x9e37;
                 }
 
-                buffer[DecodeState.index] = block[0];
-                buffer[DecodeState.index + 1] = block[1];
+                buffer[CharCipherState.index] = block[0];
+                buffer[CharCipherState.index + 1] = block[1];
             }
             result = new String(buffer, 0, length);
         }

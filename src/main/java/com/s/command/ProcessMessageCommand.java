@@ -13,14 +13,14 @@ import com.s.protocol.ProcessMessageBuilder;
 import com.s.reader.ReaderBase;
 import com.s.registry.BuilderRegistry;
 import com.s.session.KernelSession;
-import com.s.logging.Logger;
+import com.s.tracing.ComponentTracer;
 
 /**
  * Base for commands that fill the ProcessMessageBuilder before transmission.
  */
 public abstract class ProcessMessageCommand extends ReaderBase {
 
-    private final Logger tracer = Logger.create("ContactlessReaderSdk::core", getClass().getSimpleName(), "3.0.6");
+    private final ComponentTracer tracer = ComponentTracer.create("ContactlessReaderSdk::core", getClass().getSimpleName(), "3.0.6");
     /**
      * Kernel session supplying the command ids and the current state.
      */

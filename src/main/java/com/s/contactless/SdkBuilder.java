@@ -11,7 +11,6 @@ import com.s.api.TerminalInfo;
 import com.s.api.TransactionData;
 import com.s.api.TransactionParameters;
 import com.s.command.CardResponse;
-import com.s.config.ConfigurationHolder;
 import com.s.core.SdkConfiguration;
 import com.s.core.SdkEngine;
 import com.s.core.SdkInfo;
@@ -104,7 +103,7 @@ public final class SdkBuilder implements ContactlessSdkBuilder {
                 .collect(Collectors.toList());
         // This is stored in a process-wide singleton before the engine exists, so the latest
         // build() wins for every instance.
-        ConfigurationHolder.INSTANCE.parameters = (DeviceMap) this.transactionData;
+        SdkState.INSTANCE.transactionData = (DeviceMap) this.transactionData;
         final SdkEngine sdk;
         try {
             final SdkConfiguration configuration = new SdkConfiguration(cardReader, source, transactionProfile, paymentInfo, configSource, terminal);
@@ -123,7 +122,7 @@ public final class SdkBuilder implements ContactlessSdkBuilder {
             throw new SdkException("Failed to initialize the SDK");
         }
         // This runs outside the try, so its exceptions reach the caller directly.
-        sdk.updateDevices((DeviceMap) this.transactionData, recordMaps);
+        sdk.initialize((DeviceMap) this.transactionData, recordMaps);
         return new DefaultContactlessSdk(sdk);
     }
 

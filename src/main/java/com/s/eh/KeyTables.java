@@ -1,9 +1,9 @@
 package com.s.eh;
 
 public class KeyTables {
-    public int left;
-    public int right;
-    public int position;
+    public int roundsA;
+    public int roundsB;
+    public int roundsC;
 
 	public static int substitute(int x) {
         int[][] sbox = KeySchedule.instance.subKeyB;

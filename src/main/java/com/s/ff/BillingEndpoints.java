@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.s.crypto.DecodeState;
-import com.sdk.ids.StateId;
-import com.sdk.ids.IdGenerator;
+import com.s.crypto.CipherState;
+import com.s.endpoint.Endpoint;
+import com.s.endpoint.EndpointBase;
 
 public final class BillingEndpoints {
     private static long keySeed = 1142172702133864278L;
@@ -22,15 +22,15 @@ public final class BillingEndpoints {
     private static int accessoryIndex;
 
     private final String dashboardTag;
-    private StateId sdksEndpoint;
-    private StateId billing;
+    private Endpoint sdksEndpoint;
+    private Endpoint billing;
     private final String assetTag;
-    private StateId terminal;
+    private Endpoint terminal;
     private final String connectTag;
-    private StateId reader;
+    private Endpoint reader;
     private final String buildTag;
 
-    public final StateId sdkEndpoint() {
+    public final Endpoint sdkEndpoint() {
         int i = accessoryIndex;
         stateIndex = (i + 15) % 128;
         if (i % 2 != 0) {
@@ -44,24 +44,24 @@ public final class BillingEndpoints {
         char[] objValue = obj != null ? obj.toCharArray() : null;
         char[] valueArray2 = str2 != null ? str2.toCharArray() : null;
         char[] valueArray3 = str != null ? str.toCharArray() : null;
-        synchronized (DecodeState.lock) {
+        synchronized (CipherState.lock) {
             char[] clonedValueArray3 = valueArray3.clone();
             char[] clonedValueArray2 = valueArray2.clone();
             clonedValueArray3[0] = (char) (clonedValueArray3[0] ^ c);
             clonedValueArray2[2] = (char) (clonedValueArray2[2] + i);
             int length = objValue.length;
             char[] result = new char[length];
-            DecodeState.index = 0;
-            while (DecodeState.index < length) {
-                int pos = DecodeState.index;
+            CipherState.position = 0;
+            while (CipherState.position < length) {
+                int pos = CipherState.position;
                 int i4 = (pos + 2) % 4;
                 int index = ((pos + 3) % 4);
                 char c2 = (char) (((clonedValueArray3[pos % 4] * 32718) + clonedValueArray2[i4]) % 65535);
-                DecodeState.lastChar = c2;
+                CipherState.lastChar = c2;
                 clonedValueArray2[index] = (char) (((clonedValueArray3[index] * 32718) + clonedValueArray2[i4]) / 65535);
                 clonedValueArray3[index] = c2;
                 result[pos] = (char) (((objValue[pos] ^ c2) ^ keySeed ^ keyMask) ^ xorMask);
-                DecodeState.index++;
+                CipherState.position++;
             }
             objArr[0] = new String(result);
         }
@@ -120,7 +120,7 @@ public final class BillingEndpoints {
         decryptString(s, s, sdkHashCode, name, debugTag, structName);
         name = ((String) (structName[0]));
         name = name.intern();
-        billing = new StateId(IdGenerator.generate(), name);
+        billing = new Endpoint(EndpointBase.current(), name);
         keyFlags = android.os.Process.myPid();
 
 
@@ -130,7 +130,7 @@ public final class BillingEndpoints {
         decryptString(s, s, (int) keyFlags, "", debugTag, structName);
         String sdksName = ((String) (structName[0]));
         sdksName = sdksName.intern();
-        sdksEndpoint = new StateId(IdGenerator.generate(), sdksName);
+        sdksEndpoint = new Endpoint(EndpointBase.current(), sdksName);
         sdkHashCode = -1466176138 - (View.MeasureSpec.getSize(0));
         complexValue = TypedValue.complexToFloat(0);
         debugTag = (char) (complexValue > 0 ? 1 : (complexValue == 0 ? 0 : -1));
@@ -139,7 +139,7 @@ public final class BillingEndpoints {
         decryptString(s, s, sdkHashCode, modulesConstant, debugTag, structName);
         modulesConstant = ((String) (structName[0]));
         modulesConstant = modulesConstant.intern();
-        terminal = new StateId(IdGenerator.generate(), modulesConstant);
+        terminal = new Endpoint(EndpointBase.current(), modulesConstant);
         sdkHashCode = TextUtils.indexOf("", '0', 0, 0);
         packCode = (1730479529) - sdkHashCode;
         keyFlags = (ViewConfiguration.getGlobalActionKeyTimeout());
@@ -150,12 +150,12 @@ public final class BillingEndpoints {
         decryptString(s, s, packCode, modulesConstant, debugTag, structName);
         modulesConstant = ((String) (structName[0]));
         modulesConstant = modulesConstant.intern();
-         reader = new StateId(IdGenerator.generate(), modulesConstant);
+         reader = new Endpoint(EndpointBase.current(), modulesConstant);
     }
 
-    public final StateId billingEndpoint() {
+    public final Endpoint billingEndpoint() {
         int b = stateIndex = (accessoryIndex + 47) % 128;
-        StateId result = this.billing;
+        Endpoint result = this.billing;
         int rem = b + 53;
         accessoryIndex = rem % 128;
         if (rem % 2 != 0) {
@@ -164,11 +164,11 @@ public final class BillingEndpoints {
         return result;
     }
 
-    public final StateId terminalEndpoint() {
+    public final Endpoint terminalEndpoint() {
         int b = accessoryIndex;
         int m = (b + 99) % 128;
         stateIndex = m;
-        StateId result;
+        Endpoint result;
         if ((b + 99) % 2 == 0) {
             result = this.terminal;
             int trap = 21 / 0;
@@ -179,9 +179,9 @@ public final class BillingEndpoints {
         return result;
     }
 
-    public final StateId readerEndpoint() {
+    public final Endpoint readerEndpoint() {
         int b = stateIndex;
-        StateId result = this.reader;
+        Endpoint result = this.reader;
         accessoryIndex = (b + 93) % 128;
         return result;
     }

@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewConfiguration
 import com.s.eh.KeyTables
-import com.sdk.reflect.MethodCache
+import com.s.reflect.MethodCache
 import com.stripe.proto.model.common.DeviceInfo
 import com.stripe.proto.model.common.VersionInfoPb
 import java.lang.reflect.Method
@@ -162,7 +162,7 @@ data class AidlRequestContext(
                 // function, then swaps halves.
                 for (round in 0 until 16) {
                     state.left = state.left xor roundKeys[round]
-                    val mixed = KeyTables.substitute(state.left)
+                    val mixed = KeyTables.scramble(state.left)
                     val next = try {
                         val args = arrayOf<Any?>(state, mixed, state, state)
                         var method = MethodCache.lookup(977547341)

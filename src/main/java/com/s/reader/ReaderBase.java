@@ -17,7 +17,7 @@ import com.s.terminal.ReaderResponse;
 import com.s.terminal.TerminalContext;
 import com.gardatia.kernel.DeviceMap;
 import com.gardatia.kernel.DeviceState;
-import com.s.logging.Logger;
+import com.s.trace.Tracer;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public abstract class ReaderBase implements ReaderBinding {
 
     public ReaderResponse response;
 
-    public Logger tracer = Logger.create("ContactlessReaderSdk::core",
+    public Tracer tracer = Tracer.create("ContactlessReaderSdk::core",
             getClass().getSimpleName(), "3.0.6");
 
     /**

@@ -16,7 +16,7 @@ import com.s.store.TagStore;
 import com.gardatia.kernel.ChannelFactory;
 import com.gardatia.kernel.DataElement;
 import com.gardatia.kernel.DeviceState;
-import com.s.logging.Logger;
+import com.s.trace.Tracer;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class TagProcessor {
 	private final TagStore dataManager;
 	private final TagStore cache;
 
-    private final Logger tracer = Logger.create("ContactlessReaderSdk::core",
+    private final Tracer tracer = Tracer.create("ContactlessReaderSdk::core",
             "Connect", "3.0.6");
 
 	public TagProcessor(TagStore dataManager, TagStore cache, ResponseParser response) {

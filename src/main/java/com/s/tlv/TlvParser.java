@@ -178,12 +178,12 @@ public final class TlvParser {
             Object result;
             try {
                 Result.Companion companion = Result.Companion;
-                result = (findMatch$default(bytes, tag, 0, false, 6, null).value());
+                result = Result.constructor_impl(findMatch$default(bytes, tag, 0, false, 6, null).value());
             } catch (Throwable error) {
                 Result.Companion companion2 = Result.Companion;
-                result = (ResultKt.createFailure(error));
+                result = Result.constructor_impl(ResultKt.createFailure(error));
             }
-            Throwable failure = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
+            Throwable failure = Result.exceptionOrNull_impl(result);
             if (failure != null) {
                 Failures.Companion failures = Failures.Companion;
                 try {

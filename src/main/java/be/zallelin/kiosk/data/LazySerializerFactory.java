@@ -39,7 +39,7 @@ public final class LazySerializerFactory implements Function0 {
             case 0:
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 1:
-                return new ArrayListSerializer(SetupVehicleOption.Companion.serializer());
+                return new ArrayListSerializer(SetupVehicleOption.$serializer.INSTANCE);
             case 2:
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 3:

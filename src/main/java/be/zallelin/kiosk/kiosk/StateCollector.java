@@ -1,7 +1,6 @@
 package be.zallelin.kiosk.kiosk;
 
 import be.zallelin.kiosk.data.ActiveState;
-import be.zallelin.kiosk.data.KioskSession;
 
 import java.util.List;
 

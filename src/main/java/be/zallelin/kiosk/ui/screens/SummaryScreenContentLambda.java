@@ -64,41 +64,41 @@ public final class SummaryScreenContentLambda implements Function2 {
       // button label.
       FlowState flowState = this.flowState;
       Lang lang = flowState.lang;
-      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+      androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
       int changed = (Integer) o2;
       // Only the low two bits of changed matter here: the pattern 2 alone clears shouldRender, and
       // bit 0 is passed on as forceFlag. When the check fails, the whole body is skipped and the
       // outer else runs instead.
       boolean shouldRender = (changed & 3) != 2;
       int forceFlag = changed & 1;
-      androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
-      androidx.compose.runtime.Applier node = composerImpl.getApplier();
-      if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
+      androidx.compose.runtime.k0_2 composerImpl = (androidx.compose.runtime.k0_2) composer;
+      androidx.compose.ui.node.n_2 node = composerImpl.a_4;
+      if (composerImpl.O(forceFlag, shouldRender)) {
          Quote quote = this.quote;
          LocalizedMessages strings = this.strings;
          // The panel is drawn only with a quote and no load in progress. A null quote or
          // loading=true draws no panel, but the action bar below is still built.
          if (quote != null && !loading) {
-            composerImpl.startReplaceGroup(286996584);
-            androidx.compose.ui.Modifier modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier fullWidth = v.v0_2.b(modifierCompanion, 1.0F);
+            composerImpl.W(286996584);
+            androidx.compose.ui.i modifierCompanion = androidx.compose.ui.i.a;
+            androidx.compose.ui.l_2 fullWidth = v.v0_2.b(modifierCompanion, 1.0F);
             ColorScheme colors = this.colors;
             long panelColor = colors.panel;
-            androidx.compose.ui.graphics.Shape rectangleShape = androidx.compose.ui.graphics.y_2.b;
-            androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.i.f(fullWidth, panelColor, rectangleShape);
-            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = v.g_2.b;
-            androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.a_2.m;
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = v.v_2.a(verticalArrangement, startAlignment, composer, 0);
-            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.h_2.a(composer, panelModifier);
+            androidx.compose.ui.graphics.i0_2 rectangleShape = androidx.compose.ui.graphics.y_2.b;
+            androidx.compose.ui.l_2 panelModifier = androidx.compose.foundation.i.f(fullWidth, panelColor, rectangleShape);
+            v.e_2 verticalArrangement = v.g_2.b;
+            androidx.compose.ui.c_2 startAlignment = androidx.compose.ui.a_2.m;
+            v.x_2 columnPolicy = v.v_2.a(verticalArrangement, startAlignment, composer, 0);
+            int keyHash = Long.hashCode(composerImpl.T);
+            androidx.compose.runtime.u1_2 localMap = composerImpl.l();
+            androidx.compose.ui.l_2 columnModifier = androidx.compose.ui.h_2.a(composer, panelModifier);
             androidx.compose.ui.node.g_2.z0.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.f_2.b;
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-               composerImpl.createNode(nodeFactory);
+            composerImpl.Z();
+            if (composerImpl.S) {
+               composerImpl.k(nodeFactory);
             } else {
-               composerImpl.useNode();
+               composerImpl.j0();
             }
             Function2 setMeasurePolicy = androidx.compose.ui.node.f_2.e;
             androidx.compose.runtime.j.p(composer, columnPolicy, setMeasurePolicy);
@@ -114,21 +114,21 @@ public final class SummaryScreenContentLambda implements Function2 {
             // 1px divider line above the summary row
             v.o_2.a(androidx.compose.foundation.i.f(v.v0_2.c(v.v0_2.b(modifierCompanion, 1.0F), 1),
                   androidx.compose.ui.graphics.s_2.b(colors.outline, 0.6F), rectangleShape), composer, 0);
-            androidx.compose.ui.Modifier rowWidth = v.v0_2.b(modifierCompanion, 1.0F);
+            androidx.compose.ui.l_2 rowWidth = v.v0_2.b(modifierCompanion, 1.0F);
             KioskDimens layout = this.layout;
             // Vertical padding is 8 on COMPACT form factors and 14 on every other one; horizontal
             // padding comes from layout.
-            androidx.compose.ui.Modifier rowPadding = v.i.h(rowWidth, layout.horizontalPadding,
+            androidx.compose.ui.l_2 rowPadding = v.i.h(rowWidth, layout.horizontalPadding,
                   layout.formFactor == FormFactor.COMPACT ? 8 : 14);
-            androidx.compose.ui.layout.MeasurePolicy rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48);
-            int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            androidx.compose.runtime.CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.h_2.a(composer, rowPadding);
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-               composerImpl.createNode(nodeFactory);
+            v.s0_2 rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48);
+            int rowKeyHash = Long.hashCode(composerImpl.T);
+            androidx.compose.runtime.u1_2 rowLocalMap = composerImpl.l();
+            androidx.compose.ui.l_2 rowModifier = androidx.compose.ui.h_2.a(composer, rowPadding);
+            composerImpl.Z();
+            if (composerImpl.S) {
+               composerImpl.k(nodeFactory);
             } else {
-               composerImpl.useNode();
+               composerImpl.j0();
             }
             androidx.compose.runtime.j.p(composer, rowPolicy, setMeasurePolicy);
             androidx.compose.runtime.j.p(composer, rowLocalMap, setLocalMap);
@@ -139,23 +139,23 @@ public final class SummaryScreenContentLambda implements Function2 {
             // showDetails picks between the price column and the cash-payment column. Both share
             // the row and the optional note.
             if (showDetails) {
-               composerImpl.startReplaceGroup(-1627693257);
+               composerImpl.W(-1627693257);
                if (!(1.0F > 0.0)) {
                   w.a_2.a("invalid weight; must be greater than zero");
                }
                // The details column takes the remaining row width (weight 1) with layout.gap as
                // padding, so the price text that follows keeps its own space.
-               androidx.compose.ui.Modifier detailsPadding = v.i.j(new v.g0_2(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F,
+               androidx.compose.ui.l_2 detailsPadding = v.i.j(new v.g0_2(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F,
                      true), 0.0F, 0.0F, layout.gap, 0.0F, 11);
-               androidx.compose.ui.layout.MeasurePolicy detailsPolicy = v.v_2.a(verticalArrangement, startAlignment, composer, 0);
-               int detailsKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-               androidx.compose.runtime.CompositionLocalMap detailsLocalMap = composerImpl.getCurrentCompositionLocalMap();
-               androidx.compose.ui.Modifier detailsModifier = androidx.compose.ui.h_2.a(composer, detailsPadding);
-               composerImpl.startReusableNode();
-               if (composerImpl.getInserting()) {
-                  composerImpl.createNode(nodeFactory);
+               v.x_2 detailsPolicy = v.v_2.a(verticalArrangement, startAlignment, composer, 0);
+               int detailsKeyHash = Long.hashCode(composerImpl.T);
+               androidx.compose.runtime.u1_2 detailsLocalMap = composerImpl.l();
+               androidx.compose.ui.l_2 detailsModifier = androidx.compose.ui.h_2.a(composer, detailsPadding);
+               composerImpl.Z();
+               if (composerImpl.S) {
+                  composerImpl.k(nodeFactory);
                } else {
-                  composerImpl.useNode();
+                  composerImpl.j0();
                }
                androidx.compose.runtime.j.p(composer, detailsPolicy, setMeasurePolicy);
                androidx.compose.runtime.j.p(composer, detailsLocalMap, setLocalMap);
@@ -164,39 +164,39 @@ public final class SummaryScreenContentLambda implements Function2 {
                // priceIsEstimate selects the estimated-price label; any other quote shows the
                // fixed-price label.
                String priceLabel = quote.priceIsEstimate ? strings.estimatedPriceLabel() : strings.fixedPriceLabel();
-               androidx.compose.runtime.ProvidableCompositionLocal localTypography = AppTypography.LocalTypography;
-               androidx.compose.runtime.Composer typographyComposer = (androidx.compose.runtime.Composer) composer;
-               androidx.compose.ui.text.TextStyle bodyStyle = ((Typography) typographyComposer.consume(localTypography)).body;
+               androidx.compose.runtime.z2_2 localTypography = AppTypography.LocalTypography;
+               androidx.compose.runtime.k0_2 typographyComposer = (androidx.compose.runtime.k0_2) composer;
+               f1.j0_2 bodyStyle = ((Typography) typographyComposer.j(localTypography)).body;
                b0.o_2.b(priceLabel, null, colors.text, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                // The note line appears only when note is non-null, in either column.
                if (note != null) {
-                  composerImpl.startReplaceGroup(-1129225627);
-                  androidx.compose.ui.text.TextStyle captionStyle = ((Typography) typographyComposer.consume(localTypography)).caption;
+                  composerImpl.W(-1129225627);
+                  f1.j0_2 captionStyle = ((Typography) typographyComposer.j(localTypography)).caption;
                   b0.o_2.b(note, null, colors.textMuted, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                } else {
-                  composerImpl.startReplaceGroup(-1129168928);
+                  composerImpl.W(-1129168928);
                }
-               composerImpl.endReplaceGroup();
-               composerImpl.endNode();
-               ZoneId zone = Formats.BRUSSELS;
+               composerImpl.p(false);
+               composerImpl.p(true);
+               ZoneId zone = Formats.zone;
                // The price is formatted from integer cents and the quote's currency in the flow
                // language.
-               String price = Formats.formatMoney(quote.priceCents, quote.currency, lang);
-               androidx.compose.ui.text.TextStyle headlineStyle = ((Typography) typographyComposer.consume(localTypography)).headline;
-               long fontSize = ((Typography) typographyComposer.consume(localTypography)).headline.a.b;
+               String price = Formats.formatPrice(quote.priceCents, quote.currency, lang);
+               f1.j0_2 headlineStyle = ((Typography) typographyComposer.j(localTypography)).headline;
+               long fontSize = ((Typography) typographyComposer.j(localTypography)).headline.a.b;
                org.slf4j.helpers.d_2.q(fontSize);
                // Price text is drawn at 82% of the headline size
                long scaledFontSize = org.slf4j.helpers.d_2.S(fontSize & 0xff00000000L, o1.m_2.c(fontSize) * 0.82F);
-               long lineHeight = ((Typography) typographyComposer.consume(localTypography)).headline.b.c;
+               long lineHeight = ((Typography) typographyComposer.j(localTypography)).headline.b.c;
                org.slf4j.helpers.d_2.q(lineHeight);
                // Line height is scaled by the same 0.82 factor, so a 24-unit headline with a
                // 32-unit line height becomes 19.68 and 26.24.
-               androidx.compose.ui.text.TextStyle priceStyle = f1.j0_2.a(headlineStyle, scaledFontSize, null, null, 0L,
+               f1.j0_2 priceStyle = f1.j0_2.a(headlineStyle, scaledFontSize, null, null, 0L,
                      org.slf4j.helpers.d_2.S(lineHeight & 0xff00000000L, o1.m_2.c(lineHeight) * 0.82F), null, 16646141);
                b0.o_2.b(price, null, colors.text, null, 0L, null, 0L, null, 0L, 0, false, 1, 0, priceStyle, composer, 0, 27648, 106490);
-               composerImpl.endReplaceGroup();
+               composerImpl.p(false);
             } else {
-               composerImpl.startReplaceGroup(-1627032957);
+               composerImpl.W(-1627032957);
                // Without details, a cash icon and a 12-unit spacer come before the payment text.
                org.slf4j.helpers.d_2.c(KioskIcon.CASH, colors.text, null, layout.iconSize, 0.0F, composer, 6, 20);
                v.i.b(composer, v.v0_2.g(modifierCompanion, 12));
@@ -205,48 +205,48 @@ public final class SummaryScreenContentLambda implements Function2 {
                   w.a_2.a("invalid weight; must be greater than zero");
                }
                v.g0_2 weightModifier = new v.g0_2(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
-               androidx.compose.ui.layout.MeasurePolicy cashPolicy = v.v_2.a(verticalArrangement, startAlignment, composer, 0);
-               int cashKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-               androidx.compose.runtime.CompositionLocalMap cashLocalMap = composerImpl.getCurrentCompositionLocalMap();
-               androidx.compose.ui.Modifier cashModifier = androidx.compose.ui.h_2.a(composer, weightModifier);
-               composerImpl.startReusableNode();
-               if (composerImpl.getInserting()) {
-                  composerImpl.createNode(nodeFactory);
+               v.x_2 cashPolicy = v.v_2.a(verticalArrangement, startAlignment, composer, 0);
+               int cashKeyHash = Long.hashCode(composerImpl.T);
+               androidx.compose.runtime.u1_2 cashLocalMap = composerImpl.l();
+               androidx.compose.ui.l_2 cashModifier = androidx.compose.ui.h_2.a(composer, weightModifier);
+               composerImpl.Z();
+               if (composerImpl.S) {
+                  composerImpl.k(nodeFactory);
                } else {
-                  composerImpl.useNode();
+                  composerImpl.j0();
                }
                androidx.compose.runtime.j.p(composer, cashPolicy, setMeasurePolicy);
                androidx.compose.runtime.j.p(composer, cashLocalMap, setLocalMap);
                f1.f0_2.s(cashKeyHash, composer, setKeyHash, composer, applyKeyHash);
                androidx.compose.runtime.j.p(composer, cashModifier, setModifier);
                String cashLabel = strings.cashPaymentLabel();
-               androidx.compose.runtime.ProvidableCompositionLocal localTypography = AppTypography.LocalTypography;
-               androidx.compose.runtime.Composer typographyComposer = (androidx.compose.runtime.Composer) composer;
-               androidx.compose.ui.text.TextStyle bodyStyle = ((Typography) typographyComposer.consume(localTypography)).body;
+               androidx.compose.runtime.z2_2 localTypography = AppTypography.LocalTypography;
+               androidx.compose.runtime.k0_2 typographyComposer = (androidx.compose.runtime.k0_2) composer;
+               f1.j0_2 bodyStyle = ((Typography) typographyComposer.j(localTypography)).body;
                b0.o_2.b(cashLabel, null, colors.text, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                if (note != null) {
-                  composerImpl.startReplaceGroup(-2047523972);
-                  androidx.compose.ui.text.TextStyle captionStyle = ((Typography) typographyComposer.consume(localTypography)).caption;
+                  composerImpl.W(-2047523972);
+                  f1.j0_2 captionStyle = ((Typography) typographyComposer.j(localTypography)).caption;
                   b0.o_2.b(note, null, colors.textMuted, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                } else {
-                  composerImpl.startReplaceGroup(-2047467273);
+                  composerImpl.W(-2047467273);
                }
-               composerImpl.endReplaceGroup();
-               composerImpl.endNode();
-               composerImpl.endReplaceGroup();
+               composerImpl.p(false);
+               composerImpl.p(true);
+               composerImpl.p(false);
             }
-            composerImpl.endNode();
-            composerImpl.endNode();
-            composerImpl.endReplaceGroup();
+            composerImpl.p(true);
+            composerImpl.p(true);
+            composerImpl.p(false);
          } else {
-            composerImpl.startReplaceGroup(288532262);
-            composerImpl.endReplaceGroup();
+            composerImpl.W(288532262);
+            composerImpl.p(false);
          }
          // quoteError decides the action bar even when the quote panel was drawn above.
          ErrorCode quoteError = flowState.quoteError;
          ErrorCode networkError = ErrorCode.NETWORK;
          FlowController callbacks = this.callbacks;
-         Object emptySlot = androidx.compose.runtime.l_2.a;
+         androidx.compose.runtime.f_2 emptySlot = androidx.compose.runtime.l_2.a;
          // NETWORK, UPSTREAM_ERROR, UNKNOWN and RATE_LIMITED go to the retry bar. Every other
          // value, including a null quoteError, gets the normal bar.
          if (quoteError != networkError && quoteError != ErrorCode.UPSTREAM_ERROR && quoteError != ErrorCode.UNKNOWN
@@ -254,74 +254,74 @@ public final class SummaryScreenContentLambda implements Function2 {
             // With hasOptions, the primary action is a fixed IndexedAction(10) instead of a method
             // on callbacks.
             if (hasOptions) {
-               composerImpl.startReplaceGroup(-267775653);
-               boolean callbacksChanged = composerImpl.changed(callbacks);
-               Object onBack = composerImpl.rememberedValue();
+               composerImpl.W(-267775653);
+               boolean callbacksChanged = composerImpl.h(callbacks);
+               Object onBack = composerImpl.L();
                // onBack is rebuilt when callbacksChanged is true or nothing is stored yet, so a
                // new controller never keeps an old controller's back handler.
                if (callbacksChanged || onBack == emptySlot) {
                   onBack = new BookingScreensKt$SummaryScreen$2$4$1(callbacks);
-                  composerImpl.updateRememberedValue(onBack);
+                  composerImpl.g0(onBack);
                }
                Function0 backAction = (Function0) (KFunction) onBack;
-               Object onPrimary = composerImpl.rememberedValue();
+               Object onPrimary = composerImpl.L();
                // The IndexedAction is created once and then reused. Unlike onBack, it does not
                // depend on callbacks.
                if (onPrimary == emptySlot) {
                   onPrimary = new IndexedAction(10);
-                  composerImpl.updateRememberedValue(onPrimary);
+                  composerImpl.g0(onPrimary);
                }
                ButtonDefaultsKt.ActionBar(backAction, null, (Function0) onPrimary, null, false, null, false, composer, 432, 120);
-               composerImpl.endReplaceGroup();
+               composerImpl.p(false);
             } else {
-               composerImpl.startReplaceGroup(-267772741);
-               boolean callbacksChanged = composerImpl.changed(callbacks);
-               Object onBack = composerImpl.rememberedValue();
+               composerImpl.W(-267772741);
+               boolean callbacksChanged = composerImpl.h(callbacks);
+               Object onBack = composerImpl.L();
                if (callbacksChanged || onBack == emptySlot) {
                   onBack = new BookingScreensKt$SummaryScreen$2$6$1(callbacks);
-                  composerImpl.updateRememberedValue(onBack);
+                  composerImpl.g0(onBack);
                }
                Function0 backAction = (Function0) (KFunction) onBack;
                FlowView viewState = this.viewState;
                // The primary label comes from viewState.primary in the current language.
                String primaryLabel = ButtonDefaultsKt.primaryLabel(viewState.primary, lang, strings);
-               boolean callbacksChangedAgain = composerImpl.changed(callbacks);
-               Object onPrimary = composerImpl.rememberedValue();
+               boolean callbacksChangedAgain = composerImpl.h(callbacks);
+               Object onPrimary = composerImpl.L();
                if (callbacksChangedAgain || onPrimary == emptySlot) {
                   onPrimary = new BookingScreensKt$SummaryScreen$2$7$1(callbacks);
-                  composerImpl.updateRememberedValue(onPrimary);
+                  composerImpl.g0(onPrimary);
                }
                // viewState.canContinue and flowState.submitting are forwarded to the bar, so the
                // primary button follows the flow view on each recomposition.
                ButtonDefaultsKt.ActionBar(backAction, primaryLabel, (Function0) (KFunction) onPrimary, null,
                      viewState.canContinue, null, flowState.submitting, composer, 0, 40);
-               composerImpl.endReplaceGroup();
+               composerImpl.p(false);
             }
          } else {
             // Quote failed for a transient reason: offer a retry
-            composerImpl.startReplaceGroup(-267780022);
-            boolean callbacksChanged = composerImpl.changed(callbacks);
-            Object onBack = composerImpl.rememberedValue();
+            composerImpl.W(-267780022);
+            boolean callbacksChanged = composerImpl.h(callbacks);
+            Object onBack = composerImpl.L();
             if (callbacksChanged || onBack == emptySlot) {
                onBack = new BookingScreensKt$SummaryScreen$2$2$1(callbacks);
-               composerImpl.updateRememberedValue(onBack);
+               composerImpl.g0(onBack);
             }
             Function0 backAction = (Function0) (KFunction) onBack;
             // The retry bar uses the try-again label and the RESTART icon. Back and retry are both
             // bound to the current callbacks.
             String retryLabel = strings.tryAgainLabel();
-            boolean callbacksChangedAgain = composerImpl.changed(callbacks);
-            Object onRetry = composerImpl.rememberedValue();
+            boolean callbacksChangedAgain = composerImpl.h(callbacks);
+            Object onRetry = composerImpl.L();
             if (callbacksChangedAgain || onRetry == emptySlot) {
                onRetry = new BookingScreensKt$SummaryScreen$2$3$1(callbacks);
-               composerImpl.updateRememberedValue(onRetry);
+               composerImpl.g0(onRetry);
             }
             ButtonDefaultsKt.ActionBar(backAction, retryLabel, (Function0) (KFunction) onRetry, null, false,
                   KioskIcon.RESTART, false, composer, 196608, 88);
-            composerImpl.endReplaceGroup();
+            composerImpl.p(false);
          }
       } else {
-         composerImpl.skipToGroupEnd();
+         composerImpl.R();
       }
       return Unit.INSTANCE;
    }
