@@ -6,10 +6,10 @@ import com.stripe.stripeterminal.internal.common.terminalsession.TerminalOperati
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Polls the connected reader's battery and signal strength through [readerInfoPoller], running the
- * operations the two factories make on [terminalOperationExecutor]. ReaderPollingModule builds it;
- * when polling starts and ends is named nowhere in the tree (its only other caller is a merged
- * lambda out of the build), so it has no members.
+ * The manager that is to poll the connected reader's battery and signal strength through
+ * [readerInfoPoller], running the operations the two factories make on [terminalOperationExecutor].
+ * ReaderPollingModule builds it; when polling starts and ends is named nowhere in the tree (its only
+ * other caller is a merged lambda out of the build), so it has no members and polls nothing.
  */
 class DefaultReaderPollingManager(
     batteryOperationFactory: Lazy<ReaderBatteryInfoOperationFactory>,
