@@ -2,8 +2,9 @@
 // drives it (the service's own code is encoded and its simulated twin is not in the tree). It
 // finds the one reader this device is, connects and activates it at once, and runs each collection
 // through the SDK's payment collection: when the collection sets the reader up, the customer's card
-// is read (PaymentNetwork) for the amount it shows, and the reader reports the tap, the issuer's
-// answer and the charge result back into the collection.
+// is read (PaymentNetwork) for the amount it shows and the contactless kernel runs over the card in
+// the field (ContactlessKernel), and the reader reports the tap, the issuer's answer and the charge
+// result back into the collection.
 package com.stripe.stripeterminal.internal.common.adapter
 
 import android.os.Build
@@ -17,6 +18,7 @@ import com.stripe.paymentcollection.ConfigureReaderEvent
 import com.stripe.paymentcollection.HardwareTransactionCancelledEvent
 import com.stripe.paymentcollection.PaymentCollectionData
 import com.stripe.paymentcollection.RequestOnlineAuthorisationEvent
+import com.stripe.stripeterminal.ContactlessCard
 import com.stripe.stripeterminal.PaymentNetwork
 import com.stripe.stripeterminal.external.callable.DiscoveryListener
 import com.stripe.stripeterminal.external.models.ConnectionConfiguration
@@ -40,6 +42,8 @@ import java.util.concurrent.ExecutionException
 
 internal class SimulatedTapToPayAdapter(
     private val paymentCollection: PaymentCollectionCoordinatorWrapper,
+    /** The card the customer holds in the NFC field at each tap. */
+    private val cardInField: () -> ContactlessCard = { ContactlessCard() },
 ) : Adapter() {
     override fun adapterType() = AdapterType.TTP
 
@@ -87,10 +91,16 @@ internal class SimulatedTapToPayAdapter(
         var card: PaymentMethodData? = null
         paymentCollection.startCollection(PaymentCollectionData(TAP_TO_PAY_CAPABILITY, amount)) { event ->
             when (event) {
-                // The reader waits for the card: the customer taps it, or cancels.
+                // The reader waits for the card: the customer taps it, or cancels. The kernel's cryptogram
+                // that stands goes to the online authorisation with the card's data; any other end declines.
                 is ConfigureReaderEvent -> try {
                     card = PaymentNetwork.readCard(event.config.requestedAmount.value)
-                    paymentCollection.update { copy(onlineAuthorizationData = CONTACTLESS_TAP_TLV) }
+                    val tap = ContactlessKernel.run(cardInField(), event.config.requestedAmount.value)
+                    if (tap.exits == listOf("proceed")) {
+                        paymentCollection.update { copy(onlineAuthorizationData = CONTACTLESS_TAP_TLV + tap.cryptogramData()) }
+                    } else {
+                        decline()
+                    }
                 } catch (e: TerminalException) {
                     paymentCollection.update { copy(isCancelled = true, cancelReason = CancelReason.CUSTOMER_CANCELLED) }
                 }
@@ -119,11 +129,11 @@ internal class SimulatedTapToPayAdapter(
 
     /** The issuer's answer to the authorisation: a response code (tag 8A) other than approved declines it. */
     override fun handleAuthResponse(tlv: String) {
-        if (TlvMap.toTlvMap(tlv)?.get("8A") != APPROVED_RESPONSE_CODE) {
-            paymentCollection.update {
-                copy(isDeclined = true, collectionResultType = PaymentCollectionResultType.ONLINE_CONFIRMATION_DECLINED)
-            }
-        }
+        if (TlvMap.toTlvMap(tlv)?.get("8A") != APPROVED_RESPONSE_CODE) decline()
+    }
+
+    private fun decline() = paymentCollection.update {
+        copy(isDeclined = true, collectionResultType = PaymentCollectionResultType.ONLINE_CONFIRMATION_DECLINED)
     }
 
     override fun onChargeAttemptChanged(chargeAttempt: ChargeAttempt?) {
