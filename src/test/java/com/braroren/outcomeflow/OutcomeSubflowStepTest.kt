@@ -5,19 +5,14 @@ import com.gardatia.engine.RuleChain
 import com.gardatia.pipeline.Pipeline
 import com.s.carddata.AnalysisFlags
 import com.s.ed.ConstantResolver
-import com.s.ed.OutcomeHandler
-import com.s.ed.TransactionStep
-import com.sdk.context.TransactionContext
+import com.sdk.context.NoRequests
+import com.sdk.context.RecordingTransaction
 import com.sdk.cvm.CardQualifiers
 import com.sdk.cvm.CcvData
-import com.sdk.execution.ContextStep
 import com.sdk.execution.StepNode
-import com.sdk.execution.UiStatus
-import com.sdk.request.Requester
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters
-import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
 import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 import com.talrolio.mpos.sdk.transaction.outcome.UiRequest.MessageIdentifier
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
@@ -28,41 +23,22 @@ import org.junit.Test
 
 /** The outcome subflow: candidate list reset, the reader's request, the outcome's UI request, then the flow goes on. */
 class OutcomeSubflowStepTest {
-    private class Transaction(restart: Boolean) : TransactionContext, OutcomeHandler {
-        val shown = mutableListOf<String>()
-        private val data = ProcessingData(AnalysisFlags(byteArrayOf(0)), CardQualifiers(null), TerminalTransactionQualifiers(),
-            CcvData(null)).apply {
+    /** The transaction; it records the messages shown by name. */
+    private class Transaction(restart: Boolean) : RecordingTransaction(ProcessingData(AnalysisFlags(byteArrayOf(0)),
+        CardQualifiers(null), TerminalTransactionQualifiers(), CcvData(null)).apply {
             candidateList = AdminOverlayRetry(mutableListOf(
                 CardCandidate("02", "A0000000041010", "", Tlv("87"), null, Tlv("BF0C"), false, false, false, true, emptyList())))
             outcomeParameters = OutcomeParameters(null, UiRequest(MessageIdentifier.CARD_READ_OK_REMOVE_CARD, null, null, null, null, null, null, 126, null),
                 UiRequest(MessageIdentifier.INSERT_SWIPE_OR_TRY_ANOTHER_CARD, null, null, null, null, null, null, 126, null))
             this.restart = restart
-        }
-        override val transactionData get() = error("no transaction data here")
-        override val config get() = error("no configuration here")
-        override fun isOnline() = false
-        override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
-        override fun processingData() = data
-        override fun card() = error("no card here")
-        override fun tryAgain(type: TryAgainOutcomeType) = error("no retry here")
-        override fun onUiStatus(status: UiStatus) {}
-        override fun onUiRequest(request: UiRequest) { shown += request.messageIdentifier.name }
-        override fun decline() = error("no decline here")
-        override fun goOnline() = error("not online here")
-        override fun complete() { shown += "complete" }
-        override fun switchInterface() = error("no switch here")
-        override fun moveTo(step: TransactionStep, message: MessageIdentifier?) = error("no move here")
-    }
-
-    private object NoRequests : Requester {
-        override fun request(delayMillis: Long) = error("no timed request here")
-        override fun request() = error("no execution here")
+        }) {
+        override fun onUiRequest(request: UiRequest) { steps += request.messageIdentifier.name }
     }
 
     /** The step after the outcome subflow. */
     private class Next(private val transaction: Transaction) : Rule {
         override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
-        override fun evaluate(flow: StepNode<*>) { transaction.shown += "next" }
+        override fun evaluate(flow: StepNode<*>) { transaction.steps += "next" }
     }
 
     private fun outcome(restart: Boolean): Transaction {
@@ -75,7 +51,7 @@ class OutcomeSubflowStepTest {
     @Test
     fun outcomeStepsRunInOrderAndTheFlowGoesOn() {
         val done = outcome(restart = false)
-        assertEquals(listOf("PRESENT_CARD", "CARD_READ_OK_REMOVE_CARD", "next"), done.shown)
+        assertEquals(listOf("PRESENT_CARD", "CARD_READ_OK_REMOVE_CARD", "next"), done.steps)
         assertEquals(0, done.processingData().candidateList!!.candidates.size)
     }
 }

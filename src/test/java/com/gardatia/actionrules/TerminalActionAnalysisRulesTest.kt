@@ -6,56 +6,23 @@ import com.gardatia.engine.RuleChain
 import com.gardatia.pipeline.Pipeline
 import com.s.carddata.AnalysisFlags
 import com.s.ed.ConstantResolver
-import com.s.ed.OutcomeHandler
-import com.s.ed.TransactionStep
-import com.sdk.context.TransactionContext
+import com.sdk.context.NoRequests
+import com.sdk.context.RecordingTransaction
 import com.sdk.cvm.CardQualifiers
 import com.sdk.cvm.CcvData
-import com.sdk.execution.ContextStep
 import com.sdk.execution.StepNode
-import com.sdk.execution.UiStatus
-import com.sdk.request.Requester
 import com.shared.bits.ByteInfo
 import com.shared.bits.ByteInfo.AnalysisField
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
-import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
-import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class TerminalActionAnalysisRulesTest {
-    /** Records the one exit the analysis leaves by. */
-    private class Exits : OutcomeHandler {
-        val exits = mutableListOf<String>()
-        override fun tryAgain(type: TryAgainOutcomeType) { exits += "try again" }
-        override fun onUiStatus(status: UiStatus) {}
-        override fun onUiRequest(request: UiRequest) {}
-        override fun decline() { exits += "decline" }
-        override fun goOnline() { exits += "online" }
-        override fun complete() { exits += "complete" }
-        override fun switchInterface() { exits += "switch" }
-        override fun moveTo(step: TransactionStep, message: UiRequest.MessageIdentifier?) { exits += "move to $step" }
-    }
-
-    private class Transaction(private val data: ProcessingData) : TransactionContext {
-        override val transactionData get() = error("no transaction data here")
-        override val config get() = error("no configuration here")
-        override fun isOnline() = false
-        override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
-        override fun processingData() = data
-        override fun card() = error("no card here")
-    }
-
-    private object NoRequests : Requester {
-        override fun request(delayMillis: Long) = error("no timed request here")
-        override fun request() = error("no execution here")
-    }
-
     /** Runs after the analysis when every rule handed on. */
-    private class Proceeded(private val exits: Exits) : Rule {
+    private class Proceeded(private val transaction: RecordingTransaction) : Rule {
         override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
-        override fun evaluate(flow: StepNode<*>) { exits.exits += "proceed" }
+        override fun evaluate(flow: StepNode<*>) { transaction.steps += "proceed" }
     }
 
     private fun byte(vararg bits: Pair<AnalysisField, Boolean>) =
@@ -84,10 +51,10 @@ class TerminalActionAnalysisRulesTest {
             setBit(AnalysisField.SEVENTH, expired); setBit(AnalysisField.SIXTH, notEffective)
             setBit(AnalysisField.FIFTH, serviceNotAllowed)
         }
-        val exits = Exits()
-        StepNode<Any>(ConstantResolver<Any>(Unit), RuleChain().add(TerminalActionAnalysisStep()).add(Proceeded(exits)),
-            Transaction(data), NoRequests, exits).launch()
-        return exits.exits
+        val transaction = RecordingTransaction(data)
+        StepNode<Any>(ConstantResolver<Any>(Unit), RuleChain().add(TerminalActionAnalysisStep()).add(Proceeded(transaction)),
+            transaction, NoRequests, transaction).launch()
+        return transaction.steps
     }
 
     @Test

@@ -16,13 +16,13 @@ import com.s.ed.OutcomeHandler
 import com.s.ed.Resolver
 import com.s.ed.TransactionStep
 import com.s.hex.HexEncoder
+import com.sdk.context.NoRequests
 import com.sdk.context.TransactionContext
 import com.sdk.cvm.CardQualifiers
 import com.sdk.cvm.CcvData
 import com.sdk.execution.ContextStep
 import com.sdk.execution.StepNode
 import com.sdk.execution.UiStatus
-import com.sdk.request.Requester
 import com.shared.bits.ByteInfo.AnalysisField
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
@@ -62,11 +62,6 @@ class OfflineDataAuthenticationTest {
         override fun complete() = error("no exit here")
         override fun switchInterface() = error("no exit here")
         override fun moveTo(step: TransactionStep, message: UiRequest.MessageIdentifier?) = error("no exit here")
-    }
-
-    private object NoRequests : Requester {
-        override fun request(delayMillis: Long) = error("no timed request here")
-        override fun request() = error("no execution here")
     }
 
     /** The rule after the one tried: records that the chain handed on to it. */

@@ -7,14 +7,13 @@ import com.s.ed.ConstantResolver
 import com.s.ed.OutcomeHandler
 import com.s.ed.TransactionStep
 import com.s.gporesult.GpoResult
-import com.sdk.context.TransactionContext
+import com.sdk.context.NoRequests
+import com.sdk.context.RecordingTransaction
 import com.sdk.cvm.CardQualifiers
 import com.sdk.cvm.CcvData
-import com.sdk.execution.ContextStep
 import com.sdk.execution.StepNode
 import com.sdk.execution.UiStatus
 import com.sdk.gpo.GetProcessingOptionsResponse
-import com.sdk.request.Requester
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
@@ -33,15 +32,6 @@ import org.junit.Test
 import java.math.BigDecimal
 
 class ProcessingFactoryTest {
-    private class Transaction(private val data: ProcessingData) : TransactionContext {
-        override val transactionData get() = error("no transaction data here")
-        override val config get() = error("no configuration here")
-        override fun isOnline() = false
-        override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
-        override fun processingData() = data
-        override fun card() = error("no card here")
-    }
-
     private object NoExits : OutcomeHandler {
         override fun tryAgain(type: TryAgainOutcomeType) = error("no exit here")
         override fun onUiStatus(status: UiStatus) = error("no exit here")
@@ -51,11 +41,6 @@ class ProcessingFactoryTest {
         override fun complete() = error("no exit here")
         override fun switchInterface() = error("no exit here")
         override fun moveTo(step: TransactionStep, message: UiRequest.MessageIdentifier?) = error("no exit here")
-    }
-
-    private object NoRequests : Requester {
-        override fun request(delayMillis: Long) = error("no timed request here")
-        override fun request() = error("no execution here")
     }
 
     private fun combination(aid: String, kernel: String) = CombinationConfiguration(
@@ -74,7 +59,7 @@ class ProcessingFactoryTest {
             a += Pair(combination("A0000000031010", "03"), visa)
             a += Pair(combination("A0000000041010", "02"), mastercard)
         }
-        val node = StepNode<Any>(ConstantResolver<Any>(Unit), RuleChain(), Transaction(data), NoRequests, NoExits)
+        val node = StepNode<Any>(ConstantResolver<Any>(Unit), RuleChain(), RecordingTransaction(data), NoRequests, NoExits)
         val response = GetProcessingOptionsResponse()
         val factory = ProcessingFactory(response)
 

@@ -7,13 +7,13 @@ import com.s.amount.Amount
 import com.s.carddata.AnalysisFlags
 import com.s.ed.OutcomeHandler
 import com.s.ed.TransactionStep
+import com.sdk.context.NoRequests
 import com.sdk.context.TransactionContext
 import com.sdk.cvm.CardQualifiers
 import com.sdk.cvm.CcvData
 import com.sdk.execution.ContextStep
 import com.sdk.execution.StepNode
 import com.sdk.execution.UiStatus
-import com.sdk.request.Requester
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.TerminalCapabilitiesQualifiers
@@ -56,11 +56,6 @@ class ProcessingStepChainTest {
         override fun moveTo(step: TransactionStep, message: UiRequest.MessageIdentifier?) = error("no move here")
         override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
         override fun evaluate(flow: StepNode<*>) { handedOn = true }
-    }
-
-    private object NoRequests : Requester {
-        override fun request(delayMillis: Long) = error("no timed request here")
-        override fun request() = error("no execution here")
     }
 
     private fun combination(transactionLimit: String?) = CombinationConfiguration("A0000000041010", "02", null,

@@ -7,11 +7,11 @@ import com.s.amount.Amount
 import com.s.ed.OutcomeHandler
 import com.s.ed.TransactionStep
 import com.s.preprocessing.PreProcessingResolver
+import com.sdk.context.NoRequests
 import com.sdk.context.TransactionContext
 import com.sdk.execution.ContextStep
 import com.sdk.execution.StepNode
 import com.sdk.execution.UiStatus
-import com.sdk.request.Requester
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.TerminalCapabilitiesQualifiers
@@ -52,11 +52,6 @@ class PreProcessingChecksTest {
         // Runs after the last check when every check handed on.
         override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
         override fun evaluate(flow: StepNode<*>) { finished = true }
-    }
-
-    private object NoRequests : Requester {
-        override fun request(delayMillis: Long) = error("no timed request here")
-        override fun request() = error("no execution here")
     }
 
     private fun amount(value: String) = Amount(BigDecimal(value))

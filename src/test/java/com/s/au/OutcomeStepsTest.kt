@@ -4,24 +4,14 @@ import com.braroren.outcomeflow.OutcomeStateResolver
 import com.gardatia.engine.Rule
 import com.gardatia.engine.RuleChain
 import com.gardatia.pipeline.Pipeline
-import com.s.carddata.AnalysisFlags
 import com.s.ed.ConstantResolver
-import com.s.ed.OutcomeHandler
 import com.lorlatec.timing.HoldTimeStep
-import com.s.ed.TransactionStep
-import com.sdk.context.TransactionContext
-import com.sdk.cvm.CardQualifiers
-import com.sdk.cvm.CcvData
-import com.sdk.execution.ContextStep
+import com.sdk.context.RecordingTransaction
 import com.sdk.execution.StepNode
-import com.sdk.execution.UiStatus
 import com.sdk.request.Requester
-import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters
-import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
 import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
-import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 import emv.AdminOverlayRetry
 import emv.candidate.CardCandidate
 import org.junit.Assert.assertEquals
@@ -29,24 +19,9 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 
 class OutcomeStepsTest {
-    private class Transaction : TransactionContext, OutcomeHandler {
-        val steps = mutableListOf<String>()
-        private val data = ProcessingData(AnalysisFlags(byteArrayOf(0x80.toByte())), CardQualifiers(null),
-            TerminalTransactionQualifiers(), CcvData(null))
-        override val transactionData get() = error("no transaction data here")
-        override val config get() = error("no configuration here")
-        override fun isOnline() = false
-        override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
-        override fun processingData() = data
-        override fun card() = error("no card here")
-        override fun tryAgain(type: TryAgainOutcomeType) = error("no retry here")
-        override fun onUiStatus(status: UiStatus) {}
+    /** The transaction; it records the messages shown too. */
+    private class Transaction : RecordingTransaction() {
         override fun onUiRequest(request: UiRequest) { steps += "show ${request.messageIdentifier}" }
-        override fun decline() = error("no decline here")
-        override fun goOnline() = error("not online here")
-        override fun complete() = error("not complete here")
-        override fun switchInterface() = error("no switch here")
-        override fun moveTo(step: TransactionStep, message: UiRequest.MessageIdentifier?) = error("no move here")
     }
 
     /** Timed requests elapse at once; the delay asked for is recorded. */

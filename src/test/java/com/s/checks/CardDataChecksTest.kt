@@ -5,66 +5,31 @@ import com.gardatia.engine.RuleChain
 import com.gardatia.pipeline.Pipeline
 import com.gardatia.records.ProcessingTlvs
 import com.s.afl.ApplicationFileLocatorLengthCheck
-import com.s.carddata.AnalysisFlags
 import com.s.ed.ConstantResolver
+import com.sdk.context.NoRequests
+import com.sdk.context.RecordingTransaction
 import com.sdk.gpo.GetProcessingOptionsResponse
 import com.sdk.gpo.GetProcessingOptionsResult
-import com.s.ed.OutcomeHandler
-import com.s.ed.TransactionStep
 import com.s.tvr.TvrFlowValidationStep
-import com.sdk.context.TransactionContext
-import com.sdk.cvm.CardQualifiers
-import com.sdk.cvm.CcvData
-import com.sdk.execution.ContextStep
 import com.sdk.execution.StepNode
-import com.sdk.execution.UiStatus
-import com.sdk.request.Requester
 import com.support.hex.HexConverter
-import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.talrolio.mpos.sdk.core.emv.tlv.Billing
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
-import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
-import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import kotlin.ranges.IntRange
 
 class CardDataChecksTest {
-    private class Transaction : TransactionContext, OutcomeHandler {
-        val steps = mutableListOf<String>()
-        private val data = ProcessingData(AnalysisFlags(byteArrayOf(0x80.toByte())), CardQualifiers(null),
-            TerminalTransactionQualifiers(), CcvData(null))
-        override val transactionData get() = error("no transaction data here")
-        override val config get() = error("no configuration here")
-        override fun isOnline() = false
-        override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
-        override fun processingData() = data
-        override fun card() = error("no card here")
-        override fun tryAgain(type: TryAgainOutcomeType) { steps += "try again" }
-        override fun onUiStatus(status: UiStatus) {}
-        override fun onUiRequest(request: UiRequest) {}
-        override fun decline() { steps += "decline" }
-        override fun goOnline() { steps += "online" }
-        override fun complete() { steps += "complete" }
-        override fun switchInterface() { steps += "switch" }
-        override fun moveTo(step: TransactionStep, message: UiRequest.MessageIdentifier?) { steps += listOfNotNull("move to $step", message).joinToString(" ") }
-    }
-
-    private object NoRequests : Requester {
-        override fun request(delayMillis: Long) = error("no timed request here")
-        override fun request() = error("no execution here")
-    }
-
-    private class Next(private val transaction: Transaction) : Rule {
+    private class Next(private val transaction: RecordingTransaction) : Rule {
         override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
         override fun evaluate(flow: StepNode<*>) { transaction.steps += "next" }
     }
 
     /** [step] over the card's TLVs (tag to hex value), then the next step. */
-    private fun check(step: Rule, vararg tlvs: Pair<Billing, String>): List<String> = check(Transaction(), step, *tlvs)
+    private fun check(step: Rule, vararg tlvs: Pair<Billing, String>): List<String> = check(RecordingTransaction(), step, *tlvs)
 
-    private fun check(transaction: Transaction, step: Rule, vararg tlvs: Pair<Billing, String>): List<String> {
+    private fun check(transaction: RecordingTransaction, step: Rule, vararg tlvs: Pair<Billing, String>): List<String> {
         val cardTlvs = ProcessingTlvs(transaction.processingData(), tlvs.map { (tag, hex) -> Tlv(tag.Billing(), HexConverter.hexToBytes(hex)) })
         StepNode<ProcessingTlvs>(ConstantResolver(cardTlvs), RuleChain().add(step).add(Next(transaction)), transaction, NoRequests, transaction).launch()
         return transaction.steps
@@ -89,7 +54,7 @@ class CardDataChecksTest {
     @Test
     fun applicationFileLocatorOfAValidLengthMarksTheTvr() {
         val afl = Billing.APPLICATION_FILE_LOCATOR_AFL
-        val transaction = Transaction()
+        val transaction = RecordingTransaction()
         // Eight bytes (two entries): the TVR notes offline data authentication not performed (byte 1 b8), the next step runs.
         assertEquals(listOf("next"), check(transaction, ApplicationFileLocatorLengthCheck(), afl to "0801010010010100"))
         assertEquals("8000000000", transaction.processingData().j().toHexString())
@@ -100,7 +65,7 @@ class CardDataChecksTest {
     @Test
     fun cardDataOfTheProcessingOptionsIsChecked() {
         fun flow(vararg tlvs: Pair<Billing, String>, answered: Boolean = true): Pair<List<String>, String> {
-            val transaction = Transaction()
+            val transaction = RecordingTransaction()
             val data = transaction.processingData()
             if (answered) data.k = GetProcessingOptionsResponse().apply {
                 setContent(object : GetProcessingOptionsResult {

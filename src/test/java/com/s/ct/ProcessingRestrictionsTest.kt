@@ -9,13 +9,13 @@ import com.s.carddata.AnalysisFlags
 import com.s.ed.OutcomeHandler
 import com.s.ed.TransactionStep
 import com.s.ed.UptimeCounter
+import com.sdk.context.NoRequests
 import com.sdk.context.TransactionContext
 import com.sdk.cvm.CardQualifiers
 import com.sdk.cvm.CcvData
 import com.sdk.execution.ContextStep
 import com.sdk.execution.StepNode
 import com.sdk.execution.UiStatus
-import com.sdk.request.Requester
 import com.support.hex.HexConverter
 import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.TerminalCapabilitiesQualifiers
@@ -52,11 +52,6 @@ class ProcessingRestrictionsTest {
         override fun complete() = error("no outcome here")
         override fun switchInterface() = error("no outcome here")
         override fun moveTo(step: TransactionStep, message: UiRequest.MessageIdentifier?) = error("no outcome here")
-    }
-
-    private object NoRequests : Requester {
-        override fun request(delayMillis: Long) = error("no timed request here")
-        override fun request() = error("no execution here")
     }
 
     private class Next(private val transaction: Transaction) : Rule {

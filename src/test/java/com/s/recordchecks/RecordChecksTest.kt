@@ -5,54 +5,19 @@ import com.gardatia.engine.RuleChain
 import com.gardatia.pipeline.Pipeline
 import com.gardatia.records.ProcessingTlvs
 import com.s.afl.AflData
-import com.s.carddata.AnalysisFlags
 import com.s.ed.ConstantResolver
-import com.s.ed.OutcomeHandler
-import com.s.ed.TransactionStep
-import com.sdk.context.TransactionContext
-import com.sdk.cvm.CardQualifiers
-import com.sdk.cvm.CcvData
-import com.sdk.execution.ContextStep
+import com.sdk.context.NoRequests
+import com.sdk.context.RecordingTransaction
 import com.sdk.execution.StepNode
-import com.sdk.execution.UiStatus
-import com.sdk.request.Requester
 import com.support.hex.HexConverter
-import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.talrolio.mpos.sdk.core.emv.tlv.Billing
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
-import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
-import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class RecordChecksTest {
-    private class Transaction : TransactionContext, OutcomeHandler {
-        val steps = mutableListOf<String>()
-        private val data = ProcessingData(AnalysisFlags(byteArrayOf(0x80.toByte())), CardQualifiers(null),
-            TerminalTransactionQualifiers(), CcvData(null))
-        override val transactionData get() = error("no transaction data here")
-        override val config get() = error("no configuration here")
-        override fun isOnline() = false
-        override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
-        override fun processingData() = data
-        override fun card() = error("no card here")
-        override fun tryAgain(type: TryAgainOutcomeType) { steps += "try again" }
-        override fun onUiStatus(status: UiStatus) {}
-        override fun onUiRequest(request: UiRequest) {}
-        override fun decline() { steps += "decline" }
-        override fun goOnline() { steps += "online" }
-        override fun complete() { steps += "complete" }
-        override fun switchInterface() { steps += "switch" }
-        override fun moveTo(step: TransactionStep, message: UiRequest.MessageIdentifier?) { steps += "move to $step" }
-    }
-
-    private object NoRequests : Requester {
-        override fun request(delayMillis: Long) = error("no timed request here")
-        override fun request() = error("no execution here")
-    }
-
-    private class Next(private val transaction: Transaction) : Rule {
+    private class Next(private val transaction: RecordingTransaction) : Rule {
         override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
         override fun evaluate(flow: StepNode<*>) { transaction.steps += "next" }
     }
@@ -61,7 +26,7 @@ class RecordChecksTest {
 
     /** [step] on [data] (made from the transaction's processing data), then the next step. */
     private fun <T> check(step: Rule, data: (ProcessingData) -> T, vararg cardData: Tlv): List<String> {
-        val transaction = Transaction()
+        val transaction = RecordingTransaction()
         cardData.forEach { transaction.processingData().addCardData(it) }
         StepNode<T>(ConstantResolver(data(transaction.processingData())), RuleChain().add(step).add(Next(transaction)),
             transaction, NoRequests, transaction).launch()

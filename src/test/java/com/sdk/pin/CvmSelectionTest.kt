@@ -7,16 +7,12 @@ import com.gardatia.engine.RuleChain
 import com.gardatia.pipeline.Pipeline
 import com.s.carddata.AnalysisFlags
 import com.s.ed.ConstantResolver
-import com.s.ed.OutcomeHandler
-import com.s.ed.TransactionStep
-import com.sdk.context.TransactionContext
+import com.sdk.context.NoRequests
+import com.sdk.context.RecordingTransaction
 import com.sdk.cvm.CardQualifiers
 import com.sdk.cvm.CcvData
 import com.sdk.cvm.CvmStateResolver
-import com.sdk.execution.ContextStep
 import com.sdk.execution.StepNode
-import com.sdk.execution.UiStatus
-import com.sdk.request.Requester
 import com.sdk.requirement.CvmRequirementStep
 import com.shared.bits.ByteInfo
 import com.shared.bits.ByteInfo.AnalysisField
@@ -25,8 +21,6 @@ import com.talrolio.mpos.sdk.cardreader.config.TerminalCapabilitiesQualifiers
 import com.talrolio.mpos.sdk.cardreader.config.TerminalConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.talrolio.mpos.sdk.transaction.outcome.CardholderVerificationMethod
-import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
-import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,33 +30,8 @@ import org.junit.Test
 
 /** Cardholder verification of the contactless kernel: CVM required, then online PIN, signature, CD-CVM or no CVM. */
 class CvmSelectionTest {
-    private class Transaction(private val data: ProcessingData, noCvm: Boolean) : TransactionContext, OutcomeHandler {
-        val steps = mutableListOf<String>()
-        override val transactionData get() = error("no transaction data here")
-        // Terminal capabilities 9F33 byte 2 b4: no CVM.
-        override val config = ReaderConfiguration(emptyList(), TerminalConfiguration(TerminalCapabilitiesQualifiers(
-            listOf(ByteInfo(0), ByteInfo(if (noCvm) 0x08 else 0), ByteInfo(0)))))
-        override fun isOnline() = false
-        override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
-        override fun processingData() = data
-        override fun card() = error("no card here")
-        override fun tryAgain(type: TryAgainOutcomeType) { steps += "try again" }
-        override fun onUiStatus(status: UiStatus) {}
-        override fun onUiRequest(request: UiRequest) {}
-        override fun decline() { steps += "decline" }
-        override fun goOnline() { steps += "online" }
-        override fun complete() { steps += "complete" }
-        override fun switchInterface() { steps += "switch" }
-        override fun moveTo(step: TransactionStep, message: UiRequest.MessageIdentifier?) { steps += "move to $step" }
-    }
-
-    private object NoRequests : Requester {
-        override fun request(delayMillis: Long) = error("no timed request here")
-        override fun request() = error("no execution here")
-    }
-
     /** The step after cardholder verification: runs only when it hands on. */
-    private class Next(private val transaction: Transaction) : Rule {
+    private class Next(private val transaction: RecordingTransaction) : Rule {
         override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
         override fun evaluate(flow: StepNode<*>) { transaction.steps += "next" }
     }
@@ -70,15 +39,17 @@ class CvmSelectionTest {
     private fun hex(s: String) = s.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
 
     /** Runs the CVM steps on the reader's TTQ and the card's CTQ, given in hex. */
-    private fun verify(ttq: String, ctq: String, noCvm: Boolean = false): Transaction {
-        val transaction = Transaction(ProcessingData(AnalysisFlags(byteArrayOf(0x80.toByte())), CardQualifiers(hex(ctq)),
-            TerminalTransactionQualifiers(hex(ttq)), CcvData(null)), noCvm)
+    private fun verify(ttq: String, ctq: String, noCvm: Boolean = false): RecordingTransaction {
+        // Terminal capabilities 9F33 byte 2 b4: no CVM.
+        val transaction = RecordingTransaction(ProcessingData(AnalysisFlags(byteArrayOf(0x80.toByte())), CardQualifiers(hex(ctq)),
+            TerminalTransactionQualifiers(hex(ttq)), CcvData(null)), ReaderConfiguration(emptyList(), TerminalConfiguration(
+            TerminalCapabilitiesQualifiers(listOf(ByteInfo(0), ByteInfo(if (noCvm) 0x08 else 0), ByteInfo(0))))))
         val steps = RuleChain().add(CvmRequirementStep()).add(OnlinePinStep()).add(Next(transaction))
         StepNode<Any>(CvmStateResolver(), steps, transaction, NoRequests, transaction).launch()
         return transaction
     }
 
-    private fun Transaction.cvm() = processingData().outcomeParameters?.cvm
+    private fun RecordingTransaction.cvm() = processingData().outcomeParameters?.cvm
 
     @Test
     fun onlinePinWhenTheCardAsksForItAndTheReaderTakesIt() {

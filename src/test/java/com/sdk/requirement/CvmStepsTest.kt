@@ -6,17 +6,13 @@ import com.gardatia.pipeline.Pipeline
 import com.s.carddata.AnalysisFlags
 import com.s.cvmselection.CvmSelectionStep
 import com.s.ed.ConstantResolver
-import com.s.ed.OutcomeHandler
 import com.s.ed.Resolver
-import com.s.ed.TransactionStep
-import com.sdk.context.TransactionContext
+import com.sdk.context.NoRequests
+import com.sdk.context.RecordingTransaction
 import com.sdk.cvm.CardQualifiers
 import com.sdk.cvm.CcvData
 import com.sdk.cvm.CvmStateResolver
-import com.sdk.execution.ContextStep
 import com.sdk.execution.StepNode
-import com.sdk.execution.UiStatus
-import com.sdk.request.Requester
 import com.sdk.signature.SignatureFallbackStep
 import com.seltabex.config.SignatureDataFactory
 import com.shared.bits.ByteInfo.AnalysisField
@@ -25,7 +21,6 @@ import com.talrolio.mpos.sdk.cardreader.config.TerminalCapabilitiesQualifiers
 import com.talrolio.mpos.sdk.cardreader.config.TerminalConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.talrolio.mpos.sdk.transaction.outcome.CardholderVerificationMethod
-import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
 import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 import org.junit.Assert.assertEquals
@@ -35,42 +30,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class CvmStepsTest {
-    private class Transaction(private val data: ProcessingData) : TransactionContext, OutcomeHandler {
-        val steps = mutableListOf<String>()
-        override val transactionData get() = error("no transaction data here")
-        override val config = ReaderConfiguration(emptyList(), TerminalConfiguration(TerminalCapabilitiesQualifiers(emptyList())))
-        override fun isOnline() = false
-        override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
-        override fun processingData() = data
-        override fun card() = error("no card here")
-        override fun tryAgain(type: TryAgainOutcomeType) { steps += "try again" }
-        override fun onUiStatus(status: UiStatus) {}
-        override fun onUiRequest(request: UiRequest) {}
-        override fun decline() { steps += "decline" }
-        override fun goOnline() { steps += "online" }
-        override fun complete() { steps += "complete" }
-        override fun switchInterface() { steps += "switch" }
-        override fun moveTo(step: TransactionStep, message: UiRequest.MessageIdentifier?) { steps += "move to $step" }
-    }
-
-    private object NoRequests : Requester {
-        override fun request(delayMillis: Long) = error("no timed request here")
-        override fun request() = error("no execution here")
-    }
-
     /** The step after the one under test: runs only when that one hands on. */
-    private class Next(private val transaction: Transaction) : Rule {
+    private class Next(private val transaction: RecordingTransaction) : Rule {
         override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
         override fun evaluate(flow: StepNode<*>) { transaction.steps += "next" }
     }
 
     /** A transaction with the reader's TTQ, the card's CTQ and CCV data given in hex. */
-    private fun transaction(ttq: String, ctq: String, ccv: String = "0000000000000000") = Transaction(ProcessingData(
-        AnalysisFlags(byteArrayOf(0x80.toByte())), CardQualifiers(hex(ctq)), TerminalTransactionQualifiers(hex(ttq)), CcvData(hex(ccv))))
+    private fun transaction(ttq: String, ctq: String, ccv: String = "0000000000000000") = RecordingTransaction(ProcessingData(
+        AnalysisFlags(byteArrayOf(0x80.toByte())), CardQualifiers(hex(ctq)), TerminalTransactionQualifiers(hex(ttq)), CcvData(hex(ccv))),
+        ReaderConfiguration(emptyList(), TerminalConfiguration(TerminalCapabilitiesQualifiers(emptyList()))))
 
     private fun hex(s: String) = s.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
 
-    private fun run(transaction: Transaction, resolver: Resolver<*>, step: Rule) {
+    private fun run(transaction: RecordingTransaction, resolver: Resolver<*>, step: Rule) {
         StepNode<Any>(resolver, RuleChain().add(step).add(Next(transaction)), transaction, NoRequests, transaction).launch()
     }
 
