@@ -1,8 +1,6 @@
 package com.braroren.outcomeflow
 
-import com.gardatia.engine.Rule
 import com.gardatia.engine.RuleChain
-import com.gardatia.pipeline.Pipeline
 import com.s.carddata.AnalysisFlags
 import com.s.ed.ConstantResolver
 import com.sdk.context.NoRequests
@@ -36,14 +34,9 @@ class OutcomeSubflowStepTest {
     }
 
     /** The step after the outcome subflow. */
-    private class Next(private val transaction: Transaction) : Rule {
-        override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
-        override fun evaluate(flow: StepNode<*>) { transaction.steps += "next" }
-    }
-
     private fun outcome(restart: Boolean): Transaction {
         val transaction = Transaction(restart)
-        StepNode<Any>(ConstantResolver(Unit), RuleChain().add(OutcomeSubflowStep()).add(Next(transaction)), transaction, NoRequests,
+        StepNode<Any>(ConstantResolver(Unit), RuleChain().add(OutcomeSubflowStep()).add(transaction), transaction, NoRequests,
             transaction).launch()
         return transaction
     }

@@ -35,11 +35,6 @@ class OutcomeStepsTest {
         override fun request() = error("no execution here")
     }
 
-    private class Next(private val transaction: Transaction) : Rule {
-        override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
-        override fun evaluate(flow: StepNode<*>) { transaction.steps += "next" }
-    }
-
     private fun candidate(aid: String) = CardCandidate(aid, aid, "02", Tlv("87", byteArrayOf(1)), false, Tlv("9F29"),
         false, false, false, false, emptyList())
 
@@ -55,7 +50,7 @@ class OutcomeStepsTest {
             override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
             override fun evaluate(flow: StepNode<*>) = flow.child(OutcomeStateResolver(), steps)
         }
-        StepNode<Any>(ConstantResolver<Any>(Unit), RuleChain().add(outcomeSteps).add(Next(transaction)), transaction, Timer(transaction), transaction).launch()
+        StepNode<Any>(ConstantResolver<Any>(Unit), RuleChain().add(outcomeSteps).add(transaction), transaction, Timer(transaction), transaction).launch()
         return transaction to list
     }
 

@@ -2,7 +2,6 @@ package com.s.checks
 
 import com.gardatia.engine.Rule
 import com.gardatia.engine.RuleChain
-import com.gardatia.pipeline.Pipeline
 import com.gardatia.records.ProcessingTlvs
 import com.s.afl.ApplicationFileLocatorLengthCheck
 import com.s.ed.ConstantResolver
@@ -21,17 +20,12 @@ import org.junit.Test
 import kotlin.ranges.IntRange
 
 class CardDataChecksTest {
-    private class Next(private val transaction: RecordingTransaction) : Rule {
-        override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
-        override fun evaluate(flow: StepNode<*>) { transaction.steps += "next" }
-    }
-
     /** [step] over the card's TLVs (tag to hex value), then the next step. */
     private fun check(step: Rule, vararg tlvs: Pair<Billing, String>): List<String> = check(RecordingTransaction(), step, *tlvs)
 
     private fun check(transaction: RecordingTransaction, step: Rule, vararg tlvs: Pair<Billing, String>): List<String> {
         val cardTlvs = ProcessingTlvs(transaction.processingData(), tlvs.map { (tag, hex) -> Tlv(tag.Billing(), HexConverter.hexToBytes(hex)) })
-        StepNode<ProcessingTlvs>(ConstantResolver(cardTlvs), RuleChain().add(step).add(Next(transaction)), transaction, NoRequests, transaction).launch()
+        StepNode<ProcessingTlvs>(ConstantResolver(cardTlvs), RuleChain().add(step).add(transaction), transaction, NoRequests, transaction).launch()
         return transaction.steps
     }
 
@@ -72,7 +66,7 @@ class CardDataChecksTest {
                     override val tlvList = tlvs.map { (tag, hex) -> Tlv(tag.Billing(), HexConverter.hexToBytes(hex)) }
                 })
             }
-            StepNode<ProcessingData>(ConstantResolver(data), RuleChain().add(CardDataCheckFlow()).add(Next(transaction)), transaction, NoRequests, transaction).launch()
+            StepNode<ProcessingData>(ConstantResolver(data), RuleChain().add(CardDataCheckFlow()).add(transaction), transaction, NoRequests, transaction).launch()
             return transaction.steps to data.j().toHexString()
         }
         val afl = Billing.APPLICATION_FILE_LOCATOR_AFL to "0801010010010100"

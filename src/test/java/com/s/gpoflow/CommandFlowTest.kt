@@ -1,8 +1,6 @@
 package com.s.gpoflow
 
-import com.gardatia.engine.Rule
 import com.gardatia.engine.RuleChain
-import com.gardatia.pipeline.Pipeline
 import com.s.ed.ConstantResolver
 import com.s.gporesult.GpoResult
 import com.sdk.context.NoRequests
@@ -15,18 +13,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class CommandFlowTest {
-    private class Next(private val transaction: RecordingTransaction) : Rule {
-        override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
-        override fun evaluate(flow: StepNode<*>) { transaction.steps += "next" }
-    }
-
     /** The GPO answer check on an answer with status word [statusWord] (9000: processing options given). */
     private fun answer(statusWord: Int): List<String> {
         val response = GetProcessingOptionsResponse()
         if (statusWord != 0x9000) response.setError(GetProcessingOptionsError(statusWord))
         val transaction = RecordingTransaction()
         StepNode<GpoResult>(ConstantResolver(GpoResult(response, a_2(null, false, 3))),
-            RuleChain().add(CommandFlow()).add(Next(transaction)), transaction, NoRequests, transaction).launch()
+            RuleChain().add(CommandFlow()).add(transaction), transaction, NoRequests, transaction).launch()
         return transaction.steps
     }
 

@@ -10,19 +10,15 @@ import com.s.ed.OutcomeHandler
 import com.s.ed.TransactionStep
 import com.s.hex.HexEncoder
 import com.s.payment.billing.SelectionStep
+import com.sdk.context.Now
 import com.sdk.context.TransactionContext
 import com.sdk.cvm.CardQualifiers
 import com.sdk.cvm.CcvData
 import com.sdk.execution.ContextStep
 import com.sdk.execution.StepNode
 import com.sdk.execution.UiStatus
-import com.sdk.request.Requester
-import com.support.hex.HexConverter
 import com.talrolio.mpos.sdk.card.Card
-import com.talrolio.mpos.sdk.card.apdu.base.ApduRequest
-import com.talrolio.mpos.sdk.card.apdu.base.ApduResponse
-import com.talrolio.mpos.sdk.card.apdu.error.ApduError
-import com.talrolio.mpos.sdk.card.connectors.CardConnector
+import com.talrolio.mpos.sdk.card.connectors.CardStandIn
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.TerminalCapabilitiesQualifiers
@@ -41,27 +37,8 @@ import org.junit.Test
 import java.math.BigDecimal
 
 class ApplicationSelectionTest {
-    private class RawAnswer(private val bytes: ByteArray) : ApduResponse {
-        override fun isSuccessful() = true
-        override fun setContent(content: Any?) {}
-        override fun getContent(): Any = bytes
-        override fun setError(error: ApduError?) {}
-        override fun getError(): ApduError? = null
-        override fun isExecutionFailed() = false
-    }
-
-    /** The card stand-in: answers each command it knows (hex), else 6A82 (file not found); keeps the commands. */
-    private class CardStandIn(private val answers: Map<String, String>) : CardConnector {
-        val commands = mutableListOf<String>()
-        override fun execute(request: ApduRequest<*>): ApduResponse {
-            val command = HexEncoder.encode(request.toByteArray())
-            commands += command
-            return RawAnswer(HexConverter.hexToBytes(answers[command] ?: "6A82"))
-        }
-    }
-
-    /** The transaction on the card stand-in; its work runs at once. The last step records that the chain handed on. */
-    private class Transaction(private val card: CardStandIn) : TransactionContext, OutcomeHandler, Rule, Requester {
+    /** The transaction on the card stand-in. The last step records that the chain handed on. */
+    private class Transaction(private val card: CardStandIn) : TransactionContext, OutcomeHandler, Rule {
         override val transactionData = TransactionData(Amount(BigDecimal("10.00")), TransactionType.PURCHASE)
         override val config = ReaderConfiguration(listOf(TransactionTypeConfiguration(TransactionType.PURCHASE,
             listOf(combination(MASTERCARD, "02"), combination(VISA, "03")))), TerminalConfiguration(TerminalCapabilitiesQualifiers(emptyList())))
@@ -82,21 +59,14 @@ class ApplicationSelectionTest {
         override fun moveTo(step: TransactionStep, message: UiRequest.MessageIdentifier?) { movedTo = step }
         override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
         override fun evaluate(flow: StepNode<*>) { handedOn = true }
-        override fun request(delayMillis: Long) = error("no timed request here")
-        override fun request() = object : Requester.Execution {
-            override fun <R> execute(work: () -> R, onResult: ((R) -> Unit)?, onError: (Throwable) -> Unit) {
-                val result = try { work() } catch (e: Exception) { return onError(e) }
-                onResult?.invoke(result)
-            }
-        }
     }
 
     /** Pre-processing, PPSE and the candidate list (SelectionStep), then final selection (CandidateStep). */
     private fun select(answers: Map<String, String>): Pair<Transaction, CardStandIn> {
-        val card = CardStandIn(answers)
+        val card = CardStandIn(answers, "6A82")
         val run = Transaction(card)
         StepNode<Any>({ _: StepNode<Any> -> Unit },
-            RuleChain().add(ProcessingStepChain()).add(SelectionStep()).add(CandidateStep()).add(run), run, run, run).launch()
+            RuleChain().add(ProcessingStepChain()).add(SelectionStep()).add(CandidateStep()).add(run), run, Now, run).launch()
         return run to card
     }
 

@@ -4,45 +4,28 @@ import com.s.hex.HexEncoder
 import com.sdk.base.ApduChannel
 import com.sdk.readrecord.ReadRecordCommand
 import com.sdk.readrecord.ReadResponseContent
-import com.support.hex.HexConverter
 import com.talrolio.mpos.sdk.card.apdu.base.ApduRequest
 import com.talrolio.mpos.sdk.card.apdu.base.ApduResponse
-import com.talrolio.mpos.sdk.card.apdu.error.ApduError
 import com.talrolio.mpos.sdk.card.apdu.error.ReadRecordError
-import com.talrolio.mpos.sdk.card.connectors.CardConnector
+import com.talrolio.mpos.sdk.card.connectors.CardStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class TrailerParserTest {
-    private class RawAnswer(private val bytes: ByteArray) : ApduResponse {
-        override fun isSuccessful() = true
-        override fun setContent(content: Any?) {}
-        override fun getContent(): Any = bytes
-        override fun setError(error: ApduError?) {}
-        override fun getError(): ApduError? = null
-        override fun isExecutionFailed() = false
-    }
-
-    /** The card stand-in: answers each READ RECORD it knows, else 6A83 (record not found). */
-    private class Card(private val answers: Map<String, String>) : CardConnector {
-        override fun execute(request: ApduRequest<*>): ApduResponse =
-            RawAnswer(HexConverter.hexToBytes(answers[HexEncoder.encode(request.toByteArray())] ?: "6A83"))
-    }
-
     private val statusOk = object : ApduChannel<ByteArray> {
         override fun isValid(answer: ByteArray) =
             answer.size >= 2 && answer[answer.size - 2] == 0x90.toByte() && answer[answer.size - 1] == 0.toByte()
     }
 
     /** READ RECORD [record] of SFI 1, read by the TrailerParser. */
-    private fun readRecord(card: Card, record: Int) =
+    private fun readRecord(card: CardStandIn, record: Int) =
         ReadRecordCommand(ApduRequest(0x00, 0xB2, record, 0x0C, null, 0x00), TrailerParser(), statusOk).execute(card) as ApduResponse
 
     @Test
     fun recordTemplateIsParsedRawDataKeptAndMissingRecordGivesItsError() {
-        val card = Card(mapOf(
+        val card = CardStandIn(mapOf(
             "00B2010C00" to "70105A0854133300896010105F24032512319000",
             "00B2020C00" to "0102039000"))
         val template = readRecord(card, 1).content as ReadResponseContent

@@ -2,37 +2,29 @@ package com.s.readrecords
 
 import com.gardatia.engine.Rule
 import com.gardatia.engine.RuleChain
-import com.gardatia.pipeline.Pipeline
 import com.s.amount.Amount
 import com.s.carddata.AnalysisFlags
 import com.s.ed.ConstantResolver
-import com.s.ed.OutcomeHandler
-import com.s.ed.TransactionStep
 import com.s.gpocommand.DataRecordRouter
 import com.s.gporesponse.GpoResponseStep
 import com.s.hex.HexEncoder
 import com.s.init.InitStep
 import com.s.tags.TagEntry
 import com.s.tags.TagStore
-import com.sdk.context.TransactionContext
+import com.sdk.context.Now
+import com.sdk.context.RecordingTransaction
 import com.sdk.cvm.CardQualifiers
 import com.sdk.cvm.CcvData
-import com.sdk.execution.ContextStep
 import com.sdk.execution.StepNode
 import com.sdk.execution.UiStatus
-import com.sdk.request.Requester
 import com.support.hex.HexConverter
 import com.talrolio.mpos.sdk.card.Card
-import com.talrolio.mpos.sdk.card.apdu.base.ApduRequest
-import com.talrolio.mpos.sdk.card.apdu.base.ApduResponse
-import com.talrolio.mpos.sdk.card.apdu.error.ApduError
-import com.talrolio.mpos.sdk.card.connectors.CardConnector
+import com.talrolio.mpos.sdk.card.connectors.CardStandIn
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.TransactionData
 import com.talrolio.mpos.sdk.transaction.TransactionType
-import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
 import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 import com.talrolio.mpos.sdk.transaction.processing.Dashboard
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
@@ -44,60 +36,10 @@ import org.junit.Test
 import java.math.BigDecimal
 
 class GpoAndRecordsTest {
-    private class RawAnswer(private val bytes: ByteArray) : ApduResponse {
-        override fun isSuccessful() = true
-        override fun setContent(content: Any?) {}
-        override fun getContent(): Any = bytes
-        override fun setError(error: ApduError?) {}
-        override fun getError(): ApduError? = null
-        override fun isExecutionFailed() = false
-    }
-
-    /** The card stand-in: answers each command it knows (hex), else 6A83 (record not found). */
-    private class CardStandIn(private val answers: Map<String, String>) : CardConnector {
-        val received = mutableListOf<String>()
-        override fun execute(request: ApduRequest<*>): ApduResponse {
-            val command = HexEncoder.encode(request.toByteArray())
-            received += command
-            return RawAnswer(HexConverter.hexToBytes(answers[command] ?: "6A83"))
-        }
-    }
-
-    private class Transaction(val connector: CardStandIn) : TransactionContext, OutcomeHandler {
-        val steps = mutableListOf<String>()
-        private val data = ProcessingData(AnalysisFlags(byteArrayOf(0)), CardQualifiers(byteArrayOf(0, 0)),
-            TerminalTransactionQualifiers(), CcvData(null))
-        private val card = Card(connector)
-        override val transactionData get() = error("no transaction data here")
-        override val config get() = error("no configuration here")
-        override fun isOnline() = false
-        override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
-        override fun processingData() = data
-        override fun card() = card
-        override fun tryAgain(type: TryAgainOutcomeType) { steps += "try again" }
+    private class Transaction(val connector: CardStandIn) : RecordingTransaction(ProcessingData(AnalysisFlags(byteArrayOf(0)),
+        CardQualifiers(byteArrayOf(0, 0)), TerminalTransactionQualifiers(), CcvData(null)), connector = connector) {
         override fun onUiStatus(status: UiStatus) { steps += "ui $status" }
         override fun onUiRequest(request: UiRequest) { steps += "${request.messageIdentifier}" }
-        override fun decline() { steps += "decline" }
-        override fun goOnline() { steps += "online" }
-        override fun complete() { steps += "complete" }
-        override fun switchInterface() { steps += "switch" }
-        override fun moveTo(step: TransactionStep, message: UiRequest.MessageIdentifier?) { steps += "move to $step" }
-    }
-
-    /** Runs the card's work at once. */
-    private object Now : Requester {
-        override fun request(delayMillis: Long) = error("no timed request here")
-        override fun request() = object : Requester.Execution {
-            override fun <R> execute(work: () -> R, onResult: ((R) -> Unit)?, onError: (Throwable) -> Unit) {
-                val result = try { work() } catch (e: Throwable) { onError(e); return }
-                onResult?.invoke(result)
-            }
-        }
-    }
-
-    private class Next(private val transaction: Transaction) : Rule {
-        override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
-        override fun evaluate(flow: StepNode<*>) { transaction.steps += "next" }
     }
 
     /** [steps] on the transaction's processing data over a card answering [answers], then the next step. */
@@ -106,7 +48,7 @@ class GpoAndRecordsTest {
         prepare(transaction.processingData())
         val chain = RuleChain()
         steps.forEach { chain.add(it) }
-        StepNode<Unit>(ConstantResolver(Unit), chain.add(Next(transaction)), transaction, Now, transaction).launch()
+        StepNode<Unit>(ConstantResolver(Unit), chain.add(transaction), transaction, Now, transaction).launch()
         return transaction
     }
 
@@ -140,7 +82,7 @@ class GpoAndRecordsTest {
         val data = transaction.processingData()
 
         assertEquals(listOf("next"), transaction.steps)
-        assertEquals(listOf(gpo, "00B2010C00", "00B2011400", "00B2021400"), transaction.connector.received)
+        assertEquals(listOf(gpo, "00B2010C00", "00B2011400", "00B2021400"), transaction.connector.commands)
         assertEquals("0801010010010201", hex(data.d("94")))
         assertEquals("5413330089601010", HexEncoder.encode(data.pan!!))
         assertEquals("251231", hex(data.d("5F24")))
@@ -159,7 +101,7 @@ class GpoAndRecordsTest {
         // An AFL that is not whole four-byte entries fails the data validation; no record is read.
         val broken = run(emptyMap(), ReadRecordsStep(), prepare = answered("80051980080101" + "9000"))
         assertEquals(listOf("move to DATA_VALIDATION"), broken.steps)
-        assertEquals(emptyList<String>(), broken.connector.received)
+        assertEquals(emptyList<String>(), broken.connector.commands)
 
         // No AFL (format 2 without 94): the card is read, the cardholder may remove it.
         val noAfl = run(emptyMap(), ReadRecordsStep(), prepare = answered("7704820219809000"))
@@ -167,7 +109,7 @@ class GpoAndRecordsTest {
 
         // A record the card does not have ends the transaction.
         val missing = run(emptyMap(), ReadRecordsStep(), prepare = answered("8006198008010100" + "9000"))
-        assertEquals(listOf("00B2010C00"), missing.connector.received)
+        assertEquals(listOf("00B2010C00"), missing.connector.commands)
         assertEquals(listOf("move to END"), missing.steps)
 
         // A data object given both in the GPO answer and a record fails the data validation.

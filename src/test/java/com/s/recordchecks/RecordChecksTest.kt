@@ -2,7 +2,6 @@ package com.s.recordchecks
 
 import com.gardatia.engine.Rule
 import com.gardatia.engine.RuleChain
-import com.gardatia.pipeline.Pipeline
 import com.gardatia.records.ProcessingTlvs
 import com.s.afl.AflData
 import com.s.ed.ConstantResolver
@@ -17,18 +16,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class RecordChecksTest {
-    private class Next(private val transaction: RecordingTransaction) : Rule {
-        override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
-        override fun evaluate(flow: StepNode<*>) { transaction.steps += "next" }
-    }
-
     private fun tlv(tag: Billing, hex: String) = Tlv(tag.Billing(), HexConverter.hexToBytes(hex))
 
     /** [step] on [data] (made from the transaction's processing data), then the next step. */
     private fun <T> check(step: Rule, data: (ProcessingData) -> T, vararg cardData: Tlv): List<String> {
         val transaction = RecordingTransaction()
         cardData.forEach { transaction.processingData().addCardData(it) }
-        StepNode<T>(ConstantResolver(data(transaction.processingData())), RuleChain().add(step).add(Next(transaction)),
+        StepNode<T>(ConstantResolver(data(transaction.processingData())), RuleChain().add(step).add(transaction),
             transaction, NoRequests, transaction).launch()
         return transaction.steps
     }

@@ -6,33 +6,23 @@ import com.gardatia.pipeline.Pipeline
 import com.s.carddata.AnalysisFlags
 import com.s.do_.ReadDataStorageData
 import com.s.ed.ConstantResolver
-import com.s.ed.OutcomeHandler
 import com.s.ed.Resolver
-import com.s.ed.TransactionStep
 import com.s.gpocommand.DataRecordRouter
 import com.s.hex.HexEncoder
 import com.s.records.RecordResolver
 import com.s.tags.TagEntry
 import com.s.tags.TagStore
-import com.sdk.context.TransactionContext
+import com.sdk.context.Now
+import com.sdk.context.RecordingTransaction
 import com.sdk.cvm.CardQualifiers
 import com.sdk.cvm.CcvData
-import com.sdk.execution.ContextStep
 import com.sdk.execution.StepNode
-import com.sdk.execution.UiStatus
-import com.sdk.request.Requester
 import com.support.hex.HexConverter
-import com.talrolio.mpos.sdk.card.Card
-import com.talrolio.mpos.sdk.card.apdu.base.ApduRequest
-import com.talrolio.mpos.sdk.card.apdu.base.ApduResponse
-import com.talrolio.mpos.sdk.card.apdu.error.ApduError
-import com.talrolio.mpos.sdk.card.connectors.CardConnector
+import com.talrolio.mpos.sdk.card.connectors.CardStandIn
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.data.external.readdatarecord.PdolUpdate
 import com.talrolio.mpos.sdk.data.readdatarecord.DataStorage
-import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
-import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 import emv.AdminOverlayRetry
 import emv.candidate.CardCandidate
@@ -40,55 +30,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class DataStorageStepsTest {
-    /** The card stand-in: answers every command with a GPO answer (format 1: AIP 1980, no AFL) and keeps the commands. */
-    private class CardStandIn : CardConnector {
-        val received = mutableListOf<String>()
-        override fun execute(request: ApduRequest<*>): ApduResponse {
-            received += HexEncoder.encode(request.toByteArray())
-            return object : ApduResponse {
-                override fun isSuccessful() = true
-                override fun setContent(content: Any?) {}
-                override fun getContent(): Any = HexConverter.hexToBytes("800219809000")
-                override fun setError(error: ApduError?) {}
-                override fun getError(): ApduError? = null
-                override fun isExecutionFailed() = false
-            }
-        }
-    }
-
-    /** The transaction on the card stand-in; its work runs at once, and the rule after the steps records that they handed on. */
-    private class Transaction : TransactionContext, OutcomeHandler, Requester, Rule {
-        val card = CardStandIn()
-        val steps = mutableListOf<String>()
-        val data = ProcessingData(AnalysisFlags(byteArrayOf(0)), CardQualifiers(byteArrayOf(0, 0)), TerminalTransactionQualifiers(), CcvData(null))
-        override val transactionData get() = error("no transaction data here")
-        override val config get() = error("no configuration here")
-        override fun isOnline() = false
-        override fun start(contextStep: ContextStep<TransactionContext>) = error("not started here")
-        override fun processingData() = data
-        override fun card() = Card(card)
-        override fun tryAgain(type: TryAgainOutcomeType) { steps += "try again" }
-        override fun onUiStatus(status: UiStatus) {}
-        override fun onUiRequest(request: UiRequest) {}
-        override fun decline() { steps += "decline" }
-        override fun goOnline() { steps += "online" }
-        override fun complete() { steps += "complete" }
-        override fun switchInterface() { steps += "switch" }
-        override fun moveTo(step: TransactionStep, message: UiRequest.MessageIdentifier?) { steps += "move to $step" }
-        override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
-        override fun evaluate(flow: StepNode<*>) { steps += "next" }
-        override fun request(delayMillis: Long) = error("no timed request here")
-        override fun request() = object : Requester.Execution {
-            override fun <R> execute(work: () -> R, onResult: ((R) -> Unit)?, onError: (Throwable) -> Unit) {
-                val result = try { work() } catch (e: Throwable) { return onError(e) }
-                onResult?.invoke(result)
-            }
-        }
+    /**
+     * The transaction on a card stand-in that answers every command with a GPO answer (format 1: AIP 1980, no AFL); its
+     * work runs at once.
+     */
+    private class Transaction(val card: CardStandIn = CardStandIn(emptyMap(), "800219809000")) : RecordingTransaction(
+        ProcessingData(AnalysisFlags(byteArrayOf(0)), CardQualifiers(byteArrayOf(0, 0)), TerminalTransactionQualifiers(), CcvData(null)),
+        connector = card) {
+        val data = processingData()
 
         fun run(resolver: Resolver<*>, vararg rules: Rule) = apply {
             val chain = RuleChain()
             rules.forEach { chain.add(it) }
-            StepNode<Any>(resolver, chain.add(this), this, this, this).launch()
+            StepNode<Any>(resolver, chain.add(this), this, Now, this).launch()
         }
     }
 
@@ -106,7 +60,7 @@ class DataStorageStepsTest {
 
         assertEquals(listOf("9F66", "9F02"), data.e().toTlvList().map { it.tag })
         assertEquals("B6004000000000001000", HexEncoder.encode(data.e().toByteArray()))
-        assertEquals(listOf("80A800000C830AB600400000000000100000"), transaction.card.received)
+        assertEquals(listOf("80A800000C830AB600400000000000100000"), transaction.card.commands)
         assertEquals(listOf("next"), transaction.steps)
 
         // Without a data storage the store stays as it was and the chain goes on.

@@ -3,13 +3,11 @@ package com.sdk.gpo
 import com.s.hex.HexEncoder
 import com.sdk.base.ApduChannel
 import com.sdk.handler.ResponseHandler
-import com.support.hex.HexConverter
 import com.talrolio.mpos.sdk.card.apdu.base.ApduRequest
 import com.talrolio.mpos.sdk.card.apdu.base.ApduResponse
 import com.talrolio.mpos.sdk.card.apdu.base.RequestData
-import com.talrolio.mpos.sdk.card.apdu.error.ApduError
 import com.talrolio.mpos.sdk.card.apdu.error.GetProcessingOptionsError
-import com.talrolio.mpos.sdk.card.connectors.CardConnector
+import com.talrolio.mpos.sdk.card.connectors.CardStandIn
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,24 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class GetProcessingOptionsExchangeTest {
-    private class RawAnswer(private val bytes: ByteArray) : ApduResponse {
-        override fun isSuccessful() = true
-        override fun setContent(content: Any?) {}
-        override fun getContent(): Any = bytes
-        override fun setError(error: ApduError?) {}
-        override fun getError(): ApduError? = null
-        override fun isExecutionFailed() = false
-    }
-
-    /** The card stand-in: answers the GPO with [answer]. */
-    private class Card(private val answer: String) : CardConnector {
-        val received = mutableListOf<String>()
-        override fun execute(request: ApduRequest<*>): ApduResponse {
-            received += HexEncoder.encode(request.toByteArray())
-            return RawAnswer(HexConverter.hexToBytes(answer))
-        }
-    }
-
     private class Options(val data: String) : GetProcessingOptionsResult {
         override val tlvList: List<Tlv>? = null
     }
@@ -57,19 +37,19 @@ class GetProcessingOptionsExchangeTest {
     }
 
     /** GET PROCESSING OPTIONS with an empty PDOL: 80 A8 00 00 02 83 00 00. */
-    private fun gpo(card: Card) = GetProcessingOptionsExchange(
+    private fun gpo(card: CardStandIn) = GetProcessingOptionsExchange(
         ApduRequest(0x80, 0xA8, 0x00, 0x00, CommandTemplate(byteArrayOf(0x83.toByte(), 0x00)), 0x00), options, statusOk)
         .execute(card) as ApduResponse
 
     @Test
     fun processingOptionsAreReadOrTheStatusWordGivesTheGpoError() {
-        val card = Card("800618000801010090 00".replace(" ", ""))
+        val card = CardStandIn(emptyMap(), "800618000801010090 00".replace(" ", ""))
         val answer = gpo(card)
-        assertEquals(listOf("80A8000002830000"), card.received)
+        assertEquals(listOf("80A8000002830000"), card.commands)
         assertTrue(answer.isSuccessful)
         assertEquals("8006180008010100", (answer.content as Options).data)
 
-        val refused = gpo(Card("6985"))
+        val refused = gpo(CardStandIn(emptyMap(), "6985"))
         assertFalse(refused.isSuccessful)
         assertNull(refused.content)
         assertEquals(0x6985, (refused.error as GetProcessingOptionsError).statusWord)

@@ -2,9 +2,7 @@ package com.sdk.pin
 
 import com.braroren.cvm.NoCvmOutcomeStep
 import com.braroren.cvmstate.CvmState
-import com.gardatia.engine.Rule
 import com.gardatia.engine.RuleChain
-import com.gardatia.pipeline.Pipeline
 import com.s.carddata.AnalysisFlags
 import com.s.ed.ConstantResolver
 import com.sdk.context.NoRequests
@@ -31,11 +29,6 @@ import org.junit.Test
 /** Cardholder verification of the contactless kernel: CVM required, then online PIN, signature, CD-CVM or no CVM. */
 class CvmSelectionTest {
     /** The step after cardholder verification: runs only when it hands on. */
-    private class Next(private val transaction: RecordingTransaction) : Rule {
-        override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
-        override fun evaluate(flow: StepNode<*>) { transaction.steps += "next" }
-    }
-
     private fun hex(s: String) = s.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
 
     /** Runs the CVM steps on the reader's TTQ and the card's CTQ, given in hex. */
@@ -44,7 +37,7 @@ class CvmSelectionTest {
         val transaction = RecordingTransaction(ProcessingData(AnalysisFlags(byteArrayOf(0x80.toByte())), CardQualifiers(hex(ctq)),
             TerminalTransactionQualifiers(hex(ttq)), CcvData(null)), ReaderConfiguration(emptyList(), TerminalConfiguration(
             TerminalCapabilitiesQualifiers(listOf(ByteInfo(0), ByteInfo(if (noCvm) 0x08 else 0), ByteInfo(0))))))
-        val steps = RuleChain().add(CvmRequirementStep()).add(OnlinePinStep()).add(Next(transaction))
+        val steps = RuleChain().add(CvmRequirementStep()).add(OnlinePinStep()).add(transaction)
         StepNode<Any>(CvmStateResolver(), steps, transaction, NoRequests, transaction).launch()
         return transaction
     }
@@ -90,7 +83,7 @@ class CvmSelectionTest {
         for ((noCvm, expected) in listOf(true to listOf<String>(), false to listOf("next"))) {
             val transaction = verify("00000000", "0000")
             transaction.steps.clear()
-            StepNode<Any>(ConstantResolver(CvmState(true, noCvm)), RuleChain().add(NoCvmOutcomeStep()).add(Next(transaction)),
+            StepNode<Any>(ConstantResolver(CvmState(true, noCvm)), RuleChain().add(NoCvmOutcomeStep()).add(transaction),
                 transaction, NoRequests, transaction).launch()
             assertEquals(expected, transaction.steps)
             assertEquals(if (noCvm) CardholderVerificationMethod.NO_CVM else null, transaction.cvm())

@@ -3,39 +3,18 @@ package com.sdk.readrecord
 import com.s.hex.HexEncoder
 import com.sdk.base.ApduChannel
 import com.sdk.handler.ResponseHandler
-import com.support.hex.HexConverter
 import com.talrolio.mpos.sdk.card.apdu.base.ApduRequest
 import com.talrolio.mpos.sdk.card.apdu.base.ApduResponse
 import com.talrolio.mpos.sdk.card.apdu.base.HexStringCommandData
 import com.talrolio.mpos.sdk.card.apdu.error.ApduError
 import com.talrolio.mpos.sdk.card.apdu.error.ReadRecordError
-import com.talrolio.mpos.sdk.card.connectors.CardConnector
+import com.talrolio.mpos.sdk.card.connectors.CardStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class ReadRecordCommandTest {
-    /** What the card link hands back: the answer's bytes (data and status word). */
-    private class RawAnswer(private val bytes: ByteArray) : ApduResponse {
-        override fun isSuccessful() = true
-        override fun setContent(content: Any?) {}
-        override fun getContent(): Any = bytes
-        override fun setError(error: ApduError?) {}
-        override fun getError(): ApduError? = null
-        override fun isExecutionFailed() = false
-    }
-
-    /** The card stand-in: answers each command it knows, else 6A83 (record not found). */
-    private class Card(private val answers: Map<String, String>) : CardConnector {
-        val received = mutableListOf<String>()
-        override fun execute(request: ApduRequest<*>): ApduResponse {
-            val command = HexEncoder.encode(request.toByteArray())
-            received += command
-            return RawAnswer(HexConverter.hexToBytes(answers[command] ?: "6A83"))
-        }
-    }
-
     private val statusOk = object : ApduChannel<ByteArray> {
         override fun isValid(answer: ByteArray) =
             answer.size >= 2 && answer[answer.size - 2] == 0x90.toByte() && answer[answer.size - 1] == 0.toByte()
@@ -48,14 +27,14 @@ class ReadRecordCommandTest {
     }
 
     /** READ RECORD 1 of SFI 1: 00 B2 01 0C 00. */
-    private fun readRecord(card: Card) =
+    private fun readRecord(card: CardStandIn) =
         ReadRecordCommand(ApduRequest(0x00, 0xB2, 0x01, 0x0C, null, 0x00), records, statusOk).execute(card) as ApduResponse
 
     @Test
     fun recordIsReadAndItsTlvsParsed() {
-        val card = Card(mapOf("00B2010C00" to "70105A0854133300896010105F24032512319000"))
+        val card = CardStandIn(mapOf("00B2010C00" to "70105A0854133300896010105F24032512319000"))
         val response = readRecord(card)
-        assertEquals(listOf("00B2010C00"), card.received)
+        assertEquals(listOf("00B2010C00"), card.commands)
         assertTrue(response.isSuccessful)
         val content = response.content as ReadResponseContent
         assertEquals(listOf("70", "5A", "5F24"), content.tlvList().map { it.tag })
@@ -67,7 +46,7 @@ class ReadRecordCommandTest {
 
     @Test
     fun missingRecordGivesTheReadRecordError() {
-        val response = readRecord(Card(emptyMap()))
+        val response = readRecord(CardStandIn(emptyMap()))
         assertNull(response.content)
         assertEquals(0x6A83, (response.error as ApduError).statusWord)
         assertTrue(response.isExecutionFailed)

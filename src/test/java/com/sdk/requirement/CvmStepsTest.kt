@@ -2,7 +2,6 @@ package com.sdk.requirement
 
 import com.gardatia.engine.Rule
 import com.gardatia.engine.RuleChain
-import com.gardatia.pipeline.Pipeline
 import com.s.carddata.AnalysisFlags
 import com.s.cvmselection.CvmSelectionStep
 import com.s.ed.ConstantResolver
@@ -31,11 +30,6 @@ import org.junit.Test
 
 class CvmStepsTest {
     /** The step after the one under test: runs only when that one hands on. */
-    private class Next(private val transaction: RecordingTransaction) : Rule {
-        override fun process(pipeline: Pipeline?, param: Any?) = Rule.Defaults.process(this, pipeline, param as StepNode<*>)
-        override fun evaluate(flow: StepNode<*>) { transaction.steps += "next" }
-    }
-
     /** A transaction with the reader's TTQ, the card's CTQ and CCV data given in hex. */
     private fun transaction(ttq: String, ctq: String, ccv: String = "0000000000000000") = RecordingTransaction(ProcessingData(
         AnalysisFlags(byteArrayOf(0x80.toByte())), CardQualifiers(hex(ctq)), TerminalTransactionQualifiers(hex(ttq)), CcvData(hex(ccv))),
@@ -44,7 +38,7 @@ class CvmStepsTest {
     private fun hex(s: String) = s.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
 
     private fun run(transaction: RecordingTransaction, resolver: Resolver<*>, step: Rule) {
-        StepNode<Any>(resolver, RuleChain().add(step).add(Next(transaction)), transaction, NoRequests, transaction).launch()
+        StepNode<Any>(resolver, RuleChain().add(step).add(transaction), transaction, NoRequests, transaction).launch()
     }
 
     @Test

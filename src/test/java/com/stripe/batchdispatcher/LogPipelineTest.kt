@@ -13,9 +13,7 @@ import com.stripe.firmware.stacktrace.DefaultFirmwareStackTraceRepository
 import com.stripe.firmware.stacktrace.DefaultHardFaultMessageHandler
 import com.stripe.jvmcore.logging.DefaultStructuredEventLogger
 import com.stripe.logging.terminal.log.DefaultLoggerFactory
-import com.stripe.logging.terminal.log.SimpleLogger
-import com.stripe.loggingmodels.ApplicationTrace
-import com.stripe.loggingmodels.ApplicationTraceResult
+import com.stripe.logging.terminal.log.NoTraces
 import com.stripe.monitorlogsystem.LoggingFramework
 import com.stripe.batchdispatcher.repository.LogRecordType
 import com.stripe.batchdispatcher.repository.LogRepository
@@ -38,7 +36,6 @@ import com.stripe.proto.terminal.clientlogger.pub.message.observability_schema.O
 import com.stripe.time.SystemClock
 import com.stripe.uuid.DefaultUuidGenerator
 import dagger.Lazy
-import java.util.Optional
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
@@ -229,14 +226,4 @@ class LogPipelineTest {
         observer.dispose()
     }
 
-    private object NoTraces : SimpleLogger<ApplicationTrace, ApplicationTraceResult> {
-        override fun v(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun d(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun i(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun w(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun e(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun e(message: String, throwable: Throwable?, vararg tags: Pair<String, Any?>) = Unit
-        override fun startOperation(trace: ApplicationTrace, identifier: String) = Unit
-        override fun endOperation(result: ApplicationTraceResult, identifier: String) = Unit
-    }
 }

@@ -7,9 +7,7 @@ import com.stripe.firmware.resetreason.DefaultResetReasonHandler
 import com.stripe.firmware.resetreason.ResetReason
 import com.stripe.firmware.stacktrace.DefaultHardFaultMessageHandler
 import com.stripe.logging.terminal.log.DefaultLoggerFactory
-import com.stripe.logging.terminal.log.SimpleLogger
-import com.stripe.loggingmodels.ApplicationTrace
-import com.stripe.loggingmodels.ApplicationTraceResult
+import com.stripe.logging.terminal.log.NoTraces
 import com.stripe.logwriter.LogWriter
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -29,18 +27,8 @@ class FirmwareAndDeviceValuesTest {
         override fun e(tag: String, message: String?, throwable: Throwable?) { lines += "E $message" }
     }
 
-    private val noTraces = object : SimpleLogger<ApplicationTrace, ApplicationTraceResult> {
-        override fun v(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun d(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun i(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun w(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun e(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun e(message: String, throwable: Throwable?, vararg tags: Pair<String, Any?>) = Unit
-        override fun startOperation(trace: ApplicationTrace, identifier: String) = Unit
-        override fun endOperation(result: ApplicationTraceResult, identifier: String) = Unit
-    }
 
-    private val loggerFactory = DefaultLoggerFactory(logWriter, noTraces)
+    private val loggerFactory = DefaultLoggerFactory(logWriter, NoTraces)
 
     @Test
     fun hardFaultHexBecomesAStackTrace() {

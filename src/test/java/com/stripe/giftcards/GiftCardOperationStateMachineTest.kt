@@ -4,9 +4,7 @@ import com.stripe.currency.Amount
 import com.stripe.currency.CurrencyCode
 import com.stripe.giftcards.dagger.GiftCardOperationStateMachineModule
 import com.stripe.logging.terminal.log.LoggerFactory
-import com.stripe.logging.terminal.log.SimpleLogger
-import com.stripe.loggingmodels.ApplicationTrace
-import com.stripe.loggingmodels.ApplicationTraceResult
+import com.stripe.logging.terminal.log.NoTraces
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -137,14 +135,4 @@ class GiftCardOperationStateMachineTest {
         }
     }
 
-    private object NoTraces : SimpleLogger<ApplicationTrace, ApplicationTraceResult> {
-        override fun v(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun d(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun i(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun w(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun e(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun e(message: String, throwable: Throwable?, vararg tags: Pair<String, Any?>) = Unit
-        override fun startOperation(trace: ApplicationTrace, identifier: String) = Unit
-        override fun endOperation(result: ApplicationTraceResult, identifier: String) = Unit
-    }
 }

@@ -12,12 +12,9 @@ import com.stripe.hardware.emv.CancellationPhase
 import com.stripe.hardware.paymentcollection.RecoverableError
 import com.stripe.hardware.paymentcollection.TransactionType
 import com.stripe.logging.terminal.log.LoggerFactory
-import com.stripe.logging.terminal.log.SimpleLogger
-import com.stripe.loggingmodels.ApplicationTrace
-import com.stripe.loggingmodels.ApplicationTraceResult
+import com.stripe.logging.terminal.log.NoTraces
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 /**
  * A gift card operation run through the payment collection's events: the reader is set up for a
@@ -26,11 +23,6 @@ import java.lang.reflect.Proxy
  */
 class PaymentCollectionGiftCardEventDelegateTest {
     private val events = mutableListOf<PaymentCollectionEvent>()
-
-    @Suppress("UNCHECKED_CAST")
-    private val noTraces = Proxy.newProxyInstance(SimpleLogger::class.java.classLoader, arrayOf(SimpleLogger::class.java)) { _, _, _ ->
-        Unit
-    } as SimpleLogger<ApplicationTrace, ApplicationTraceResult>
 
     private val machine = PaymentCollectionGiftCardEventDelegate { events += it }.let { delegate ->
         with(GiftCardOperationStateMachineModule) {
@@ -43,7 +35,7 @@ class PaymentCollectionGiftCardEventDelegateTest {
                 providesExecutingOperationHandler(delegate),
                 providesFinishedHandler(delegate),
                 object : LoggerFactory {
-                    override fun create(name: String) = noTraces
+                    override fun create(name: String) = NoTraces
                 },
             )
         }

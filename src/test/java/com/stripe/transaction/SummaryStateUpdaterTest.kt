@@ -1,9 +1,7 @@
 package com.stripe.transaction
 
 import com.stripe.logging.terminal.log.LoggerFactory
-import com.stripe.logging.terminal.log.SimpleLogger
-import com.stripe.loggingmodels.ApplicationTrace
-import com.stripe.loggingmodels.ApplicationTraceResult
+import com.stripe.logging.terminal.log.NoTraces
 import com.stripe.proto.model.config.ReaderFeatureFlags
 import com.stripe.transaction.coordinator.SummaryStateUpdater
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -24,16 +22,7 @@ import kotlin.time.Duration.Companion.seconds
 @OptIn(ExperimentalCoroutinesApi::class)
 class SummaryStateUpdaterTest {
     private val loggerFactory = object : LoggerFactory {
-        override fun create(name: String) = object : SimpleLogger<ApplicationTrace, ApplicationTraceResult> {
-            override fun v(message: String, vararg tags: Pair<String, Any?>) = Unit
-            override fun d(message: String, vararg tags: Pair<String, Any?>) = Unit
-            override fun i(message: String, vararg tags: Pair<String, Any?>) = Unit
-            override fun w(message: String, vararg tags: Pair<String, Any?>) = Unit
-            override fun e(message: String, vararg tags: Pair<String, Any?>) = Unit
-            override fun e(message: String, throwable: Throwable?, vararg tags: Pair<String, Any?>) = Unit
-            override fun startOperation(trace: ApplicationTrace, identifier: String) = Unit
-            override fun endOperation(result: ApplicationTraceResult, identifier: String) = Unit
-        }
+        override fun create(name: String) = NoTraces
     }
 
     private fun holdsDelayedSummaries(legacyDesign: Boolean) {

@@ -8,9 +8,7 @@ import com.stripe.batchdispatcher.collectors.CollectorConfiguration
 import com.stripe.batchdispatcher.orchestrator.LoggerOrchestrator
 import com.stripe.batchdispatcher.schedulers.SchedulerConfiguration
 import com.stripe.jvmcore.logging.HealthLoggerBuilder
-import com.stripe.logging.terminal.log.SimpleLogger
-import com.stripe.loggingmodels.ApplicationTrace
-import com.stripe.loggingmodels.ApplicationTraceResult
+import com.stripe.logging.terminal.log.NoTraces
 import com.stripe.logwriter.PlatformLogWriter
 import com.stripe.offlinemode.cipher.LocalSessionTokenCipher
 import com.stripe.proto.model.offline_mode.LocalSessionToken
@@ -46,7 +44,7 @@ class OfflineDatabaseTest {
     ).withDomain<OfflineDomain, OfflineDomain.Builder> { offline = it }
         .withScope<DiscreteScope, DiscreteScope.Builder> { discrete = it }
         .build()
-    private val database by lazy { DefaultOfflineDatabaseProvider(context, discreteLogger, NoLogger).get() }
+    private val database by lazy { DefaultOfflineDatabaseProvider(context, discreteLogger, NoTraces).get() }
     private val cipher = LocalSessionTokenCipher(
         Cipher.getInstance("AES/GCM/NoPadding"),
         KeyGenerator.getInstance("AES").apply { init(256) }.generateKey(),
@@ -147,16 +145,6 @@ class OfflineDatabaseTest {
         override suspend fun dispatch(batch: List<ObservabilityData>) = Dispatcher.Result.Success
     }
 
-    private object NoLogger : SimpleLogger<ApplicationTrace, ApplicationTraceResult> {
-        override fun v(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun d(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun i(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun w(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun e(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun e(message: String, throwable: Throwable?, vararg tags: Pair<String, Any?>) = Unit
-        override fun startOperation(trace: ApplicationTrace, identifier: String) = Unit
-        override fun endOperation(result: ApplicationTraceResult, identifier: String) = Unit
-    }
 
     private object NoScheduler : Scheduler {
         override fun scheduleNext(schedulerConfiguration: SchedulerConfiguration, callback: Scheduler.Callback) = Unit

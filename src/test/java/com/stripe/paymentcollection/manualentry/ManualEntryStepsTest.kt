@@ -7,9 +7,7 @@ import com.stripe.hardware.manualentry.CvvModel
 import com.stripe.hardware.manualentry.ExpiryDateModel
 import com.stripe.hardware.manualentry.ZipCodeEntryModel
 import com.stripe.hardware.paymentcollection.TransactionType
-import com.stripe.logging.terminal.log.SimpleLogger
-import com.stripe.loggingmodels.ApplicationTrace
-import com.stripe.loggingmodels.ApplicationTraceResult
+import com.stripe.logging.terminal.log.NoTraces
 import com.stripe.paymentcollection.ManualEntryEvent
 import com.stripe.paymentcollection.PaymentCollectionEvent
 import com.stripe.paymentcollection.StartPinEntryEvent
@@ -24,16 +22,7 @@ import org.junit.Test
  */
 class ManualEntryStepsTest {
     private val events = mutableListOf<PaymentCollectionEvent>()
-    private val logger = PaymentCollectionLogger(object : SimpleLogger<ApplicationTrace, ApplicationTraceResult> {
-        override fun v(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun d(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun i(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun w(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun e(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun e(message: String, throwable: Throwable?, vararg tags: Pair<String, Any?>) = Unit
-        override fun startOperation(trace: ApplicationTrace, identifier: String) = Unit
-        override fun endOperation(result: ApplicationTraceResult, identifier: String) = Unit
-    })
+    private val logger = PaymentCollectionLogger(NoTraces)
     private val machine = object : StateMachine<ManualEntryState, ManualEntryData>() {}
     private val amount = Amount(2500, CurrencyCode.EUR)
 

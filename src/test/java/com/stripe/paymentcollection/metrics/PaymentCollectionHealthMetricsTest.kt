@@ -10,9 +10,7 @@ import com.stripe.currency.CurrencyCode
 import com.stripe.hardware.paymentcollection.PaymentCollectionResultType
 import com.stripe.jvmcore.logging.HealthLoggerBuilder
 import com.stripe.logging.terminal.log.LoggerFactory
-import com.stripe.logging.terminal.log.SimpleLogger
-import com.stripe.loggingmodels.ApplicationTrace
-import com.stripe.loggingmodels.ApplicationTraceResult
+import com.stripe.logging.terminal.log.NoTraces
 import com.stripe.logwriter.PlatformLogWriter
 import com.stripe.paymentcollection.CancelReason
 import com.stripe.paymentcollection.DefaultPaymentCollectionHealthLogger
@@ -57,16 +55,7 @@ class PaymentCollectionHealthMetricsTest {
         DefaultUuidGenerator(),
     )
     private val loggerFactory = object : LoggerFactory {
-        override fun create(name: String) = object : SimpleLogger<ApplicationTrace, ApplicationTraceResult> {
-            override fun v(message: String, vararg tags: Pair<String, Any?>) = Unit
-            override fun d(message: String, vararg tags: Pair<String, Any?>) = Unit
-            override fun i(message: String, vararg tags: Pair<String, Any?>) = Unit
-            override fun w(message: String, vararg tags: Pair<String, Any?>) = Unit
-            override fun e(message: String, vararg tags: Pair<String, Any?>) = Unit
-            override fun e(message: String, throwable: Throwable?, vararg tags: Pair<String, Any?>) = Unit
-            override fun startOperation(trace: ApplicationTrace, identifier: String) = Unit
-            override fun endOperation(result: ApplicationTraceResult, identifier: String) = Unit
-        }
+        override fun create(name: String) = NoTraces
     }
 
     @Test

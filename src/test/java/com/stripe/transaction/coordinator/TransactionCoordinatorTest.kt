@@ -19,9 +19,7 @@ import com.stripe.hardware.paymentcollection.TransactionType
 import com.stripe.hardware.paymentcollection.UnrecoverableError
 import com.stripe.hardware.paymentcollection.UnrecoverableErrorModel
 import com.stripe.hardware.status.AudioAlertType
-import com.stripe.logging.terminal.log.SimpleLogger
-import com.stripe.loggingmodels.ApplicationTrace
-import com.stripe.loggingmodels.ApplicationTraceResult
+import com.stripe.logging.terminal.log.NoTraces
 import com.stripe.transaction.ChargeAttempt
 import com.stripe.transaction.TransactionRepository
 import com.stripe.transaction.TransactionStateSummary
@@ -76,16 +74,7 @@ class TransactionCoordinatorTest {
         },
         chargeSummaryHandler = { true },
         transactionCollectionCompletedCallback = { calls += "collection completed" },
-        logger = object : SimpleLogger<ApplicationTrace, ApplicationTraceResult> {
-            override fun v(message: String, vararg tags: Pair<String, Any?>) = Unit
-            override fun d(message: String, vararg tags: Pair<String, Any?>) = Unit
-            override fun i(message: String, vararg tags: Pair<String, Any?>) = Unit
-            override fun w(message: String, vararg tags: Pair<String, Any?>) = Unit
-            override fun e(message: String, vararg tags: Pair<String, Any?>) = Unit
-            override fun e(message: String, throwable: Throwable?, vararg tags: Pair<String, Any?>) = Unit
-            override fun startOperation(trace: ApplicationTrace, identifier: String) = Unit
-            override fun endOperation(result: ApplicationTraceResult, identifier: String) = Unit
-        },
+        logger = NoTraces,
         readerTransactionRepository = object : ReaderTransactionRepository {
             override fun onCancelled() { calls += "reader cancelled" }
             override fun onTimeout() { calls += "reader timeout" }

@@ -4,9 +4,7 @@ import com.stripe.hardware.reactive.ReaderInfo
 import com.stripe.hardware.reactive.ReaderInfoHealthLogger
 import com.stripe.hardware.status.ExternalUsbChannelError
 import com.stripe.hardware.status.ExternalUsbChannelErrorPhase
-import com.stripe.logging.terminal.log.SimpleLogger
-import com.stripe.loggingmodels.ApplicationTrace
-import com.stripe.loggingmodels.ApplicationTraceResult
+import com.stripe.logging.terminal.log.NoTraces
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
@@ -30,7 +28,7 @@ class DefaultReaderInfoFetcherTest {
     }
 
     private fun fetcher(scope: CoroutineScope, controller: Controller): DefaultReaderInfoFetcher {
-        controller.listener = ReactiveReaderStatusListener(scope, NoLogger)
+        controller.listener = ReactiveReaderStatusListener(scope, NoTraces)
         return DefaultReaderInfoFetcher(controller, controller.listener, NoHealthLogger, scope)
     }
 
@@ -76,14 +74,4 @@ class DefaultReaderInfoFetcherTest {
         override fun onEvent(event: ReaderInfoHealthLogger.Event) = Unit
     }
 
-    private object NoLogger : SimpleLogger<ApplicationTrace, ApplicationTraceResult> {
-        override fun v(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun d(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun i(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun w(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun e(message: String, vararg tags: Pair<String, Any?>) = Unit
-        override fun e(message: String, throwable: Throwable?, vararg tags: Pair<String, Any?>) = Unit
-        override fun startOperation(trace: ApplicationTrace, identifier: String) = Unit
-        override fun endOperation(result: ApplicationTraceResult, identifier: String) = Unit
-    }
 }

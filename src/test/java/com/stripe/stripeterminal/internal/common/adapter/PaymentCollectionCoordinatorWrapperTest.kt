@@ -7,9 +7,7 @@ import com.stripe.giftcards.GiftCardOperationResult
 import com.stripe.giftcards.GiftCardOperationType
 import com.stripe.hardware.ReaderInterface
 import com.stripe.logging.terminal.log.LoggerFactory
-import com.stripe.logging.terminal.log.SimpleLogger
-import com.stripe.loggingmodels.ApplicationTrace
-import com.stripe.loggingmodels.ApplicationTraceResult
+import com.stripe.logging.terminal.log.NoTraces
 import com.stripe.paymentcollection.ConfigureReaderEvent
 import com.stripe.paymentcollection.GiftCardOperationCompleteEvent
 import com.stripe.paymentcollection.PaymentCollectionData
@@ -30,7 +28,7 @@ class PaymentCollectionCoordinatorWrapperTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> Unit } as T
 
     @Suppress("UNCHECKED_CAST")
-    private val logger = noOp<SimpleLogger<*, *>>() as SimpleLogger<ApplicationTrace, ApplicationTraceResult>
+    private val logger = NoTraces
 
     private val events = LinkedBlockingQueue<PaymentCollectionEvent>()
 

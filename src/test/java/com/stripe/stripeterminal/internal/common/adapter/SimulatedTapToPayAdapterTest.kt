@@ -4,9 +4,7 @@ import com.stripe.currency.Amount
 import com.stripe.currency.CurrencyCode
 import com.stripe.hardware.emv.TlvMap
 import com.stripe.logging.terminal.log.LoggerFactory
-import com.stripe.logging.terminal.log.SimpleLogger
-import com.stripe.loggingmodels.ApplicationTrace
-import com.stripe.loggingmodels.ApplicationTraceResult
+import com.stripe.logging.terminal.log.NoTraces
 import com.stripe.paymentcollection.PaymentCollectionCoordinator
 import com.stripe.paymentcollection.metrics.CardChoiceSelectionLogger
 import com.stripe.stripeterminal.ContactlessCard
@@ -22,7 +20,7 @@ class SimulatedTapToPayAdapterTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> Unit } as T
 
     @Suppress("UNCHECKED_CAST")
-    private val logger = noOp<SimpleLogger<*, *>>() as SimpleLogger<ApplicationTrace, ApplicationTraceResult>
+    private val logger = NoTraces
 
     private val collection = PaymentCollectionCoordinatorWrapper(
         object : LoggerFactory { override fun create(name: String) = logger },
