@@ -8,8 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.s.crypto.CharCipherState;
-import com.s.crypto.CipherTables;
+import com.s.crypto.BlockCipherState;
+import com.s.crypto.DecodeState;
 import com.s.identity.Identifier;
 import com.s.identity.IdentifierScope;
 
@@ -105,57 +105,57 @@ public final class IdentifierTable {
         length = 15 - TextUtils.getOffsetAfter("", 0);
         out = new Object[1];
         decodeCipherInts(new int[] {}, length, out);
-        builtId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
+        builtId = new Identifier(IdentifierScope.getDefault(), ((String) out[0]).intern());
 
         length = 35 - ExpandableListView.getPackedPositionType(0L);
         out = new Object[1];
         decodeCipherString("", length, out);
-        buildingId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
+        buildingId = new Identifier(IdentifierScope.getDefault(), ((String) out[0]).intern());
 
         length = 37 - TextUtils.lastIndexOf("", '0', 0, 0);
         out = new Object[1];
         decodeCipherInts(new int[] {}, length, out);
-        businessId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
+        businessId = new Identifier(IdentifierScope.getDefault(), ((String) out[0]).intern());
 
         length = (KeyEvent.getMaxKeyCode() >> 16) + 30;
         out = new Object[1];
         decodeCipherString("", length, out);
-        burdenId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
+        burdenId = new Identifier(IdentifierScope.getDefault(), ((String) out[0]).intern());
 
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         length = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 3;
         out = new Object[1];
         decodeCipherInts(new int[] {961729219, -1823389990}, length, out);
-        asBilling = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
+        asBilling = new Identifier(IdentifierScope.getDefault(), ((String) out[0]).intern());
 
         long elapsedRealtimeAgain = SystemClock.elapsedRealtime();
         length = (elapsedRealtimeAgain < 0L ? -1 : elapsedRealtimeAgain == 0L ? 0 : 1) + 21;
         out = new Object[1];
         decodeCipherString("", length, out);
-        buildId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
+        buildId = new Identifier(IdentifierScope.getDefault(), ((String) out[0]).intern());
 
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         length = 20 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
         out = new Object[1];
         decodeCipherInts(new int[] {}, length, out);
-        billingId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
+        billingId = new Identifier(IdentifierScope.getDefault(), ((String) out[0]).intern());
 
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         length = 21 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
         out = new Object[1];
         decodeCipherInts(new int[] {}, length, out);
-        connectId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
+        connectId = new Identifier(IdentifierScope.getDefault(), ((String) out[0]).intern());
 
         length = View.MeasureSpec.getSize(0) + 15;
         out = new Object[1];
         decodeCipherString("", length, out);
-        dashboardId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
+        dashboardId = new Identifier(IdentifierScope.getDefault(), ((String) out[0]).intern());
 
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         length = (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 24;
         out = new Object[1];
         decodeCipherInts(new int[] {}, length, out);
-        stripeId = new Identifier(IdentifierScope.current(), ((String) out[0]).intern());
+        stripeId = new Identifier(IdentifierScope.getDefault(), ((String) out[0]).intern());
     }
 
     public final Identifier getBuildId() {
@@ -289,48 +289,48 @@ public final class IdentifierTable {
     private static int[] baseKeySchedule = {};
     private static void decodeCipherInts(int[] data, int length, Object[] out) {
         String result;
-        synchronized (CipherTables.lock) {
+        synchronized (BlockCipherState.lock) {
             char[] block = new char[4];
             char[] buffer = new char[data.length << 1];
             int[] keySchedule = baseKeySchedule.clone();
 
-            for (CipherTables.roundKeys = 0; CipherTables.roundKeys < data.length; CipherTables.roundKeys += 2) {
+            for (BlockCipherState.index = 0; BlockCipherState.index < data.length; BlockCipherState.index += 2) {
 
-                block[0] = (char) (data[CipherTables.roundKeys] >> 16);
-                block[1] = (char) data[CipherTables.roundKeys];
-                block[2] = (char) (data[CipherTables.roundKeys + 1] >> 16);
-                block[3] = (char) data[CipherTables.roundKeys + 1];
+                block[0] = (char) (data[BlockCipherState.index] >> 16);
+                block[1] = (char) data[BlockCipherState.index];
+                block[2] = (char) (data[BlockCipherState.index + 1] >> 16);
+                block[3] = (char) data[BlockCipherState.index + 1];
 
-                CipherTables.left = ((int) block[0] << 16) + (int) block[1];
-                CipherTables.right = ((int) block[2] << 16) + (int) block[3];
-                CipherTables.expandKey(keySchedule);
+                BlockCipherState.left = ((int) block[0] << 16) + (int) block[1];
+                BlockCipherState.right = ((int) block[2] << 16) + (int) block[3];
+                BlockCipherState.transformKeys(keySchedule);
 
                 // 16 Feistel rounds
                 for (int i = 0; i < 16; i++) {
-                    CipherTables.left ^= keySchedule[i];
-                    int temp = CipherTables.right ^ CipherTables.roundFunction(CipherTables.left);
-                    CipherTables.right = CipherTables.left;
-                    CipherTables.left = temp;
+                    BlockCipherState.left ^= keySchedule[i];
+                    int temp = BlockCipherState.right ^ BlockCipherState.roundFunction(BlockCipherState.left);
+                    BlockCipherState.right = BlockCipherState.left;
+                    BlockCipherState.left = temp;
                 }
 
                 // Swap L/R and apply final whitening keys
-                int swap = CipherTables.left;
-                CipherTables.left = CipherTables.right;
-                CipherTables.right = swap;
-                CipherTables.right ^= keySchedule[16];
-                CipherTables.left ^= keySchedule[17];
+                int swap = BlockCipherState.left;
+                BlockCipherState.left = BlockCipherState.right;
+                BlockCipherState.right = swap;
+                BlockCipherState.right ^= keySchedule[16];
+                BlockCipherState.left ^= keySchedule[17];
 
-                block[0] = (char) (CipherTables.left >>> 16);
-                block[1] = (char) CipherTables.left;
-                block[2] = (char) (CipherTables.right >>> 16);
-                block[3] = (char) CipherTables.right;
+                block[0] = (char) (BlockCipherState.left >>> 16);
+                block[1] = (char) BlockCipherState.left;
+                block[2] = (char) (BlockCipherState.right >>> 16);
+                block[3] = (char) BlockCipherState.right;
 
-                CipherTables.expandKey(keySchedule);
+                BlockCipherState.transformKeys(keySchedule);
 
-                buffer[CipherTables.roundKeys << 1] = block[0];
-                buffer[(CipherTables.roundKeys << 1) + 1] = block[1];
-                buffer[(CipherTables.roundKeys << 1) + 2] = block[2];
-                buffer[(CipherTables.roundKeys << 1) + 3] = block[3];
+                buffer[BlockCipherState.index << 1] = block[0];
+                buffer[(BlockCipherState.index << 1) + 1] = block[1];
+                buffer[(BlockCipherState.index << 1) + 2] = block[2];
+                buffer[(BlockCipherState.index << 1) + 3] = block[3];
             }
 
             result = new String(buffer, 0, length);
@@ -341,13 +341,13 @@ public final class IdentifierTable {
     private static void decodeCipherString(String data, int length, Object[] out) {
         char[] input = data != null ? data.toCharArray() : (char[]) null;
         String result;
-        synchronized (CharCipherState.lock) {
+        synchronized (DecodeState.lock) {
             char[] buffer = new char[input.length];
-            CharCipherState.index = 0;
+            DecodeState.index = 0;
 
-            for (char[] block = new char[2]; CharCipherState.index < input.length; CharCipherState.index += 2) {
-                block[0] = input[CharCipherState.index];
-                block[1] = input[CharCipherState.index + 1];
+            for (char[] block = new char[2]; DecodeState.index < input.length; DecodeState.index += 2) {
+                block[0] = input[DecodeState.index];
+                block[1] = input[DecodeState.index + 1];
                 int sum = 0xe390;
 
                 // 16 TEA-style decryption rounds
@@ -359,8 +359,8 @@ public final class IdentifierTable {
                     sum -= 0x9e37;
                 }
 
-                buffer[CharCipherState.index] = block[0];
-                buffer[CharCipherState.index + 1] = block[1];
+                buffer[DecodeState.index] = block[0];
+                buffer[DecodeState.index + 1] = block[1];
             }
             result = new String(buffer, 0, length);
         }

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.s.crypto.CipherState;
-import com.s.endpoint.Endpoint;
-import com.s.endpoint.EndpointBase;
+import com.s.crypto.DecodeState;
+import com.sdk.ids.IdGenerator;
+import com.sdk.ids.StateId;
 
 public final class BillingEndpoints {
     private static long keySeed = 1142172702133864278L;
@@ -22,15 +22,15 @@ public final class BillingEndpoints {
     private static int accessoryIndex;
 
     private final String dashboardTag;
-    private Endpoint sdksEndpoint;
-    private Endpoint billing;
+    private StateId sdksEndpoint;
+    private StateId billing;
     private final String assetTag;
-    private Endpoint terminal;
+    private StateId terminal;
     private final String connectTag;
-    private Endpoint reader;
+    private StateId reader;
     private final String buildTag;
 
-    public final Endpoint sdkEndpoint() {
+    public final StateId sdkEndpoint() {
         int i = accessoryIndex;
         stateIndex = (i + 15) % 128;
         if (i % 2 != 0) {
@@ -44,24 +44,24 @@ public final class BillingEndpoints {
         char[] objValue = obj != null ? obj.toCharArray() : null;
         char[] valueArray2 = str2 != null ? str2.toCharArray() : null;
         char[] valueArray3 = str != null ? str.toCharArray() : null;
-        synchronized (CipherState.lock) {
+        synchronized (DecodeState.lock) {
             char[] clonedValueArray3 = valueArray3.clone();
             char[] clonedValueArray2 = valueArray2.clone();
             clonedValueArray3[0] = (char) (clonedValueArray3[0] ^ c);
             clonedValueArray2[2] = (char) (clonedValueArray2[2] + i);
             int length = objValue.length;
             char[] result = new char[length];
-            CipherState.position = 0;
-            while (CipherState.position < length) {
-                int pos = CipherState.position;
+            DecodeState.index = 0;
+            while (DecodeState.index < length) {
+                int pos = DecodeState.index;
                 int i4 = (pos + 2) % 4;
                 int index = ((pos + 3) % 4);
                 char c2 = (char) (((clonedValueArray3[pos % 4] * 32718) + clonedValueArray2[i4]) % 65535);
-                CipherState.lastChar = c2;
+                DecodeState.lastChar = c2;
                 clonedValueArray2[index] = (char) (((clonedValueArray3[index] * 32718) + clonedValueArray2[i4]) / 65535);
                 clonedValueArray3[index] = c2;
                 result[pos] = (char) (((objValue[pos] ^ c2) ^ keySeed ^ keyMask) ^ xorMask);
-                CipherState.position++;
+                DecodeState.index++;
             }
             objArr[0] = new String(result);
         }
@@ -120,7 +120,7 @@ public final class BillingEndpoints {
         decryptString(s, s, sdkHashCode, name, debugTag, structName);
         name = ((String) (structName[0]));
         name = name.intern();
-        billing = new Endpoint(EndpointBase.current(), name);
+        billing = new StateId(IdGenerator.generate(), name);
         keyFlags = android.os.Process.myPid();
 
 
@@ -130,7 +130,7 @@ public final class BillingEndpoints {
         decryptString(s, s, (int) keyFlags, "", debugTag, structName);
         String sdksName = ((String) (structName[0]));
         sdksName = sdksName.intern();
-        sdksEndpoint = new Endpoint(EndpointBase.current(), sdksName);
+        sdksEndpoint = new StateId(IdGenerator.generate(), sdksName);
         sdkHashCode = -1466176138 - (View.MeasureSpec.getSize(0));
         complexValue = TypedValue.complexToFloat(0);
         debugTag = (char) (complexValue > 0 ? 1 : (complexValue == 0 ? 0 : -1));
@@ -139,7 +139,7 @@ public final class BillingEndpoints {
         decryptString(s, s, sdkHashCode, modulesConstant, debugTag, structName);
         modulesConstant = ((String) (structName[0]));
         modulesConstant = modulesConstant.intern();
-        terminal = new Endpoint(EndpointBase.current(), modulesConstant);
+        terminal = new StateId(IdGenerator.generate(), modulesConstant);
         sdkHashCode = TextUtils.indexOf("", '0', 0, 0);
         packCode = (1730479529) - sdkHashCode;
         keyFlags = (ViewConfiguration.getGlobalActionKeyTimeout());
@@ -150,12 +150,12 @@ public final class BillingEndpoints {
         decryptString(s, s, packCode, modulesConstant, debugTag, structName);
         modulesConstant = ((String) (structName[0]));
         modulesConstant = modulesConstant.intern();
-         reader = new Endpoint(EndpointBase.current(), modulesConstant);
+         reader = new StateId(IdGenerator.generate(), modulesConstant);
     }
 
-    public final Endpoint billingEndpoint() {
+    public final StateId billingEndpoint() {
         int b = stateIndex = (accessoryIndex + 47) % 128;
-        Endpoint result = this.billing;
+        StateId result = this.billing;
         int rem = b + 53;
         accessoryIndex = rem % 128;
         if (rem % 2 != 0) {
@@ -164,11 +164,11 @@ public final class BillingEndpoints {
         return result;
     }
 
-    public final Endpoint terminalEndpoint() {
+    public final StateId terminalEndpoint() {
         int b = accessoryIndex;
         int m = (b + 99) % 128;
         stateIndex = m;
-        Endpoint result;
+        StateId result;
         if ((b + 99) % 2 == 0) {
             result = this.terminal;
             int trap = 21 / 0;
@@ -179,9 +179,9 @@ public final class BillingEndpoints {
         return result;
     }
 
-    public final Endpoint readerEndpoint() {
+    public final StateId readerEndpoint() {
         int b = stateIndex;
-        Endpoint result = this.reader;
+        StateId result = this.reader;
         accessoryIndex = (b + 93) % 128;
         return result;
     }

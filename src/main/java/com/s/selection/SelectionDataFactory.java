@@ -2,14 +2,14 @@ package com.s.selection;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.sdk.emv.FciTemplate;
-import com.s.fci.IssuerDataTemplate;
+import com.sdk.emv.FciIssuerDataSelect;
 import com.sdk.emv.TemplateSelect;
-import com.s.flow.FlowContext;
+import com.lorlatec.selection.SelectionData;
+import com.sdk.execution.StepNode;
 import com.s.ed.Resolver;
 import com.sdk.select.SelectApplicationResponse;
-import com.s.template.Template;
 
-import config.AidSettings;
+import emv.candidate.CardCandidate;
 
 public final class SelectionDataFactory implements Resolver {
 
@@ -18,27 +18,28 @@ public final class SelectionDataFactory implements Resolver {
      * template.
      */
     @Override
-    public final Object resolve(FlowContext context) {
-        SelectApplicationResponse response = context.getProcessingData().j;
+    public final Object resolve(StepNode context) {
+        SelectApplicationResponse response = context.processingData().j;
         if (response != null) {
-            FciTemplate template = response.fciTemplate;
+            FciTemplate<TemplateSelect> template = response.getContent();
             if (template != null) {
-                Tlv dfName = template.dfName;
+                Tlv dfName = template.getDfName();
 
-                Template proprietaryTemplate = template.proprietaryTemplate;
+                Object proprietaryTemplate = template.getFciProprietaryTemplate();
 
                 // A proprietary template of any other type makes this cast throw a
                 // ClassCastException; a null template passes through as null.
                 TemplateSelect templateSelect = (TemplateSelect) proprietaryTemplate;
 
-                IssuerDataTemplate issuerData;
+                FciIssuerDataSelect issuerData;
                 // Null when either the select template or its issuer data is absent.
-                Tlv issuerContent = (templateSelect != null && (issuerData = templateSelect.issuerData) != null) ? issuerData.content : null;
-                Tlv pdol = templateSelect != null ? templateSelect.pdol : null;
+                Tlv issuerContent = (templateSelect != null && (issuerData = templateSelect.getIssuerDataSelect()) != null) ? issuerData.getIssuerDataTlv() : null;
+                // DirectoryParser puts the PDOL in TemplateSelect's second slot (named applicationLabel).
+                Tlv pdol = templateSelect != null ? templateSelect.getApplicationLabel() : null;
 
                 // Missing AID settings count as no partial AID support.
-                AidSettings settings = context.getProcessingData().h.c;
-                boolean supportsPartialAid = settings != null ? settings.supportsPartialAid : false;
+                CardCandidate settings = context.processingData().candidateList.current;
+                boolean supportsPartialAid = settings != null ? settings.getSupportsPartialAid() : false;
 
                 return new SelectionData(
                         dfName,

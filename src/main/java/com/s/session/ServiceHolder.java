@@ -6,10 +6,10 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.s.crypto.CipherState;
-import com.s.service.ServiceClient;
-import com.s.service.ServiceRegistry;
+import com.sdk.ids.IdGenerator;
+import com.sdk.ids.StateId;
 
-import app.bindings.ToStringHelper;
+import be.zallelin.kiosk.data.CommonUtils;
 
 public final class ServiceHolder {
     private static char xorKey;
@@ -25,7 +25,7 @@ public final class ServiceHolder {
     }
 
     private final String name;
-    private ServiceClient service;
+    private StateId service;
 
     public ServiceHolder() {
         final int nameLength = 4 - Gravity.getAbsoluteGravity(0, 0);
@@ -38,7 +38,7 @@ public final class ServiceHolder {
         final Object[] serviceNameResult = new Object[1];
         decodeString(serviceNameLength, "", serviceNameShift, serviceNameResult);
         final String serviceName = ((String)serviceNameResult[0]).intern();
-        this.service = new ServiceClient(ServiceRegistry.getDefault(), serviceName);
+        this.service = new StateId(IdGenerator.generate(), serviceName);
     }
 
     // Decodes a string by mapping character pairs through the lookup table, then XOR-ing every character.
@@ -76,8 +76,8 @@ public final class ServiceHolder {
                         CipherState.secondRow = CipherState.second / xorKey;
                         CipherState.secondColumn = CipherState.second % xorKey;
                         if (CipherState.firstColumn == CipherState.secondColumn) {
-                            CipherState.firstRow = ToStringHelper.modulo(CipherState.firstRow, xorKey, 1, xorKey);
-                            CipherState.secondRow = ToStringHelper.modulo(CipherState.secondRow, xorKey, 1, xorKey);
+                            CipherState.firstRow = CommonUtils.INSTANCE.modulo(CipherState.firstRow, xorKey, 1, xorKey);
+                            CipherState.secondRow = CommonUtils.INSTANCE.modulo(CipherState.secondRow, xorKey, 1, xorKey);
                             final int firstIndex = CipherState.firstRow * xorKey + CipherState.firstColumn;
                             final int secondIndex = CipherState.secondRow * xorKey + CipherState.secondColumn;
                             final int position = CipherState.index;
@@ -85,8 +85,8 @@ public final class ServiceHolder {
                             decoded[position + 1] = encryptedString[secondIndex];
                         }
                         else if (CipherState.firstRow == CipherState.secondRow) {
-                            CipherState.firstColumn = ToStringHelper.modulo(CipherState.firstColumn, xorKey, 1, xorKey);
-                            CipherState.secondColumn = ToStringHelper.modulo(CipherState.secondColumn, xorKey, 1, xorKey);
+                            CipherState.firstColumn = CommonUtils.INSTANCE.modulo(CipherState.firstColumn, xorKey, 1, xorKey);
+                            CipherState.secondColumn = CommonUtils.INSTANCE.modulo(CipherState.secondColumn, xorKey, 1, xorKey);
                             final int firstIndex = CipherState.firstRow * xorKey + CipherState.firstColumn;
                             final int secondIndex = CipherState.secondRow * xorKey + CipherState.secondColumn;
                             final int position = CipherState.index;
@@ -112,9 +112,9 @@ public final class ServiceHolder {
         array[0] = s;
     }
 
-    public final ServiceClient getService() {
+    public final StateId getService() {
         final int step = ServiceHolder.counterA = (ServiceHolder.counterB + 21) % 128;
-        final ServiceClient service = this.service;
+        final StateId service = this.service;
         ServiceHolder.counterB = (step + 61) % 128;
         return service;
     }

@@ -1,5 +1,6 @@
 package com.sdk.rpc;
 
+import com.s.hr.AidlCallerIdentity;
 import com.stripe.proto.net.rpc.base.RpcResponse;
 
 import org.jetbrains.annotations.NotNull;

@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.zalratec.labels.Label;
-import com.zalratec.labels.LabelScope;
+import com.sdk.ids.IdGenerator;
+import com.sdk.ids.StateId;
 import com.zalratec.strings.CipherState;
 
 public final class StateNames {
@@ -24,9 +24,9 @@ public final class StateNames {
     private final String secondaryText;
     private final String tertiaryText;
 
-    private Label initial;
-    private Label secondary;
-    private Label tertiary;
+    private StateId initial;
+    private StateId secondary;
+    private StateId tertiary;
 
     public StateNames() {
         int primaryShift = 264 - View.MeasureSpec.getMode(0);
@@ -59,7 +59,7 @@ public final class StateNames {
         Object[] initialResult = new Object[1];
         decode("", initialShift, true, initialLength, initialRotation, initialResult);
         String initialName = ((String) initialResult[0]).intern();
-        initial = new Label(LabelScope.defaultScope(), initialName);
+        initial = new StateId(IdGenerator.generate(), initialName);
 
         int tertiaryNameShift = KeyEvent.getDeadChar(0, 0) + 271;
         int tertiaryNameLength = TextUtils.lastIndexOf("", '0', 0) + 28;
@@ -67,7 +67,7 @@ public final class StateNames {
         Object[] tertiaryNameResult = new Object[1];
         decode("", tertiaryNameShift, true, tertiaryNameLength, tertiaryNameRotation, tertiaryNameResult);
         String tertiaryName = ((String) tertiaryNameResult[0]).intern();
-        tertiary = new Label(LabelScope.defaultScope(), tertiaryName);
+        tertiary = new StateId(IdGenerator.generate(), tertiaryName);
 
         int secondaryNameShift = MotionEvent.axisFromString("") + 271;
         int secondaryNameLength = 31 - View.MeasureSpec.getSize(0);
@@ -76,10 +76,10 @@ public final class StateNames {
         Object[] secondaryNameResult = new Object[1];
         decode("", secondaryNameShift, false, secondaryNameLength, secondaryNameRotation, secondaryNameResult);
         String secondaryName = ((String) secondaryNameResult[0]).intern();
-        secondary = new Label(LabelScope.defaultScope(), secondaryName);
+        secondary = new StateId(IdGenerator.generate(), secondaryName);
     }
 
-    public final Label getInitial() {
+    public final StateId getInitial() {
         int next = step + 15;
         counter = next % 128;
         if (next % 2 != 0) {
@@ -88,21 +88,21 @@ public final class StateNames {
         return initial;
     }
 
-    public final Label getSecondary() {
+    public final StateId getSecondary() {
         int current = step;
-        Label label = secondary;
+        StateId label = secondary;
         counter = (current + 37) % 128;
         return label;
     }
 
-    public final Label getTertiary() {
+    public final StateId getTertiary() {
         int current = step;
         int next = current + 3;
         counter = next % 128;
         if (next % 2 != 0) {
             throw null;
         }
-        Label label = tertiary;
+        StateId label = tertiary;
         current += 51;
         counter = current % 128;
         if (current % 2 != 0) {

@@ -3,6 +3,7 @@ package com.stripe.stripeterminal.dagger
 import com.stripe.barcodescanning.transform.BarcodeScannerModelTransformer
 import com.stripe.cancelintent.CancelIntentManager
 import com.stripe.discoverreaders.EnsureSingleDiscoverOperation
+import com.stripe.hardware.DeviceInfoProvider
 import com.stripe.jvmcore.dagger.Debug
 import com.stripe.logging.terminal.log.LoggerFactory
 import com.stripe.loggingmodels.StructuredEventLogger
@@ -12,6 +13,7 @@ import com.stripe.stripeterminal.ReaderProvider
 import com.stripe.stripeterminal.internal.common.TerminalStatusManager
 import com.stripe.stripeterminal.internal.common.callable.AndroidSdkProxyReaderListenerFactory
 import com.stripe.stripeterminal.internal.common.callable.ProxyReaderListenerFactory
+import com.stripe.stripeterminal.internal.common.deviceinfo.ReaderDeviceInfoFactory
 import com.stripe.stripeterminal.internal.common.remotereadercontrollers.AndroidRemoteReaderControllerSelector
 import com.stripe.stripeterminal.internal.common.remotereadercontrollers.IpReaderController
 import com.stripe.stripeterminal.internal.common.remotereadercontrollers.RemoteReaderController
@@ -118,6 +120,16 @@ internal class TerminalModule {
 
     @Provides
     fun provideKmpTerminalExceptionTransformer(): TerminalKmpExceptionTransformer = TerminalKmpExceptionTransformer()
+
+    /**
+     * [DeviceInfoProvider] names no member yet, so nothing is read from the status manager or the
+     * reader device info factory.
+     */
+    @Provides
+    fun provideDeviceInfoProvider(
+        terminalStatusManager: TerminalStatusManager,
+        readerDeviceInfoFactory: ReaderDeviceInfoFactory,
+    ): DeviceInfoProvider = object : DeviceInfoProvider {}
 
     /** The reader the status manager holds as active. */
     @Provides
