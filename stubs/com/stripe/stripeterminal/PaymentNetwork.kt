@@ -1,7 +1,8 @@
 // Stand-in for the two things behind the tap-to-pay reader that can't be had here: the customer's
-// NFC card and Stripe's payment API. It keeps the PaymentIntents it issued and decides each outcome
-// from the intent's amount in cents: ...01 is declined by the issuer, ...02 is a tap the customer
-// cancels, any other amount is approved.
+// NFC card and Stripe's payment API. It keeps the connection tokens and PaymentIntents it issued
+// (a reader activates only with a token it issued, once) and decides each outcome from the intent's
+// amount in cents: ...01, or more than the card's limit of 10000, is declined by the issuer, ...02
+// is a tap the customer cancels, any other amount is approved.
 package com.stripe.stripeterminal
 
 import com.stripe.proto.model.sdk.CardPaymentMethod
@@ -12,11 +13,26 @@ import com.stripe.stripeterminal.external.models.TerminalErrorCode
 import com.stripe.stripeterminal.external.models.TerminalException
 import com.stripe.stripeterminal.internal.common.api.ApiClient
 import com.stripe.stripeterminal.internal.models.PaymentMethodData
+import com.stripe.terminal.activate.ActivationAuthToken
+import com.stripe.terminal.api.ActivateReaderResponse
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 object PaymentNetwork : ApiClient {
     private val intents = ConcurrentHashMap<String, PaymentIntent>()
+    private val connectionTokens = ConcurrentHashMap.newKeySet<String>()
+
+    /** Issues a connection token for a reader, as the API does for a merchant backend. */
+    fun createConnectionToken(): String =
+        ("pst_test_" + UUID.randomUUID().toString().replace("-", "")).also(connectionTokens::add)
+
+    /** Activates a reader with [auth]: a connection token this API issued and nobody used yet. */
+    fun activateReader(auth: ActivationAuthToken): ActivateReaderResponse {
+        if (auth !is ActivationAuthToken.ConnectionToken || !connectionTokens.remove(auth.value)) {
+            throw TerminalException(TerminalErrorCode.STRIPE_API_ERROR, "No such connection token")
+        }
+        return ActivateReaderResponse()
+    }
 
     /**
      * Issues a PaymentIntent for [amount] cents of [currency] and returns its client secret, as a
@@ -47,7 +63,7 @@ object PaymentNetwork : ApiClient {
      * cancelled.
      */
     fun readCard(amount: Long): PaymentMethodData {
-        if (amount % 100 == 2L) {
+        if (customerCancels(amount)) {
             throw TerminalException(TerminalErrorCode.CANCELED, "User canceled the transaction.")
         }
         return PaymentMethodData(paymentMethod = PaymentMethod(card = CardPaymentMethod()))
@@ -55,7 +71,7 @@ object PaymentNetwork : ApiClient {
 
     /** The issuer authorises [intent]: succeeded, or declined with the intent back to needing a payment method. */
     fun confirmPaymentIntent(intent: PaymentIntent): PaymentIntent {
-        if (intent.amount % 100 == 1L) {
+        if (issuerDeclines(intent.amount)) {
             val declined = store(intent.copy(status = PaymentIntentStatus.REQUIRES_PAYMENT_METHOD, paymentMethodData = null))
             throw TerminalException(
                 TerminalErrorCode.DECLINED_BY_STRIPE_API,
@@ -65,6 +81,15 @@ object PaymentNetwork : ApiClient {
         }
         return store(intent.copy(status = PaymentIntentStatus.SUCCEEDED))
     }
+
+    /** The customer cancels a tap for [amount] cents. */
+    fun customerCancels(amount: Long) = amount % 100 == 2L
+
+    /** The card's issuer declines [amount] cents. */
+    fun issuerDeclines(amount: Long) = amount % 100 == 1L || amount > CARD_LIMIT
+
+    /** The card's limit in cents. */
+    private const val CARD_LIMIT = 10_000L
 
     private fun store(intent: PaymentIntent): PaymentIntent {
         intent.clientSecret?.let { intents[it] = intent }

@@ -1,6 +1,7 @@
 package app.messages
 
 import be.zallelin.kiosk.data.ErrorCode
+import be.zallelin.kiosk.flow.FieldError
 import be.zallelin.kiosk.i18n.Lang
 import java.time.LocalDate
 
@@ -174,16 +175,33 @@ object DutchStrings : LocalizedMessages() {
     override fun bags(count: Int) = "$count " + if (count == 1) "koffer" else "koffers"
     override fun callSupport(phone: String) = "Hulp nodig? Bel $phone"
     override fun countdownText(time: String) = "Nog $time"
-    override fun dateLine(date: String) = "Ophalen: $date"
+    override fun dateLine(date: String) = "Vroegst mogelijk: $date"
     override fun dateMeta(date: LocalDate) = dayNames()[date.dayOfWeek.value - 1]
     override fun dayMonthLabel(date: LocalDate) = "${date.dayOfMonth} ${monthNames()[date.monthValue - 1]}"
     override fun etaText(minutes: Int) = "Taxi binnen $minutes min"
+    override fun fieldErrorText(error: FieldError) = when (error) {
+        FieldError.REQUIRED -> "Vul dit veld in."
+        FieldError.PHONE_SHORT -> "Dit telefoonnummer is te kort."
+        FieldError.PHONE_LONG -> "Dit telefoonnummer is te lang."
+        FieldError.PHONE_INVALID -> "Dit is geen geldig telefoonnummer."
+        FieldError.EMAIL_INVALID -> "Dit is geen geldig e-mailadres."
+    }
     override fun idleBody(seconds: Int) = "We beginnen opnieuw over $seconds seconden."
     override fun joinDayAndTime(day: String, time: String) = "$day om $time"
     override fun luggageCount(count: Int) = "$count " + if (count == 1) "koffer" else "koffers"
     override fun passengerCount(count: Int) = "$count " + if (count == 1) "persoon" else "personen"
     override fun passengers(count: Int) = "$count " + if (count == 1) "persoon" else "personen"
     override fun pay(amount: String) = "Betaal $amount"
+    override fun rideStatus(status: String) = when (status) {
+        "booked" -> "Bevestigd"
+        "dispatched" -> "Uw taxi is onderweg"
+        "arrived" -> "Uw taxi staat klaar"
+        "onboard" -> "Onderweg"
+        "completed" -> "Rit afgelopen"
+        "cancelled" -> "Geannuleerd"
+        "no_fare" -> "Geen rit"
+        else -> status
+    }
     override fun stepOf(current: Int, total: Int) = "Stap $current van $total"
     override fun taxiLabel(count: Int) = "$count " + if (count == 1) "taxi" else "taxi's"
 }

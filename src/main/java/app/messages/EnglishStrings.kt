@@ -1,6 +1,7 @@
 package app.messages
 
 import be.zallelin.kiosk.data.ErrorCode
+import be.zallelin.kiosk.flow.FieldError
 import be.zallelin.kiosk.i18n.Lang
 import java.time.LocalDate
 
@@ -174,16 +175,33 @@ object EnglishStrings : LocalizedMessages() {
     override fun bags(count: Int) = "$count " + if (count == 1) "suitcase" else "suitcases"
     override fun callSupport(phone: String) = "Need help? Call $phone"
     override fun countdownText(time: String) = "$time left"
-    override fun dateLine(date: String) = "Pickup: $date"
+    override fun dateLine(date: String) = "Earliest pickup: $date"
     override fun dateMeta(date: LocalDate) = dayNames()[date.dayOfWeek.value - 1]
     override fun dayMonthLabel(date: LocalDate) = "${date.dayOfMonth} ${monthNames()[date.monthValue - 1]}"
     override fun etaText(minutes: Int) = "Taxi in $minutes min"
+    override fun fieldErrorText(error: FieldError) = when (error) {
+        FieldError.REQUIRED -> "Please fill in this field."
+        FieldError.PHONE_SHORT -> "This phone number is too short."
+        FieldError.PHONE_LONG -> "This phone number is too long."
+        FieldError.PHONE_INVALID -> "This is not a valid phone number."
+        FieldError.EMAIL_INVALID -> "This is not a valid email address."
+    }
     override fun idleBody(seconds: Int) = "We start over in $seconds seconds."
     override fun joinDayAndTime(day: String, time: String) = "$day at $time"
     override fun luggageCount(count: Int) = "$count " + if (count == 1) "suitcase" else "suitcases"
     override fun passengerCount(count: Int) = "$count " + if (count == 1) "person" else "people"
     override fun passengers(count: Int) = "$count " + if (count == 1) "person" else "people"
     override fun pay(amount: String) = "Pay $amount"
+    override fun rideStatus(status: String) = when (status) {
+        "booked" -> "Confirmed"
+        "dispatched" -> "Your taxi is on its way"
+        "arrived" -> "Your taxi is waiting"
+        "onboard" -> "On the road"
+        "completed" -> "Ride completed"
+        "cancelled" -> "Cancelled"
+        "no_fare" -> "No ride"
+        else -> status
+    }
     override fun stepOf(current: Int, total: Int) = "Step $current of $total"
     override fun taxiLabel(count: Int) = "$count " + if (count == 1) "taxi" else "taxis"
 }

@@ -1,6 +1,7 @@
 package app.messages
 
 import be.zallelin.kiosk.data.ErrorCode
+import be.zallelin.kiosk.flow.FieldError
 import be.zallelin.kiosk.i18n.Lang
 import java.time.LocalDate
 
@@ -174,16 +175,33 @@ object FrenchStrings : LocalizedMessages() {
     override fun bags(count: Int) = "$count " + if (count == 1) "valise" else "valises"
     override fun callSupport(phone: String) = "Besoin d'aide ? Appelez le $phone"
     override fun countdownText(time: String) = "Encore $time"
-    override fun dateLine(date: String) = "Départ : $date"
+    override fun dateLine(date: String) = "Au plus tôt : $date"
     override fun dateMeta(date: LocalDate) = dayNames()[date.dayOfWeek.value - 1]
     override fun dayMonthLabel(date: LocalDate) = "${date.dayOfMonth} ${monthNames()[date.monthValue - 1]}"
     override fun etaText(minutes: Int) = "Taxi dans $minutes min"
+    override fun fieldErrorText(error: FieldError) = when (error) {
+        FieldError.REQUIRED -> "Veuillez remplir ce champ."
+        FieldError.PHONE_SHORT -> "Ce numéro de téléphone est trop court."
+        FieldError.PHONE_LONG -> "Ce numéro de téléphone est trop long."
+        FieldError.PHONE_INVALID -> "Ce numéro de téléphone n'est pas valide."
+        FieldError.EMAIL_INVALID -> "Cette adresse e-mail n'est pas valide."
+    }
     override fun idleBody(seconds: Int) = "Nous recommençons dans $seconds secondes."
     override fun joinDayAndTime(day: String, time: String) = "$day à $time"
     override fun luggageCount(count: Int) = "$count " + if (count == 1) "valise" else "valises"
     override fun passengerCount(count: Int) = "$count " + if (count == 1) "personne" else "personnes"
     override fun passengers(count: Int) = "$count " + if (count == 1) "personne" else "personnes"
     override fun pay(amount: String) = "Payer $amount"
+    override fun rideStatus(status: String) = when (status) {
+        "booked" -> "Confirmée"
+        "dispatched" -> "Votre taxi est en route"
+        "arrived" -> "Votre taxi vous attend"
+        "onboard" -> "En route"
+        "completed" -> "Course terminée"
+        "cancelled" -> "Annulée"
+        "no_fare" -> "Pas de course"
+        else -> status
+    }
     override fun stepOf(current: Int, total: Int) = "Étape $current sur $total"
     override fun taxiLabel(count: Int) = "$count " + if (count == 1) "taxi" else "taxis"
 }

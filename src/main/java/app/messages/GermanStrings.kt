@@ -1,6 +1,7 @@
 package app.messages
 
 import be.zallelin.kiosk.data.ErrorCode
+import be.zallelin.kiosk.flow.FieldError
 import be.zallelin.kiosk.i18n.Lang
 import java.time.LocalDate
 
@@ -174,16 +175,33 @@ object GermanStrings : LocalizedMessages() {
     override fun bags(count: Int) = "$count Koffer"
     override fun callSupport(phone: String) = "Brauchen Sie Hilfe? Rufen Sie $phone an"
     override fun countdownText(time: String) = "Noch $time"
-    override fun dateLine(date: String) = "Abholung: $date"
+    override fun dateLine(date: String) = "Frühestens: $date"
     override fun dateMeta(date: LocalDate) = dayNames()[date.dayOfWeek.value - 1]
     override fun dayMonthLabel(date: LocalDate) = "${date.dayOfMonth}. ${monthNames()[date.monthValue - 1]}"
     override fun etaText(minutes: Int) = "Taxi in $minutes Min."
+    override fun fieldErrorText(error: FieldError) = when (error) {
+        FieldError.REQUIRED -> "Bitte füllen Sie dieses Feld aus."
+        FieldError.PHONE_SHORT -> "Diese Telefonnummer ist zu kurz."
+        FieldError.PHONE_LONG -> "Diese Telefonnummer ist zu lang."
+        FieldError.PHONE_INVALID -> "Diese Telefonnummer ist ungültig."
+        FieldError.EMAIL_INVALID -> "Diese E-Mail-Adresse ist ungültig."
+    }
     override fun idleBody(seconds: Int) = "Wir beginnen in $seconds Sekunden neu."
     override fun joinDayAndTime(day: String, time: String) = "$day um $time"
     override fun luggageCount(count: Int) = "$count Koffer"
     override fun passengerCount(count: Int) = "$count " + if (count == 1) "Person" else "Personen"
     override fun passengers(count: Int) = "$count " + if (count == 1) "Person" else "Personen"
     override fun pay(amount: String) = "$amount zahlen"
+    override fun rideStatus(status: String) = when (status) {
+        "booked" -> "Bestätigt"
+        "dispatched" -> "Ihr Taxi ist unterwegs"
+        "arrived" -> "Ihr Taxi wartet"
+        "onboard" -> "Unterwegs"
+        "completed" -> "Fahrt beendet"
+        "cancelled" -> "Storniert"
+        "no_fare" -> "Keine Fahrt"
+        else -> status
+    }
     override fun stepOf(current: Int, total: Int) = "Schritt $current von $total"
     override fun taxiLabel(count: Int) = "$count " + if (count == 1) "Taxi" else "Taxis"
 }

@@ -1,6 +1,7 @@
 package app.messages;
 
 import be.zallelin.kiosk.data.ErrorCode;
+import be.zallelin.kiosk.flow.FieldError;
 import be.zallelin.kiosk.i18n.Lang;
 
 import java.time.LocalDate;
@@ -207,12 +208,16 @@ public abstract class LocalizedMessages {
 	public abstract String dateMeta(LocalDate date);
 	public abstract String dayMonthLabel(LocalDate date);
 	public abstract String etaText(int minutes);
+	/** Why a passenger field was refused, under the field. */
+	public abstract String fieldErrorText(FieldError error);
 	public abstract String idleBody(int seconds);
 	public abstract String joinDayAndTime(String day, String time);
 	public abstract String luggageCount(int count);
 	public abstract String passengerCount(int count);
 	public abstract String passengers(int count);
 	public abstract String pay(String amount);
+	/** A ride's status as the server names it (booked, dispatched, arrived, ...), for the customer. */
+	public abstract String rideStatus(String status);
 	public abstract String stepOf(int current, int total);
 	public abstract String taxiLabel(int count);
 }

@@ -1,7 +1,10 @@
 // Stand-in for the kiosk backend server ({server}/api/v1/device/...), which can't be had: a small
 // HTTP server on 127.0.0.1 (the JDK's com.sun.net.httpserver) that answers the device API the
 // kiosk calls (HttpKioskBackend, HttpPairingApi). It issues a pairing code and device tokens, and
-// hands the booking rules on to the project's own DemoBackend.
+// hands the booking rules on to the project's own DemoBackend. When the kiosk's tap provider is
+// "stripe" or "mollie" it plays the real backend's part there: a tap payment gets its PaymentIntent
+// at Stripe's API (PaymentNetwork, in this process) or its signed payload at Mollie's (MolliePos),
+// and the reader's connection tokens come from PaymentNetwork.
 package be.zallelin.kiosk.stub
 
 import be.zallelin.kiosk.data.AddressResults
@@ -24,10 +27,14 @@ import be.zallelin.kiosk.data.LookupRequest
 import be.zallelin.kiosk.data.PairRequest
 import be.zallelin.kiosk.data.PairResponse
 import be.zallelin.kiosk.data.PassengerFieldModes
+import be.zallelin.kiosk.data.Payment
 import be.zallelin.kiosk.data.PaymentRequest
 import be.zallelin.kiosk.data.QuoteRequest
 import be.zallelin.kiosk.data.SetupUpdate
+import be.zallelin.kiosk.data.TapData
 import be.zallelin.kiosk.data.TapResultRequest
+import com.mollie.pos.MolliePos
+import com.stripe.stripeterminal.PaymentNetwork
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -44,11 +51,16 @@ class KioskBackendStub(port: Int = 0, private val backend: DemoBackend = DemoBac
     private val random = SecureRandom()
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
-    /** The code an operator gives the kiosk to pair it (PAIR tab); each code pairs once. */
+    /**
+     * The code an operator gives the kiosk to pair it (PAIR tab), eight characters as the kiosk's
+     * keypad types them (A-Z and 2-9 less I and O, no dash); each code pairs once.
+     */
     var pairingCode: String = newCode()
         private set
     private val tokens = ConcurrentHashMap<String, String>()
     private val claims = ConcurrentHashMap<String, Claim>()
+    /** Tap payments issued for Stripe or Mollie, by payment id. */
+    private val taps = ConcurrentHashMap<String, Payment>()
 
     private class Claim(val response: ClaimResponse, val expiresAt: ZonedDateTime, var kioskId: String? = null, var token: String? = null)
 
@@ -71,8 +83,7 @@ class KioskBackendStub(port: Int = 0, private val backend: DemoBackend = DemoBac
 
     private fun newCode(): String {
         val letters = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"
-        val raw = (1..8).map { letters[random.nextInt(letters.length)] }.joinToString("")
-        return raw.take(4) + "-" + raw.drop(4)
+        return (1..8).map { letters[random.nextInt(letters.length)] }.joinToString("")
     }
 
     private fun newSecret(): String = ByteArray(24).also(random::nextBytes).joinToString("") { "%02x".format(it) }
@@ -172,7 +183,7 @@ class KioskBackendStub(port: Int = 0, private val backend: DemoBackend = DemoBac
             method == "POST" && route.size == 3 && route[0] == "bookings" && route[2] == "cancel" ->
                 reply(exchange, BookingEnvelope.serializer(), BookingEnvelope(backend.cancelBooking(route[1])))
             method == "POST" && route == listOf("payments") ->
-                reply(exchange, be.zallelin.kiosk.data.Payment.serializer(), backend.createPayment(read(exchange, PaymentRequest.serializer())))
+                reply(exchange, Payment.serializer(), issueTap(backend.createPayment(read(exchange, PaymentRequest.serializer()))))
             method == "GET" && route.size == 2 && route[0] == "payments" ->
                 reply(exchange, be.zallelin.kiosk.data.Payment.serializer(), backend.getPayment(route[1]))
             method == "POST" && route.size == 3 && route[0] == "payments" && route[2] == "cancel" ->
@@ -181,20 +192,43 @@ class KioskBackendStub(port: Int = 0, private val backend: DemoBackend = DemoBac
                 reply(exchange, be.zallelin.kiosk.data.Payment.serializer(), backend.reportTapResult(route[1], read(exchange, TapResultRequest.serializer())))
             method == "POST" && route == listOf("heartbeat") ->
                 reply(exchange, be.zallelin.kiosk.data.HeartbeatResponse.serializer(), backend.sendHeartbeat(read(exchange, HeartbeatRequest.serializer())))
-            method == "POST" && route == listOf("stripe", "connection-token") ->
-                reply(exchange, ConnectionToken.serializer(), ConnectionToken(backend.stripeConnectionToken()))
+            method == "POST" && route == listOf("stripe", "connection-token") -> {
+                if (tapProvider() != "stripe") throw ApiException(ErrorCode.UNKNOWN, 404)
+                reply(exchange, ConnectionToken.serializer(), ConnectionToken(PaymentNetwork.createConnectionToken()))
+            }
             method == "GET" && route == listOf("availability") ->
                 reply(exchange, be.zallelin.kiosk.data.AvailabilityInfo.serializer(), backend.getAvailability())
             method == "GET" && route == listOf("addresses") ->
                 reply(exchange, AddressResults.serializer(), AddressResults(backend.searchAddresses(query["q"].orEmpty())))
             method == "GET" && route == listOf("setup", "addresses") ->
                 reply(exchange, AddressResults.serializer(), AddressResults(backend.searchSetupAddresses(query["q"].orEmpty(), pin)))
-            method == "GET" && route == listOf("setup") ->
-                reply(exchange, be.zallelin.kiosk.data.SetupResponse.serializer(), backend.getSetup(pin))
+            method == "GET" && route == listOf("setup") -> {
+                val setup = backend.getSetup(pin)
+                val options = setup.options.copy(tapProviders = setup.options.tapProviders + listOf("stripe", "mollie"))
+                reply(exchange, be.zallelin.kiosk.data.SetupResponse.serializer(), setup.copy(options = options))
+            }
             method == "PUT" && route == listOf("setup") ->
                 reply(exchange, ConfigEnvelope.serializer(), ConfigEnvelope(backend.putSetup(read(exchange, SetupUpdate.serializer()), pin)))
             else -> throw ApiException(ErrorCode.UNKNOWN, 404)
         }
+    }
+
+    private suspend fun tapProvider(): String? = (backend.fetchConfig(null) as ConfigUpdated).config.payment.tapProvider
+
+    /**
+     * A tap payment as the kiosk's tap provider takes it: for "stripe" a PaymentIntent of its amount
+     * (client secret and location), for "mollie" a signed payload; a retry gets the same one.
+     */
+    private suspend fun issueTap(payment: Payment): Payment {
+        if (payment.tap == null) return payment
+        taps[payment.id]?.let { return it }
+        val tap = when (val provider = tapProvider()) {
+            "stripe" -> TapData(provider, clientSecret = PaymentNetwork.createPaymentIntent(payment.amountCents.toLong(), payment.currency), locationId = STRIPE_LOCATION)
+            "mollie" -> MolliePos.createTapPayment(payment.amountCents, payment.currency, payment.id)
+                .let { (payload, signature) -> TapData(provider, payload = payload, signature = signature) }
+            else -> return payment
+        }
+        return payment.copy(provider = tap.provider, tap = tap).also { taps[payment.id] = it }
     }
 
     private fun query(exchange: HttpExchange): Map<String, String> =
@@ -215,6 +249,9 @@ class KioskBackendStub(port: Int = 0, private val backend: DemoBackend = DemoBac
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
     }
 }
+
+/** The Stripe Terminal location the kiosk's reader is registered at. */
+private const val STRIPE_LOCATION = "tml_kiosk_lobby"
 
 /** Starts the stub on 127.0.0.1 at the port given as the first argument (default 8787). */
 fun main(args: Array<String>) {

@@ -92,7 +92,7 @@ class TerminalTest {
         Terminal.initTerminal(
             RuntimeEnvironment.getApplication(),
             object : ConnectionTokenProvider {
-                override fun fetchConnectionToken(callback: ConnectionTokenCallback) = callback.onSuccess("pst_test")
+                override fun fetchConnectionToken(callback: ConnectionTokenCallback) = callback.onSuccess(PaymentNetwork.createConnectionToken())
             },
             object : TerminalListener {},
         )

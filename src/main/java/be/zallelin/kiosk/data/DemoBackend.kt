@@ -570,6 +570,8 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
             vehicle = null,
             etaMin = null,
             trackingUrl = "https://kiosk.example/demo/volg/$code",
+            // Cancellable until the ride starts (see cancelBooking).
+            canCancel = true,
             passengerName = passenger.name,
             note = passenger.note,
             createdAt = Formats.formatIsoDateTime(now),
@@ -603,6 +605,7 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
             etaMin = null,
             status = "cancelled",
             paymentStatus = if (current.paymentStatus == "paid") "refunded" else current.paymentStatus,
+            canCancel = false,
         )
         return entry.booking
     }
@@ -687,11 +690,13 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
                 elapsed >= 50 -> b.copy(
                     status = "arrived",
                     vehicle = demoVehicle,
+                    driverName = demoDriver,
                     etaMin = 0,
                 )
                 elapsed >= 12 -> b.copy(
                     status = "dispatched",
                     vehicle = demoVehicle,
+                    driverName = demoDriver,
                     etaMin = ((50L - elapsed + 9) / 10).toInt().coerceAtLeast(1),
                 )
                 else -> b
@@ -732,6 +737,7 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
     companion object {
 
         private val demoVehicle = Vehicle()
+        private const val demoDriver = "Samira Janssens"
         private val layoutTemplates = listOf(
             LayoutTemplate("demo-layout-leo", "Basislayout Voorbeeldcentrale", "#0D1B2A", "#FFB800", true),
             LayoutTemplate("demo-layout-hotel", "Hotel — één grote knop", "#16382F", "#F4C95D", false),

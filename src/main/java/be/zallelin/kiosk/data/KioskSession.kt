@@ -1,6 +1,7 @@
 package be.zallelin.kiosk.data
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -8,6 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 /**
  * De verbinding van de kiosk met zijn backend: koppeling, de gekozen API (server, demo of geen),
@@ -133,7 +135,8 @@ class KioskSession(
     @Throws(ApiException::class)
     suspend fun pollClaim(baseUrl: String, claim: ClaimResponse): String {
         val status = pairingClient.pollClaim(baseUrl, claim.claimId, claim.pollToken)
-        if (status.status == "claimed" && status.deviceToken != null) {
+        // Pairing stops the claim loop that polls here; what follows still runs to its end.
+        if (status.status == "claimed" && status.deviceToken != null) withContext(NonCancellable) {
             adoptPairing(baseUrl, status.kioskId, status.deviceToken)
             status.config?.let { adoptConfig(it) }
             reloadConfig(force = true)
@@ -151,8 +154,8 @@ class KioskSession(
 
     /** Takes [config] as the current config and stores it. */
     suspend fun adoptConfig(config: KioskConfig) {
-        repository.update(PrefsUpdate(config, 0) as (LocalPrefs) -> LocalPrefs)
         repository.saveConfig(config)
+        repository.update(PrefsUpdate(config, 0) as (LocalPrefs) -> LocalPrefs)
         mutableConfig.value = config
         configUpdates.value = ConfigUpdated(config, repository.state.value.configEtag)
     }

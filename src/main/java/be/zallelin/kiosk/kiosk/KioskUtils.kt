@@ -55,7 +55,8 @@ internal fun buildKioskState(config: KioskConfig, options: SetupOptions): Wizard
         showPrice = config.features.showPrice,
         track = config.features.track,
         cancel = config.features.cancel,
-        availabilityMode = config.availability.mode,
+        // Availability the home screen doesn't show counts as "disabled", so choosing a mode turns it on.
+        availabilityMode = if (config.layout.showAvailability) config.availability.mode else "disabled",
         fixedMin = config.availability.fixedMin ?: 5,
         showActiveRides = config.layout.showActiveRides,
         vehicleOptionIds = options.vehicleOptions.filter { it.enabled }.map { it.id }.toSet(),

@@ -263,9 +263,10 @@ class StripeTapAdapter(
     }
 }
 
-/** Starts the reader SDK once per process, with [adapter]'s token provider and listener. */
+/**
+ * Starts the reader SDK once per process, or hands the one running [adapter]'s token provider and
+ * listener, so the tokens come from the backend of the adapter that pays now.
+ */
 internal fun prepareTerminal(adapter: StripeTapAdapter) {
-    if (!Terminal.isInitialized()) {
-        Terminal.initTerminal(adapter.context, adapter.tokenFetcher, adapter.listener)
-    }
+    Terminal.initTerminal(adapter.context, adapter.tokenFetcher, adapter.listener)
 }

@@ -220,7 +220,8 @@ fun KioskRoot(
             }
 
             if (linkUp != null && linkUp.demo) {
-                CornerBadge(LocalMessages.current.badgeLabel(), Modifier.align(Alignment.TopEnd))
+                // Top centre, clear of the top bar's buttons and the welcome screen's clock.
+                CornerBadge(LocalMessages.current.badgeLabel(), Modifier.align(Alignment.TopCenter))
             }
 
             // Hidden tap target in the top-start corner.
@@ -229,9 +230,10 @@ fun KioskRoot(
                     .align(Alignment.TopStart)
                     .size(IconSize)
                     .pointerInput(Unit) {
-                        // Only a long press opens the kiosk overlay. This box is drawn above the
-                        // screen content, so it takes touches in that corner.
-                        detectTapGestures(onLongPress = { app.admin.open() })
+                        // A long press, or five taps within 3 s (LockoutWatcher), opens the kiosk
+                        // overlay. This box is drawn above the screen content, so it takes touches
+                        // in that corner.
+                        detectTapGestures(onPress = LockoutWatcher(app), onLongPress = { app.admin.open() })
                     },
             )
 

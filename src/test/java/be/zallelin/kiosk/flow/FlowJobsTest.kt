@@ -6,7 +6,6 @@ import be.zallelin.kiosk.data.AvailabilityConfig
 import be.zallelin.kiosk.data.DemoBackend
 import be.zallelin.kiosk.data.KioskClock
 import be.zallelin.kiosk.data.Layout
-import be.zallelin.kiosk.data.PassengerField
 import be.zallelin.kiosk.data.PrinterOverride
 import be.zallelin.kiosk.i18n.Lang
 import be.zallelin.kiosk.pay.TapPaymentRouter
@@ -46,28 +45,7 @@ class FlowJobsTest {
     }
 
     /** Welcome to the last step with the airport as destination, then pays with [method]. */
-    private fun bookWith(method: String, mode: Mode = Mode.NOW) {
-        if (mode == Mode.NOW) flow.startNow() else flow.startPrebook()
-        assertEquals(Step.DESTINATION, flow.state.step)
-        flow.setDestination(Favorite2("fav_airport", "Brussels Airport", null, null))
-        if (mode == Mode.PREBOOK) {
-            assertEquals(Step.WHEN, flow.state.step)
-            flow.next()
-        }
-        assertEquals(Step.OPTIONS, flow.state.step)
-        flow.next()
-        assertEquals(Step.SUMMARY, flow.state.step)
-        advance(2_000)
-        assertNotNull(flow.state.quote)
-        flow.next()
-        assertEquals(Step.DETAILS, flow.state.step)
-        flow.updateFieldValue(PassengerField.NAME, "Ann Peeters")
-        flow.updateFieldValue(PassengerField.PHONE, "0470 12 34 56")
-        flow.next()
-        assertEquals(Step.PAY_METHOD, flow.state.step)
-        flow.mutableState.update { it.copy(method = method) }
-        flow.next()
-    }
+    private fun bookWith(method: String, mode: Mode = Mode.NOW) = flow.bookToTheAirport(method, mode) { advance(2_000) }
 
     @Test
     fun bookNowPayInTheTaxiThenLookUpAndCancel() {

@@ -1,6 +1,7 @@
 package be.zallelin.kiosk.kiosk
 
 import android.os.Looper
+import androidx.activity.compose.ActivityScene
 import be.zallelin.kiosk.AppContainer
 import be.zallelin.kiosk.KioskApp
 import kotlinx.coroutines.launch
@@ -45,4 +46,15 @@ internal fun waitFor(what: String, done: () -> Boolean) {
         Thread.sleep(5)
     }
     fail("timed out waiting for $what")
+}
+
+/** Runs the main looper and the screen's frames until [text] is on this screen; false after 10 s. */
+internal fun ActivityScene.showsSoon(text: String): Boolean {
+    repeat(200) {
+        if (text in texts()) return true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        advance(50)
+        Thread.sleep(5)
+    }
+    return false
 }

@@ -3,6 +3,8 @@ package be.zallelin.kiosk.kiosk
 import android.content.pm.PackageManager
 import be.zallelin.kiosk.data.ActiveState
 import be.zallelin.kiosk.stub.KioskBackendStub
+import be.zallelin.kiosk.ui.screens.ClickHandler
+import be.zallelin.kiosk.ui.screens.PairAction
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +31,10 @@ class SetupControllerTest {
     @Test
     fun pairsWithTheCodeTheServerIssued() {
         setup.start()
-        setup.pairWith(stub.pairingCode, stub.url)
+        setup.setMessage(stub.url)
+        // The code as the keypad lets it be typed, then the pair button.
+        stub.pairingCode.forEach { ClickHandler(4, setup, it)() }
+        PairAction(setup)()
         waitFor("pairing") { session.sessionStateFlow.value == ActiveState(false) }
         assertEquals(stub.url, container.kioskSetup.state.value.serverUrl)
         assertTrue(session.configFlow.value.kiosk.name.isNotEmpty())
@@ -43,6 +48,8 @@ class SetupControllerTest {
         // Opening the QR code's page claims the kiosk; the next poll pairs it.
         URL(setup.stateFlow.value.claim.url).readText()
         waitFor("claimed") { session.sessionStateFlow.value == ActiveState(false) }
+        // The claim's config is loaded, as when paired by code.
+        waitFor("claimed config") { session.configFlow.value.destinations.favorites.isNotEmpty() }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package be.zallelin.kiosk.kiosk
 
+import be.zallelin.kiosk.data.DemoBackend
+import be.zallelin.kiosk.data.SetupOptions
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -59,5 +61,14 @@ class WizardUpdateTest {
         }
         assertEquals(expected, update.patch)
         assertNull(update.enabledVehicleOptionIds)
+    }
+
+    @Test
+    fun availabilityTheHomeScreenHidesIsOffUntilStaffPickAMode() {
+        // The demo config has a live availability mode but does not show it on the home screen.
+        val setup = buildKioskState(DemoBackend.defaultConfig, SetupOptions())
+        assertEquals("disabled", setup.availabilityMode)
+        val update = buildUpdate(WizardStep.FEATURES, setup.copy(availabilityMode = "live"), setup)
+        assertEquals(JsonPrimitive(true), (update.patch!!["layout"] as JsonObject)["show_availability"])
     }
 }

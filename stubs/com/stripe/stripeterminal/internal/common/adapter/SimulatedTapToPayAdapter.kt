@@ -1,10 +1,11 @@
 // Stand-in for the tap-to-pay reader: this device's NFC antenna as the SDK's tap-to-pay service
 // drives it (the service's own code is encoded and its simulated twin is not in the tree). It
-// finds the one reader this device is, connects and activates it at once, and runs each collection
-// through the SDK's payment collection: when the collection sets the reader up, the customer's card
-// is read (PaymentNetwork) for the amount it shows and the contactless kernel runs over the card in
-// the field (ContactlessKernel), and the reader reports the tap, the issuer's answer and the charge
-// result back into the collection.
+// finds the one reader this device is, connects it and activates it with its connection token at
+// Stripe's API (PaymentNetwork), and runs each collection through the SDK's payment collection:
+// when the collection sets the reader up, the customer's card is read (PaymentNetwork) for the
+// amount it shows and the contactless kernel runs over the card in the field (ContactlessKernel),
+// and the reader reports the tap, the issuer's answer and the charge result back into the
+// collection.
 package com.stripe.stripeterminal.internal.common.adapter
 
 import android.os.Build
@@ -33,7 +34,6 @@ import com.stripe.stripeterminal.internal.common.enum_.AdapterType
 import com.stripe.stripeterminal.internal.common.enum_.InternalDisconnectReason
 import com.stripe.stripeterminal.internal.models.PaymentMethodData
 import com.stripe.terminal.activate.ActivationAuthToken
-import com.stripe.terminal.api.ActivateReaderResponse
 import com.stripe.transaction.ChargeAttempt
 import com.stripe.transaction.PaymentCollectionDeviceCapability
 import com.stripe.transaction.PaymentMethodCollectionType
@@ -69,7 +69,7 @@ internal class SimulatedTapToPayAdapter(
     ): Reader = reader
 
     override fun activateReader(reader: Reader, auth: ActivationAuthToken, config: ConnectionConfiguration) =
-        ActivateReaderResponse()
+        PaymentNetwork.activateReader(auth)
 
     override fun disconnectReader() = Unit
 

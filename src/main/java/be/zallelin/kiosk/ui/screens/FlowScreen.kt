@@ -1,6 +1,7 @@
 package be.zallelin.kiosk.ui.screens
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,17 +30,23 @@ internal fun FlowScreen(
     now: ZonedDateTime,
 ) {
     val pickerVisible = remember { mutableStateOf(false) }
-    CustomerAppBody(
-        view.state,
-        AppTypography.LocalKioskMode.current as Boolean,
-        LocalMessages.current,
-        flow,
-        view,
-        brand,
-        visuals,
-        LocalKioskDimens.current.formFactor == FormFactor.WIDE,
-        homeFeed,
-        now,
-        pickerVisible,
-    )(currentComposer, 0)
+    // The top bar's language pill opens the picker CustomerAppBody draws; its back tile goes one step back.
+    CompositionLocalProvider(
+        LocalLanguagePicker provides { FlagSetter(pickerVisible, 0).invoke() },
+        LocalBackAction provides flow::back,
+    ) {
+        CustomerAppBody(
+            view.state,
+            AppTypography.LocalKioskMode.current as Boolean,
+            LocalMessages.current,
+            flow,
+            view,
+            brand,
+            visuals,
+            LocalKioskDimens.current.formFactor == FormFactor.WIDE,
+            homeFeed,
+            now,
+            pickerVisible,
+        )(currentComposer, 0)
+    }
 }

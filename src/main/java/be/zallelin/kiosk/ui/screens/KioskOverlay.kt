@@ -24,6 +24,7 @@ import app.design.AppTypography
 import app.design.KioskDimens
 import app.kiosk.util.ActionButton
 import app.kiosk.util.ConfirmationCard
+import app.kiosk.util.PressableSurface
 import be.zallelin.kiosk.kiosk.AdminConfirm
 import be.zallelin.kiosk.ui.components.ButtonKind
 import be.zallelin.kiosk.ui.components.Tone
@@ -63,6 +64,13 @@ fun KioskOverlay(state: AdminState, admin: AdminController, texts: LocalizedText
         ) {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Text(if (nl) "Beheer" else "Admin", Modifier.weight(1f), style = typography.headline, color = colors.textPrimary)
+                // The staff language toggle (NL <-> EN); the overlay, pairing screen and wizard follow it.
+                PressableSurface(
+                    LanguageSwitchAction(SetLanguageAction(admin), texts, 0),
+                    Modifier.height(dimens.buttonHeight).padding(end = dimens.gapSmall),
+                    color = colors.accent,
+                    content = languageToggleLabel(colors, texts),
+                )
                 KioskIconButton(KioskIcon.CLOSE, if (nl) "Sluiten" else "Close", OverlayCloseAction(admin))
             }
             Spacer(Modifier.height(dimens.gapLarge))

@@ -28,6 +28,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,6 +53,8 @@ import be.zallelin.kiosk.i18n.Lang
 import be.zallelin.kiosk.ui.components.ButtonKind
 import be.zallelin.kiosk.ui.theme.FormFactor
 import be.zallelin.kiosk.ui.theme.KioskIcon
+import app.design.AppTypography
+import app.design.ColorScheme
 import app.design.KioskIconMapper
 import localization.localize
 import app.messages.Formats
@@ -71,6 +74,10 @@ import be.zallelin.kiosk.ui.theme.LocalMessages
 
 val LocalBackAction: ProvidableCompositionLocal<() -> Unit> =
     staticCompositionLocalOf { {} }
+
+/** Opens the customer's language picker; the top bar shows its language pill only when one is provided. */
+val LocalLanguagePicker: ProvidableCompositionLocal<(() -> Unit)?> =
+    staticCompositionLocalOf { null }
 
 @Composable
 fun ActionBar(
@@ -522,6 +529,22 @@ fun TopBar(view: FlowView, a: FlowController, brand: Brand) {
                     )
                 }
             }
+            // The customer's language pill: the globe and the language code, opening the picker.
+            val openPicker = LocalLanguagePicker.current
+            if (openPicker != null && view.languages.size > 1) {
+                PressableSurface(
+                    onClick = openPicker,
+                    modifier = Modifier.heightIn(min = if (compact) 48.dp else 56.dp),
+                    shape = RoundedCornerShape(14.dp),
+                    color = colors.control,
+                    contentDescription = strings.chooseLanguage(),
+                ) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        PressableContentLambda(false, AppTypography.LocalColors.current as ColorScheme, view, 1)(this, currentComposer, 0)
+                    }
+                }
+                Spacer(Modifier.width(8.dp))
+            }
             // The back tile appears only when there is an earlier step (the position in the step
             // counter is past the first). It runs LocalBackAction, which does nothing unless a
             // provider supplies an action.
@@ -622,11 +645,16 @@ fun primaryActionLabel(action: PrimaryAction, lang: Lang, s: LocalizedMessages):
     }
 
 /**
- * The label falls back to "as soon as possible" unless the mode is prebook and a time is set.
- * Prebook times are formatted relative to the view's current date.
+ * The label falls back to "as soon as possible" unless the mode is prebook and a time is set; a
+ * booking shows its own pickup time when it is prebooked. Prebook times are formatted relative to
+ * the view's current date.
  */
 fun pickupTimeLabel(view: FlowView, s: LocalizedMessages): String {
     val state = view.state
+    state.booking?.let { booking ->
+        val due = Formats.parseDateTime(booking.pickupDue)?.takeIf { booking.isPrebook }
+        return due?.let { Formats.dayAndTimeLabel(it, view.now.toLocalDate(), s) } ?: s.asap()
+    }
     if (state.mode == Mode.PREBOOK) {
         val time = state.whenAt
         if (time != null) {

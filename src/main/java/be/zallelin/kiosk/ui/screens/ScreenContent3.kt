@@ -477,7 +477,10 @@ private fun SetupPairingPanel(strings: LocalizedText, palette: KioskColors, uiSt
     val claim = uiState.claim
     val typography = LocalKioskTypography.current
     Text(
-        text = if (dutch) "Koppelen met QR-code" else "Pair with a QR code",
+        text = when {
+            uiState.tab == PairTab.CODE -> if (dutch) "Koppelen met koppelcode" else "Pair with a code"
+            else -> if (dutch) "Koppelen met QR-code" else "Pair with a QR code"
+        },
         color = palette.onSurface,
         style = typography.heading,
     )

@@ -88,7 +88,17 @@ internal class StepTransitionContent(
             }
             Step.SUMMARY -> {
                 composerImpl.W(972393831)
-                composer.invokeComposable { showQuotePanel(flow, viewModel, screenState, options) }
+                // A fully booked quote shows its alternative times instead of the quote panel.
+                val fullyBooked = flow.state.fullyBooked
+                if (fullyBooked != null) {
+                    composerImpl.W(972394207)
+                    DelegatingLambda(flow, viewModel, screenState, fullyBooked, 0, 0).invoke(composer, 0)
+                    composerImpl.p(false)
+                } else {
+                    composerImpl.W(972394516)
+                    composer.invokeComposable { showQuotePanel(flow, viewModel, screenState, options) }
+                    composerImpl.p(false)
+                }
                 composerImpl.p(false)
             }
             Step.DETAILS -> {

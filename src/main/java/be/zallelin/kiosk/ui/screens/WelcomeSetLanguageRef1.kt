@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound to one receiver, cast to FlowController on each call; any other receiver throws.
  */
 @Suppress("FunctionName")
-private class WelcomeSetLanguageRef1(receiver: Any) :
+internal class WelcomeSetLanguageRef1(receiver: Any) :
     FunctionReferenceImpl(1, receiver, FlowController::class.java, "setLanguage", "setLanguage(Lbe/zallelin/kiosk/i18n/Lang;)V", 0),
     Function1<Lang, Any?> {
     override fun invoke(p1: Lang) { (receiver as FlowController).setLanguage(p1) }

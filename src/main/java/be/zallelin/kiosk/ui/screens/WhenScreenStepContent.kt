@@ -37,7 +37,7 @@ import be.zallelin.kiosk.ui.theme.LocalKioskTypography
 
 /**
  * Body of the booking "when" step: a headline, a horizontal strip of day cards, a time headline,
- * an hour/minute stepper pair and a line showing the resulting pickup date.
+ * an hour/minute stepper pair and a line showing the earliest pickup time.
  */
 @Composable
 internal fun WhenScreenStepContent(
@@ -123,15 +123,15 @@ internal fun WhenScreenStepContent(
             color = theme.accent,
             modifier = Modifier.padding(horizontal = if (layout.formFactor == FormFactor.COMPACT) 12.dp else 28.dp),
         )
-        // Minutes step one at a time and carry into the hour and day, e.g. 23:59 plus one minute
-        // becomes 00:00 the next day.
+        // Minutes step one 5-minute slot at a time and carry into the hour and day, e.g. 23:55
+        // plus one slot becomes 00:00 the next day.
         NumberStepper(
             value = "%02d".format(selectedTime.minute),
             upLabel = stepText.minuteUpLabel(),
             unitLabel = stepText.unitLabel(),
             downLabel = stepText.decreaseLabel(),
-            onIncrement = { flow.onEvent(FlowEvent.SetBookingDate(selectedTime.plusMinutes(1).toLocalDateTime())) },
-            onDecrement = { flow.onEvent(FlowEvent.SetBookingDate(selectedTime.minusMinutes(1).toLocalDateTime())) },
+            onIncrement = { TimeAdjustAction(flow, selectedTime, 2).invoke() },
+            onDecrement = { TimeAdjustAction(flow, selectedTime, 3).invoke() },
         )
     }
 

@@ -100,6 +100,10 @@ fun PrinterPanel(state: AdminState, admin: AdminController, texts: LocalizedText
     IconActionButton(if (nl) "QR-code als afbeelding" else "QR code as image", ToggleQrAsImageAction(admin), Modifier.fillMaxWidth(), selected = printer.qrAsImage, trailing = { CheckMark(printer.qrAsImage) })
     IconActionButton(if (nl) "Logo op het ticket" else "Logo on the receipt", ToggleLogoAction(admin), Modifier.fillMaxWidth(), selected = printer.printLogo, trailing = { CheckMark(printer.printLogo) })
     IconActionButton(if (nl) "Tekenset" else "Code page", CycleCodePageAction(admin), Modifier.fillMaxWidth(), printer.codePage)
+    // The USB driver prints only once Android has given access to the printer.
+    if (printer.driver == "escpos_usb" || state.candidates.any { it.driver == "escpos_usb" }) {
+        ActionButton(if (nl) "USB-toegang vragen" else "Ask for USB access", RequestUsbPermissionAction(admin), Modifier.fillMaxWidth(), ButtonKind.SECONDARY, leadingIcon = KioskIcon.PRINTER)
+    }
     Spacer(Modifier.height(LocalKioskDimens.current.gapSmall))
     state.notice?.let { StatusMessage(texts.adminNoticeText(it)) }
     ActionButton(if (nl) "Testticket afdrukken" else "Print a test receipt", PrinterTestPrintAction(admin), Modifier.fillMaxWidth(), ButtonKind.SECONDARY, !state.busy, KioskIcon.PRINTER, loading = state.busy)

@@ -6,6 +6,7 @@ package be.zallelin.kiosk.ui.screens
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -115,6 +116,16 @@ internal fun showBookingDate(
             true, colors, sizes, view.config, sizes.formFactor == FormFactor.COMPACT, view.config.layout.showAvailability, feed,
             view.config.layout, lang, strings, flow, expanded, view, colors.accent,
         )(this)
+        // The customer picks one of the kiosk's languages here; the screens switch at once.
+        if (view.languages.size > 1) {
+            Spacer(Modifier.height(LocalKioskDimens.current.gapLarge))
+            BoxWithConstraints {
+                LanguageChoiceRow(
+                    sizes.gap.dp, view.languages, lang, WelcomeSetLanguageRef1(flow)::invoke, sizes.formFactor == FormFactor.COMPACT,
+                    AppTypography.LocalColors.current as ColorScheme,
+                )(this)
+            }
+        }
     }
 }
 
@@ -248,7 +259,7 @@ fun DetailsScreen(view: FlowView, flow: FlowController, brand: Brand) {
             ActionCard(
                 view.config.fieldLabels[field.key] ?: staffTexts.fieldLabel(field.key), state.fields[field].orEmpty(), { flow.setFocusedField(field) },
                 Modifier.padding(bottom = LocalKioskDimens.current.gapSmall), error = field == active,
-                errorMessage = state.fieldErrors[field]?.let { strings.genericError() },
+                errorMessage = state.fieldErrors[field]?.let(strings::fieldErrorText),
             )
         }
     }
@@ -326,9 +337,17 @@ fun bookingFlow(view: FlowView, flow: FlowController, brand: Brand) {
     val strings = LocalMessages.current
     val booking = view.state.booking ?: return
     ScreenScaffold(view, flow, brand, strings.tripTitle(), showTripSummary = false, bottomBar = {
-        ActionBar(if (view.canCancelRide) RideCancel(flow) else null, strings.doneLabel(), RideFinish(flow), primaryIcon = KioskIcon.CHECK)
+        ActionBar(null, strings.doneLabel(), RideFinish(flow), primaryIcon = KioskIcon.CHECK)
     }) {
-        BookingDetails(booking, view)
+        // What the booking poll refreshes: the ride's status, the taxi's ETA, vehicle and driver.
+        InfoRow(KioskIcon.TAXI, strings.rideStatus(booking.status))
+        booking.etaMin?.takeIf { it > 0 }?.let { InfoRow(KioskIcon.CLOCK, strings.etaText(it)) }
+        booking.vehicle?.let { InfoRow(KioskIcon.CAR, "${strings.vehicle()}: " + listOfNotNull(it.callsign, it.registration).joinToString(" · ")) }
+        booking.driverName?.let { InfoRow(KioskIcon.PERSON, it) }
+        // Cancelling, where the kiosk allows it, under its own name rather than the bar's "back".
+        if (view.canCancelRide) ActionButton(strings.cancelConfirm(), RideCancel(flow), kind = ButtonKind.SECONDARY, leadingIcon = KioskIcon.CLOSE)
+        // The booking, a refund notice for a refunded cancellation, and its reference with the taxi's description.
+        ScreenContentLambda(booking, view, AppTypography.LocalDimens.current as KioskDimens, strings, 4).invoke(currentComposer, 0)
         PrintStatus(view, flow)
     }
 }
@@ -389,9 +408,12 @@ fun BookingList(rides: List<Booking>, callbacks: FlowView, accent: Color, onSele
         rides.forEach { ride ->
             PressableSurface({ onSelect(ride) }, Modifier.fillMaxWidth(), color = LocalKioskColors.current.surface, border = accent) {
                 Column(Modifier.fillMaxWidth().padding(LocalKioskDimens.current.gapSmall)) {
-                    Text("${strings.bookingCodeLabel()} ${ride.code}", color = accent, style = LocalKioskTypography.current.label)
+                    // A ride whose code the kiosk hides (opened through the lookup) shows no code line.
+                    if (ride.code.isNotBlank()) Text("${strings.bookingCodeLabel()} ${ride.code}", color = accent, style = LocalKioskTypography.current.label)
                     Text(ride.destinationText ?: ride.pickupText, color = LocalKioskColors.current.ink, style = LocalKioskTypography.current.body)
-                    ride.pickupDue?.let { Text(it, color = LocalKioskColors.current.inkMuted, style = LocalKioskTypography.current.caption) }
+                    Formats.parseDateTime(ride.pickupDue)?.let {
+                        Text(Formats.dayAndTimeLabel(it, callbacks.now.toLocalDate(), strings), color = LocalKioskColors.current.inkMuted, style = LocalKioskTypography.current.caption)
+                    }
                 }
             }
         }
