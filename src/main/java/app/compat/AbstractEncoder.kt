@@ -309,6 +309,7 @@ abstract class AbstractEncoder(@JvmField val variant: Int) : Encoder, CompositeE
                 // mutate() gives this drawable its own state, so the mode set next does not reach
                 // other drawables sharing the same constant state.
                 result = result.mutate()
+                result.setTintList(tint)
                 if (tintMode != null) result.setTintMode(tintMode)
             }
             return result
