@@ -3,6 +3,7 @@ package app.ui.wrappers
 import android.view.TextureView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
@@ -23,6 +24,7 @@ fun showVideo(file: File, modifier: Modifier, onFailed: (File) -> Unit) {
     // listener built in the factory.
     val listenerHolder = remember(file) { arrayOfNulls<VideoTextureListener>(1) }
 
+    key(file) {
     AndroidView(
         factory = { viewContext ->
             TextureView(viewContext).also { textureView ->
@@ -40,6 +42,7 @@ fun showVideo(file: File, modifier: Modifier, onFailed: (File) -> Unit) {
             listenerHolder[0]?.release()
         },
     )
+    }
 
     DisposableEffect(file) {
         // Plays the video only while the hosting screen is resumed.
