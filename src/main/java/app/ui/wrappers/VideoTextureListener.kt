@@ -31,7 +31,7 @@ class VideoTextureListener(
             // The surface is stored before the player is built, so release() frees it even if
             // player setup throws.
             val newSurface = Surface(surfaceTexture).also { surface = it }
-            val newPlayer = MediaPlayer().apply {
+            val newPlayer = MediaPlayer().also { player = it }.apply {
                 setDataSource(file.absolutePath)
                 setSurface(newSurface)
                 isLooping = true
