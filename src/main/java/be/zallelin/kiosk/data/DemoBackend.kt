@@ -190,9 +190,8 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
             }
             // Kept alongside config.vehicleOptions; getSetup reads this set for each option's
             // enabled flag.
-            enabledOptionIds = ids.toSet()
             next = next.copy(
-                vehicleOptions = vehicleOptions.filter { it.id in enabledOptionIds },
+                vehicleOptions = vehicleOptions.filter { it.id in ids },
             )
         }
         if (update.newAdminPin != null) {
@@ -225,6 +224,7 @@ class DemoBackend(private val clock: KioskClock) : KioskApi {
             }
             next = next.copy(setup = SetupInfo())
         }
+        update.enabledVehicleOptionIds?.let { enabledOptionIds = it.toSet() }
         // The version only moves when the config actually differs. An unchanged update keeps the
         // fetchConfig ETag valid. A PIN change always alters pinHash and therefore bumps it.
         if (next != config) {
