@@ -58,8 +58,11 @@ class FeedPoller<T>(
             return (minOf(earliest, hold) - now).coerceAtLeast(1)
         }
         lastAttemptAt = now
+        val startGen = generation.value
         try {
             val value = _fetch()
+            // A reset or (dis)enable during the fetch makes this result stale.
+            if (startGen != generation.value) return 0L
             failures = 0
             // A null fetch still clears failures but keeps the previous result.
             if (value != null) {
@@ -67,6 +70,7 @@ class FeedPoller<T>(
                 setResult(value)
             }
         } catch (e: ApiException) {
+            if (startGen != generation.value) return 0L
             // Unsupported stops polling until reset() clears it.
             if (e.isUnsupported) { unsupported = true; setResult(null) }
             else failures++
