@@ -8,13 +8,13 @@ class Pbkdf2Hash(
     val hash: ByteArray,
     val iterations: Int,
 ) {
-    // The byte arrays compare by reference here, while their hash codes use the content.
+    // The byte arrays compare by content here, as their hash codes do.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Pbkdf2Hash) return false
         if (iterations != other.iterations) return false
-        if (salt != other.salt) return false
-        if (hash != other.hash) return false
+        if (!salt.contentEquals(other.salt)) return false
+        if (!hash.contentEquals(other.hash)) return false
         return true
     }
 
