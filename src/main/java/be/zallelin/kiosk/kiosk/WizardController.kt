@@ -172,7 +172,7 @@ class WizardController(
 
     /** From the intro, continues at the step the last session reached, or at NAME. */
     fun resumeFromIntro() {
-        if (currentState().step != WizardStep.INTRO || currentState().resumeAt <= 0) return
+        if (currentState().step != WizardStep.INTRO) return
         mutableState.update {
             val resumeFrom =
                 if (it.resumeAt > 0) {
@@ -418,13 +418,14 @@ class WizardController(
     fun testPrint() {
         // A test print is ignored while a save or another print is running.
         if (currentState().saving || currentState().testPrint == TestPrint.PRINTING) return
-        val unsaved = buildUpdate(WizardStep.PRINTER, currentState().draft, currentState().baseline)
+        val sentDraft = currentState().draft
+        val unsaved = buildUpdate(WizardStep.PRINTER, sentDraft, currentState().baseline)
         if (unsaved.isEmpty) {
             printTestTrip()
             return
         }
-        // Here the baseline becomes the draft as it is when the save finishes.
-        send(unsaved, afterSave = { mutableState.update { it.copy(baseline = it.draft) } }) { printTestTrip() }
+        // Here the baseline becomes the draft as it was when the save started.
+        send(unsaved, afterSave = { mutableState.update { it.copy(baseline = sentDraft) } }) { printTestTrip() }
     }
 
     private fun printTestTrip() {
