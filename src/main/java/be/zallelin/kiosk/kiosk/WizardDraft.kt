@@ -105,6 +105,10 @@ data class WizardDraft(
         paperWidth = pick(paperWidth, old.paperWidth, other.paperWidth),
         headerLines = pick(headerLines, old.headerLines, other.headerLines),
         footerLines = pick(footerLines, old.footerLines, other.footerLines),
+
+        iban = pick(iban, old.iban, other.iban),
+        vatNumber = pick(vatNumber, old.vatNumber, other.vatNumber),
+        printerName = pick(printerName, old.printerName, other.printerName),
     )
 
     /**
