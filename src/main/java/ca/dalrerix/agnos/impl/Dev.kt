@@ -170,7 +170,7 @@ class Dev(var listener: DevListener) : DevGrantable {
     // The reply is a single byte: 0 means no adapter or terminated, 1 means timeout, 2 means a
     // card is present.
     return if (cmdId == Rpc.Cmd.RPC_CMDID_REQ_PCD_DETECT.id) {
-      val state = detectCard(cmdAndParams[1].toInt()) // Blocking
+      val state = detectCard(cmdAndParams[1].toInt() and 0xFF) // Blocking
       return byteArrayOf(state.toByte())
     } else if (cmdId == Rpc.Cmd.RPC_CMDID_REQ_PCD_REMOVE.id) {
       removeCard() // Blocking
@@ -196,13 +196,9 @@ class Dev(var listener: DevListener) : DevGrantable {
     val isoDep = IsoDep.get(tag)
     if (isoDep != null) {
       isoDep.connect()
-      // This spins until the link reports connected, before anything is published to other
-      // threads.
-      while (true) {
-        Thread.yield()
-        if (isoDep.isConnected) {
-          break
-        }
+      // Nothing is published to other threads unless the link reports connected.
+      if (!isoDep.isConnected) {
+        return
       }
       this.tag = tag
       this.isoDep = isoDep
@@ -576,9 +572,9 @@ class Dev(var listener: DevListener) : DevGrantable {
 
     // Watches the current IsoDep and reports removal once it disconnects.
     private fun detectionLoop(dev: Dev) {
-      // This is a busy loop that relies on yield only, and it stops only through
-      // mTerminationRequested.
-      while (!dev.mTerminationRequested.get()) {
+      // This is a busy loop that relies on yield only, and it stops through
+      // mTerminationRequested or an interrupt of its thread.
+      while (!dev.mTerminationRequested.get() && !Thread.currentThread().isInterrupted) {
         val tech = dev.isoDep
         if (tech != null) {
           var isConnected = false
