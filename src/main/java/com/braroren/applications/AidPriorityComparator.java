@@ -10,19 +10,19 @@ import kotlin.comparisons.ComparisonsKt;
 public final class AidPriorityComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T o1, T o2) {
-        // A lower first byte sorts earlier. Bytes are signed, so 0x80 reads as -128 and sorts
-        // ahead of 1, and also ahead of the default 15.
+        // A lower priority nibble (low four bits of the first byte) sorts earlier; the high
+        // confirmation bit is ignored.
         byte byteA = 15;
         byte[] aidBytesA = ((DirectoryEntry) o1)
                 .getCardApplication().getApplicationPriority().getContent();
         if (aidBytesA != null) {
-            byteA = aidBytesA[0];
+            byteA = (byte) (aidBytesA[0] & 0x0F);
         }
         byte byteB = 15;
         aidBytesA = ((DirectoryEntry) o2)
                 .getCardApplication().getApplicationPriority().getContent();
         if (aidBytesA != null) {
-            byteB = aidBytesA[0];
+            byteB = (byte) (aidBytesA[0] & 0x0F);
         }
         return ComparisonsKt.compareValues(Byte.valueOf(byteA), Byte.valueOf(byteB));
     }
