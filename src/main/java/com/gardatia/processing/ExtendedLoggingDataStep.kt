@@ -39,11 +39,12 @@ class ExtendedLoggingDataStep(
         if (context.dataSource().L) {
             // Ends the transaction if no extended logging data arrives in time
             scheduled = context.scheduleWithCallback(timeoutMillis) {
-                responded.set(true)
-                context.endTransaction(
-                    TransactionStep.FAILED,
-                    UiRequest.MessageIdentifier.PROCESSING_ERROR
-                )
+                if (!responded.getAndSet(true)) {
+                    context.endTransaction(
+                        TransactionStep.FAILED,
+                        UiRequest.MessageIdentifier.PROCESSING_ERROR
+                    )
+                }
             }
 
             val request = ExtendedLoggingDataRequest(context.dataSource())
