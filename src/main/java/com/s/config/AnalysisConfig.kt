@@ -40,7 +40,7 @@ class AnalysisConfig : ByteInfoStructure(emptyList(), 5) {
         return firstByte.isBitSet(ByteInfo.AnalysisField.THIRD)
     }
     fun isFifthEnabled(): Boolean {
-        return firstByte.isBitSet(ByteInfo.AnalysisField.FIFTH)
+        return fifthSetting.isBitSet(ByteInfo.AnalysisField.FIFTH)
     }
     fun isEighthEnabled(): Boolean {
         return firstByte.isBitSet(ByteInfo.AnalysisField.EIGHTH)
