@@ -26,7 +26,7 @@ public final class SelectResponseParser implements ResponseParser {
         final List<DeviceState> mntDatas = new ArrayList<>();
 
         // The first byte must be the 0x6F FCI template tag.
-        if (respFrame.data[0] != ByteString.fromInt(0x6F).byteAt(0)) {
+        if (respFrame.data.length == 0 || respFrame.data[0] != ByteString.fromInt(0x6F).byteAt(0)) {
             throw new ResponseParseException("Invalid FCI template received from card.");
         }
 
