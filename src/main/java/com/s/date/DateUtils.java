@@ -5,6 +5,7 @@ import numeric.IntOps;
 
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -143,7 +144,10 @@ public abstract class DateUtils {
 		}
 		DateFormat formatter = new SimpleDateFormat(pattern.getPattern());
 		formatter.setLenient(false);
-		formatter.parse(date);
+		ParsePosition position = new ParsePosition(0);
+		if (formatter.parse(date, position) == null || position.getIndex() != date.length()) {
+			throw new ParseException("Unparseable date: " + date, position.getErrorIndex() >= 0 ? position.getErrorIndex() : position.getIndex());
+		}
 		return true;
 	}
 
