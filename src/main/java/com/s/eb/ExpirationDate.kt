@@ -34,7 +34,10 @@ class ExpirationDate(internal val bytes: ByteArray?) : HexSerializable {
         // Null bytes, or sizes other than two or three, give no date.
         val date: Calendar? = when (bytes?.size) {
             fullLength -> calendar().apply { set(Calendar.DAY_OF_MONTH, HexDecoder.toDigits(bytes!![dayIndex]).toInt()) }
-            shortLength -> calendar().apply { set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH)) }
+            shortLength -> calendar().apply {
+                set(Calendar.DAY_OF_MONTH, 1)
+                set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH))
+            }
             else -> null
         }
         date?.time
