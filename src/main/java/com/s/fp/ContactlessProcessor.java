@@ -61,7 +61,7 @@ public final class ContactlessProcessor extends ReaderBase {
         sizeGuard.getBuffer().reset();
         if (toggle.isEnabled() && kernel.isReady()) {
             // Record tag 10 or lower: the first template entry goes to the size guard. An empty
-            // parse result throws inside the try, and PinSettings is then not finished.
+            // parse result throws inside the try, and PinSettings is then finished at once.
             if (new ReadRecordTagSource(recordState).getRecordCount() <= 10) {
                 try {
                     List<DeviceState> entries = TlvParser.parse(ByteArray.wrap(cardResponse.data), null);
@@ -70,6 +70,7 @@ public final class ContactlessProcessor extends ReaderBase {
                     sizeGuard.setValue(buffer, pinSettings::finish);
                     sizeGuard.getBuffer().reset();
                 } catch (Exception ignored) {
+                    pinSettings.finish();
                 }
             } else {
                 // Tag above 11 or higher: the buffer stays empty unless the parse yields exactly
