@@ -50,7 +50,7 @@ public class IccDynamicDataAssembler implements IccDynamicData {
 
             this.position = 1;
 
-            int payLoadLength = data[0];// Value of the length field is the length of Dynamic Data Payload.
+            int payLoadLength = data[0] & 0xFF;// Value of the length field is the length of Dynamic Data Payload.
             // Both version constants are 1, so this is payload + 30: the length byte, payload,
             // version byte, 8 serial and 20 signature bytes. A length of 5 gives 35.
             this.minimumLength = payLoadLength + majorVersion + minorVersion + headerSize + recordSize;
