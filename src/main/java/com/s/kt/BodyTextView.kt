@@ -130,14 +130,14 @@ class BodyTextView @JvmOverloads constructor(
     }
 
     /**
-     * Spans are added to this instance. Only annotations whose value is "link" count; index is the
+     * Spans are added to this instance. Only annotations whose key is "link" count; index is the
      * position among those, in getSpans order.
      */
     private fun SpannableString.linkify(): SpannableString {
         val spanned = SpannedString.valueOf(this)
         (spanned.getSpans(0, spanned.length, Annotation::class.java)?.toList() ?: emptyList())
             .filter { annotation ->
-                annotation.value == "link"
+                annotation.key == "link"
             }.forEachIndexed { index, annotation ->
                 setSpan(
                     LinkSpan(index, annotation.value),
