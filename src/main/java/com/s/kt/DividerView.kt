@@ -14,8 +14,8 @@ class DividerView @JvmOverloads constructor(
 
     init {
         // One dp in pixels, truncated: density 2.75 gives 2 px, and a density below 1 gives 0,
-        // which makes the divider invisible.
-        val thickness = resources.displayMetrics.density.toInt()
+        // which is raised to 1 px so the divider stays visible.
+        val thickness = resources.displayMetrics.density.toInt().coerceAtLeast(1)
 
         divider.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
