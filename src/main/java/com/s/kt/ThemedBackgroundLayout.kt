@@ -94,12 +94,12 @@ class ThemedBackgroundLayout @JvmOverloads constructor(
                     // roundTopCorners. An unresolved color or drawable leaves the background
                     // unchanged.
                     if (roundAllCorners) {
-                        (context.getDrawable(R.drawable.rounded_corners_all_background))?.let {
+                        (context.getDrawable(R.drawable.rounded_corners_all_background))?.mutate()?.let {
                             it.setTint(backgroundColor)
                             background = it
                         }
                     } else if (roundTopCorners) {
-                        (context.getDrawable(R.drawable.rounded_corners_background))?.let {
+                        (context.getDrawable(R.drawable.rounded_corners_background))?.mutate()?.let {
                             it.setTint(backgroundColor)
                             background = it
                         }
