@@ -45,7 +45,10 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
     private static final void onHolderClick(SelectionAdapter adapter, ItemHolder holder, View it) {
         // The position is read at click time rather than captured at bind, so it follows rows that
         // the diff has moved.
-        adapter.notifySelected(holder.getBindingAdapterPosition());
+        int position = holder.getBindingAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            adapter.notifySelected(position);
+        }
     }
 
     public static void dispatchClick(SelectionAdapter adapter, ItemHolder holder, View view) {
