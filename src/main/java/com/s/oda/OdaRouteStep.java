@@ -18,7 +18,7 @@ public final class OdaRouteStep implements Step {
     /**
      * This is the single-value range 8..8 applied to the application cryptogram check.
      */
-    private final IntRange range = new IntRange(8, 8, 1);
+    private final IntRange range = new IntRange(8, 8);
 
     @Override
     public final void execute(com.s.task.TaskRunner runner, Object obj) {
