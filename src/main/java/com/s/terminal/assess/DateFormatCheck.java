@@ -23,7 +23,9 @@ public final class DateFormatCheck implements Assessment {
             ByteData.wrap(data).toHexString();
             // The bytes are parsed as their hex text, so 0x12 0x25 reads "1225", which is month 12
             // and year 25.
-            DateUtils.isValidDate(ByteData.wrap(data).toHexString(), DateUtils.DatePattern.MMYY);
+            if (!DateUtils.isValidDate(ByteData.wrap(data).toHexString(), DateUtils.DatePattern.MMYY)) {
+                return false;
+            }
         }catch (Exception e){
             // Any conversion or parse error yields false rather than propagating.
             return false;
