@@ -33,8 +33,11 @@ public final class PaddedEqualityCheck implements Assessment {
             padIndex = str1.length();
         }
         String str1WithoutPadding = str1.substring(0, padIndex);
-        // A second value shorter than the cut throws StringIndexOutOfBoundsException; anything
+        // A second value shorter than the cut does not match; anything
         // after the cut is ignored.
+        if (str2.length() < padIndex) {
+            return false;
+        }
         String str2WithoutPadding = str2.substring(0, padIndex);
 
         return str1WithoutPadding.equalsIgnoreCase(str2WithoutPadding);
