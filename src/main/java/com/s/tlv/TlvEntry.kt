@@ -14,7 +14,7 @@ class TlvEntry @JvmOverloads constructor(@JvmField val tag: TlvTag, @JvmField va
 
         return other is TlvEntry
                 && tag == other.tag
-                && bytes == other.bytes
+                && bytes.contentEquals(other.bytes)
     }
 
     override fun hashCode(): Int {
