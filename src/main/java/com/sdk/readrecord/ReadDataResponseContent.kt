@@ -31,7 +31,7 @@ internal class ReadDataResponseContent : ReadResponseContent {
             return true
         if (other == null || other !is ReadDataResponseContent)
             return false
-        return this.rawBytes == other.rawBytes
+        return this.rawBytes.contentEquals(other.rawBytes)
     }
 
     override fun hashCode(): Int {
