@@ -38,7 +38,7 @@ internal class ReadRecordResponseContent : ReadResponseContent {
             return true
         if (other == null || other !is ReadRecordResponseContent)
             return false
-        return this.rawBytes == other.rawBytes
+        return this.rawBytes.contentEquals(other.rawBytes)
     }
 
     override fun hashCode(): Int {
