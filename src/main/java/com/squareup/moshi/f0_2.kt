@@ -403,12 +403,14 @@ class f0_2 : ViewAction {
             alert.listView = listView
         }
         
-        // The dialog is always cancelable, including by touch outside, whatever the params say.
-        // Any cancel or dismiss listener is cleared.
-        dialog.setCancelable(true)
-        dialog.setCanceledOnTouchOutside(true)
-        dialog.setOnCancelListener(null)
-        dialog.setOnDismissListener(null)
+        // The dialog is cancelable, including by touch outside, only when the params say so.
+        // The cancel and dismiss listeners come from the params.
+        dialog.setCancelable(dialogParams.cancelable)
+        if (dialogParams.cancelable) {
+            dialog.setCanceledOnTouchOutside(true)
+        }
+        dialog.setOnCancelListener(dialogParams.onCancelListener)
+        dialog.setOnDismissListener(dialogParams.onDismissListener)
         dialogParams.onKeyListener?.let {
             dialog.setOnKeyListener(it)
         }
