@@ -390,6 +390,7 @@ public class SqlDelightCollector<T>(
                     val message = "Deleting ${filesToPrune.size} $recordType records for size-based pruning."
                     logWriter.i(TAG, message)
                     logRepository.deleteRecordsByUuids(filesToPrune, recordType)
+                    updateCachedTotalBytes(collectorConfiguration)
                     monitorLogSystem.onDroppedLogBatch(
                         loggingFramework = LoggingFramework.SQLITE_KMP,
                         dropReason = DropReason.PRUNED_FOR_SIZE,
@@ -421,6 +422,7 @@ public class SqlDelightCollector<T>(
                         "$maxLogAgeDays days."
                     logWriter.i(TAG, message)
                     logRepository.deleteRecordsByUuids(staleFiles, recordType)
+                    updateCachedTotalBytes(collectorConfiguration)
                     monitorLogSystem.onDroppedLogBatch(
                         loggingFramework = LoggingFramework.SQLITE_KMP,
                         dropReason = DropReason.PRUNED_FOR_AGE,
