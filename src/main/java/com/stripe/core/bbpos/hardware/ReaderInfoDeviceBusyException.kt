@@ -11,5 +11,5 @@ internal class ReaderInfoDeviceBusyException :
     Exception(
         "Reader remained busy for ${DefaultReaderInfoFetcher.MAX_FETCH_DURATION.toString(
             DurationUnit.SECONDS
-        )} seconds"
+        )}"
     )
