@@ -129,16 +129,19 @@ internal class TtpConnectionManager(
         }
 
         // Sent while still bound so the service can release the reader before the unbind below.
-        makeRequest(
-            method = TtpServiceRequestName.DISCONNECT_READER,
-            request = TtpDisconnectReaderRequest(),
-            responseAdapter = TtpDisconnectReaderResponse.ADAPTER
-        )
         try {
-            aidlClient.unbindFromService()
-        } catch (e: AidlRpcException) {
-            errorReporter.reportError(e)
-            throw e
+            makeRequest(
+                method = TtpServiceRequestName.DISCONNECT_READER,
+                request = TtpDisconnectReaderRequest(),
+                responseAdapter = TtpDisconnectReaderResponse.ADAPTER
+            )
+        } finally {
+            try {
+                aidlClient.unbindFromService()
+            } catch (e: AidlRpcException) {
+                errorReporter.reportError(e)
+                throw e
+            }
         }
     }
 
