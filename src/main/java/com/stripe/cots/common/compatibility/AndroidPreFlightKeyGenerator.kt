@@ -43,7 +43,7 @@ class AndroidPreFlightKeyGenerator(
                 "apiLevel" to sdkInt.value,
             )
             val keyPairGenerator = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_EC, "AndroidKeyStore")
-            val generatedKeys = KeyFactory.getInstance(KeyProperties.KEY_ALGORITHM_EC)
+            val generatedKeys = KeyFactory.getInstance(KeyProperties.KEY_ALGORITHM_EC, "AndroidKeyStore")
             // PURPOSE_AGREE_KEY exists only from API 31, so older levels request only signing and
             // verification.
             val purposes =
