@@ -25,6 +25,7 @@ import dagger.Lazy
 import dagger.Module
 import dagger.Provides
 import java.io.File
+import javax.inject.Qualifier
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -90,6 +91,7 @@ class ObservabilityDataModule(
      */
     @Provides
     @Singleton
+    @SqliteObservabilityData
     fun providesSqliteObservabilityDataDispatcher(
         api: Lazy<KmpClientLoggerApi>,
         @IO io: CoroutineDispatcher,
@@ -128,3 +130,6 @@ class ObservabilityDataModule(
         )
     }
 }
+
+@Qualifier
+private annotation class SqliteObservabilityData
