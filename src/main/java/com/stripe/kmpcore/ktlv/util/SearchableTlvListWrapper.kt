@@ -44,16 +44,16 @@ public class SearchableTlvListWrapper private constructor(private val tlvObjectL
             }
             if (obj.isConstructed) {
                 var constructedObject: TlvObjectList? = null
-                // Keyed by tag, so any later constructed object with the same tag is searched
-                // through the children cached for the first one.
-                if (listCacheMap.containsKey(tag)) {
+                // Keyed by tag, so only the object cached for the tag reuses the cached children;
+                // any later constructed object with the same tag is parsed on its own.
+                if (objectCacheMap[tag] === obj && listCacheMap.containsKey(tag)) {
                     constructedObject = listCacheMap[tag]
                 } else {
                     // A null result leaves this object's children unsearched.
                     obj.constructedObjectList()?.let { constructedObject = it }
                 }
                 if (constructedObject != null) {
-                    if (!listCacheMap.containsKey(tag)) {
+                    if (objectCacheMap[tag] === obj && !listCacheMap.containsKey(tag)) {
                         listCacheMap[tag] = constructedObject!!
                     }
                     val subSearchResult = recursiveSearch(constructedObject!!, targetTag)
