@@ -34,7 +34,7 @@ public class DefaultLocaleConfigRepository(
                 originalLocaleConfig = oldConfig,
                 newLocaleConfig = localeConfig,
                 trigger = trigger,
-                resolvedLocale = transactionLocaleProvider.transactionLanguageTag,
+                resolvedLocale = acceptLanguage,
             )
         }
     }
