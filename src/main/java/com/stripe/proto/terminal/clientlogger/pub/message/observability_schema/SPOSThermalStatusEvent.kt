@@ -50,9 +50,9 @@ class SPOSThermalStatusEvent(
     if (other !is SPOSThermalStatusEvent) return false
     if (unknownFields != other.unknownFields) return false
     if (thermal_status != other.thermal_status) return false
-    // Comparing statically typed Floats follows IEEE 754: an event with NaN lux is never equal to
-    // a different instance, and 0.0 matches -0.0.
-    if (ambient_light_sensor_lux != other.ambient_light_sensor_lux) return false
+    // equals() compares boxed bit patterns, matching hashCode(): NaN lux equals NaN, and 0.0 does
+    // not match -0.0.
+    if (!ambient_light_sensor_lux.equals(other.ambient_light_sensor_lux)) return false
     return true
   }
 
