@@ -52,9 +52,9 @@ internal class ErrorReporterModule {
         /** Whether an error event is dropped instead of reported. */
         @JvmStatic
         fun a(throwable: Throwable?): Boolean =
-            throwable?.stackTrace?.none {
+            throwable?.stackTrace?.any {
                 // The prefix match covers every com.stripe subpackage. This returns true for a
-                // null throwable or a stack with such a frame, and false otherwise.
+                // null throwable or a stack without such a frame, and false otherwise.
                 it.className.startsWith("com.stripe.")
             } != true
     }
