@@ -63,8 +63,7 @@ internal abstract class CancelableOperation<CallbackType: ErrorCallback>(
                 SdkResponse.canceled(),
                 identifier
             )
-            callback.onFailure(TerminalException(TerminalErrorCode.CANCELED, "The operation was canceled"))
-            onCancelSuccess(true)
+            onFailure(TerminalException(TerminalErrorCode.CANCELED, "The operation was canceled"))
         } else {
             executeIfNotCanceled()
         }
