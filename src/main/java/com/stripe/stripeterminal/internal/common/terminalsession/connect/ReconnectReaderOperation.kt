@@ -64,8 +64,7 @@ internal class ReconnectReaderOperation(
 
     override val cancelableOperationContext: CancelableOperationContext?
         get() {
-            transactionRepository.cancelableOperationContext
-            return null
+            return transactionRepository.cancelableOperationContext
         }
 
     override fun executeIfNotCanceled() {
