@@ -126,8 +126,7 @@ internal class CollectPaymentMethodOperation(
 
     override val cancelableOperationContext: CancelableOperationContext?
         get() {
-            transactionRepository.cancelableOperationContext
-            return null
+            return transactionRepository.cancelableOperationContext
         }
 
     override fun sdkRequest() = SdkRequest.collectPaymentMethod(intent, updatePaymentIntent)
