@@ -327,9 +327,21 @@ internal class ConfirmPaymentIntentOperation(
                 // below.
                 return
             } else {
-                // For Tap to Pay, next actions report through the caller's callback, and execution
-                // then continues to onSuccess with confirmedIntent.
-                handleNextActions(confirmedIntent, callback)
+                // For Tap to Pay, next actions report their outcome through this operation, which
+                // then notifies the caller's callback once.
+                handleNextActions(
+                    confirmedIntent,
+                    object : PaymentIntentCallback {
+                        override fun onSuccess(paymentIntent: PaymentIntent) {
+                            this@ConfirmPaymentIntentOperation.onSuccess(paymentIntent)
+                        }
+
+                        override fun onFailure(e: TerminalException) {
+                            this@ConfirmPaymentIntentOperation.onFailure(e)
+                        }
+                    }
+                )
+                return
             }
         }
 
@@ -340,8 +352,7 @@ internal class ConfirmPaymentIntentOperation(
 
     override val cancelableOperationContext: CancelableOperationContext?
         get() {
-            transactionRepository.cancelableOperationContext
-            return null
+            return transactionRepository.cancelableOperationContext
         }
 
     // Handles any outstanding next actions of the confirmed PaymentIntent.
