@@ -43,8 +43,7 @@ internal class InstallUpdateOperation(
 
     override val cancelableOperationContext: CancelableOperationContext?
         get() {
-            transactionRepository.cancelableOperationContext
-            return null
+            return transactionRepository.cancelableOperationContext
         }
 
     override fun sdkRequest() = SdkRequest.installUpdate()
