@@ -22,9 +22,9 @@ class ContainerContent(
         if (this === other) return true
         if (other !is ContainerContent) return false
 
-        // Arrays are compared by reference
-        if (containerId != other.containerId) return false
-        if (content != other.content) return false
+        // Arrays are compared by content
+        if (!Arrays.equals(containerId, other.containerId)) return false
+        if (!Arrays.equals(content, other.content)) return false
 
         return true
     }
