@@ -40,7 +40,7 @@ data class IssuerScriptCommands(
      */
     override fun toByteArray(): ByteArray = content
     override fun clear() {
-        content.clone()
+        content.fill(0)
     }
 
     override fun toString(): String = "IssuerScriptCommands(content=${content.contentToString()})"
