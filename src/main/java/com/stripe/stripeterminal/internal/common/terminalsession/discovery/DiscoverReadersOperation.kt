@@ -116,8 +116,7 @@ internal class DiscoverReadersOperation(
 
     override val cancelableOperationContext: CancelableOperationContext?
         get() {
-            transactionRepository.cancelableOperationContext
-            return null
+            return transactionRepository.cancelableOperationContext
         }
 
     override fun onFailure(e: TerminalException) {
