@@ -13,7 +13,7 @@ import org.junit.Test
 
 class ErrorReporterModuleTest {
     @Test
-    fun `an error without SDK frames is reported and one thrown in the SDK is dropped`() {
+    fun `an error thrown in the SDK is reported and one without SDK frames is dropped`() {
         ErrorReportingServiceStandIn().use { service ->
             System.setProperty("sentry.dsn", service.dsn)
             try {
@@ -28,7 +28,7 @@ class ErrorReporterModuleTest {
                 )
                 reporter.flush(10.seconds)
                 assertEquals(1, service.envelopes.size)
-                assertTrue(service.envelopes.single().contains("thrown in the app"))
+                assertTrue(service.envelopes.single().contains("thrown in the SDK"))
             } finally {
                 System.clearProperty("sentry.dsn")
             }
