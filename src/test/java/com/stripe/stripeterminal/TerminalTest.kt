@@ -34,6 +34,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -173,6 +174,21 @@ class TerminalTest {
         canceled.get(5, TimeUnit.SECONDS)
         val e = runCatching { collected.get(5, TimeUnit.SECONDS) }.exceptionOrNull()?.cause as TerminalException
         assertEquals(TerminalErrorCode.CANCELED, e.errorCode)
+    }
+
+    @Test
+    fun anOperationCanceledBeforeItRunsIsCompleted() {
+        val intent = await<PaymentIntent> {
+            terminal.retrievePaymentIntent(PaymentNetwork.createPaymentIntent(900, "eur"), intentCallback(it))
+        }
+        val release = CountDownLatch(1)
+        TerminalSdkManager.operationExecutor.execute { release.await() }
+        val collected = CompletableFuture<PaymentIntent>()
+        val handle = terminal.collectPaymentMethod(intent, intentCallback(collected))
+        kioskAdapter.cancelQuietly(handle)
+        release.countDown()
+        runCatching { collected.get(5, TimeUnit.SECONDS) }
+        assertTrue(handle.isCompleted)
     }
 
     @Test
