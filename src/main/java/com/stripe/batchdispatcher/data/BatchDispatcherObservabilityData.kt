@@ -15,8 +15,8 @@ public class BatchDispatcherObservabilityData(
     if (other !is BatchDispatcherObservabilityData) return false
 
     if (uuid != other.uuid) return false
-    // Arrays are compared by reference here
-    if (protobuf_data != other.protobuf_data) return false
+    // Arrays are compared by content here
+    if (!protobuf_data.contentEquals(other.protobuf_data)) return false
     if (timestamp != other.timestamp) return false
     if (size_bytes != other.size_bytes) return false
 
