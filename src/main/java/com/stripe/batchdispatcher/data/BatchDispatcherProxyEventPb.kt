@@ -9,7 +9,7 @@ public data class BatchDispatcherProxyEventPb(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is BatchDispatcherProxyEventPb) return false
-    return uuid == other.uuid && protobuf_data == other.protobuf_data && timestamp == other.timestamp
+    return uuid == other.uuid && protobuf_data.contentEquals(other.protobuf_data) && timestamp == other.timestamp
         && size_bytes == other.size_bytes
   }
 
