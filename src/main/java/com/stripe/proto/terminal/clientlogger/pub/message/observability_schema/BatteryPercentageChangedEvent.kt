@@ -33,7 +33,7 @@ class BatteryPercentageChangedEvent(
         if (other === this) return true
         if (other !is BatteryPercentageChangedEvent) return false
         if (unknownFields != other.unknownFields) return false
-        return battery_percentage == other.battery_percentage
+        return battery_percentage.equals(other.battery_percentage)
     }
 
     override fun hashCode(): Int {

@@ -90,8 +90,8 @@ public class JankFrameEvent(
     if (mainland_device_type != other.mainland_device_type) return false
     if (current_view_name != other.current_view_name) return false
     if (previous_view_name != other.previous_view_name) return false
-    if (frame_start_nanos != other.frame_start_nanos) return false
-    if (frame_duration_ui_nanos != other.frame_duration_ui_nanos) return false
+    if (!frame_start_nanos.equals(other.frame_start_nanos)) return false
+    if (!frame_duration_ui_nanos.equals(other.frame_duration_ui_nanos)) return false
     return true
   }
 
