@@ -23,6 +23,13 @@ class TlvParserTest {
     }
 
     @Test
+    fun findsTagsInsideALaterTemplateWithTheSameTag() {
+        // Two record templates: 70 { 50 "A" } and 70 { 57 22 }
+        val list = TlvObjectList.fromStringOrThrow("70035001417003570122").wrapToSearch()
+        assertEquals("22", list.searchTlvObjectByTag(Tag.fromStringOrThrow("57"))!!.value.toHexString())
+    }
+
+    @Test
     fun readsLongFormLengths() {
         val value = "00".repeat(200)
         val obj = TlvObjectList.fromStringOrThrow("5A81C8$value").dataObjects.single()
