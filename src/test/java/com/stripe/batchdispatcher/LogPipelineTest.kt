@@ -186,6 +186,26 @@ class LogPipelineTest {
     }
 
     @Test
+    fun recordsFitAgainAfterSizePruning() {
+        val limits = object : CollectorConfiguration {
+            override val maxBatchBytes = 600L
+            override val maxEntryBytes = 500L
+            override val maxFileBytes = 1_000L
+            override val pruneFileBytes = 400L
+            override val maxLogAgeDays = 31
+        }
+        val now = System.currentTimeMillis()
+        fun span(method: String) = ProxySpanPb(trace = ReportedSpanPb(service = "Test", method = method, start_time_ms = now))
+        repeat(3) { collector.collect(limits, span("Step$it")) }
+        waitFor("the spans in SQLite") { stored().size == 3 }
+
+        runBlocking { collector.pruneIfNeeded(limits) }
+        assertEquals(1, stored().size)
+        collector.collect(limits, span("AfterPrune"))
+        waitFor("the span after pruning") { stored().size == 2 }
+    }
+
+    @Test
     fun firmwareStackTraceEventsGoThroughThePipeline() {
         val observabilityDispatcher = SqlDelightBatchDispatcherModule().provideObservabilityDataBatchDispatcher(
             SqlDelightCollectorModule().provideObservabilityDataCollector(
