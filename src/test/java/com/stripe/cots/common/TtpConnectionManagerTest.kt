@@ -136,4 +136,18 @@ class TtpConnectionManagerTest {
         assertEquals(1, shadowOf(context).unboundServiceConnections.size)
         assertTrue(reported.isEmpty())
     }
+
+    @Test
+    fun unbindsEvenWhenTheDisconnectRequestFails() {
+        answer = ok(TtpDiscoverReaderResponse(TtpReader("SIM-1", true), null))
+        onWorker { manager.makeRequest(TtpServiceRequestName.DISCOVER_READER, TtpDiscoverReaderRequest(), TtpDiscoverReaderResponse.ADAPTER) }
+
+        answer = RpcResponse(rpc_ec = RpcEC.SERVER_BUSY, error_message = "busy")
+        try {
+            onWorker { manager.disconnect() }
+            fail("expected the RPC error")
+        } catch (e: IllegalStateException) {
+            assertEquals(1, shadowOf(context).unboundServiceConnections.size)
+        }
+    }
 }
