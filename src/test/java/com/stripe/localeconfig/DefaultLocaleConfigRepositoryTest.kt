@@ -40,7 +40,7 @@ class DefaultLocaleConfigRepositoryTest {
         assertEquals(
             listOf(
                 "HardcodedLocale(locale=en-US) -> CardLanguagePreferenceIfAvailable by SET_LOCALE_CONFIG (fr-BE)",
-                "CardLanguagePreferenceIfAvailable -> HardcodedLocale(locale=nl-BE) by CONNECT_READER (fr-BE)",
+                "CardLanguagePreferenceIfAvailable -> HardcodedLocale(locale=nl-BE) by CONNECT_READER (nl-BE)",
             ),
             changes,
         )
