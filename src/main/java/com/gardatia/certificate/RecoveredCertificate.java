@@ -51,9 +51,9 @@ public final class RecoveredCertificate implements CertificateData {
         this.partTwo = nextChunk(1);
         this.partFour = nextChunk(1);
         this.partThree = nextChunk(1);
-        // The partThree byte, read as a signed Java byte, sets the details length. For example, 10
+        // The partThree byte, read unsigned, sets the details length. For example, 10
         // takes the next 10 bytes.
-        this.details = new CertificateDetails(nextChunk(ArraysKt.first(this.partThree)), hasCPV, generator);
+        this.details = new CertificateDetails(nextChunk(ArraysKt.first(this.partThree) & 0xFF), hasCPV, generator);
         // Takes everything except the last 21 bytes. With 100 bytes and a 10-byte details block
         // the offset is 14, so this slice is 100 - (14 + 21) = 65 bytes.
         this.partFive = nextChunk(keyBytes.length - (offset.get() + blockSize));
