@@ -23,6 +23,11 @@ class CardResponseParsersTest {
     }
 
     @Test
+    fun aSelectResponseWithoutDataIsAParseError() {
+        assertThrows(ResponseParseException::class.java) { SelectResponseParser().parse(response("")) }
+    }
+
+    @Test
     fun gpoFormatOneGivesAipAndAfl() {
         val parsed = GetProcessingOptionsParser().parse(response("800A19800801010010010300"))
         assertEquals(listOf("82" to "1980", "94" to "0801010010010300"), parsed.asHex())
