@@ -19,4 +19,13 @@ class AidPriorityComparatorTest {
         assertEquals(listOf("A0000000651010", "A0000000031010", "A0000000041010"),
             ordered.map { com.s.hex.HexEncoder.encode(it.adfName.content!!) })
     }
+
+    /** The confirmation bit (b8) of the indicator does not count toward the priority. */
+    @Test
+    fun confirmationBitDoesNotRaiseThePriority() {
+        val entries = listOf(entry("A0000000031010", "82"), entry("A0000000041010", "01"))
+        val ordered = entries.sortedWith(AidPriorityComparator())
+        assertEquals(listOf("A0000000041010", "A0000000031010"),
+            ordered.map { com.s.hex.HexEncoder.encode(it.adfName.content!!) })
+    }
 }
