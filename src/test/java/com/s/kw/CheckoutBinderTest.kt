@@ -41,4 +41,17 @@ class CheckoutBinderTest {
         assertEquals(View.INVISIBLE, binding.amount.visibility)
         assertEquals(View.VISIBLE, binding.validationInclude.root.visibility)
     }
+
+    /** A tap on a row that has no place in the list (removed, or not yet laid out) reports nothing. */
+    @Test
+    fun tapOnRowWithoutPositionIsIgnored() {
+        val adapter = SelectionAdapter()
+        val picked = mutableListOf<Application2>()
+        adapter.setOnSelection { picked += it }
+        adapter.setItems(listOf(Application2.ApplicationItem(SelectionLabels.SelectionOption("Debit"), 0)))
+
+        adapter.createHolder(android.widget.FrameLayout(RuntimeEnvironment.getApplication()), 0).button.itemButton.performClick()
+
+        assertEquals(emptyList<Application2>(), picked)
+    }
 }
