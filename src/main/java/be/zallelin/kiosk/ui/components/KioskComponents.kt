@@ -74,11 +74,11 @@ fun Cursor(color: Color = LocalKioskColors.current.textPrimary, height: Dp = 28.
 
 @Composable
 @JvmName("PinDisplay")
-fun PinDisplay(value: String, maxLength: Int, modifier: Modifier = Modifier, activeIndex: Int, error: Boolean, boxWidth: Dp = if (LocalKioskDimens.current.formFactor == FormFactor.COMPACT) 44.dp else 64.dp) {
+fun PinDisplay(value: String, maxLength: Int, modifier: Modifier = Modifier, separatorIndex: Int, error: Boolean, boxWidth: Dp = if (LocalKioskDimens.current.formFactor == FormFactor.COMPACT) 44.dp else 64.dp) {
     val extended = LocalKioskColors.current
     Row(modifier, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
         repeat(maxLength) { index ->
-            if (activeIndex in 1 until maxLength && index == activeIndex) {
+            if (separatorIndex in 1 until maxLength && index == separatorIndex) {
                 // Separator bar between digit groups
                 Box(Modifier.padding(horizontal = 6.dp).width(12.dp).height(3.dp).background(extended.textSecondary))
             } else if (index > 0) {
@@ -117,7 +117,7 @@ fun ActionCard(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     placeholder: String = "",
-    error: Boolean = false,
+    active: Boolean = false,
     errorMessage: String? = null,
     note: String? = null,
     content: (@Composable () -> Unit)? = null,
@@ -138,8 +138,8 @@ fun ActionCard(
             onClick = onClick,
             modifier = Modifier.fillMaxWidth().heightIn(min = dimensions.inputHeight),
             color = colors.surfaceInput,
-            border = if (errorMessage != null) colors.error else if (error) colors.borderActive else colors.borderDefault,
-            borderWidth = if (error || errorMessage != null) 3.dp else 2.dp,
+            border = if (errorMessage != null) colors.error else if (active) colors.borderActive else colors.borderDefault,
+            borderWidth = if (active || errorMessage != null) 3.dp else 2.dp,
             contentAlignment = Alignment.CenterStart,
         ) {
             Row(

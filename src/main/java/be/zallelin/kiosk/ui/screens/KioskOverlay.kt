@@ -174,7 +174,7 @@ internal fun PinEntry(state: AdminState, admin: AdminController, nl: Boolean) {
     val dimens = LocalKioskDimens.current
     val open = !state.verifying && state.lockoutSeconds == 0
     Column(horizontalAlignment = Alignment.CenterHorizontally, modifier = Modifier.fillMaxWidth()) {
-        PinDisplay(state.pinEntry, maxLength = 8, activeIndex = 0, error = state.pinWrong)
+        PinDisplay(state.pinEntry, maxLength = 8, separatorIndex = 0, error = state.pinWrong)
         Spacer(Modifier.height(dimens.gapLarge))
         if (state.lockoutSeconds > 0) {
             Text(

@@ -382,7 +382,7 @@ internal fun lookupContent(
         }
         // The code is six characters, shown as two groups of three. It is marked as an error
         // whenever the state has an error code, even when no message banner is shown.
-        PinDisplay(value = state.lookupCode, maxLength = 6, activeIndex = 3, error = errorCode != null)
+        PinDisplay(value = state.lookupCode, maxLength = 6, separatorIndex = 3, error = errorCode != null)
         // Compact screens use the smaller gap here and 60.dp keys below, so the code display and
         // keypad fit.
         val compact = dimens.formFactor == FormFactor.COMPACT

@@ -92,7 +92,7 @@ fun PrinterPanel(state: AdminState, admin: AdminController, texts: LocalizedText
         )
     }
     if (state.editingAddress) {
-        ActionCard(if (nl) "Adres" else "Address", state.addressDraft, SaveAddressAction(admin), error = true)
+        ActionCard(if (nl) "Adres" else "Address", state.addressDraft, SaveAddressAction(admin), active = true)
     } else {
         ActionCard(if (nl) "Adres" else "Address", printer.address.orEmpty(), EditAddressAction(admin), placeholder = "—")
     }
@@ -154,7 +154,7 @@ fun showPinKeypad(setup: SetupController, enabled: Boolean, step: Int) {
     val state = setup.stateFlow.collectAsState().value
     val code = state.code
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        PinDisplay(code, maxLength = step, activeIndex = 0, error = state.error != null)
+        PinDisplay(code, maxLength = step, separatorIndex = 0, error = state.error != null)
         Spacer(Modifier.height(12.dp))
         NumericKeypad(
             { d -> setup.state.update { if (it.code.length < step) it.copy(code = it.code + d, error = null) else it } },

@@ -258,7 +258,7 @@ fun DetailsScreen(view: FlowView, flow: FlowController, brand: Brand) {
         view.fields.forEach { field ->
             ActionCard(
                 view.config.fieldLabels[field.key] ?: staffTexts.fieldLabel(field.key), state.fields[field].orEmpty(), { flow.setFocusedField(field) },
-                Modifier.padding(bottom = LocalKioskDimens.current.gapSmall), error = field == active,
+                Modifier.padding(bottom = LocalKioskDimens.current.gapSmall), active = field == active,
                 errorMessage = state.fieldErrors[field]?.let(strings::fieldErrorText),
             )
         }

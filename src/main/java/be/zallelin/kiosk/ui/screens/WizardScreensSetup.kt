@@ -172,7 +172,7 @@ fun AuthPrompt(state: WizardState, controller: WizardController, texts: Localize
             Text(if (nl) "Verkeerde pincode" else "Wrong PIN", color = LocalKioskColors.current.danger, style = LocalKioskTypography.current.label)
         }
         Spacer(Modifier.height(LocalKioskDimens.current.gapSmall))
-        PinDisplay(state.auth.entry, maxLength = 8, activeIndex = 0, error = state.auth.wrong)
+        PinDisplay(state.auth.entry, maxLength = 8, separatorIndex = 0, error = state.auth.wrong)
         Spacer(Modifier.height(LocalKioskDimens.current.gapLarge))
         NumericKeypad(AuthDigitInput(controller), AuthDeleteAction(controller), deleteContentDescription = texts.deleteLabel(), keyHeight = LocalKioskDimens.current.buttonHeight)
     }
@@ -211,7 +211,7 @@ fun wizardStep(state: WizardState, controller: WizardController, texts: Localize
 private fun WizardTextField(state: WizardState, controller: WizardController, texts: LocalizedText, label: String, entry: WizardTextEntry) {
     ActionCard(
         label, WizardController.fieldText(entry, state), { controller.setEditingText(entry) }, Modifier.padding(bottom = 12.dp),
-        placeholder = if (texts.isDutch) "Tik om in te vullen" else "Tap to type", error = state.editingText == entry,
+        placeholder = if (texts.isDutch) "Tik om in te vullen" else "Tap to type", active = state.editingText == entry,
     )
 }
 
@@ -491,7 +491,7 @@ fun PinStep(state: WizardState, controller: WizardController, texts: LocalizedTe
             color = LocalKioskColors.current.ink, style = LocalKioskTypography.current.title,
         )
         Spacer(Modifier.height(LocalKioskDimens.current.gapSmall))
-        PinDisplay(if (state.pinConfirming) state.pinRepeat else state.pinNew, maxLength = 8, activeIndex = 0, error = state.error != null)
+        PinDisplay(if (state.pinConfirming) state.pinRepeat else state.pinNew, maxLength = 8, separatorIndex = 0, error = state.error != null)
         Spacer(Modifier.height(LocalKioskDimens.current.gapLarge))
         NumericKeypad(PinDigitInput(controller), PinDeleteAction(controller), deleteContentDescription = texts.deleteLabel(), keyHeight = LocalKioskDimens.current.buttonHeight)
     }
@@ -535,7 +535,7 @@ fun settingRow(
     action: String?,
 ) {
     val colors = LocalKioskColors.current
-    ActionCard(label, value, if (enabled) onClick else ({}), Modifier.padding(bottom = 8.dp), hint.orEmpty(), error = selected, note = action, content = {
+    ActionCard(label, value, if (enabled) onClick else ({}), Modifier.padding(bottom = 8.dp), hint.orEmpty(), active = selected, note = action, content = {
         Text(value.ifEmpty { hint.orEmpty() }, color = if (value.isEmpty()) colors.inkMuted else colors.ink, maxLines = maxLines, style = LocalKioskTypography.current.label)
     })
 }
