@@ -7,9 +7,6 @@ package org.slf4j.helpers
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.content.Context
-import okio.BufferedSink
-import okio.Sink
-import okio.buffer
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -28,10 +25,6 @@ import androidx.compose.ui.unit.pack
 import androidx.compose.ui.unit.sp
 
 object d_2 {
-    /** Okio's `buffer()`: a buffered sink over [sink]. */
-    @JvmStatic
-    fun k(sink: Sink): BufferedSink = sink.buffer()
-
     /** The paired Bluetooth devices; empty without an adapter or the permission to list them. */
     @JvmStatic
     fun m(context: Context): List<BluetoothDevice> = runCatching {

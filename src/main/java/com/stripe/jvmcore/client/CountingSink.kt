@@ -1,16 +1,15 @@
 package com.stripe.jvmcore.client
 
-import ed.d0_2
-import ed.l_2
-
 import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 
 /**
- * [l_2] subclass that keeps track of how many bytes were written.
+ * [ForwardingSink] subclass that keeps track of how many bytes were written.
  *
  * @param delegate the sink to delegate the writes to.
  */
-internal class CountingSink(delegate: d0_2) : l_2(delegate) {
+internal class CountingSink(delegate: Sink) : ForwardingSink(delegate) {
     /** The number of bytes that were written. */
     var byteCount: Long = 0
         private set

@@ -1,14 +1,12 @@
 package com.stripe.jvmcore.client
 
-import ed.o_2
-
 import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.RequestBody
 
 import okio.BufferedSink
-
-import org.slf4j.helpers.d_2
+import okio.GzipSink
+import okio.buffer
 
 /**
  * [RequestBody] that wraps the given [delegate] and gzips it as it's written out to the
@@ -46,11 +44,11 @@ internal class GzipRequestBody(
 
     override fun writeTo(sink: BufferedSink) {
         val networkSink = CountingSink(WrappedNetworkSink(sink))
-        val uncompressedSink = CountingSink(o_2(networkSink))
+        val uncompressedSink = CountingSink(GzipSink(networkSink))
         // A network failure skips the observer and surfaces as the original exception; any other
         // failure is reported with the byte counts so far, then rethrown.
         try {
-            d_2.k(uncompressedSink).use { gzipSink ->
+            uncompressedSink.buffer().use { gzipSink ->
                 delegate.writeTo(gzipSink)
             }
         } catch (e: WrappedNetworkException) {
