@@ -1,8 +1,7 @@
 package com.s.support;
 
-import ga.o_2;
-
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +12,7 @@ public final class Mapper<E, K> {
         this.transform = (Function1<E, K>) function;
     }
 
-    public final K apply(E element, @NotNull o_2 property) {
+    public final K apply(E element, @NotNull KProperty property) {
         return transform.invoke(element);
     }
 }
