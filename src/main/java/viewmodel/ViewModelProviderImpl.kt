@@ -22,7 +22,7 @@ class ViewModelProviderImpl(
         // Lookup and creation run under one lock, so concurrent callers with the same key get a
         // single instance.
         synchronized(lock) {
-            val existing = store.a[key]
+            val existing = store[key]
             // isInstance is false for null or a different class. Either way, a new model is
             // created and stored.
             if (modelClass.isInstance(existing)) {
@@ -37,7 +37,7 @@ class ViewModelProviderImpl(
             }
             val extras = MutableCreationExtras(defaultExtras)
             // The factory receives the key through the extras.
-            extras.a.put(ViewModelProvider.b, key)
+            extras[ViewModelProvider.VIEW_MODEL_KEY] = key
             // Fall back to the older create overloads when the factory does not implement the newer one.
             val newViewModel = try {
                 factory.create(modelClass, extras)
@@ -48,8 +48,8 @@ class ViewModelProviderImpl(
                     factory.create(modelClass.java)
                 }
             }
-            // A model previously stored under this key is displaced, and b() is called on it.
-            store.a.put(key, newViewModel)?.b()
+            // A model previously stored under this key is displaced and cleared.
+            store.put(key, newViewModel)
             return newViewModel
         }
     }
