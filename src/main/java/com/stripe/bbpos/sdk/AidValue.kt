@@ -11,7 +11,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
@@ -52,7 +52,7 @@ class AidValue(
   init {
     // The three fields form the oneof "value": none or one may be set. More than one throws
     // IllegalArgumentException, and build() reaches this check too.
-    require(Internal.countNonNull(status, hexadecimal, map_value) <= 1) {
+    require(countNonNull(status, hexadecimal, map_value) <= 1) {
       "At most one of status, hexadecimal, map_value may be non-null"
     }
   }

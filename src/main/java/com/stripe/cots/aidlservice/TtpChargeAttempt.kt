@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import com.squareup.wire.WireField.Label.OMIT_IDENTITY
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.internal.sanitize
 import com.squareup.wire.unknownFields
 import okio.ByteString
@@ -151,7 +151,7 @@ class TtpChargeAttempt(
   // constructor. A payload carrying two different members of chargeAttempt fails here with
   // IllegalArgumentException instead of letting the later one win.
   init {
-    require(Internal.countNonNull(successfulCharge, successfulNonCardCharge,
+    require(countNonNull(successfulCharge, successfulNonCardCharge,
         successfulReusableCard, unknownReusableCardResult, successfulRefund,
         unknownChargeResult, unknownRefundResult, declinedCharge, declinedRefund,
         alreadyRefunded, successfulSetupIntent, successfulCollectedData,
@@ -998,8 +998,8 @@ class TtpChargeAttempt(
      */
     override fun toString(): String {
       val result = mutableListOf<String>()
-      result += """extendedId=${extendedId.sanitize()}"""
-      result += """extendedRequirement=${extendedRequirement.sanitize()}"""
+      result += """extendedId=${sanitize(extendedId)}"""
+      result += """extendedRequirement=${sanitize(extendedRequirement)}"""
       return result.joinToString(prefix = "ExtendedAttempt{", separator = ", ", postfix = "}")
     }
 
@@ -1133,7 +1133,7 @@ class TtpChargeAttempt(
 
     override fun toString(): String {
       val result = mutableListOf<String>()
-      result += """incompleteReason=${incompleteReason.sanitize()}"""
+      result += """incompleteReason=${sanitize(incompleteReason)}"""
       return result.joinToString(prefix = "IncompleteAttempt{", separator = ", ", postfix = "}")
     }
 
@@ -1248,7 +1248,7 @@ class TtpChargeAttempt(
 
     override fun toString(): String {
       val result = mutableListOf<String>()
-      result += """passthroughType=${passthroughType.sanitize()}"""
+      result += """passthroughType=${sanitize(passthroughType)}"""
       return result.joinToString(prefix = "InvalidCollectedData{", separator = ", ", postfix = "}")
     }
 
@@ -1558,14 +1558,14 @@ class TtpChargeAttempt(
          */
         override fun toString(): String {
             val result = mutableListOf<String>()
-            result += """brand=${brand.sanitize()}"""
-            result += """lastFour=${lastFour.sanitize()}"""
+            result += """brand=${sanitize(brand)}"""
+            result += """lastFour=${sanitize(lastFour)}"""
             result += """amountChargedValue=$amountChargedValue"""
-            result += """amountChargedCurrency=${amountChargedCurrency.sanitize()}"""
+            result += """amountChargedCurrency=${sanitize(amountChargedCurrency)}"""
             if (amountSurchargeValue != null) { result += """amountSurchargeValue=$amountSurchargeValue""" }
-            if (amountSurchargeCurrency != null) { result += """amountSurchargeCurrency=${amountSurchargeCurrency.sanitize()}""" }
+            if (amountSurchargeCurrency != null) { result += """amountSurchargeCurrency=${sanitize(amountSurchargeCurrency)}""" }
             if (amountRequestedValue != null) { result += """amountRequestedValue=$amountRequestedValue""" }
-            if (amountRequestedCurrency != null) { result += """amountRequestedCurrency=${amountRequestedCurrency.sanitize()}""" }
+            if (amountRequestedCurrency != null) { result += """amountRequestedCurrency=${sanitize(amountRequestedCurrency)}""" }
             return result.joinToString(prefix = "SuccessfulCharge{", separator = ", ", postfix = "}")
         }
 
@@ -1951,17 +1951,17 @@ class TtpChargeAttempt(
     // out rather than printed as null.
     override fun toString(): String {
       val result = mutableListOf<String>()
-      result += """paymentMethodType=${paymentMethodType.sanitize()}"""
+      result += """paymentMethodType=${sanitize(paymentMethodType)}"""
       result += """amountChargedValue=$amountChargedValue"""
-      result += """amountChargedCurrency=${amountChargedCurrency.sanitize()}"""
+      result += """amountChargedCurrency=${sanitize(amountChargedCurrency)}"""
       if (amountSurchargeValue != null) {
         result += """amountSurchargeValue=$amountSurchargeValue"""
       }
       if (amountSurchargeCurrency != null) {
-        result += """amountSurchargeCurrency=${amountSurchargeCurrency.sanitize()}"""
+        result += """amountSurchargeCurrency=${sanitize(amountSurchargeCurrency)}"""
       }
       result += """alreadyCompleted=$alreadyCompleted"""
-      result += """completionMethod=${completionMethod.sanitize()}"""
+      result += """completionMethod=${sanitize(completionMethod)}"""
       return result.joinToString(prefix = "SuccessfulNonCardCharge{", separator = ", ", postfix =
           "}")
     }

@@ -108,8 +108,8 @@ class TtpDisplaySurchargeConsentRequest(
         result += """amountSurcharge=$amountSurcharge"""
         // Strings go through sanitize so that separator characters in a value cannot break the
         // logged format.
-        result += """currency=${currency.sanitize()}"""
-        if (surchargeNotice != null) result += """surchargeNotice=${surchargeNotice.sanitize()}"""
+        result += """currency=${sanitize(currency)}"""
+        if (surchargeNotice != null) result += """surchargeNotice=${sanitize(surchargeNotice)}"""
         result += """amountSubtotal=$amountSubtotal"""
         if (uxConfig != null) result += """uxConfig=$uxConfig"""
         return result.joinToString(prefix = "TtpDisplaySurchargeConsentRequest{", separator = ", ", postfix = "}")

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
@@ -37,7 +37,7 @@ public class AppTransitionAnimation(
     // Enforces the "animation" oneof. Decode does not clear one member when the other arrives, so
     // input that carries both tag 1 and tag 2 throws IllegalArgumentException here instead of
     // keeping the later one.
-    require(Internal.countNonNull(system_default, custom) <= 1) {
+    require(countNonNull(system_default, custom) <= 1) {
       "At most one of system_default, custom may be non-null"
     }
   }

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
-import com.squareup.wire.`internal`.Internal
+import com.squareup.wire.`internal`.countNonNull
 import com.squareup.wire.`internal`.sanitize
 import okio.ByteString
 
@@ -37,7 +37,7 @@ public class LocaleConfig(
     // This is the "config" oneof, so at most one branch may be set and both may be null.
     // Builder.build(), copy() and decode() all pass through this check. A payload carrying both
     // tag 1 and tag 2 makes decode() throw IllegalArgumentException.
-    require(Internal.countNonNull(hardcoded_locale, card_language_preference) <= 1) {
+    require(countNonNull(hardcoded_locale, card_language_preference) <= 1) {
       "At most one of hardcoded_locale, card_language_preference may be non-null"
     }
   }
@@ -134,7 +134,7 @@ public class LocaleConfig(
     public override fun toString(): String {
       val result = mutableListOf<String>()
       // sanitize() escapes the text so the output keeps the Name{...} shape.
-      result += """locale=${locale.sanitize()}"""
+      result += """locale=${sanitize(locale)}"""
       return result.joinToString(prefix = "HardcodedLocale{", separator = ", ", postfix = "}")
     }
 

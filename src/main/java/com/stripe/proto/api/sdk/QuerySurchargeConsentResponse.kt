@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import com.squareup.wire.`internal`.Internal
+import com.squareup.wire.`internal`.countNonNull
 import com.stripe.proto.model.sdk.Error
 import okio.ByteString
 
@@ -36,7 +36,7 @@ public class QuerySurchargeConsentResponse(
   init {
     // This is a oneof: at most one branch may be set, and both may be null. Builder.build() goes
     // through here, so setting both throws IllegalArgumentException.
-    require(Internal.countNonNull(consent_status, failed) <= 1) {
+    require(countNonNull(consent_status, failed) <= 1) {
       "At most one of consent_status, failed may be non-null"
     }
   }

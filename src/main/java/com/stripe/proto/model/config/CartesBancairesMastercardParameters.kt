@@ -229,22 +229,22 @@ class CartesBancairesMastercardParameters(
   // "CartesBancairesMastercardParameters{...}" line.
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """contactless_cvm_required_limit=${contactless_cvm_required_limit.sanitize()}"""
-    result += """contactless_floor_limit=${contactless_floor_limit.sanitize()}"""
-    result += """contactless_transaction_limit_no_on_device_cvm=${contactless_transaction_limit_no_on_device_cvm.sanitize()}"""
-    result += """tac_default=${tac_default.sanitize()}"""
-    result += """tac_denial=${tac_denial.sanitize()}"""
-    result += """tac_online=${tac_online.sanitize()}"""
+    result += """contactless_cvm_required_limit=${sanitize(contactless_cvm_required_limit)}"""
+    result += """contactless_floor_limit=${sanitize(contactless_floor_limit)}"""
+    result += """contactless_transaction_limit_no_on_device_cvm=${sanitize(contactless_transaction_limit_no_on_device_cvm)}"""
+    result += """tac_default=${sanitize(tac_default)}"""
+    result += """tac_denial=${sanitize(tac_denial)}"""
+    result += """tac_online=${sanitize(tac_online)}"""
     result +=
-        """terminal_application_version_number=${terminal_application_version_number.sanitize()}"""
-    result += """terminal_type=${terminal_type.sanitize()}"""
-    result += """cvm_capability_required=${cvm_capability_required.sanitize()}"""
-    result += """cvm_capability_not_required=${cvm_capability_not_required.sanitize()}"""
-    result += """kernel_configuration=${kernel_configuration.sanitize()}"""
-    result += """terminal_capabilities=${terminal_capabilities.sanitize()}"""
-    result += """terminal_risk_management_data=${terminal_risk_management_data.sanitize()}"""
+        """terminal_application_version_number=${sanitize(terminal_application_version_number)}"""
+    result += """terminal_type=${sanitize(terminal_type)}"""
+    result += """cvm_capability_required=${sanitize(cvm_capability_required)}"""
+    result += """cvm_capability_not_required=${sanitize(cvm_capability_not_required)}"""
+    result += """kernel_configuration=${sanitize(kernel_configuration)}"""
+    result += """terminal_capabilities=${sanitize(terminal_capabilities)}"""
+    result += """terminal_risk_management_data=${sanitize(terminal_risk_management_data)}"""
     result +=
-        """contactless_transaction_limit_on_device_cvm=${contactless_transaction_limit_on_device_cvm.sanitize()}"""
+        """contactless_transaction_limit_on_device_cvm=${sanitize(contactless_transaction_limit_on_device_cvm)}"""
     return result.joinToString(prefix = "CartesBancairesMastercardParameters{", separator = ", ",
         postfix = "}")
   }

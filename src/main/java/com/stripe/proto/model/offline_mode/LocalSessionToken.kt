@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -132,9 +132,9 @@ class LocalSessionToken(
   override fun toString(): String {
     val result = mutableListOf<String>()
     result += """id=$id"""
-    result += """account_id=${Internal.sanitize(account_id)}"""
-    result += """serial_number=${Internal.sanitize(serial_number)}"""
-    result += """device_type=${Internal.sanitize(device_type)}"""
+    result += """account_id=${sanitize(account_id)}"""
+    result += """serial_number=${sanitize(serial_number)}"""
+    result += """device_type=${sanitize(device_type)}"""
     // The token is never printed, even when it is empty, so log output reveals nothing about it.
     result += """token=██"""
     result += """created_at=$created_at"""

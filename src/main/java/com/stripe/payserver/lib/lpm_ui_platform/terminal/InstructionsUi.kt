@@ -74,7 +74,7 @@ class InstructionsUi(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """scan_box_color=${scan_box_color.sanitize()}"""
+    result += """scan_box_color=${sanitize(scan_box_color)}"""
     // A null refresh is left out of the text, while scan_box_color always appears, even when
     // empty.
     if (refresh != null) result += """refresh=$refresh"""

@@ -57,7 +57,7 @@ class IntentPath(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """intent_path=${intent_path.sanitize()}"""
+    result += """intent_path=${sanitize(intent_path)}"""
     return result.joinToString(prefix = "IntentPath{", separator = ", ", postfix = "}")
   }
 

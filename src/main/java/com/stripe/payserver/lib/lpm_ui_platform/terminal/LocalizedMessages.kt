@@ -69,8 +69,8 @@ public class LocalizedMessages(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """payment_method_description=${payment_method_description.sanitize()}"""
-    result += """payment_method_name=${payment_method_name.sanitize()}"""
+    result += """payment_method_description=${sanitize(payment_method_description)}"""
+    result += """payment_method_name=${sanitize(payment_method_name)}"""
     return result.joinToString(prefix = "LocalizedMessages{", separator = ", ", postfix = "}")
   }
 

@@ -70,7 +70,7 @@ public class Metadata(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """codename=${codename.sanitize()}"""
+    result += """codename=${sanitize(codename)}"""
     result += """metadata_proto_version=$metadata_proto_version"""
     return result.joinToString(prefix = "Metadata{", separator = ", ", postfix = "}")
   }

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
 import okio.ByteString
 
 public class AdminPasscodeEvent(
@@ -32,7 +32,7 @@ public class AdminPasscodeEvent(
     // Both members belong to the "event" oneof, so setting both throws IllegalArgumentException.
     // The builder, copy() and decode all go through this constructor, so input carrying both tag 1
     // and tag 2 fails here too.
-    require(Internal.countNonNull(received, stored) <= 1) {
+    require(countNonNull(received, stored) <= 1) {
       "At most one of received, stored may be non-null"
     }
   }

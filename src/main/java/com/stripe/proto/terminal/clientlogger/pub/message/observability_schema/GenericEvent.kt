@@ -65,8 +65,8 @@ class GenericEvent(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """type=${type.sanitize()}"""
-    result += """event=${event.sanitize()}"""
+    result += """type=${sanitize(type)}"""
+    result += """event=${sanitize(event)}"""
     return result.joinToString(prefix = "GenericEvent{", separator = ", ", postfix = "}")
   }
 

@@ -52,7 +52,7 @@ class IncompleteSdkCommandEvent(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """command=${command.sanitize()}"""
+    result += """command=${sanitize(command)}"""
     return result.joinToString(prefix = "IncompleteSdkCommandEvent{", separator = ", ", postfix = "}")
   }
 

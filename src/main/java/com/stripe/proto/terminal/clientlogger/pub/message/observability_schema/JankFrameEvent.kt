@@ -113,9 +113,9 @@ public class JankFrameEvent(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """mainland_device_type=${mainland_device_type.sanitize()}"""
-    result += """current_view_name=${current_view_name.sanitize()}"""
-    result += """previous_view_name=${previous_view_name.sanitize()}"""
+    result += """mainland_device_type=${sanitize(mainland_device_type)}"""
+    result += """current_view_name=${sanitize(current_view_name)}"""
+    result += """previous_view_name=${sanitize(previous_view_name)}"""
     result += """frame_start_nanos=$frame_start_nanos"""
     result += """frame_duration_ui_nanos=$frame_duration_ui_nanos"""
     return result.joinToString(prefix = "JankFrameEvent{", separator = ", ", postfix = "}")

@@ -136,11 +136,11 @@ public class NoCodePosContextSwitchEvent(
     result += """outcome=$outcome"""
     // String fields go through sanitize so that characters which would confuse this
     // comma-separated layout are escaped.
-    result += """error_code=${error_code.sanitize()}"""
-    result += """source_account_id=${source_account_id.sanitize()}"""
-    result += """destination_account_id=${destination_account_id.sanitize()}"""
-    result += """source_location_id=${source_location_id.sanitize()}"""
-    result += """destination_location_id=${destination_location_id.sanitize()}"""
+    result += """error_code=${sanitize(error_code)}"""
+    result += """source_account_id=${sanitize(source_account_id)}"""
+    result += """destination_account_id=${sanitize(destination_account_id)}"""
+    result += """source_location_id=${sanitize(source_location_id)}"""
+    result += """destination_location_id=${sanitize(destination_location_id)}"""
     return result.joinToString(prefix = "NoCodePosContextSwitchEvent{", separator = ", ", postfix = "}")
   }
 

@@ -127,10 +127,10 @@ class NoCodePosPaymentEvent(
   override fun toString(): String {
     val result = mutableListOf<String>()
     result += """stage=$stage"""
-    result += """payment_method_type=${payment_method_type.sanitize()}"""
+    result += """payment_method_type=${sanitize(payment_method_type)}"""
     result += """amount=$amount"""
-    result += """currency=${currency.sanitize()}"""
-    result += """error_code=${error_code.sanitize()}"""
+    result += """currency=${sanitize(currency)}"""
+    result += """error_code=${sanitize(error_code)}"""
     return result.joinToString(prefix = "NoCodePosPaymentEvent{", separator = ", ", postfix = "}")
   }
 

@@ -150,7 +150,7 @@ public class LocaleConfig(
       val result = mutableListOf<String>()
       // The locale is always printed, even when empty, and passes through sanitize() before it is
       // logged.
-      result += """locale=${locale.sanitize()}"""
+      result += """locale=${sanitize(locale)}"""
       return result.joinToString(prefix = "HardcodedLocale{", separator = ", ", postfix = "}")
     }
 
@@ -265,7 +265,7 @@ public class LocaleConfig(
     public override fun toString(): String {
       val result = mutableListOf<String>()
       // The id is always printed, even when empty, and is passed through sanitize().
-      result += """id=${id.sanitize()}"""
+      result += """id=${sanitize(id)}"""
       return result.joinToString(prefix = "CardLanguagePreferenceIfAvailable{", separator = ", ",
           postfix = "}")
     }

@@ -128,7 +128,7 @@ class PrintOperationEvent(
     result += """client_type=$client_type"""
     // client_version is passed through sanitize() so that separator characters inside it cannot be
     // confused with the braces and commas of the surrounding output.
-    result += """client_version=${client_version.sanitize()}"""
+    result += """client_version=${sanitize(client_version)}"""
     if (duration != null) result += """duration=$duration"""
     return result.joinToString(prefix = "PrintOperationEvent{", separator = ", ", postfix = "}")
   }

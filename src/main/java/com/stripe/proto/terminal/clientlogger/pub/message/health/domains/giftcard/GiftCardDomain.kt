@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.unknownFields
 import okio.ByteString
 
@@ -37,7 +37,7 @@ public class GiftCardDomain(
     // Fields 1 and 2 form the oneof "scope". The constructor, copy, Builder.build and decode all
     // reach this check, so supplying both throws IllegalArgumentException. Leaving both null is
     // allowed.
-    require(Internal.countNonNull(discrete, stage) <= 1) {
+    require(countNonNull(discrete, stage) <= 1) {
       "At most one of discrete, stage may be non-null"
     }
   }

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.unknownFields
 import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Timer
 import okio.ByteString
@@ -44,7 +44,7 @@ public class StageScope(
     // type, so only the field says which duration a Timer records. Setting both throws
     // IllegalArgumentException here, whether through the constructor, copy, Builder.build or
     // decode.
-    require(Internal.countNonNull(network_call_duration, end_to_end_duration) <= 1) {
+    require(countNonNull(network_call_duration, end_to_end_duration) <= 1) {
       "At most one of network_call_duration, end_to_end_duration may be non-null"
     }
   }

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
 import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Counter
 import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Gauge
 import okio.ByteString
@@ -42,7 +42,7 @@ public class DiskScope(
    * throws IllegalArgumentException.
    */
   init {
-    require(Internal.countNonNull(size_on_disk_counter, size_on_disk_gauge) <= 1) {
+    require(countNonNull(size_on_disk_counter, size_on_disk_gauge) <= 1) {
       "At most one of size_on_disk_counter, size_on_disk_gauge may be non-null"
     }
   }

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
 import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Counter
 import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Timer
 import okio.ByteString
@@ -191,7 +191,7 @@ class TtpiSafScope(
   init {
     // countNonNull only counts references, so a Counter or Timer that is present but holds default
     // values still counts as set.
-    require(Internal.countNonNull(batch_fetched, batch_fetch_failed, transaction_enriched,
+    require(countNonNull(batch_fetched, batch_fetch_failed, transaction_enriched,
         transaction_enrich_failed, transaction_forwarded, transaction_forward_failed,
         batch_resolved, batch_resolution_failed, batch_reset, session_started,
         session_start_failed, transaction_collected, transaction_collection_failed,

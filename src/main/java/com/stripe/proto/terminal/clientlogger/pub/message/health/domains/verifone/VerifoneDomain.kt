@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
 import okio.ByteString
 
 // Source: com.stripe.terminal.clientlogger.pub.message.health.domains.verifone.VerifoneDomain in src/proto/com/stripe/terminal/clientlogger/pub/message/health/domains/verifone/verifone_health.proto
@@ -34,7 +34,7 @@ class VerifoneDomain(
     // vhq and verifone_sdk share the oneof "scope", so having both set throws
     // IllegalArgumentException. This also fires from Builder.build(), copy(), and decode() when
     // the input carries both tag 1 and tag 2.
-    require(Internal.countNonNull(vhq, verifone_sdk) <= 1) {
+    require(countNonNull(vhq, verifone_sdk) <= 1) {
       "At most one of vhq, verifone_sdk may be non-null"
     }
   }
