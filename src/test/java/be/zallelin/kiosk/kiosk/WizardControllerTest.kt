@@ -85,4 +85,16 @@ class WizardControllerTest {
         // No printer is attached to the test device.
         waitFor("test print") { state.testPrint == TestPrint.FAILED }
     }
+
+    @Test
+    fun headerEditedDuringTheTestPrintSaveIsSavedWithTheStep() {
+        open("1234")
+        wizard.goToStep(WizardStep.PRINTER)
+        wizard.setFieldText(WizardTextEntry(WizardText.Kind.HEADER_LINE), "Centrale Noord")
+        wizard.testPrint()
+        wizard.setFieldText(WizardTextEntry(WizardText.Kind.HEADER_LINE), "Centrale Zuid")
+        waitFor("test print") { state.testPrint == TestPrint.FAILED }
+        saveStep()
+        assertEquals("Centrale Zuid", container.sessionManager.configFlow.value.confirmation.receipt.headerLines[0])
+    }
 }
