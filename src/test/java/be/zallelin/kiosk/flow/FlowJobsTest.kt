@@ -122,4 +122,16 @@ class FlowJobsTest {
         advance(1_000)
         assertNull(feed.state.value.availability)
     }
+
+    @Test
+    fun availabilityFetchedWhileItIsSwitchedOffStaysHidden() {
+        val homeConfig = MutableStateFlow(DemoBackend.defaultConfig.copy(layout = Layout(showAvailability = true)))
+        val feed = HomeFeed(scope, homeConfig) { api }
+        feed.homeScreen = HomeScreen.WELCOME
+        feed.refresh()
+        advance(100)
+        homeConfig.value = homeConfig.value.copy(availability = AvailabilityConfig(mode = "disabled"))
+        advance(1_000)
+        assertNull(feed.state.value.availability)
+    }
 }
