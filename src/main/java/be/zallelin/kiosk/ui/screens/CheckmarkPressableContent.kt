@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package be.zallelin.kiosk.ui.screens
 
 import app.design.AppTypography
@@ -5,17 +7,7 @@ import app.design.ColorScheme
 import app.design.KioskDimens
 import app.messages.LocalizedMessages
 import be.zallelin.kiosk.ui.theme.KioskIcon
-import androidx.compose.runtime.O
-import androidx.compose.runtime.R
-import androidx.compose.runtime.S
-import androidx.compose.runtime.T
-import androidx.compose.runtime.W
-import androidx.compose.runtime.Z
 import androidx.compose.runtime.j
-import androidx.compose.runtime.j0
-import androidx.compose.runtime.k
-import androidx.compose.runtime.l
-import androidx.compose.runtime.p
 import app.design.Typography
 
 class CheckmarkPressableContent(
@@ -39,19 +31,19 @@ class CheckmarkPressableContent(
         val changed = p3 as Int
         val composerImpl = composer as androidx.compose.runtime.k0_2
         // When this check fails, nothing is emitted and R runs instead.
-        if (composerImpl.O(changed and 0x00000001, changed and 0x00000011 != 0x00000010)) {
+        if (composerImpl.shouldExecute(changed and 0x00000011 != 0x00000010, changed and 0x00000001)) {
             // Emits the row's layout node and applies its measure policy, locals and modifier.
             val measurePolicy = v.v_2.a(v.g_2.b, androidx.compose.ui.a_2.n, composer, 48)
-            val compositeKeyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.l()
+            val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
             val modifier = androidx.compose.ui.i.a
             val materialized = androidx.compose.ui.h_2.a(composer, modifier)
             val factory = androidx.compose.ui.node.f_2.b
-            composerImpl.Z()
-            if (composerImpl.S) {
-                composerImpl.k(factory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             androidx.compose.runtime.j.p(composer, measurePolicy, androidx.compose.ui.node.f_2.e)
             androidx.compose.runtime.j.p(composer, localMap, androidx.compose.ui.node.f_2.d)
@@ -74,9 +66,9 @@ class CheckmarkPressableContent(
             // A bold label starts from actionLabel with one property changed. Otherwise actionHint
             // is used as is. Both keyed branches share the single p(false) that follows.
             val style = if (bold) {
-                composerImpl.W(642338218)
+                composerImpl.startReplaceGroup(642338218)
                 f1.j0_2.a(
-                    (composerImpl.j(AppTypography.LocalTypography) as Typography).actionLabel,
+                    (composerImpl.consume(AppTypography.LocalTypography) as Typography).actionLabel,
                     0L,
                     androidx.compose.ui.text.font.t_2.g,
                     null,
@@ -86,10 +78,10 @@ class CheckmarkPressableContent(
                     16777211,
                 )
             } else {
-                composerImpl.W(642339946)
-                (composerImpl.j(AppTypography.LocalTypography) as Typography).actionHint
+                composerImpl.startReplaceGroup(642339946)
+                (composerImpl.consume(AppTypography.LocalTypography) as Typography).actionHint
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             b0.o_2.b(
                 text,
                 null,
@@ -113,9 +105,9 @@ class CheckmarkPressableContent(
             // This call ends with true, unlike the false calls above, and pairs with the node
             // emitted at the top. The icon, gap and text must come before it so they stay inside
             // the row.
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

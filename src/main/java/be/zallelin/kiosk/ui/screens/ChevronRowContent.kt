@@ -1,9 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package be.zallelin.kiosk.ui.screens
 
 import be.zallelin.kiosk.ui.theme.KioskIcon
 import app.design.ColorScheme
-import androidx.compose.runtime.O
-import androidx.compose.runtime.R
 
 /**
  * Row content with a right chevron. Variant 0 uses ink at size 24, and any other variant uses
@@ -24,10 +24,10 @@ class ChevronRowContent(val colors: ColorScheme, variant: Int) : (Any?, Any?, An
                 val shouldRun = (changed and 0x11) != 16
                 val forceBit = changed and 1
                 val composerImpl = composer as androidx.compose.runtime.k0_2
-                if (composerImpl.O(forceBit, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceBit)) {
                     org.slf4j.helpers.d_2.c(KioskIcon.CHEVRON_RIGHT, colors.ink, null, 24f, 0.0f, composer, 3078, 20)
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -35,10 +35,10 @@ class ChevronRowContent(val colors: ColorScheme, variant: Int) : (Any?, Any?, An
                 val shouldRun = (changed and 0x11) != 16
                 val forceBit = changed and 1
                 val composerImpl = composer as androidx.compose.runtime.k0_2
-                if (composerImpl.O(forceBit, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceBit)) {
                     org.slf4j.helpers.d_2.c(KioskIcon.CHEVRON_RIGHT, colors.inkMuted, null, 22f, 0.0f, composer, 3078, 20)
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package be.zallelin.kiosk.ui.screens
 
 import be.zallelin.kiosk.kiosk.Diagnostics
@@ -5,16 +7,6 @@ import be.zallelin.kiosk.kiosk.Diagnostics
 import androidx.compose.material3.Text
 import androidx.compose.runtime.invokeComposable
 import be.zallelin.kiosk.ui.theme.LocalKioskTypography
-import androidx.compose.runtime.O
-import androidx.compose.runtime.R
-import androidx.compose.runtime.S
-import androidx.compose.runtime.T
-import androidx.compose.runtime.Z
-import androidx.compose.runtime.j0
-import androidx.compose.runtime.k
-import androidx.compose.runtime.l
-import androidx.compose.runtime.p
-import androidx.compose.runtime.f
 import v.b
 
 /**
@@ -32,12 +24,12 @@ class ChoiceRowLambda(val content: Any?, val kind: Int) : Function3<Any?, Any?, 
                 // False only when the 0x11 bits equal exactly 16. p1 is not read in this branch.
                 val flag = (changed and 0x11) != 16
                 val composerImpl = scope as androidx.compose.runtime.k0_2
-                if (composerImpl.O(changed and 1, flag)) {
+                if (composerImpl.shouldExecute(flag, changed and 1)) {
                     // Only the kiosk's name is shown, so other Diagnostics fields never reach this
                     // row.
                     scope.invokeComposable { Text(option.kioskName, style = LocalKioskTypography.current.label) }
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -49,13 +41,13 @@ class ChoiceRowLambda(val content: Any?, val kind: Int) : Function3<Any?, Any?, 
                 // When the 6 bits are unset, they are filled from `f(boxScope)`: 4 if it returns
                 // true, else 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as androidx.compose.runtime.k0_2).f(boxScope)) 4 else 2
+                    changed = changed or if ((composer as androidx.compose.runtime.k0_2).changedInstance(boxScope)) 4 else 2
                 }
                 // False only when the 0x13 bits equal exactly 18, as with 18 or 22. Values such as
                 // 4 or 20 give true.
                 val flag = (changed and 0x13) != 18
                 val composerImpl = composer as androidx.compose.runtime.k0_2
-                if (composerImpl.O(changed and 1, flag)) {
+                if (composerImpl.shouldExecute(flag, changed and 1)) {
                     // Scrollable column at least as tall as the available space
                     val modifier = v.v0_2.d(
                         androidx.compose.foundation.i.k(
@@ -68,15 +60,15 @@ class ChoiceRowLambda(val content: Any?, val kind: Int) : Function3<Any?, Any?, 
                         2
                     )
                     val columnPolicy = v.v_2.a(v.g_2.c, androidx.compose.ui.a_2.m, composer, 6)
-                    val columnHash = java.lang.Long.hashCode(composerImpl.T)
-                    val columnLocals = composerImpl.l()
+                    val columnHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+                    val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnModifier = androidx.compose.ui.h_2.a(composer, modifier)
                     val createNode = androidx.compose.ui.node.f_2.b
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(createNode)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(createNode)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     androidx.compose.runtime.j.p(composer, columnPolicy, androidx.compose.ui.node.f_2.e)
                     androidx.compose.runtime.j.p(composer, columnLocals, androidx.compose.ui.node.f_2.d)
@@ -84,9 +76,9 @@ class ChoiceRowLambda(val content: Any?, val kind: Int) : Function3<Any?, Any?, 
                     androidx.compose.runtime.j.l(composer, androidx.compose.ui.node.f_2.g)
                     androidx.compose.runtime.j.p(composer, columnModifier, androidx.compose.ui.node.f_2.c)
                     body.invoke(v.y_2.a, composer, 54)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

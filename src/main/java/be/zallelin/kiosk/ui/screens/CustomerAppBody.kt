@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package be.zallelin.kiosk.ui.screens
 
 import be.zallelin.kiosk.data.DefaultValueProvider
@@ -20,21 +22,7 @@ import app.messages.LocalizedMessages
 import app.design.ColorScheme
 import app.design.KioskDimens
 import widgets.KioskWidgets
-import androidx.compose.runtime.L
-import androidx.compose.runtime.O
-import androidx.compose.runtime.R
-import androidx.compose.runtime.S
-import androidx.compose.runtime.T
-import androidx.compose.runtime.W
-import androidx.compose.runtime.Z
-import androidx.compose.runtime.g
-import androidx.compose.runtime.g0
-import androidx.compose.runtime.h
 import androidx.compose.runtime.j
-import androidx.compose.runtime.j0
-import androidx.compose.runtime.k
-import androidx.compose.runtime.l
-import androidx.compose.runtime.p
 import app.design.AppTypography
 
 /**
@@ -67,7 +55,7 @@ internal class CustomerAppBody(
         val shouldRun = (changed and 3) != 2
         val forceBit = changed and 1
         val composerImpl = composer as androidx.compose.runtime.k0_2
-        if (composerImpl.O(forceBit, shouldRun)) {
+        if (composerImpl.shouldExecute(shouldRun, forceBit)) {
             // Any press anywhere counts as activity for the idle timer (and ends the attract screen);
             // the events go on unconsumed.
             val onActivity = TouchAction(controller)
@@ -79,15 +67,15 @@ internal class CustomerAppBody(
                 }
             }
             val rootPolicy = v.o_2.d(androidx.compose.ui.a_2.a)
-            val rootHash = composerImpl.T.hashCode()
-            val rootLocals = composerImpl.l()
+            val rootHash = composerImpl.compositeKeyHashCode.hashCode()
+            val rootLocals = composerImpl.currentCompositionLocalMap
             val rootMaterialized = androidx.compose.ui.h_2.a(composer, rootModifier)
             val createNode = androidx.compose.ui.node.f_2.b
-            composerImpl.Z()
-            if (composerImpl.S) {
-                composerImpl.k(createNode)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(createNode)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = androidx.compose.ui.node.f_2.e
             androidx.compose.runtime.j.p(composer, rootPolicy, setMeasurePolicy)
@@ -103,14 +91,14 @@ internal class CustomerAppBody(
             // The second part of the key swaps the welcome step for the attract screen while the kiosk idles.
             val transitionKey = step to (state.attract && step == Step.WELCOME)
             val motionFlag = this.reducedMotion
-            val motionChanged = composerImpl.g(motionFlag)
-            var transitionSpec = composerImpl.L()
+            val motionChanged = composerImpl.changed(motionFlag)
+            var transitionSpec = composerImpl.rememberedValue()
             val empty = androidx.compose.runtime.l_2.a
             // The transition spec is rebuilt only when reducedMotion differs from the stored value
             // or nothing is stored yet. Otherwise the same instance is reused.
             if (motionChanged || transitionSpec === empty) {
                 transitionSpec = ScreenTransitionSpec(motionFlag, 0)
-                composerImpl.g0(transitionSpec)
+                composerImpl.updateRememberedValue(transitionSpec)
             }
             androidx.compose.animation.d_2.b(
                 transitionKey, null, transitionSpec as Function1<*, *>, null, "step", null,
@@ -124,26 +112,26 @@ internal class CustomerAppBody(
             // uncovered.
             if (busy && step != Step.PAYMENT) {
                 // Scrim over the whole screen with a card in the centre.
-                composerImpl.W(-181988490)
+                composerImpl.startReplaceGroup(-181988490)
                 val overlayModifier = v.v0_2.a(1.0f)
                 val colorsLocal = AppTypography.LocalColors
                 // The scrim is the theme ink colour at 62% opacity over the full screen.
                 val scrim = androidx.compose.foundation.i.f(
                     overlayModifier,
-                    androidx.compose.ui.graphics.s_2.b((composerImpl.j(colorsLocal) as ColorScheme).ink, 0.62f),
+                    androidx.compose.ui.graphics.s_2.b((composerImpl.consume(colorsLocal) as ColorScheme).ink, 0.62f),
                     androidx.compose.ui.graphics.y_2.b
                 )
                 // The interaction source and click handler are created once and never replaced,
                 // because no input is checked before reuse.
-                var interactionSource = composerImpl.L()
+                var interactionSource = composerImpl.rememberedValue()
                 if (interactionSource === empty) {
                     interactionSource = androidx.compose.foundation.interaction.l_2()
-                    composerImpl.g0(interactionSource)
+                    composerImpl.updateRememberedValue(interactionSource)
                 }
-                var overlayClick = composerImpl.L()
+                var overlayClick = composerImpl.rememberedValue()
                 if (overlayClick === empty) {
                     overlayClick = DefaultValueProvider(12)
-                    composerImpl.g0(overlayClick)
+                    composerImpl.updateRememberedValue(overlayClick)
                 }
                 val clickableScrim = androidx.compose.foundation.q_2.a(
                     scrim,
@@ -151,14 +139,14 @@ internal class CustomerAppBody(
                     false, null, overlayClick as Function0<*>, 28
                 )
                 val overlayPolicy = v.o_2.d(androidx.compose.ui.a_2.e)
-                val overlayHash = composerImpl.T.hashCode()
-                val overlayLocals = composerImpl.l()
+                val overlayHash = composerImpl.compositeKeyHashCode.hashCode()
+                val overlayLocals = composerImpl.currentCompositionLocalMap
                 val overlayMaterialized = androidx.compose.ui.h_2.a(composer, clickableScrim)
-                composerImpl.Z()
-                if (composerImpl.S) {
-                    composerImpl.k(createNode)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(createNode)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 androidx.compose.runtime.j.p(composer, overlayPolicy, setMeasurePolicy)
                 androidx.compose.runtime.j.p(composer, overlayLocals, setLocals)
@@ -167,24 +155,24 @@ internal class CustomerAppBody(
                 androidx.compose.runtime.j.p(composer, overlayMaterialized, setModifier)
 
                 val dimensLocal = AppTypography.LocalDimens
-                val screenPadding = (composerImpl.j(dimensLocal) as KioskDimens).screenPadding
+                val screenPadding = (composerImpl.consume(dimensLocal) as KioskDimens).screenPadding
                 val card = v.i.i(
                     androidx.compose.foundation.i.f(
                         v.i.g(androidx.compose.ui.i.a, screenPadding),
-                        (composerImpl.j(colorsLocal) as ColorScheme).surface,
-                        x.f_2.a((composerImpl.j(dimensLocal) as KioskDimens).cornerRadius)
+                        (composerImpl.consume(colorsLocal) as ColorScheme).surface,
+                        x.f_2.a((composerImpl.consume(dimensLocal) as KioskDimens).cornerRadius)
                     ),
-                    (composerImpl.j(dimensLocal) as KioskDimens).cardPadding, 0.0f, 2
+                    (composerImpl.consume(dimensLocal) as KioskDimens).cardPadding, 0.0f, 2
                 )
                 val columnPolicy = v.v_2.a(v.g_2.b, androidx.compose.ui.a_2.m, composer, 0)
-                val cardHash = composerImpl.T.hashCode()
-                val cardLocals = composerImpl.l()
+                val cardHash = composerImpl.compositeKeyHashCode.hashCode()
+                val cardLocals = composerImpl.currentCompositionLocalMap
                 val cardMaterialized = androidx.compose.ui.h_2.a(composer, card)
-                composerImpl.Z()
-                if (composerImpl.S) {
-                    composerImpl.k(createNode)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(createNode)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 androidx.compose.runtime.j.p(composer, columnPolicy, setMeasurePolicy)
                 androidx.compose.runtime.j.p(composer, cardLocals, setLocals)
@@ -192,14 +180,14 @@ internal class CustomerAppBody(
                 androidx.compose.runtime.j.l(composer, applyHash)
                 androidx.compose.runtime.j.p(composer, cardMaterialized, setModifier)
                 KioskWidgets.busyIndicator(strings.busyMessage(), null, composer, 0)
-                composerImpl.p(true)
-                composerImpl.p(true)
-                composerImpl.p(false)
+                composerImpl.endNode()
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
             } else {
                 // Both arms call W with their own key and end with p(false). Keep that pairing
                 // when adding or moving branches.
-                composerImpl.W(-181414773)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(-181414773)
+                composerImpl.endReplaceGroup()
             }
 
             val error = state.error
@@ -207,7 +195,7 @@ internal class CustomerAppBody(
             // wins over a restart prompt, and the language picker appears only when none of the
             // three apply.
             if (state.cancelConfirm) {
-                composerImpl.W(-181310396)
+                composerImpl.startReplaceGroup(-181310396)
                 val title = strings.cancelTitle()
                 val bodyText = strings.cancelBody()
                 val booking = state.booking
@@ -219,26 +207,26 @@ internal class CustomerAppBody(
                 val confirmLabel = strings.cancelConfirm()
                 // Each action reference is rebuilt when controller changes or nothing is stored
                 // yet, so a new controller never receives stale callbacks.
-                val confirmChanged = composerImpl.h(controller)
-                var confirm = composerImpl.L()
+                val confirmChanged = composerImpl.changed(controller)
+                var confirm = composerImpl.rememberedValue()
                 if (confirmChanged || confirm === empty) {
                     confirm = controller::confirmCancel
-                    composerImpl.g0(confirm)
+                    composerImpl.updateRememberedValue(confirm)
                 }
                 val confirmAction = confirm as KFunction<*>
                 val keepLabel = strings.cancelKeep()
-                val keepChanged = composerImpl.h(controller)
-                var keep = composerImpl.L()
+                val keepChanged = composerImpl.changed(controller)
+                var keep = composerImpl.rememberedValue()
                 if (keepChanged || keep === empty) {
                     keep = controller::keepBooking
-                    composerImpl.g0(keep)
+                    composerImpl.updateRememberedValue(keep)
                 }
                 val keepAction = keep as KFunction<*>
                 KioskWidgets.dialog(
                     title, confirmLabel, confirmAction as Function0<*>, null, body, icon, tone, keepLabel,
                     keepAction as Function0<*>, null, null, composer, 1769472, 0, 1544
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
                 // This stays null unless the error is retryable, so a non-retryable error shows a
                 // single button.
@@ -246,7 +234,7 @@ internal class CustomerAppBody(
                 if (error != null) {
                     val code = error.code
                     val retryable = error.canRetry
-                    composerImpl.W(-180783272)
+                    composerImpl.startReplaceGroup(-180783272)
                     // The support phone is passed in so the localized text can include it.
                     val message = strings.errorMessage(code, view.config.support.phone, error.detail)
                     val title = message.title
@@ -266,62 +254,62 @@ internal class CustomerAppBody(
                     val primaryLabel = if (retryable) strings.retry() else strings.back()
                     var primary: Any?
                     if (retryable) {
-                        composerImpl.W(-180237703)
-                        val primaryChanged = composerImpl.h(controller)
-                        primary = composerImpl.L()
+                        composerImpl.startReplaceGroup(-180237703)
+                        val primaryChanged = composerImpl.changed(controller)
+                        primary = composerImpl.rememberedValue()
                         if (primaryChanged || primary === empty) {
                             primary = controller::retry
-                            composerImpl.g0(primary)
+                            composerImpl.updateRememberedValue(primary)
                         }
                     } else {
-                        composerImpl.W(-180213988)
-                        val primaryChanged = composerImpl.h(controller)
-                        primary = composerImpl.L()
+                        composerImpl.startReplaceGroup(-180213988)
+                        val primaryChanged = composerImpl.changed(controller)
+                        primary = composerImpl.rememberedValue()
                         if (primaryChanged || primary === empty) {
                             primary = controller::dismissError
-                            composerImpl.g0(primary)
+                            composerImpl.updateRememberedValue(primary)
                         }
                     }
                     val primaryAction = primary as KFunction<*>
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val secondaryLabel = if (retryable) strings.back() else null
                     if (retryable) {
-                        composerImpl.W(-180061220)
-                        val secondaryChanged = composerImpl.h(controller)
-                        var secondary = composerImpl.L()
+                        composerImpl.startReplaceGroup(-180061220)
+                        val secondaryChanged = composerImpl.changed(controller)
+                        var secondary = composerImpl.rememberedValue()
                         if (secondaryChanged || secondary === empty) {
                             secondary = controller::dismissError
-                            composerImpl.g0(secondary)
+                            composerImpl.updateRememberedValue(secondary)
                         }
                         secondaryAction = secondary as KFunction<*>
                     } else {
-                        composerImpl.W(-180040730)
+                        composerImpl.startReplaceGroup(-180040730)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     KioskWidgets.dialog(
                         title, primaryLabel, primaryAction as Function0<*>, null, body, icon, tone, secondaryLabel,
                         secondaryAction as Function0<*>?, null, null, composer, 1572864, 0, 1544
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else if (state.restartConfirm) {
-                    composerImpl.W(-179946830)
+                    composerImpl.startReplaceGroup(-179946830)
                     val title = strings.restartTitle()
                     val body = strings.restartBody()
                     val icon = KioskIcon.RESTART
                     val confirmLabel = strings.restartConfirm()
-                    val confirmChanged = composerImpl.h(controller)
-                    var confirm = composerImpl.L()
+                    val confirmChanged = composerImpl.changed(controller)
+                    var confirm = composerImpl.rememberedValue()
                     if (confirmChanged || confirm === empty) {
                         confirm = controller::reset
-                        composerImpl.g0(confirm)
+                        composerImpl.updateRememberedValue(confirm)
                     }
                     val confirmAction = confirm as KFunction<*>
                     val cancelLabel = strings.restartCancel()
-                    val cancelChanged = composerImpl.h(controller)
-                    var cancel = composerImpl.L()
+                    val cancelChanged = composerImpl.changed(controller)
+                    var cancel = composerImpl.rememberedValue()
                     if (cancelChanged || cancel === empty) {
                         cancel = controller::cancelRestart
-                        composerImpl.g0(cancel)
+                        composerImpl.updateRememberedValue(cancel)
                     }
                     val cancelAction = cancel as KFunction<*>
                     // Unlike the error and cancel dialogs, this one passes no tone.
@@ -329,36 +317,36 @@ internal class CustomerAppBody(
                         title, confirmLabel, confirmAction as Function0<*>, null, body, icon, null, cancelLabel,
                         cancelAction as Function0<*>, null, null, composer, 196608, 0, 1608
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     val pickerVisible = this.pickerVisible
                     // The picker is reached only when there is no cancel prompt, error or restart
                     // prompt, even if pickerVisible is true.
                     if (pickerVisible.value) {
-                        composerImpl.W(548397464)
+                        composerImpl.startReplaceGroup(548397464)
                         val languages = view.languages
                         val lang = state.lang
-                        val selectChanged = composerImpl.h(controller)
-                        var onSelect = composerImpl.L()
+                        val selectChanged = composerImpl.changed(controller)
+                        var onSelect = composerImpl.rememberedValue()
                         if (selectChanged || onSelect === empty) {
                             // This is keyed on controller only, while onClose below is built once.
                             // Both capture the pickerVisible state in use when they are created.
                             onSelect = ActionLambda(5, controller, pickerVisible)
-                            composerImpl.g0(onSelect)
+                            composerImpl.updateRememberedValue(onSelect)
                         }
                         val selectAction = onSelect as Function1<*, *>
-                        var onClose = composerImpl.L()
+                        var onClose = composerImpl.rememberedValue()
                         if (onClose === empty) {
                             onClose = FlagSetter(pickerVisible, 1)
-                            composerImpl.g0(onClose)
+                            composerImpl.updateRememberedValue(onClose)
                         }
                         composer.invokeComposable {
                             LanguagePicker(languages, lang, selectAction as (Lang) -> Unit, onClose as () -> Unit)
                         }
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.W(-179409941)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-179409941)
+                        composerImpl.endReplaceGroup()
                     }
                 }
             }
@@ -367,10 +355,10 @@ internal class CustomerAppBody(
             // together with another dialog and is emitted after it.
             val countdown = state.idleWarning
             if (countdown == null) {
-                composerImpl.W(-179368712)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(-179368712)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.W(-179368711)
+                composerImpl.startReplaceGroup(-179368711)
                 // The seconds shown come from toInt on the countdown, and each change of the
                 // countdown value gives a new body text.
                 val seconds = countdown.toInt()
@@ -378,30 +366,30 @@ internal class CustomerAppBody(
                 val body = strings.idleBody(seconds)
                 val icon = KioskIcon.CLOCK
                 val stayLabel = strings.idleStay()
-                val stayChanged = composerImpl.h(controller)
-                var stay = composerImpl.L()
+                val stayChanged = composerImpl.changed(controller)
+                var stay = composerImpl.rememberedValue()
                 if (stayChanged || stay === empty) {
                     stay = controller::touch
-                    composerImpl.g0(stay)
+                    composerImpl.updateRememberedValue(stay)
                 }
                 val stayAction = stay as KFunction<*>
                 val leaveLabel = strings.idleLeave()
-                val leaveChanged = composerImpl.h(controller)
-                var leave = composerImpl.L()
+                val leaveChanged = composerImpl.changed(controller)
+                var leave = composerImpl.rememberedValue()
                 if (leaveChanged || leave === empty) {
                     leave = controller::reset
-                    composerImpl.g0(leave)
+                    composerImpl.updateRememberedValue(leave)
                 }
                 val leaveAction = leave as KFunction<*>
                 KioskWidgets.dialog(
                     title, stayLabel, stayAction as Function0<*>, null, body, icon, null, leaveLabel,
                     leaveAction as Function0<*>, null, null, composer, 196608, 0, 1608
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }

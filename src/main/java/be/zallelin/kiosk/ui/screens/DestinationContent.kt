@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package be.zallelin.kiosk.ui.screens
 
 import app.design.KioskIconMapper
@@ -20,21 +22,7 @@ import localization.localized
 import app.messages.Formats
 import o1.D
 import app.design.ColorScheme
-import androidx.compose.runtime.L
-import androidx.compose.runtime.O
-import androidx.compose.runtime.R
-import androidx.compose.runtime.S
-import androidx.compose.runtime.T
-import androidx.compose.runtime.W
-import androidx.compose.runtime.Z
-import androidx.compose.runtime.f
-import androidx.compose.runtime.g0
-import androidx.compose.runtime.h
 import androidx.compose.runtime.j
-import androidx.compose.runtime.j0
-import androidx.compose.runtime.k
-import androidx.compose.runtime.l
-import androidx.compose.runtime.p
 import app.design.AppTypography
 import app.design.Typography
 import app.design.KioskDimens
@@ -112,19 +100,19 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                 // isSkipping false.
                 val isSkipping = (changed and 0x11) != 16
                 val impl = composer as androidx.compose.runtime.k0_2
-                if (impl.O(changed and 1, isSkipping)) {
+                if (impl.shouldExecute(isSkipping, changed and 1)) {
                     val favorites = destinations.favorites
                     val modifier = androidx.compose.ui.i.a
                     if (destinations.freeSearch) {
-                        impl.W(-1906371258)
-                        val flowChanged = impl.h(flow)
-                        var onSearch = impl.L()
+                        impl.startReplaceGroup(-1906371258)
+                        val flowChanged = impl.changed(flow)
+                        var onSearch = impl.rememberedValue()
                         // The handler is replaced only when flowChanged is true or the stored
                         // value is the empty sentinel. An unchanged flow keeps the same function
                         // reference across passes.
                         if (flowChanged || onSearch === empty) {
                             onSearch = DestinationOpenSearch(flow)
-                            impl.g0(onSearch)
+                            impl.updateRememberedValue(onSearch)
                         }
                         val fieldModifier = v.v0_2.d(v.v0_2.b(modifier, 1.0f), dimens.fieldHeight, 0.0f, 2)
                         // The remembered lambda's block takes the composer by hand (SearchRowContent's own
@@ -138,40 +126,40 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                             androidx.compose.ui.a_2.d, content, composer, 1572864, 54, 908
                         )
                         v.i.b(composer, v.v0_2.c(modifier, dimens.sectionGap))
-                        impl.p(false)
+                        impl.endReplaceGroup()
                     } else {
-                        impl.W(-1905354520)
-                        impl.p(false)
+                        impl.startReplaceGroup(-1905354520)
+                        impl.endReplaceGroup()
                     }
                     if (!favorites.isEmpty()) {
-                        impl.W(-1905263876)
+                        impl.startReplaceGroup(-1905263876)
                         // The favorites heading appears only together with the search field.
                         // Without search, the grid starts directly.
                         if (destinations.freeSearch) {
-                            impl.W(-1905275470)
+                            impl.startReplaceGroup(-1905275470)
                             val heading = strings.favoritesHeading()
-                            val headingStyle = (impl.j(AppTypography.LocalTypography) as Typography).label
+                            val headingStyle = (impl.consume(AppTypography.LocalTypography) as Typography).label
                             b0.o_2.b(
                                 heading, null, color.muted, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 headingStyle, composer, 0, 0, 131066
                             )
                             v.i.b(composer, v.v0_2.c(modifier, dimens.gap))
-                            impl.p(false)
+                            impl.endReplaceGroup()
                         } else {
-                            impl.W(-1905131320)
-                            impl.p(false)
+                            impl.startReplaceGroup(-1905131320)
+                            impl.endReplaceGroup()
                         }
                         // Tall screens get a third column once the window is at least 680 dp wide.
                         val columns = when (dimens.formFactor) {
                             FormFactor.COMPACT -> 1
                             FormFactor.TALL -> {
-                                impl.W(-1031276597)
-                                val density = impl.j(androidx.compose.ui.platform.b1_2.h) as o1.c_2
+                                impl.startReplaceGroup(-1031276597)
+                                val density = impl.consume(androidx.compose.ui.platform.b1_2.h) as o1.c_2
                                 val windowInfo =
-                                    impl.j(androidx.compose.ui.platform.b1_2.u) as androidx.compose.ui.platform.n1_2
+                                    impl.consume(androidx.compose.ui.platform.b1_2.u) as androidx.compose.ui.platform.n1_2
                                 // The window's width in pixels, as dp.
                                 val width = density.D(windowInfo.containerSize.width)
-                                impl.p(false)
+                                impl.endReplaceGroup()
                                 if (o1.f_2.a(width, 680f) >= 0) 3 else 2
                             }
                             FormFactor.WIDE -> 3
@@ -184,22 +172,22 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                                 0.0f, 0.0f, dimens.gap, 7
                             )
                             val rowPolicy = v.r0_2.a(v.g_2.g(dimens.gap), androidx.compose.ui.a_2.j, composer, 0)
-                            val keyHash = impl.T.hashCode()
-                            val locals = impl.l()
+                            val keyHash = impl.compositeKeyHashCode.hashCode()
+                            val locals = impl.currentCompositionLocalMap
                             val materialized = androidx.compose.ui.h_2.a(composer, rowModifier)
                             val factory = androidx.compose.ui.node.f_2.b
-                            impl.Z()
-                            if (impl.S) {
-                                impl.k(factory)
+                            impl.startReusableNode()
+                            if (impl.inserting) {
+                                impl.createNode(factory)
                             } else {
-                                impl.j0()
+                                impl.useNode()
                             }
                             androidx.compose.runtime.j.p(composer, rowPolicy, androidx.compose.ui.node.f_2.e)
                             androidx.compose.runtime.j.p(composer, locals, androidx.compose.ui.node.f_2.d)
                             androidx.compose.runtime.j.p(composer, keyHash, androidx.compose.ui.node.f_2.f)
                             androidx.compose.runtime.j.l(composer, androidx.compose.ui.node.f_2.g)
                             androidx.compose.runtime.j.p(composer, materialized, androidx.compose.ui.node.f_2.c)
-                            impl.W(2015477464)
+                            impl.startReplaceGroup(2015477464)
                             for (favorite in row) {
                                 // When marker is not a Favorite2, chosen is null and selected
                                 // compares null with the id.
@@ -211,11 +199,11 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                                 // The handler is keyed on both flow and favorite, so each tile
                                 // captures its own favorite. or is not short-circuiting, so both
                                 // checks always run.
-                                val keysChanged = impl.h(flow) or impl.h(favorite)
-                                var onClick = impl.L()
+                                val keysChanged = impl.changed(flow) or impl.changed(favorite)
+                                var onClick = impl.rememberedValue()
                                 if (keysChanged || onClick === empty) {
                                     onClick = ClickHandler(9, flow, favorite)
-                                    impl.g0(onClick)
+                                    impl.updateRememberedValue(onClick)
                                 }
                                 if (!(1.0f > 0.0)) {
                                     w.a_2.a("invalid weight; must be greater than zero")
@@ -226,8 +214,8 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                                     subtitle, icon, selected, null, composer, 0, 0
                                 )
                             }
-                            impl.p(false)
-                            impl.W(2015496732)
+                            impl.endReplaceGroup()
+                            impl.startReplaceGroup(2015496732)
                             // Pad an incomplete last row so its tiles keep the column width.
                             val fillers = columns - row.size
                             // In the 7-favorite example the last row has 1 tile, so 2 weight-1
@@ -238,37 +226,37 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                                 }
                                 v.i.b(composer, v.g0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
                             }
-                            impl.p(false)
-                            impl.p(true)
+                            impl.endReplaceGroup()
+                            impl.endNode()
                         }
-                        impl.p(false)
+                        impl.endReplaceGroup()
                     } else {
-                        impl.W(-1903714744)
-                        impl.p(false)
+                        impl.startReplaceGroup(-1903714744)
+                        impl.endReplaceGroup()
                     }
                     // Without free search there is no other address to open, so both the leading gap and
                     // the other-destination button are left out.
                     if (destinations.freeSearch) {
-                        impl.W(-1903680830)
+                        impl.startReplaceGroup(-1903680830)
                         v.i.b(composer, v.v0_2.c(modifier, dimens.gap))
                         val label = strings.otherDestination()
-                        val flowChanged = impl.h(flow)
-                        var onOther = impl.L()
+                        val flowChanged = impl.changed(flow)
+                        var onOther = impl.rememberedValue()
                         if (flowChanged || onOther === empty) {
                             onOther = DestinationOpenSearch(flow)
-                            impl.g0(onOther)
+                            impl.updateRememberedValue(onOther)
                         }
                         KioskWidgets.button(
                             label, onOther as () -> Unit, v.v0_2.b(modifier, 1.0f), ButtonKind.SECONDARY, false,
                             null, KioskIcon.ARROW_RIGHT, 0.0f, false, composer, 1576320, 432
                         )
-                        impl.p(false)
+                        impl.endReplaceGroup()
                     } else {
-                        impl.W(-1903490552)
-                        impl.p(false)
+                        impl.startReplaceGroup(-1903490552)
+                        impl.endReplaceGroup()
                     }
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
             }
 
@@ -279,14 +267,14 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                 val flowState = form as FlowState
                 val isSkipping = (changed and 0x11) != 16
                 val impl = composer as androidx.compose.runtime.k0_2
-                if (impl.O(changed and 1, isSkipping)) {
+                if (impl.shouldExecute(isSkipping, changed and 1)) {
                     val gap = dimens.gap
                     val modifier = androidx.compose.ui.i.a
                     // The arrival card is skipped on WIDE layouts, when the quote or its time is
                     // null, or when showEta is off. The null check also lets quote be used without
                     // ?. inside the card.
                     if (dimens.formFactor != FormFactor.WIDE && quote?.whenAt != null && view.config.display.showEta) {
-                        impl.W(-1045432388)
+                        impl.startReplaceGroup(-1045432388)
                         val cardModifier = v.i.h(
                             androidx.compose.foundation.i.f(
                                 v.v0_2.b(modifier, 1.0f), color.panel,
@@ -294,15 +282,15 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                             ), gap, 12f
                         )
                         val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48)
-                        val keyHash = impl.T.hashCode()
-                        val locals = impl.l()
+                        val keyHash = impl.compositeKeyHashCode.hashCode()
+                        val locals = impl.currentCompositionLocalMap
                         val materialized = androidx.compose.ui.h_2.a(composer, cardModifier)
                         val factory = androidx.compose.ui.node.f_2.b
-                        impl.Z()
-                        if (impl.S) {
-                            impl.k(factory)
+                        impl.startReusableNode()
+                        if (impl.inserting) {
+                            impl.createNode(factory)
                         } else {
-                            impl.j0()
+                            impl.useNode()
                         }
                         androidx.compose.runtime.j.p(composer, rowPolicy, androidx.compose.ui.node.f_2.e)
                         androidx.compose.runtime.j.p(composer, locals, androidx.compose.ui.node.f_2.d)
@@ -312,7 +300,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                         // Immediate quotes get the "now" wording; others get the plain arrival
                         // label.
                         val label = if (!quote.isPrebook) strings.arrivalNowLabel() else strings.arrivalLabel()
-                        val labelStyle = (impl.j(AppTypography.LocalTypography) as Typography).body
+                        val labelStyle = (impl.consume(AppTypography.LocalTypography) as Typography).body
                         val contentColor = color.onSurface
                         if (!(1.0f > 0.0)) {
                             w.a_2.a("invalid weight; must be greater than zero")
@@ -323,17 +311,17 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                         )
                         // The time is shown in Brussels time, as every time on the kiosk.
                         val time = Formats.parseDateTime(quote.whenAt)?.let(Formats::formatTime).orEmpty()
-                        val timeStyle = (impl.j(AppTypography.LocalTypography) as Typography).display
+                        val timeStyle = (impl.consume(AppTypography.LocalTypography) as Typography).display
                         b0.o_2.b(
                             time, null, color.onSurface, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, timeStyle,
                             composer, 0, 0, 131066
                         )
-                        impl.p(true)
+                        impl.endNode()
                         v.i.b(composer, v.v0_2.c(modifier, gap))
-                        impl.p(false)
+                        impl.endReplaceGroup()
                     } else {
-                        impl.W(-1044924019)
-                        impl.p(false)
+                        impl.startReplaceGroup(-1044924019)
+                        impl.endReplaceGroup()
                     }
                     // Options render in the order of view.paymentMethods. An unknown method string
                     // still gets a card, with the raw string as its title, no hint and
@@ -368,11 +356,11 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                         val optionModifier = v.i.j(modifier, 0.0f, 0.0f, 0.0f, dimens.gap, 7)
                         // The handler is keyed on flow and the method string, so a reused slot
                         // never keeps a handler for a different method.
-                        val keysChanged = impl.h(flow) or impl.f(method)
-                        var onClick = impl.L()
+                        val keysChanged = impl.changed(flow) or impl.changedInstance(method)
+                        var onClick = impl.rememberedValue()
                         if (keysChanged || onClick === empty) {
                             onClick = ContactInputAction(flow, method, 1)
-                            impl.g0(onClick)
+                            impl.updateRememberedValue(onClick)
                         }
                         KioskWidgets.optionCard(
                             title, onClick as () -> Unit, optionModifier, hint, icon, selected,
@@ -382,7 +370,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                         )
                     }
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
             }
         }

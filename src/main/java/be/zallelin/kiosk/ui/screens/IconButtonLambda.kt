@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package be.zallelin.kiosk.ui.screens
 
 import be.zallelin.kiosk.ui.theme.FormFactor
@@ -5,17 +7,7 @@ import be.zallelin.kiosk.ui.theme.KioskIcon
 
 import app.design.ColorScheme
 import app.design.KioskDimens
-import androidx.compose.runtime.O
-import androidx.compose.runtime.R
-import androidx.compose.runtime.S
-import androidx.compose.runtime.T
-import androidx.compose.runtime.Z
 import androidx.compose.runtime.j
-import androidx.compose.runtime.j0
-import androidx.compose.runtime.k
-import androidx.compose.runtime.l
-import androidx.compose.runtime.p
-import androidx.compose.runtime.f
 import app.design.Typography
 import app.design.AppTypography
 import app.messages.LocalizedMessages
@@ -41,23 +33,23 @@ class IconButtonLambda(
                 // When the 6 bits of `changed` are unset, they are set to 4 if `f(modifier)`
                 // returns true, else 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((command as androidx.compose.runtime.k0_2).f(modifier)) 4 else 2
+                    changed = changed or if ((command as androidx.compose.runtime.k0_2).changedInstance(modifier)) 4 else 2
                 }
                 // False only when the 0x13 bits equal exactly 18, as with changed 18 or 22. Values
                 // such as 4 or 20 give true.
                 val shouldRun = (changed and 0x13) != 18
                 val composerImpl = command as androidx.compose.runtime.k0_2
-                if (composerImpl.O(changed and 1, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
                     val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, command, 48)
-                    val rowHash = java.lang.Long.hashCode(composerImpl.T)
-                    val rowLocals = composerImpl.l()
+                    val rowHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+                    val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowModifier = androidx.compose.ui.h_2.a(command, modifier)
                     val createNode = androidx.compose.ui.node.f_2.b
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(createNode)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(createNode)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     androidx.compose.runtime.j.p(command, rowPolicy, androidx.compose.ui.node.f_2.e)
                     androidx.compose.runtime.j.p(command, rowLocals, androidx.compose.ui.node.f_2.d)
@@ -74,14 +66,14 @@ class IconButtonLambda(
                     val typographyLocal = AppTypography.LocalTypography
                     // The style is read from AppTypography.LocalTypography at this point in the
                     // composition, not captured when the lambda is built.
-                    val style = (composerImpl.j(typographyLocal) as Typography).body
+                    val style = (composerImpl.consume(typographyLocal) as Typography).body
                     b0.o_2.b(
                         text, null, colors.onBackground, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         style, command, 0, 0, 131066
                     )
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -92,19 +84,19 @@ class IconButtonLambda(
                 // exactly 16, as with 16 or 20; 17 gives true.
                 val shouldRun = (changed and 0x11) != 16
                 val composerImpl = command as androidx.compose.runtime.k0_2
-                if (composerImpl.O(changed and 1, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
                     val modifierCompanion = androidx.compose.ui.i.a
                     val padded = v.i.i(modifierCompanion, 16f, 0.0f, 2)
                     val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, command, 48)
-                    val rowHash = java.lang.Long.hashCode(composerImpl.T)
-                    val rowLocals = composerImpl.l()
+                    val rowHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+                    val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowModifier = androidx.compose.ui.h_2.a(command, padded)
                     val createNode = androidx.compose.ui.node.f_2.b
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(createNode)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(createNode)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     androidx.compose.runtime.j.p(command, rowPolicy, androidx.compose.ui.node.f_2.e)
                     androidx.compose.runtime.j.p(command, rowLocals, androidx.compose.ui.node.f_2.d)
@@ -123,14 +115,14 @@ class IconButtonLambda(
                         strings.restartLabel()
                     }
                     val typographyLocal = AppTypography.LocalTypography
-                    val style = (composerImpl.j(typographyLocal) as Typography).body
+                    val style = (composerImpl.consume(typographyLocal) as Typography).body
                     b0.o_2.b(
                         text, null, colors.onBackground, null, 0L, null, 0L, null, 0L, 0, false, 1, 0,
                         style, command, 0, 27648, 106490
                     )
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

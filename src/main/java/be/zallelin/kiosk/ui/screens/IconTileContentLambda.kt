@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package be.zallelin.kiosk.ui.screens
 
 import be.zallelin.kiosk.ui.theme.FormFactor
@@ -12,17 +14,6 @@ import androidx.compose.ui.h_2
 import androidx.compose.ui.node.f_2
 import androidx.compose.runtime.j
 import org.slf4j.helpers.d_2
-import androidx.compose.runtime.O
-import androidx.compose.runtime.R
-import androidx.compose.runtime.S
-import androidx.compose.runtime.T
-import androidx.compose.runtime.W
-import androidx.compose.runtime.Z
-import androidx.compose.runtime.a_4
-import androidx.compose.runtime.j0
-import androidx.compose.runtime.k
-import androidx.compose.runtime.l
-import androidx.compose.runtime.p
 import f1.a
 import f1.b
 
@@ -45,22 +36,22 @@ class IconTileContentLambda(
         val iconSize = dimensions.iconSize
         val dirty = flags
         val k0 = c as k0_2
-        val applier = k0.a_4
-        if (k0.O(dirty and 1, dirty and 0x11 != 16)) {
+        val applier = k0.applier
+        if (k0.shouldExecute(dirty and 0x11 != 16, dirty and 1)) {
             // Expanded tiles use tighter padding, 18 by 8 instead of 28 by 12.
             val pad = if (expanded) 18f else 28f
             val padding = v.i.h(androidx.compose.ui.i.a, pad, if (expanded) 8f else 12f)
             // Row node: measure policy, locals, key hash and modifier
             val rowPolicy = v.r0_2.a(v.g_2.a, a_2.k, c, 48)
-            val rowKeyHash = java.lang.Long.hashCode(k0.T)
-            val rowLocals = k0.l()
+            val rowKeyHash = java.lang.Long.hashCode(k0.compositeKeyHashCode)
+            val rowLocals = k0.currentCompositionLocalMap
             val rowModifier = h_2.a(c, padding)
             val nodeFactory = f_2.b
-            k0.Z()
-            if (k0.S) {
-                k0.k(nodeFactory)
+            k0.startReusableNode()
+            if (k0.inserting) {
+                k0.createNode(nodeFactory)
             } else {
-                k0.j0()
+                k0.useNode()
             }
             j.p(c, rowPolicy, f_2.e)
             j.p(c, rowLocals, f_2.d)
@@ -81,16 +72,16 @@ class IconTileContentLambda(
             val weight = v.g0_2(1.0f, true)
             // Column node holding the title and subtitle
             val columnPolicy = v.v_2.a(v.g_2.b, a_2.m, c, 0)
-            val columnKeyHash = java.lang.Long.hashCode(k0.T)
-            val columnLocals = k0.l()
+            val columnKeyHash = java.lang.Long.hashCode(k0.compositeKeyHashCode)
+            val columnLocals = k0.currentCompositionLocalMap
             val columnModifier = h_2.a(c, weight)
             // This second Z() nests the column inside the row. It is matched by the p(true) after
             // the subtitle, and the row's Z() is matched by the final p(true).
-            k0.Z()
-            if (k0.S) {
-                k0.k(nodeFactory)
+            k0.startReusableNode()
+            if (k0.inserting) {
+                k0.createNode(nodeFactory)
             } else {
-                k0.j0()
+                k0.useNode()
             }
             j.p(c, columnPolicy, f_2.e)
             j.p(c, columnLocals, f_2.d)
@@ -99,13 +90,13 @@ class IconTileContentLambda(
             j.p(c, columnModifier, f_2.c)
             // Wide tiles take titleLarge, while all others take title.
             val titleStyle = if (wide) {
-                k0.W(202893050)
-                (k0.j(AppTypography.LocalTypography) as Typography).titleLarge
+                k0.startReplaceGroup(202893050)
+                (k0.consume(AppTypography.LocalTypography) as Typography).titleLarge
             } else {
-                k0.W(202893756)
-                (k0.j(AppTypography.LocalTypography) as Typography).title
+                k0.startReplaceGroup(202893756)
+                (k0.consume(AppTypography.LocalTypography) as Typography).title
             }
-            k0.p(false)
+            k0.endReplaceGroup()
             val fontSize = titleStyle.a.b
             // Emphasized titles may shrink further. For example, with a 30 sp font the lower bound
             // is 18 instead of 21.6.
@@ -151,13 +142,13 @@ class IconTileContentLambda(
                 false,
                 0,
                 0,
-                (k0.j(AppTypography.LocalTypography) as Typography).body,
+                (k0.consume(AppTypography.LocalTypography) as Typography).body,
                 c,
                 0,
                 0,
                 131066,
             )
-            k0.p(true)
+            k0.endNode()
             v.i.b(c, v.v0_2.g(androidx.compose.ui.i.a, 8f))
             // The arrow grows by 1.2× only on wide tiles, for example to 24 from an iconSize of
             // 20.
@@ -171,11 +162,11 @@ class IconTileContentLambda(
                 6,
                 20,
             )
-            k0.p(true)
+            k0.endNode()
             return
         }
         // This line runs only when the O check fails, because the return above ends the other
         // path.
-        k0.R()
+        k0.skipToGroupEnd()
     }
 }

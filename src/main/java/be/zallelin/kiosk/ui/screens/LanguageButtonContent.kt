@@ -1,11 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package be.zallelin.kiosk.ui.screens
 
 import app.design.AppTypography
 import app.design.ColorScheme
 import be.zallelin.kiosk.i18n.Lang
 import java.util.Locale
-import androidx.compose.runtime.O
-import androidx.compose.runtime.R
 import androidx.compose.runtime.j
 import app.design.Typography
 
@@ -28,7 +28,7 @@ class LanguageButtonContent(
         val changed = p3 as Int
         val composerImpl = composer as androidx.compose.runtime.k0_2
         // changed and 0x11 equals 0x10 only when bit 4 is set and bit 0 is clear.
-        if (composerImpl.O(changed and 0x00000001, changed and 0x00000011 != 0x00000010)) {
+        if (composerImpl.shouldExecute(changed and 0x00000011 != 0x00000010, changed and 0x00000001)) {
             // A selected button shows the native name with 20 of padding. Other buttons show the
             // uppercased code with 8. Locale.ROOT keeps codes like "nl" from being cased by the
             // device locale.
@@ -47,14 +47,14 @@ class LanguageButtonContent(
                 false,
                 1,
                 0,
-                (composerImpl.j(AppTypography.LocalTypography) as Typography).buttonLabel,
+                (composerImpl.consume(AppTypography.LocalTypography) as Typography).buttonLabel,
                 composer,
                 0,
                 24576,
                 114680,
             )
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

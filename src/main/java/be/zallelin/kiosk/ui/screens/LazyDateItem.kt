@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package be.zallelin.kiosk.ui.screens
 
 import be.zallelin.kiosk.flow.FlowController
@@ -5,15 +7,6 @@ import androidx.compose.runtime.invokeComposable
 import app.messages.LocalizedMessages
 import java.time.LocalDate
 import java.time.ZonedDateTime
-import androidx.compose.runtime.L
-import androidx.compose.runtime.O
-import androidx.compose.runtime.R
-import androidx.compose.runtime.W
-import androidx.compose.runtime.g0
-import androidx.compose.runtime.h
-import androidx.compose.runtime.p
-import androidx.compose.runtime.d
-import androidx.compose.runtime.f
 
 class LazyDateItem(
     val dates: List<LocalDate>,
@@ -37,37 +30,37 @@ class LazyDateItem(
         // Mark which inputs changed since the last composition.
         var `$dirty` = `$changed`
         if (`$changed` and 0x6 == 0) {
-            `$dirty` = `$dirty` or (if ((`$composer` as androidx.compose.runtime.k0_2).f(`$this$itemsIndexed`)) 0x4 else 0x2)
+            `$dirty` = `$dirty` or (if ((`$composer` as androidx.compose.runtime.k0_2).changedInstance(`$this$itemsIndexed`)) 0x4 else 0x2)
         }
         if (`$changed` and 0x30 == 0) {
-            `$dirty` = `$dirty` or (if ((`$composer` as androidx.compose.runtime.k0_2).d(index)) 0x20 else 0x10)
+            `$dirty` = `$dirty` or (if ((`$composer` as androidx.compose.runtime.k0_2).changed(index)) 0x20 else 0x10)
         }
         // With $changed 0x80 and both checks adding the low flags 0x2 and 0x10, the masked value
         // is 0x92 = 146, so changedInputs is false. Bit 0x4, 0x20 or 0x1 makes it true.
         val changedInputs = (`$dirty` and 0x93) != 146
         val composerImpl = `$composer` as androidx.compose.runtime.k0_2
-        if (composerImpl.O(`$dirty` and 1, changedInputs)) {
+        if (composerImpl.shouldExecute(changedInputs, `$dirty` and 1)) {
             val date = dates[index]
 
-            composerImpl.W(698884325)
+            composerImpl.startReplaceGroup(698884325)
             // selectedDate must be non-null whenever an item is drawn, or this throws.
             val selected = selectedDate!!
-            val invalid = composerImpl.h(flow) or composerImpl.h(now) or composerImpl.h(date)
-            var onSelected = composerImpl.L()
+            val invalid = composerImpl.changed(flow) or composerImpl.changed(now) or composerImpl.changed(date)
+            var onSelected = composerImpl.rememberedValue()
             if (invalid || onSelected === androidx.compose.runtime.l_2.a) {
                 // Moves the selected day into now, keeping its time and zone. A new handler is
                 // built only when flow, now or date report a change, or when nothing is stored
                 // yet.
                 onSelected = { flow.setPrebookTime(now.with(date)) }
-                composerImpl.g0(onSelected)
+                composerImpl.updateRememberedValue(onSelected)
             }
             `$composer`.invokeComposable {
                 DateButton(date, selected, formatter, false, onSelected as () -> Unit)
             }
 
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
         Unit
     }

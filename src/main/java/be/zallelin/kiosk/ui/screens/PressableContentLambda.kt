@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package be.zallelin.kiosk.ui.screens
 
 import androidx.compose.runtime.j
@@ -17,16 +19,6 @@ import app.design.Typography
 import app.messages.LocalizedText
 import org.slf4j.helpers.d_2
 import java.util.Locale
-import androidx.compose.runtime.O
-import androidx.compose.runtime.R
-import androidx.compose.runtime.S
-import androidx.compose.runtime.T
-import androidx.compose.runtime.W
-import androidx.compose.runtime.Z
-import androidx.compose.runtime.j0
-import androidx.compose.runtime.k
-import androidx.compose.runtime.l
-import androidx.compose.runtime.p
 import f1.a
 import f1.b
 import f1.c
@@ -55,7 +47,7 @@ class PressableContentLambda(
         val k0 = c as k0_2
         when (kind) {
             0 -> {
-                if (k0.O(flags and 1, dirty)) {
+                if (k0.shouldExecute(dirty, flags and 1)) {
                     val country = data as PhoneCountry
                     // The label is the country's name (in the device's language), a space, a plus
                     // sign and the dial code. For example, ES with dial 34 shows "Spain +34".
@@ -74,34 +66,34 @@ class PressableContentLambda(
                         false,
                         0,
                         0,
-                        (k0.j(AppTypography.LocalTypography) as Typography).body,
+                        (k0.consume(AppTypography.LocalTypography) as Typography).body,
                         c,
                         48,
                         0,
                         131064,
                     )
                 } else {
-                    k0.R()
+                    k0.skipToGroupEnd()
                 }
             }
             1 -> {
-                if (k0.O(flags and 1, dirty)) {
+                if (k0.shouldExecute(dirty, flags and 1)) {
                     // Selected tiles get less horizontal padding and a smaller globe: 10 and 22
                     // instead of 16 and 26.
                     val pad = v.i.i(androidx.compose.ui.i.a, if (selected) 10f else 16f, 0.0f, 2)
                     // Row node: measure policy, locals, key hash and modifier
                     val rowPolicy = v.r0_2.a(v.g_2.a, a_2.k, c, 48)
-                    val compositeKey = java.lang.Long.hashCode(k0.T)
-                    val localMap = k0.l()
+                    val compositeKey = java.lang.Long.hashCode(k0.compositeKeyHashCode)
+                    val localMap = k0.currentCompositionLocalMap
                     val rowModifier = h_2.a(c, pad)
                     val nodeFactory = f_2.b
                     // This Z() is paired with the p(true) after the text, so keep them matched if
                     // children are added.
-                    k0.Z()
-                    if (k0.S) {
-                        k0.k(nodeFactory)
+                    k0.startReusableNode()
+                    if (k0.inserting) {
+                        k0.createNode(nodeFactory)
                     } else {
-                        k0.j0()
+                        k0.useNode()
                     }
                     j.p(c, rowPolicy, f_2.e)
                     j.p(c, localMap, f_2.d)
@@ -135,33 +127,33 @@ class PressableContentLambda(
                         false,
                         0,
                         0,
-                        (k0.j(AppTypography.LocalTypography) as Typography).label,
+                        (k0.consume(AppTypography.LocalTypography) as Typography).label,
                         c,
                         0,
                         0,
                         131066,
                     )
-                    k0.p(true)
+                    k0.endNode()
                 } else {
-                    k0.R()
+                    k0.skipToGroupEnd()
                 }
             }
             // Unlike kind 1, the globe stays at 22 whatever selected is, and only the padding
             // changes (10 or 14).
             2 -> {
-                if (k0.O(flags and 1, dirty)) {
+                if (k0.shouldExecute(dirty, flags and 1)) {
                     val pad2 = v.i.i(androidx.compose.ui.i.a, if (selected) 10f else 14f, 0.0f, 2)
                     // Row node: measure policy, locals, key hash and modifier
                     val rowPolicy = v.r0_2.a(v.g_2.a, a_2.k, c, 48)
-                    val compositeKey = java.lang.Long.hashCode(k0.T)
-                    val localMap = k0.l()
+                    val compositeKey = java.lang.Long.hashCode(k0.compositeKeyHashCode)
+                    val localMap = k0.currentCompositionLocalMap
                     val rowModifier = h_2.a(c, pad2)
                     val nodeFactory = f_2.b
-                    k0.Z()
-                    if (k0.S) {
-                        k0.k(nodeFactory)
+                    k0.startReusableNode()
+                    if (k0.inserting) {
+                        k0.createNode(nodeFactory)
                     } else {
-                        k0.j0()
+                        k0.useNode()
                     }
                     j.p(c, rowPolicy, f_2.e)
                     j.p(c, localMap, f_2.d)
@@ -194,43 +186,43 @@ class PressableContentLambda(
                         false,
                         0,
                         0,
-                        (k0.j(AppTypography.LocalTypography) as Typography).label,
+                        (k0.consume(AppTypography.LocalTypography) as Typography).label,
                         c,
                         0,
                         0,
                         131066,
                     )
-                    k0.p(true)
+                    k0.endNode()
                 } else {
-                    k0.R()
+                    k0.skipToGroupEnd()
                 }
             }
             else -> {
-                if (k0.O(flags and 1, dirty)) {
+                if (k0.shouldExecute(dirty, flags and 1)) {
                     // Every path through this branch calls W twice and p(false) twice. A new style
                     // branch needs its own W to keep that count balanced.
-                    k0.W(361254434)
-                    val ts = (k0.j(AppTypography.LocalTypography) as Typography).label
-                    val extra = (k0.j(AppTypography.LocalDimens) as KioskDimens).formFactor == FormFactor.COMPACT
+                    k0.startReplaceGroup(361254434)
+                    val ts = (k0.consume(AppTypography.LocalTypography) as Typography).label
+                    val extra = (k0.consume(AppTypography.LocalDimens) as KioskDimens).formFactor == FormFactor.COMPACT
                     // Compact screens take the body font size and line height
                     val extraStyle = if (extra) {
-                        k0.W(-1449835310)
+                        k0.startReplaceGroup(-1449835310)
                         f1.j0_2.a(
                             ts,
-                            (k0.j(AppTypography.LocalTypography) as Typography).body.a.b,
+                            (k0.consume(AppTypography.LocalTypography) as Typography).body.a.b,
                             null,
                             null,
                             0L,
-                            (k0.j(AppTypography.LocalTypography) as Typography).body.b.c,
+                            (k0.consume(AppTypography.LocalTypography) as Typography).body.b.c,
                             null,
                             16646141,
                         )
                     } else {
-                        k0.W(-1449832512)
+                        k0.startReplaceGroup(-1449832512)
                         ts
                     }
-                    k0.p(false)
-                    k0.p(false)
+                    k0.endReplaceGroup()
+                    k0.endReplaceGroup()
                     // Unselected labels fall back to the secondary text colour.
                     b0.o_2.b(
                         (data as String),
@@ -253,7 +245,7 @@ class PressableContentLambda(
                         109560,
                     )
                 } else {
-                    k0.R()
+                    k0.skipToGroupEnd()
                 }
             }
         }

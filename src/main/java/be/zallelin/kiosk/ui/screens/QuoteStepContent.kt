@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package be.zallelin.kiosk.ui.screens
 
 import app.design.KioskIconMapper
@@ -26,20 +28,7 @@ import app.design.ColorScheme
 import app.design.KioskDimens
 import v.y_2
 import widgets.KioskWidgets
-import androidx.compose.runtime.L
-import androidx.compose.runtime.O
-import androidx.compose.runtime.R
-import androidx.compose.runtime.S
-import androidx.compose.runtime.T
-import androidx.compose.runtime.W
-import androidx.compose.runtime.Z
-import androidx.compose.runtime.g0
-import androidx.compose.runtime.h
 import androidx.compose.runtime.j
-import androidx.compose.runtime.j0
-import androidx.compose.runtime.k
-import androidx.compose.runtime.l
-import androidx.compose.runtime.p
 import f1.a
 import f1.b
 import f1.c
@@ -74,7 +63,7 @@ class QuoteStepContent(
         val spacing = kioskSize.spacing
         val composerImpl = composer as androidx.compose.runtime.k0_2
 
-        if (composerImpl.O(flags and 1, (flags and 0x11) != 16)) {
+        if (composerImpl.shouldExecute((flags and 0x11) != 16, flags and 1)) {
             val fareInputs = flowState
             // Every method on offer is a card method, so the ride is paid by card now.
             val cardPaymentOnly = flowView.methods.isNotEmpty() &&
@@ -88,29 +77,29 @@ class QuoteStepContent(
             // The card-only notice comes first and is followed by its own spacing gap, so it never
             // touches the expiry notice or the content below it.
             if (cardPaymentOnly) {
-                composerImpl.W(-965050280)
+                composerImpl.startReplaceGroup(-965050280)
                 KioskWidgets.notice(quoteStrings.cardPaymentNotice(), null, null, KioskIcon.CARD, null, composerImpl, 3072, 22)
                 v.i.b(composerImpl, v.v0_2.c(modifier, spacing))
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.W(-964942648)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(-964942648)
+                composerImpl.endReplaceGroup()
             }
 
             // An expired quote shows a warning but does not hide the quote. The loading, error or
             // fare content below is still drawn under the notice.
             if (fareInputs.quote?.let(stepSequence::isQuoteExpired) == true) {
-                composerImpl.W(-964910594)
+                composerImpl.startReplaceGroup(-964910594)
                 val outdatedMessage = LocalizedMessages.errorFor(quoteStrings, ErrorCode.QUOTE_EXPIRED, null, 6)
                 KioskWidgets.notice(
                     outdatedMessage.title, null, Tone.WARNING, KioskIcon.CLOCK, outdatedMessage.body,
                     composerImpl, 3456, 2,
                 )
                 v.i.b(composerImpl, v.v0_2.c(modifier, spacing))
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.W(-964716472)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(-964716472)
+                composerImpl.endReplaceGroup()
             }
 
             val fareQuote = quote
@@ -133,11 +122,11 @@ class QuoteStepContent(
             // Loading takes precedence over an error, and an error over any quote content, so only
             // one of the three blocks is ever drawn.
             if (fareInputs.quoteLoading) {
-                composerImpl.W(245992693)
+                composerImpl.startReplaceGroup(245992693)
                 KioskWidgets.loadingIndicator(quoteStrings.loadingQuote(), null, composerImpl, 0)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else if (hasError) {
-                composerImpl.W(-964083390)
+                composerImpl.startReplaceGroup(-964083390)
                 // A missing error code is shown as NOT_BOOKABLE, so the error branch always has a
                 // message to render.
                 val errorCode = fareInputs.quoteError ?: ErrorCode.NOT_BOOKABLE
@@ -146,21 +135,21 @@ class QuoteStepContent(
                 // Only network errors get the warning notice with title and detail. Every other
                 // code shows just the title as small body text, and the detail is not drawn.
                 if (errorCode == ErrorCode.NETWORK) {
-                    composerImpl.W(-963947083)
+                    composerImpl.startReplaceGroup(-963947083)
                     KioskWidgets.notice(
                         errorPresentation.title, null, Tone.WARNING, KioskIcon.WIFI_OFF, errorPresentation.body,
                         composerImpl, 3456, 2,
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.W(-963843822)
+                    composerImpl.startReplaceGroup(-963843822)
                     val errorMessage = errorPresentation.title
-                    val errorTextStyle = (composerImpl.j(AppTypography.LocalTypography) as Typography).bodySmall
+                    val errorTextStyle = (composerImpl.consume(AppTypography.LocalTypography) as Typography).bodySmall
                     b0.o_2.b(
                         errorMessage, null, sectionColors.onSurface, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         errorTextStyle, composerImpl, 0, 0, 131066,
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
 
                 v.i.b(composerImpl, v.v0_2.c(modifier, sectionGap))
@@ -171,16 +160,16 @@ class QuoteStepContent(
                 val canChangeDestination = controller.stepsFor(fareInputs).contains(Step.DESTINATION)
                 val emptyValue = androidx.compose.runtime.l_2.a
                 if (canChangeDestination) {
-                    composerImpl.W(-963674500)
+                    composerImpl.startReplaceGroup(-963674500)
                     val label = quoteStrings.changeDestination()
                     // The action is stored and rebuilt only when the controller differs from the
                     // last pass or nothing is stored yet, so the button keeps the same lambda
                     // across passes.
-                    val changed = composerImpl.h(controller)
-                    var onChangeDestination = composerImpl.L()
+                    val changed = composerImpl.changed(controller)
+                    var onChangeDestination = composerImpl.rememberedValue()
                     if (changed || onChangeDestination === emptyValue) {
                         onChangeDestination = FlowNavigationAction(controller, 2)
-                        composerImpl.g0(onChangeDestination)
+                        composerImpl.updateRememberedValue(onChangeDestination)
                     }
                     @Suppress("UNCHECKED_CAST")
                     KioskWidgets.actionButton(
@@ -188,35 +177,35 @@ class QuoteStepContent(
                         false, KioskIcon.PIN, null, 0.0f, false, composerImpl, 200064, 464,
                     )
                     v.i.b(composerImpl, v.v0_2.c(modifier, spacing))
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.W(-963447704)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(-963447704)
+                    composerImpl.endReplaceGroup()
                 }
 
                 // Changing the time only makes sense for prebooked rides, so immediate rides get
                 // no second button. No spacing follows it because it is the last element.
                 if (bookingTiming == Mode.PREBOOK) {
-                    composerImpl.W(-963396709)
+                    composerImpl.startReplaceGroup(-963396709)
                     val label = quoteStrings.changeTime()
-                    val changed = composerImpl.h(controller)
-                    var onChangeTime = composerImpl.L()
+                    val changed = composerImpl.changed(controller)
+                    var onChangeTime = composerImpl.rememberedValue()
                     if (changed || onChangeTime === emptyValue) {
                         onChangeTime = FlowNavigationAction(controller, 3)
-                        composerImpl.g0(onChangeTime)
+                        composerImpl.updateRememberedValue(onChangeTime)
                     }
                     @Suppress("UNCHECKED_CAST")
                     KioskWidgets.actionButton(
                         label, onChangeTime as Function0<Unit>, v.v0_2.b(modifier, 1.0f), ButtonKind.SECONDARY,
                         false, KioskIcon.CLOCK, null, 0.0f, false, composerImpl, 200064, 464,
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.W(-963230456)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(-963230456)
+                    composerImpl.endReplaceGroup()
                 }
 
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
                 val shouldShowDetails = showDetails
                 val startAlignment = androidx.compose.ui.a_2.m
@@ -227,7 +216,7 @@ class QuoteStepContent(
                     val isUndetermined = fareQuote.priceIsEstimate
 
                     if (showRoute) {
-                        composerImpl.W(-963137177)
+                        composerImpl.startReplaceGroup(-963137177)
                         // Column holding the fare summary, emitted as a layout node.
                         val cardModifier = v.i.g(
                             androidx.compose.foundation.i.f(
@@ -238,15 +227,15 @@ class QuoteStepContent(
                         // Same column construction as the trip card further down. Only the
                         // background and the padding differ: highlight colour and no border here.
                         val columnPolicy = v.v_2.a(v.g_2.b, startAlignment, composerImpl, 0)
-                        val keyHash = composerImpl.T.hashCode()
-                        val localMap = composerImpl.l()
+                        val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                        val localMap = composerImpl.currentCompositionLocalMap
                         val materializedModifier = androidx.compose.ui.h_2.a(composerImpl, cardModifier)
                         val nodeConstructor = androidx.compose.ui.node.f_2.b
-                        composerImpl.Z()
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeConstructor)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeConstructor)
                         } else {
-                            composerImpl.j0()
+                            composerImpl.useNode()
                         }
                         val setMeasurePolicy = androidx.compose.ui.node.f_2.e
                         androidx.compose.runtime.j.p(composerImpl, columnPolicy, setMeasurePolicy)
@@ -262,7 +251,7 @@ class QuoteStepContent(
                         // With details the card shows the fare title and the price. Without
                         // details it shows only the cash payment row, and no amount appears.
                         if (shouldShowDetails) {
-                            composerImpl.W(1831770997)
+                            composerImpl.startReplaceGroup(1831770997)
                             // An estimate and a fixed fare use different titles, so the passenger
                             // can tell whether the amount may still change.
                             val routePricingMessage = if (isUndetermined) {
@@ -271,20 +260,20 @@ class QuoteStepContent(
                                 quoteStrings.fixedFareTitle()
                             }
                             val typographyLocal = AppTypography.LocalTypography
-                            val titleStyle = (composerImpl.j(typographyLocal) as Typography).title
+                            val titleStyle = (composerImpl.consume(typographyLocal) as Typography).title
                             b0.o_2.b(
                                 routePricingMessage, null, sectionColors.onSurfaceVariant, null, 0L, null, 0L, null, 0L,
                                 0, false, 0, 0, titleStyle, composerImpl, 0, 0, 131066,
                             )
                             val priceText = Formats.formatMoney(fareQuote.priceCents!!, fareQuote.currency, lang)
-                            val priceStyle = (composerImpl.j(typographyLocal) as Typography).price
+                            val priceStyle = (composerImpl.consume(typographyLocal) as Typography).price
                             // The price is drawn 25 % larger than the price style.
-                            val fontSize = (composerImpl.j(typographyLocal) as Typography).price.a.b
+                            val fontSize = (composerImpl.consume(typographyLocal) as Typography).price.a.b
                             org.slf4j.helpers.d_2.q(fontSize)
                             val enlargedFontSize = org.slf4j.helpers.d_2.S(
                                 fontSize and 0xff00000000L, o1.m_2.c(fontSize) * 1.25f,
                             )
-                            val lineHeight = (composerImpl.j(typographyLocal) as Typography).price.b.c
+                            val lineHeight = (composerImpl.consume(typographyLocal) as Typography).price.b.c
                             org.slf4j.helpers.d_2.q(lineHeight)
                             // Line height is scaled by the same factor as the font size so the
                             // larger price keeps its proportions. For example, a 32 font size
@@ -301,30 +290,30 @@ class QuoteStepContent(
                             // Estimates also get the explanatory note directly under the price,
                             // inside the card.
                             if (isUndetermined) {
-                                composerImpl.W(1832182584)
+                                composerImpl.startReplaceGroup(1832182584)
                                 val estimateNote = quoteStrings.estimatedFareNote()
-                                val captionStyle = (composerImpl.j(typographyLocal) as Typography).caption
+                                val captionStyle = (composerImpl.consume(typographyLocal) as Typography).caption
                                 b0.o_2.b(
                                     estimateNote, null, sectionColors.onSurfaceVariant, null, 0L, null, 0L, null, 0L,
                                     0, false, 0, 0, captionStyle, composerImpl, 0, 0, 131066,
                                 )
                             } else {
-                                composerImpl.W(1832249854)
+                                composerImpl.startReplaceGroup(1832249854)
                             }
-                            composerImpl.p(false)
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.W(1832288573)
+                            composerImpl.startReplaceGroup(1832288573)
                             // Row with the cash icon and the cash payment text.
                             val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composerImpl, 48)
-                            val rowKeyHash = composerImpl.T.hashCode()
-                            val rowLocalMap = composerImpl.l()
+                            val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                            val rowLocalMap = composerImpl.currentCompositionLocalMap
                             val rowModifier = androidx.compose.ui.h_2.a(composerImpl, modifier)
-                            composerImpl.Z()
-                            if (composerImpl.S) {
-                                composerImpl.k(nodeConstructor)
+                            composerImpl.startReusableNode()
+                            if (composerImpl.inserting) {
+                                composerImpl.createNode(nodeConstructor)
                             } else {
-                                composerImpl.j0()
+                                composerImpl.useNode()
                             }
                             androidx.compose.runtime.j.p(composerImpl, rowPolicy, setMeasurePolicy)
                             androidx.compose.runtime.j.p(composerImpl, rowLocalMap, setLocalMap)
@@ -338,39 +327,39 @@ class QuoteStepContent(
                             // kiosk spacing.
                             v.i.b(composerImpl, v.v0_2.g(modifier, 12f))
                             val cashText = quoteStrings.cashPaymentText()
-                            val bodyStyle = (composerImpl.j(AppTypography.LocalTypography) as Typography).body
+                            val bodyStyle = (composerImpl.consume(AppTypography.LocalTypography) as Typography).body
                             b0.o_2.b(
                                 cashText, null, sectionColors.onSurface, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 bodyStyle, composerImpl, 0, 0, 131066,
                             )
-                            composerImpl.p(true)
-                            composerImpl.p(false)
+                            composerImpl.endNode()
+                            composerImpl.endReplaceGroup()
                         }
 
                         // The note is drawn inside the card in both detail modes, 8 below the
                         // preceding content.
                         val availabilityNote = note
                         if (availabilityNote != null) {
-                            composerImpl.W(1832675298)
+                            composerImpl.startReplaceGroup(1832675298)
                             v.i.b(composerImpl, v.v0_2.c(modifier, 8f))
-                            val noteStyle = (composerImpl.j(AppTypography.LocalTypography) as Typography).bodySmall
+                            val noteStyle = (composerImpl.consume(AppTypography.LocalTypography) as Typography).bodySmall
                             b0.o_2.b(
                                 availabilityNote, null, sectionColors.onSurface, null, 0L, null, 0L, null, 0L, 0,
                                 false, 0, 0, noteStyle, composerImpl, 0, 0, 131066,
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.W(1832825214)
-                            composerImpl.p(false)
+                            composerImpl.startReplaceGroup(1832825214)
+                            composerImpl.endReplaceGroup()
                         }
 
-                        composerImpl.p(true)
+                        composerImpl.endNode()
                         // After the card closes, the gap and the ETA section follow. The return
                         // then skips the trip card entirely, so showRoute and the trip card are
                         // exclusive.
                         v.i.b(composerImpl, v.v0_2.c(modifier, sectionGap))
                         etaSection.invoke(composerImpl, 6)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         return
                     }
                 }
@@ -378,7 +367,7 @@ class QuoteStepContent(
                 // Reached only when showRoute is false, because the showRoute path always returns
                 // once a quote exists.
                 if (fareQuote != null) {
-                    composerImpl.W(-961758948)
+                    composerImpl.startReplaceGroup(-961758948)
                     // Bordered column with the route, timing and trip details.
                     val fullWidth = v.v0_2.b(modifier, 1.0f)
                     val cardBackground = sectionColors.surface
@@ -393,15 +382,15 @@ class QuoteStepContent(
                         4 + spacing,
                     )
                     val columnPolicy = v.v_2.a(v.g_2.b, startAlignment, composerImpl, 0)
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = androidx.compose.ui.h_2.a(composerImpl, cardModifier)
                     val nodeConstructor = androidx.compose.ui.node.f_2.b
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeConstructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeConstructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     androidx.compose.runtime.j.p(composerImpl, columnPolicy, androidx.compose.ui.node.f_2.e)
                     androidx.compose.runtime.j.p(composerImpl, localMap, androidx.compose.ui.node.f_2.d)
@@ -454,26 +443,26 @@ class QuoteStepContent(
                     composerImpl.invokeComposable { InfoRow(timingIcon, timingText) }
 
                     if (PassengerFieldModes.optionalMode(passengerFields).visible) {
-                        composerImpl.W(190031972)
+                        composerImpl.startReplaceGroup(190031972)
                         composerImpl.invokeComposable {
                             InfoRow(KioskIcon.PERSON, quoteStrings.passengerCount(fareInputs.passengers))
                         }
                     } else {
-                        composerImpl.W(1596084381)
+                        composerImpl.startReplaceGroup(1596084381)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
 
                     // A luggage count of zero is not shown even when the field is visible. The
                     // passenger row above has no such check.
                     if (PassengerFieldModes.requiredMode(passengerFields).visible && luggageCount > 0) {
-                        composerImpl.W(190036672)
+                        composerImpl.startReplaceGroup(190036672)
                         composerImpl.invokeComposable { InfoRow(KioskIcon.SUITCASE, quoteStrings.luggageCount(luggageCount)) }
                     } else {
-                        composerImpl.W(1596226237)
+                        composerImpl.startReplaceGroup(1596226237)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
 
-                    composerImpl.W(190039385)
+                    composerImpl.startReplaceGroup(190039385)
                     // Options appear in config order, not selection order. Selected ids missing
                     // from the config are ignored, and CAR is passed as the fallback icon.
                     val selectedOptions = config.vehicleOptions.filter { fareInputs.vehicleOptionIds.contains(it.id) }
@@ -482,33 +471,33 @@ class QuoteStepContent(
                             InfoRow(KioskIconMapper.iconFromName(option.icon, KioskIcon.CAR), option.label.localize(lang))
                         }
                     }
-                    composerImpl.p(false)
-                    composerImpl.p(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
 
                     // Here the estimate note sits below the card, not inside it, and only when
                     // details are shown.
                     if (shouldShowDetails && fareQuote.priceIsEstimate) {
-                        composerImpl.W(-960193913)
+                        composerImpl.startReplaceGroup(-960193913)
                         v.i.b(composerImpl, v.v0_2.c(modifier, spacing))
                         val estimateNote = quoteStrings.estimatedFareNote()
-                        val captionStyle = (composerImpl.j(AppTypography.LocalTypography) as Typography).caption
+                        val captionStyle = (composerImpl.consume(AppTypography.LocalTypography) as Typography).caption
                         b0.o_2.b(
                             estimateNote, null, sectionColors.onSurfaceVariant, null, 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, captionStyle, composerImpl, 0, 0, 131066,
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.W(-960039192)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-960039192)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.W(-960015384)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(-960015384)
+                    composerImpl.endReplaceGroup()
                 }
             }
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

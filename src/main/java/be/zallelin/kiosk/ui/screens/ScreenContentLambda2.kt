@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package be.zallelin.kiosk.ui.screens
 
 import be.zallelin.kiosk.data.Booking
@@ -25,21 +27,7 @@ import app.design.ColorScheme
 import app.design.KioskDimens
 import app.design.AppTypography
 import app.messages.LocalizedText
-import androidx.compose.runtime.L
-import androidx.compose.runtime.O
-import androidx.compose.runtime.R
-import androidx.compose.runtime.S
-import androidx.compose.runtime.T
-import androidx.compose.runtime.W
-import androidx.compose.runtime.Z
-import androidx.compose.runtime.a_4
-import androidx.compose.runtime.g0
-import androidx.compose.runtime.h
 import androidx.compose.runtime.j
-import androidx.compose.runtime.j0
-import androidx.compose.runtime.k
-import androidx.compose.runtime.l
-import androidx.compose.runtime.p
 import app.design.Typography
 import app.messages.LocalizedMessages
 
@@ -112,27 +100,27 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 // Always 0 or 1, taken from the lowest bit.
                 val forceFlag = changedFlags and 1
                 val impl = composer as androidx.compose.runtime.k0_2
-                if (impl.O(forceFlag, shouldRun)) {
-                    val controllerChanged = impl.h(controller)
-                    var payAction = impl.L()
+                if (impl.shouldExecute(shouldRun, forceFlag)) {
+                    val controllerChanged = impl.changed(controller)
+                    var payAction = impl.rememberedValue()
                     val empty = androidx.compose.runtime.l_2.a
                     // Uses reference identity with empty, not equals, so only that exact marker
                     // counts as no stored value. A fresh method reference is built only when
                     // controller changed or nothing was stored yet.
                     if (controllerChanged || payAction === empty) {
                         payAction = controller::next
-                        impl.g0(payAction)
+                        impl.updateRememberedValue(payAction)
                     }
                     val onPay = payAction as Function0<Unit>
                     val label = primaryActionLabel(details.primary, state.lang, labels)
                     // Same pattern as the pay action, done as a separate check, read and store.
                     // Keep the pay action before the back action so each read stays paired with
                     // the same action on every call.
-                    val backChanged = impl.h(controller)
-                    var backAction = impl.L()
+                    val backChanged = impl.changed(controller)
+                    var backAction = impl.rememberedValue()
                     if (backChanged || backAction === empty) {
                         backAction = controller::back
-                        impl.g0(backAction)
+                        impl.updateRememberedValue(backAction)
                     }
                     composer.invokeComposable {
                         ActionBar(
@@ -141,7 +129,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         )
                     }
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -154,13 +142,13 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val shouldRun = (changedFlags and 3) != 2
                 val forceFlag = changedFlags and 1
                 val impl = composer as androidx.compose.runtime.k0_2
-                if (impl.O(forceFlag, shouldRun)) {
+                if (impl.shouldExecute(shouldRun, forceFlag)) {
                     val passengers = state.passengers
-                    val controllerChanged = impl.h(controller)
-                    var passengersAction = impl.L()
+                    val controllerChanged = impl.changed(controller)
+                    var passengersAction = impl.rememberedValue()
                     if (controllerChanged || passengersAction === androidx.compose.runtime.l_2.a) {
                         passengersAction = OptionsSetPassengers(controller)
-                        impl.g0(passengersAction)
+                        impl.updateRememberedValue(passengersAction)
                     }
                     // The upper bound is coerced to at least 1, so a maxPassengers of 0 or below
                     // gives 1..1 rather than an empty range. A value of 8 gives 1..8. The lower
@@ -178,7 +166,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         }
                     }
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
             }
             2 -> {
@@ -192,22 +180,22 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val shouldRun = (changedFlags and 3) != 2
                 val forceFlag = changedFlags and 1
                 val impl = composer as androidx.compose.runtime.k0_2
-                if (impl.O(forceFlag, shouldRun)) {
+                if (impl.shouldExecute(shouldRun, forceFlag)) {
                     // Each side of this if passes W its own distinct constant. The null side ends
                     // with a single p(false), while the row side also ends its row with p(true).
                     if (count != null) {
-                        impl.W(99350950)
+                        impl.startReplaceGroup(99350950)
                         val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48)
-                        val keyHash = impl.T.hashCode()
-                        val localMap = impl.l()
+                        val keyHash = impl.compositeKeyHashCode.hashCode()
+                        val localMap = impl.currentCompositionLocalMap
                         val modifier = androidx.compose.ui.i.a
                         val materialized = androidx.compose.ui.h_2.a(composer, modifier)
                         val nodeFactory = androidx.compose.ui.node.f_2.b
-                        impl.Z()
-                        if (impl.S) {
-                            impl.k(nodeFactory)
+                        impl.startReusableNode()
+                        if (impl.inserting) {
+                            impl.createNode(nodeFactory)
                         } else {
-                            impl.j0()
+                            impl.useNode()
                         }
                         // The five values are applied in a fixed order: measure policy, local map,
                         // key hash, update, then modifier. Branches 4, 5 and 8 repeat this same
@@ -221,16 +209,16 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         v.i.b(composer, v.v0_2.g(modifier, 12f))
                         val text = labels.taxiLabel(count)
                         val typographyLocal = AppTypography.LocalTypography
-                        val bodyStyle = (impl.j(typographyLocal) as Typography).body
+                        val bodyStyle = (impl.consume(typographyLocal) as Typography).body
                         b0.o_2.b(text, null, colors.text, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066)
-                        impl.p(true)
-                        impl.p(false)
+                        impl.endNode()
+                        impl.endReplaceGroup()
                     } else {
-                        impl.W(99654626)
-                        impl.p(false)
+                        impl.startReplaceGroup(99654626)
+                        impl.endReplaceGroup()
                     }
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
             }
             3 -> {
@@ -256,18 +244,18 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val shouldRun = (changedFlags and 3) != 2
                 val forceFlag = changedFlags and 1
                 val impl = composer as androidx.compose.runtime.k0_2
-                if (impl.O(forceFlag, shouldRun)) {
+                if (impl.shouldExecute(shouldRun, forceFlag)) {
                     val columnPolicy = v.v_2.a(v.g_2.b, androidx.compose.ui.a_2.m, composer, 0)
-                    val keyHash = impl.T.hashCode()
-                    val localMap = impl.l()
+                    val keyHash = impl.compositeKeyHashCode.hashCode()
+                    val localMap = impl.currentCompositionLocalMap
                     val modifier = androidx.compose.ui.i.a
                     val materialized = androidx.compose.ui.h_2.a(composer, modifier)
                     val nodeFactory = androidx.compose.ui.node.f_2.b
-                    impl.Z()
-                    if (impl.S) {
-                        impl.k(nodeFactory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
                     androidx.compose.runtime.j.p(composer, columnPolicy, androidx.compose.ui.node.f_2.e)
                     androidx.compose.runtime.j.p(composer, localMap, androidx.compose.ui.node.f_2.d)
@@ -279,13 +267,13 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     // not refunded, or a refunded one that is not cancelled, shows no notice. The
                     // spacer inside this branch is skipped too.
                     if (booking.status == "cancelled" && booking.paymentStatus == "refunded") {
-                        impl.W(-1818928970)
+                        impl.startReplaceGroup(-1818928970)
                         v.i.b(composer, v.v0_2.c(modifier, dimens.gap))
                         KioskWidgets.notice(labels.refundedNotice(), null, null, KioskIcon.CARD, null, composer, 3072, 22)
-                        impl.p(false)
+                        impl.endReplaceGroup()
                     } else {
-                        impl.W(-1818805962)
-                        impl.p(false)
+                        impl.startReplaceGroup(-1818805962)
+                        impl.endReplaceGroup()
                     }
                     v.i.b(composer, v.v0_2.c(modifier, dimens.sectionGap))
                     val referenceLabel = labels.referenceLabel()
@@ -297,9 +285,9 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     composer.invokeComposable {
                         DetailRows(referenceLabel, reference, detailLabel, detail ?: labels.detailFallback())
                     }
-                    impl.p(true)
+                    impl.endNode()
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
             }
             5 -> {
@@ -313,19 +301,19 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val shouldRun = (changedFlags and 3) != 2
                 val forceFlag = changedFlags and 1
                 val impl = composer as androidx.compose.runtime.k0_2
-                val applier = impl.a_4
-                if (impl.O(forceFlag, shouldRun)) {
+                val applier = impl.applier
+                if (impl.shouldExecute(shouldRun, forceFlag)) {
                     val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48)
-                    val keyHash = impl.T.hashCode()
-                    val localMap = impl.l()
+                    val keyHash = impl.compositeKeyHashCode.hashCode()
+                    val localMap = impl.currentCompositionLocalMap
                     val modifier = androidx.compose.ui.i.a
                     val materialized = androidx.compose.ui.h_2.a(composer, modifier)
                     val nodeFactory = androidx.compose.ui.node.f_2.b
-                    impl.Z()
-                    if (impl.S) {
-                        impl.k(nodeFactory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
                     val setMeasurePolicy = androidx.compose.ui.node.f_2.e
                     androidx.compose.runtime.j.p(composer, rowPolicy, setMeasurePolicy)
@@ -345,14 +333,14 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         v.v0_2.e(modifier, if (formFactor == compact) 44f else 60f), colors.accent, x.f_2.a,
                     )
                     val boxPolicy = v.o_2.d(androidx.compose.ui.a_2.e)
-                    val badgeKeyHash = impl.T.hashCode()
-                    val badgeLocalMap = impl.l()
+                    val badgeKeyHash = impl.compositeKeyHashCode.hashCode()
+                    val badgeLocalMap = impl.currentCompositionLocalMap
                     val badgeMaterialized = androidx.compose.ui.h_2.a(composer, badgeModifier)
-                    impl.Z()
-                    if (impl.S) {
-                        impl.k(nodeFactory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
                     androidx.compose.runtime.j.p(composer, boxPolicy, setMeasurePolicy)
                     androidx.compose.runtime.j.p(composer, badgeLocalMap, setLocalMap)
@@ -364,16 +352,16 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     )
                     // Comes after the check icon, so the spacer and title that follow sit beside
                     // the badge in the row rather than inside it.
-                    impl.p(true)
+                    impl.endNode()
                     v.i.b(composer, v.v0_2.g(modifier, dimens.gap))
                     // A ride for now is confirmed with a taxi; a prebooked one shows the saved title.
                     val title = if (!booking.isPrebook) labels.confirmedTitle() else labels.savedTitle()
                     val typographyLocal = AppTypography.LocalTypography
-                    val titleStyle = (impl.j(typographyLocal) as Typography).title
+                    val titleStyle = (impl.consume(typographyLocal) as Typography).title
                     b0.o_2.b(title, null, colors.text, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066)
-                    impl.p(true)
+                    impl.endNode()
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
             }
             6 -> {
@@ -404,17 +392,17 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val shouldRun = (changedFlags and 3) != 2
                 val forceFlag = changedFlags and 1
                 val impl = composer as androidx.compose.runtime.k0_2
-                if (impl.O(forceFlag, shouldRun)) {
+                if (impl.shouldExecute(shouldRun, forceFlag)) {
                     val columnPolicy = v.v_2.a(v.g_2.b, androidx.compose.ui.a_2.m, composer, 0)
-                    val keyHash = impl.T.hashCode()
-                    val localMap = impl.l()
+                    val keyHash = impl.compositeKeyHashCode.hashCode()
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.h_2.a(composer, androidx.compose.ui.i.a)
                     val nodeFactory = androidx.compose.ui.node.f_2.b
-                    impl.Z()
-                    if (impl.S) {
-                        impl.k(nodeFactory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
                     androidx.compose.runtime.j.p(composer, columnPolicy, androidx.compose.ui.node.f_2.e)
                     androidx.compose.runtime.j.p(composer, localMap, androidx.compose.ui.node.f_2.d)
@@ -425,11 +413,11 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     // is false gets the English text.
                     val previewLabel = if (isDutch) "Voorbeeld" else "Preview"
                     val typographyLocal = AppTypography.LocalTypography
-                    val previewStyle = (impl.j(typographyLocal) as Typography).caption
+                    val previewStyle = (impl.consume(typographyLocal) as Typography).caption
                     b0.o_2.b(previewLabel, null, colors.textMuted, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, previewStyle, composer, 0, 0, 131066)
                     // A null template, or one with a null name, shows the base layout label.
                     val layoutName = template?.name ?: if (isDutch) "Basislayout" else "Base layout"
-                    val nameStyle = (impl.j(typographyLocal) as Typography).body
+                    val nameStyle = (impl.consume(typographyLocal) as Typography).body
                     b0.o_2.b(layoutName, null, colors.text, null, 0L, null, 0L, null, 0L, 2, false, 2, 0, nameStyle, composer, 0, 24960, 110586)
                     // Only the exact value "single_button" selects the one-button label. Any other
                     // style, including an unknown or empty one, shows the tiles label.
@@ -438,11 +426,11 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         if (isDutch) "Tegels" else "Tiles"
                     }
-                    val layoutStyleTextStyle = (impl.j(typographyLocal) as Typography).caption
+                    val layoutStyleTextStyle = (impl.consume(typographyLocal) as Typography).caption
                     b0.o_2.b(layoutStyleLabel, null, colors.textMuted, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, layoutStyleTextStyle, composer, 0, 0, 131066)
-                    impl.p(true)
+                    impl.endNode()
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
             }
             9 -> {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package be.zallelin.kiosk.ui.screens
 
 import androidx.compose.foundation.i
@@ -32,17 +34,6 @@ import app.design.ColorScheme
 import app.design.KioskDimens
 import java.time.LocalDate
 import kotlin.jvm.functions.Function3
-import androidx.compose.runtime.O
-import androidx.compose.runtime.R
-import androidx.compose.runtime.S
-import androidx.compose.runtime.T
-import androidx.compose.runtime.W
-import androidx.compose.runtime.Z
-import androidx.compose.runtime.a_4
-import androidx.compose.runtime.j0
-import androidx.compose.runtime.k
-import androidx.compose.runtime.l
-import androidx.compose.runtime.p
 import app.design.AppTypography
 import app.design.Typography
 
@@ -95,7 +86,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
         // other value forces it to run.
         val hasChanges = (changed and 0x11) != 16
         val composerImpl = composer as androidx.compose.runtime.k0_2
-        if (composerImpl.O(changed and 1, hasChanges)) {
+        if (composerImpl.shouldExecute(hasChanges, changed and 1)) {
             when (kind) {
                 0 -> {
                     val text = label as String
@@ -103,16 +94,16 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     val resources = resources as LocalizedMessages
                     val modifier = Paddings.symmetric(Modifier, 14f, 6f)
                     val columnMeasurePolicy = ColumnMeasure.policy(Arrangements.top, a_2.n, composer, 48)
-                    val localeValue: Int = composerImpl.T.hashCode()
-                    val currentCompositionLocalMap = composerImpl.l()
+                    val localeValue: Int = composerImpl.compositeKeyHashCode.hashCode()
+                    val currentCompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val materialized = h_2.a(composer, modifier)
                     val constructor = f_2.b
                     // Emit the layout node: reuse or create it, then apply policy, locals, key hash and modifier.
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     j.p(composer, columnMeasurePolicy, f_2.e)
                     j.p(composer, currentCompositionLocalMap, f_2.d)
@@ -120,20 +111,20 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     j.l(composer, f_2.g)
                     j.p(composer, materialized, f_2.c)
                     val typographyLocal = AppTypography.LocalTypography
-                    val typography = (composerImpl.j(typographyLocal) as Typography).emphasis
+                    val typography = (composerImpl.consume(typographyLocal) as Typography).emphasis
                     b0.o_2.b(text, null, if (selected) colors.onAccent else colors.textPrimary, null, 0L, null,
                         0L, null, 0L, 0, false, 1, 0, typography, composer, 0, 24576, 114682)
                     // monthValue runs from 1 to 12 while the list is zero-based, so 5 March reads
                     // "5 " plus monthNames()[2]. The list needs at least twelve entries.
                     val date = "${longTime.dayOfMonth} ${resources.monthNames().get(longTime.monthValue - 1)}"
-                    val style = (composerImpl.j(typographyLocal) as Typography).secondary
+                    val style = (composerImpl.consume(typographyLocal) as Typography).secondary
                     // A selected item draws the date in onAccent at 80% alpha, so it stays fainter
                     // than the label above it.
                     b0.o_2.b(date, null, if (selected) s_2.b(colors.onAccent, 0.8f) else colors.textSecondary,
                         null, 0L, null, 0L, null, 0L, 0, false, 1, 0, style, composer, 0, 24576, 114682)
                     // Closes the column node opened above. Every emitted node needs exactly one
                     // such close.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
                 1 -> {
                     val icon = item as KioskIcon
@@ -144,15 +135,15 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     val horizontalPadding: Float = if (selected) 14.0f else 22.0f
                     val modifier = Paddings.symmetricWithDefaults(Modifier, horizontalPadding, 0.0f, 2)
                     val rowMeasurePolicy = RowMeasure.policy(Arrangements.start, a_2.k, composer, 48)
-                    val localeValue: Int = composerImpl.T.hashCode()
-                    val currentCompositionLocalMap = composerImpl.l()
+                    val localeValue: Int = composerImpl.compositeKeyHashCode.hashCode()
+                    val currentCompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val materialized = h_2.a(composer, modifier)
                     val constructor = f_2.b
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     j.p(composer, rowMeasurePolicy, f_2.e)
                     j.p(composer, currentCompositionLocalMap, f_2.d)
@@ -161,7 +152,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     j.p(composer, materialized, f_2.c)
                     d_2.c(icon, colors.accent, null, dimens.iconSize, 0.0f, composer, 0, 20)
                     Paddings.spacer(composer, Sizes.width(Modifier, if (selected) 10.0f else 16.0f))
-                    val typography = (composerImpl.j(AppTypography.LocalTypography) as Typography).body
+                    val typography = (composerImpl.consume(AppTypography.LocalTypography) as Typography).body
                     val span = typography.a
                     val textColor = colors.accent
                     if (!(1.0f > 0.0)) {
@@ -179,25 +170,25 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     val stepSize = d_2.F(1)
                     b0.o_2.b(text, weight, textColor, AutoSizeSteps(minFontSize, maxFontSize, stepSize), 0L,
                         null, 0L, null, 0L, 0, false, 1, 0, typography, composer, 0, 27648, 106480)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
                 else -> {
                     val dimens = label as KioskDimens
                     val template = item as LayoutTemplate
                     val texts = resources as LocalizedText
-                    val node = composerImpl.a_4
+                    val node = composerImpl.applier
                     val spacing = dimens.spacing
                     val modifier = Paddings.symmetric(Modifier, spacing, 12f)
                     val rowMeasurePolicy = RowMeasure.policy(Arrangements.start, a_2.k, composer, 48)
-                    val localeValue: Int = composerImpl.T.hashCode()
-                    val currentCompositionLocalMap = composerImpl.l()
+                    val localeValue: Int = composerImpl.compositeKeyHashCode.hashCode()
+                    val currentCompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val materialized = h_2.a(composer, modifier)
                     val constructor = f_2.b
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     val setMeasurePolicy = f_2.e
                     j.p(composer, rowMeasurePolicy, setMeasurePolicy)
@@ -215,14 +206,14 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     // part.
                     val swatchModifier = Sizes.size(Modifier, 66f, swatchSize)
                     val measurePolicy = Boxes.measurePolicy(a_2.a)
-                    val boxKeyHash = composerImpl.T.hashCode()
-                    val boxLocalMap = composerImpl.l()
+                    val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val boxLocalMap = composerImpl.currentCompositionLocalMap
                     val boxMaterialized = h_2.a(composer, swatchModifier)
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     j.p(composer, measurePolicy, setMeasurePolicy)
                     j.p(composer, boxLocalMap, setLocals)
@@ -249,23 +240,23 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                         0)
                     // Closes the swatch box. The p(true) calls below close the text column and
                     // then the outer row.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                     Paddings.spacer(composer, Sizes.width(Modifier, spacing))
                     if (!(1.0f > 0.0)) {
                         w.a_2.a("invalid weight; must be greater than zero")
                     }
                     val weight = WeightElement(1.0f, true)
                     val columnMeasurePolicy = ColumnMeasure.policy(Arrangements.top, a_2.m, composer, 0)
-                    val columnKeyHash = composerImpl.T.hashCode()
-                    val columnLocalMap = composerImpl.l()
+                    val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val columnLocalMap = composerImpl.currentCompositionLocalMap
                     // The weight makes the column fill the space between the swatches and the
                     // selection mark.
                     val columnMaterialized = h_2.a(composer, weight)
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     j.p(composer, columnMeasurePolicy, setMeasurePolicy)
                     j.p(composer, columnLocalMap, setLocals)
@@ -273,33 +264,33 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     j.p(composer, columnMaterialized, setModifier)
                     val name = template.name
                     val typographyLocal = AppTypography.LocalTypography
-                    val nameStyle = (composerImpl.j(typographyLocal) as Typography).body
+                    val nameStyle = (composerImpl.consume(typographyLocal) as Typography).body
                     b0.o_2.b(name, null, colors.textPrimary, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         nameStyle, composer, 0, 0, 131066)
                     if (template.isDefault) {
                         // Each branch opens a group with its own key, so changing isDefault never
                         // reuses the other branch's slots.
-                        composerImpl.W(432891392)
+                        composerImpl.startReplaceGroup(432891392)
                         // Only two languages are covered: Dutch when texts.isDutch is set, English
                         // otherwise.
                         val defaultLabel = if (texts.isDutch) "Standaard" else "Default"
-                        val defaultStyle = (composerImpl.j(typographyLocal) as Typography).secondary
+                        val defaultStyle = (composerImpl.consume(typographyLocal) as Typography).secondary
                         b0.o_2.b(defaultLabel, null, colors.textSecondary, null, 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, defaultStyle, composer, 0, 0, 131066)
                     } else {
-                        composerImpl.W(432951935)
+                        composerImpl.startReplaceGroup(432951935)
                     }
                     // Closes whichever branch group was opened above.
-                    composerImpl.p(false)
-                    composerImpl.p(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
                     Paddings.spacer(composer, Sizes.width(Modifier, spacing))
                     KioskWidgets.selectionMark(selected, null, composer, 0)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
             }
         } else {
             // Nothing changed and skipping is allowed, so the earlier output is kept as is.
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package be.zallelin.kiosk.ui.screens
 
 import be.zallelin.kiosk.data.LayoutTemplate
@@ -5,8 +7,6 @@ import be.zallelin.kiosk.kiosk.WizardController
 import be.zallelin.kiosk.kiosk.WizardState
 import app.messages.LocalizedText
 import androidx.compose.runtime.invokeComposable
-import androidx.compose.runtime.O
-import androidx.compose.runtime.R
 
 class ScrollingStepLambda(
     val state: WizardState,
@@ -27,20 +27,20 @@ class ScrollingStepLambda(
                 // The cast throws ClassCastException if a different composer type is passed in.
                 val composerImpl = composer as androidx.compose.runtime.k0_2
                 // Draws the controls only when the composer asks for it, else skips the group.
-                if (composerImpl.O(force, changed)) {
+                if (composerImpl.shouldExecute(changed, force)) {
                     composer.invokeComposable { layoutPreview(state, controller, localizedText, template) }
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
                 val changed = (flags and 0x11) != 16
                 val force = flags and 1
                 val composerImpl = composer as androidx.compose.runtime.k0_2
-                if (composerImpl.O(force, changed)) {
+                if (composerImpl.shouldExecute(changed, force)) {
                     composer.invokeComposable { layoutPreview(state, controller, localizedText, template) }
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

@@ -1,24 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package be.zallelin.kiosk.ui.screens
 
 import be.zallelin.kiosk.ui.theme.FormFactor
 
 import app.design.ColorScheme
 import app.design.KioskDimens
-import androidx.compose.runtime.L
-import androidx.compose.runtime.O
-import androidx.compose.runtime.R
-import androidx.compose.runtime.S
-import androidx.compose.runtime.T
-import androidx.compose.runtime.W
-import androidx.compose.runtime.Z
-import androidx.compose.runtime.d
-import androidx.compose.runtime.f
-import androidx.compose.runtime.g0
 import androidx.compose.runtime.j
-import androidx.compose.runtime.j0
-import androidx.compose.runtime.k
-import androidx.compose.runtime.l
-import androidx.compose.runtime.p
 import o1.D
 import o1.J
 import o1.a
@@ -81,25 +69,25 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composerImpl = composer as androidx.compose.runtime.k0_2
                 // The second argument is false only when the 0x11 bits of `changed` equal exactly
                 // 16. For example, 16 or 20 gives false, while 0 or 17 gives true.
-                if (composerImpl.O(changed and 1, (changed and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val modifier = androidx.compose.ui.i.a
                     // Both branches call header before footer, so the footer always follows the
                     // header, whether the two sit side by side or stacked.
                     if (isWide) {
                         // The row uses 1.5 times dimens.gap, so a gap of 16 becomes 24. The
                         // stacked layout below uses dimens.gap as is.
-                        composerImpl.W(-921857140)
+                        composerImpl.startReplaceGroup(-921857140)
                         // Header and footer side by side, each in a box of weight 1
                         val rowPolicy = v.r0_2.a(v.g_2.g(dimens.gap * 1.5f), androidx.compose.ui.a_2.j, composer, 0)
-                        val rowHash = java.lang.Long.hashCode(composerImpl.T)
-                        val rowLocals = composerImpl.l()
+                        val rowHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+                        val rowLocals = composerImpl.currentCompositionLocalMap
                         val rowModifier = androidx.compose.ui.h_2.a(composer, modifier)
                         val createNode = androidx.compose.ui.node.f_2.b
-                        composerImpl.Z()
-                        if (composerImpl.S) {
-                            composerImpl.k(createNode)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(createNode)
                         } else {
-                            composerImpl.j0()
+                            composerImpl.useNode()
                         }
                         val setMeasurePolicy = androidx.compose.ui.node.f_2.e
                         androidx.compose.runtime.j.p(composer, rowPolicy, setMeasurePolicy)
@@ -118,21 +106,21 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val headerWeight = v.g0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
                         val topStart = androidx.compose.ui.a_2.a
                         val headerPolicy = v.o_2.d(topStart)
-                        val headerHash = java.lang.Long.hashCode(composerImpl.T)
-                        val headerLocals = composerImpl.l()
+                        val headerHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+                        val headerLocals = composerImpl.currentCompositionLocalMap
                         val headerModifier = androidx.compose.ui.h_2.a(composer, headerWeight)
-                        composerImpl.Z()
-                        if (composerImpl.S) {
-                            composerImpl.k(createNode)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(createNode)
                         } else {
-                            composerImpl.j0()
+                            composerImpl.useNode()
                         }
                         androidx.compose.runtime.j.p(composer, headerPolicy, setMeasurePolicy)
                         androidx.compose.runtime.j.p(composer, headerLocals, setLocals)
                         f1.f0_2.s(headerHash, composer, setHash, composer, setSlots)
                         androidx.compose.runtime.j.p(composer, headerModifier, setModifier)
                         header.invoke(composer, 6)
-                        composerImpl.p(true)
+                        composerImpl.endNode()
 
                         val weight = 1.0f
                         if (!(1.0f > 0.0)) {
@@ -140,32 +128,32 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val footerWeight = v.g0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
                         val footerPolicy = v.o_2.d(topStart)
-                        val footerHash = java.lang.Long.hashCode(composerImpl.T)
-                        val footerLocals = composerImpl.l()
+                        val footerHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+                        val footerLocals = composerImpl.currentCompositionLocalMap
                         val footerModifier = androidx.compose.ui.h_2.a(composer, footerWeight)
-                        composerImpl.Z()
-                        if (composerImpl.S) {
-                            composerImpl.k(createNode)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(createNode)
                         } else {
-                            composerImpl.j0()
+                            composerImpl.useNode()
                         }
                         androidx.compose.runtime.j.p(composer, footerPolicy, setMeasurePolicy)
                         androidx.compose.runtime.j.p(composer, footerLocals, setLocals)
                         f1.f0_2.s(footerHash, composer, setHash, composer, setSlots)
                         androidx.compose.runtime.j.p(composer, footerModifier, setModifier)
                         footer.invoke(composer, 6)
-                        composerImpl.p(true)
-                        composerImpl.p(true)
-                        composerImpl.p(false)
+                        composerImpl.endNode()
+                        composerImpl.endNode()
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.W(-921643457)
+                        composerImpl.startReplaceGroup(-921643457)
                         header.invoke(composer, 6)
                         v.i.b(composer, v.v0_2.c(modifier, dimens.gap))
                         footer.invoke(composer, 6)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -178,12 +166,12 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // When the 6 bits of `changed` are unset, they are filled from `f(scope)`: 4 when
                 // it returns true, 2 otherwise.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as androidx.compose.runtime.k0_2).f(scope)) 4 else 2
+                    changed = changed or if ((composer as androidx.compose.runtime.k0_2).changedInstance(scope)) 4 else 2
                 }
                 val composerImpl = composer as androidx.compose.runtime.k0_2
                 // The second argument is false only when the 0x13 bits equal exactly 18. For
                 // example, 18 or 22 gives false, while 4 or 20 gives true.
-                if (composerImpl.O(changed and 1, (changed and 0x13) != 18)) {
+                if (composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val density = scope.a
                     val constraints = scope.b
                     // If `constraints` fail this check, the width counts as positive infinity. An
@@ -205,9 +193,9 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
 
                     // Same density, but with the font scale capped at 1.3
-                    val baseDensity = composerImpl.j(androidx.compose.ui.platform.b1_2.h) as o1.c_2
-                    val densityChanged = composerImpl.f(baseDensity)
-                    var cachedDensity = composerImpl.L()
+                    val baseDensity = composerImpl.consume(androidx.compose.ui.platform.b1_2.h) as o1.c_2
+                    val densityChanged = composerImpl.changedInstance(baseDensity)
+                    var cachedDensity = composerImpl.rememberedValue()
                     val empty = androidx.compose.runtime.l_2.a
                     // The density is rebuilt only when `f` flags the base density or the stored
                     // slot holds the `empty` object. Otherwise the earlier instance is reused.
@@ -218,17 +206,17 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         // itself passes through unchanged.
                         val cappedFontScale = if (fontScale > 1.3f) 1.3f else fontScale
                         cachedDensity = o1.d_2(densityValue, cappedFontScale)
-                        composerImpl.g0(cachedDensity)
+                        composerImpl.updateRememberedValue(cachedDensity)
                     }
                     val scaledDensity = cachedDensity as o1.c_2
 
                     // Keyed on the ordinal, so typography is rebuilt only when the form factor
                     // changes, not on every pass.
-                    val factorChanged = composerImpl.d(factor.ordinal)
-                    var cachedTypography = composerImpl.L()
+                    val factorChanged = composerImpl.changed(factor.ordinal)
+                    var cachedTypography = composerImpl.rememberedValue()
                     if (factorChanged || cachedTypography === empty) {
                         cachedTypography = AppTypography.typographyFor(factor)
-                        composerImpl.g0(cachedTypography)
+                        composerImpl.updateRememberedValue(cachedTypography)
                     }
                     val typography = cachedTypography as Typography
 
@@ -256,7 +244,7 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         3072
                     )
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -5,9 +5,7 @@ import be.zallelin.kiosk.flow.FlowView
 import be.zallelin.kiosk.flow.HomeFeedState
 import be.zallelin.kiosk.flow.Step
 import java.time.ZonedDateTime
-import androidx.compose.runtime.W
 import androidx.compose.runtime.invokeComposable
-import androidx.compose.runtime.p
 
 /**
  * Builds the screen content for one step of the flow. All screens share the same flow, brand,
@@ -42,15 +40,15 @@ internal class StepTransitionContent(
         // takes a distinct key and is matched by exactly one p(false) in the same branch.
         when (step) {
             Step.WELCOME -> {
-                composerImpl.W(972380851)
+                composerImpl.startReplaceGroup(972380851)
                 // Welcome nests a second keyed pair inside its outer one. That is why it ends with
                 // two p(false) calls.
                 if (pickerOpen) {
-                    composerImpl.W(972381191)
+                    composerImpl.startReplaceGroup(972381191)
                     composer.invokeComposable { BrandScreen(flow, screenState, navigator) }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.W(972382525)
+                    composerImpl.startReplaceGroup(972382525)
                     composer.invokeComposable {
                         WelcomeScreen(
                             flow,
@@ -62,74 +60,74 @@ internal class StepTransitionContent(
                             now,
                         )
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             Step.MODE -> {
-                composerImpl.W(972385406)
+                composerImpl.startReplaceGroup(972385406)
                 composer.invokeComposable { wizardIntroScreen(flow, viewModel, screenState) }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             Step.DESTINATION -> {
-                composerImpl.W(972387557)
+                composerImpl.startReplaceGroup(972387557)
                 composer.invokeComposable { brandedScreen(flow, viewModel, screenState) }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             Step.WHEN -> {
-                composerImpl.W(972389694)
+                composerImpl.startReplaceGroup(972389694)
                 composer.invokeComposable { DateStep(flow, viewModel, screenState) }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             Step.OPTIONS -> {
-                composerImpl.W(972391713)
+                composerImpl.startReplaceGroup(972391713)
                 composer.invokeComposable { showLocationScreen(flow, viewModel, screenState) }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             Step.SUMMARY -> {
-                composerImpl.W(972393831)
+                composerImpl.startReplaceGroup(972393831)
                 // A fully booked quote shows its alternative times instead of the quote panel.
                 val fullyBooked = flow.state.fullyBooked
                 if (fullyBooked != null) {
-                    composerImpl.W(972394207)
+                    composerImpl.startReplaceGroup(972394207)
                     DelegatingLambda(flow, viewModel, screenState, fullyBooked, 0, 0).invoke(composer, 0)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.W(972394516)
+                    composerImpl.startReplaceGroup(972394516)
                     composer.invokeComposable { showQuotePanel(flow, viewModel, screenState, options) }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             Step.DETAILS -> {
-                composerImpl.W(972396129)
+                composerImpl.startReplaceGroup(972396129)
                 composer.invokeComposable { DetailsScreen(flow, viewModel, screenState) }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             Step.PAY_METHOD -> {
-                composerImpl.W(972398339)
+                composerImpl.startReplaceGroup(972398339)
                 composer.invokeComposable { showQuoteScreen(flow, viewModel, screenState) }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             Step.PAYMENT -> {
-                composerImpl.W(972400513)
+                composerImpl.startReplaceGroup(972400513)
                 composer.invokeComposable { StatusScreen(flow, viewModel, screenState) }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             Step.CONFIRMATION -> {
-                composerImpl.W(972402790)
+                composerImpl.startReplaceGroup(972402790)
                 composer.invokeComposable { confirmationContent(flow, viewModel, screenState) }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             Step.LOOKUP -> {
-                composerImpl.W(972405024)
+                composerImpl.startReplaceGroup(972405024)
                 composer.invokeComposable { wizardScreen(flow, viewModel, screenState) }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             Step.RIDE -> {
-                composerImpl.W(972407006)
+                composerImpl.startReplaceGroup(972407006)
                 composer.invokeComposable { bookingFlow(flow, viewModel, screenState) }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
         }
     }

@@ -1,18 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package be.zallelin.kiosk.ui.screens
 
 import be.zallelin.kiosk.kiosk.WizardDraft
 import be.zallelin.kiosk.ui.theme.KioskIcon
-import androidx.compose.runtime.O
-import androidx.compose.runtime.R
-import androidx.compose.runtime.S
-import androidx.compose.runtime.T
-import androidx.compose.runtime.W
-import androidx.compose.runtime.Z
 import androidx.compose.runtime.j
-import androidx.compose.runtime.j0
-import androidx.compose.runtime.k
-import androidx.compose.runtime.l
-import androidx.compose.runtime.p
 import app.design.AppTypography
 import app.design.Typography
 import f1.a
@@ -35,18 +27,18 @@ class TaxiHeader(
         // changed = 16 gives false, and changed = 17 or 0 gives true.
         val isSkipping = (changed and 0x11) != 16
         val impl = composer as androidx.compose.runtime.k0_2
-        if (impl.O(changed and 1, isSkipping)) {
+        if (impl.shouldExecute(isSkipping, changed and 1)) {
             val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48)
-            val keyHash = impl.T.hashCode()
-            val locals = impl.l()
+            val keyHash = impl.compositeKeyHashCode.hashCode()
+            val locals = impl.currentCompositionLocalMap
             val modifier = androidx.compose.ui.i.a
             val materialized = androidx.compose.ui.h_2.a(composer, modifier)
             val factory = androidx.compose.ui.node.f_2.b
-            impl.Z()
-            if (impl.S) {
-                impl.k(factory)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(factory)
             } else {
-                impl.j0()
+                impl.useNode()
             }
             androidx.compose.runtime.j.p(composer, rowPolicy, androidx.compose.ui.node.f_2.e)
             androidx.compose.runtime.j.p(composer, locals, androidx.compose.ui.node.f_2.d)
@@ -59,22 +51,22 @@ class TaxiHeader(
             }
             v.i.b(composer, v.g0_2(1.0f, true))
             val draft = booking
-            // Each branch passes its own constant to impl.W before the shared impl.p(false), so
+            // Each branch passes its own constant to impl.W before the shared impl.endReplaceGroup(), so
             // the clock and no-clock paths stay distinct when showClock flips.
             if (draft.showClock) {
-                impl.W(-1287482851)
+                impl.startReplaceGroup(-1287482851)
                 val fontSize = org.slf4j.helpers.d_2.F(8)
                 val lineHeight = org.slf4j.helpers.d_2.F(10)
                 b0.o_2.b(
                     "10:02", null, color, null, fontSize,
-                    (impl.j(AppTypography.LocalTypography) as Typography).caption.a.f, 0L,
+                    (impl.consume(AppTypography.LocalTypography) as Typography).caption.a.f, 0L,
                     null, lineHeight, 0, false, 1, 0, null, composer, 24582, 24624, 243562
                 )
             } else {
-                impl.W(-1287369453)
+                impl.startReplaceGroup(-1287369453)
             }
-            impl.p(false)
-            impl.p(true)
+            impl.endReplaceGroup()
+            impl.endNode()
             v.i.b(composer, v.v0_2.c(modifier, 6f))
             val taxiNumber = draft.welcomeTitle
             // isBlank also matches whitespace-only titles, so these show a single ellipsis instead
@@ -83,14 +75,14 @@ class TaxiHeader(
             b0.o_2.b(
                 text, null, color, null, 0L, null, 0L, null, 0L, 2, false, 2, 0,
                 f1.j0_2.a(
-                    (impl.j(AppTypography.LocalTypography) as Typography).title, org.slf4j.helpers.d_2.F(13), null, null, 0L,
+                    (impl.consume(AppTypography.LocalTypography) as Typography).title, org.slf4j.helpers.d_2.F(13), null, null, 0L,
                     org.slf4j.helpers.d_2.F(15), null, 16646141
                 ),
                 composer, 0, 24960, 110586
             )
             val subtitle = draft.welcomeSubtitle
             val subtitleStyle = f1.j0_2.a(
-                (impl.j(AppTypography.LocalTypography) as Typography).caption, org.slf4j.helpers.d_2.F(7), null, null, 0L,
+                (impl.consume(AppTypography.LocalTypography) as Typography).caption, org.slf4j.helpers.d_2.F(7), null, null, 0L,
                 org.slf4j.helpers.d_2.F(9), null, 16646141
             )
             b0.o_2.b(
@@ -98,7 +90,7 @@ class TaxiHeader(
                 0, subtitleStyle, composer, 0, 24960, 110586
             )
         } else {
-            impl.R()
+            impl.skipToGroupEnd()
         }
     }
 }
