@@ -27,9 +27,9 @@ class CheckmarkPressableContent(
         p3: Any?,
     ): Unit {
         p1 as v.s_2
-        val composer = p2 as androidx.compose.runtime.m_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
-        val composerImpl = composer as androidx.compose.runtime.k0_2
+        val composerImpl = composer as androidx.compose.runtime.Composer
         // When this check fails, nothing is emitted and R runs instead.
         if (composerImpl.shouldExecute(changed and 0x00000011 != 0x00000010, changed and 0x00000001)) {
             // Emits the row's layout node and applies its measure policy, locals and modifier.

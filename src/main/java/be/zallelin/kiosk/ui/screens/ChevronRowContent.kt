@@ -15,7 +15,7 @@ class ChevronRowContent(val colors: ColorScheme, variant: Int) : (Any?, Any?, An
 
     override fun invoke(rowScope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val variant = this.variant
-        val composer = composerArg as androidx.compose.runtime.m_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         when (variant) {
             0 -> {
@@ -23,7 +23,7 @@ class ChevronRowContent(val colors: ColorScheme, variant: Int) : (Any?, Any?, An
                 // and changed = 17 runs. rowScope is never read.
                 val shouldRun = (changed and 0x11) != 16
                 val forceBit = changed and 1
-                val composerImpl = composer as androidx.compose.runtime.k0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 if (composerImpl.shouldExecute(shouldRun, forceBit)) {
                     org.slf4j.helpers.d_2.c(KioskIcon.CHEVRON_RIGHT, colors.ink, null, 24f, 0.0f, composer, 3078, 20)
                 } else {
@@ -34,7 +34,7 @@ class ChevronRowContent(val colors: ColorScheme, variant: Int) : (Any?, Any?, An
             else -> {
                 val shouldRun = (changed and 0x11) != 16
                 val forceBit = changed and 1
-                val composerImpl = composer as androidx.compose.runtime.k0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 if (composerImpl.shouldExecute(shouldRun, forceBit)) {
                     org.slf4j.helpers.d_2.c(KioskIcon.CHEVRON_RIGHT, colors.inkMuted, null, 22f, 0.0f, composer, 3078, 20)
                 } else {

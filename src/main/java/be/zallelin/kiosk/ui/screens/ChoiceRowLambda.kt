@@ -19,11 +19,11 @@ class ChoiceRowLambda(val content: Any?, val kind: Int) : Function3<Any?, Any?, 
         when (kind) {
             0 -> {
                 val option = content as Diagnostics
-                val scope = p2 as androidx.compose.runtime.m_2
+                val scope = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // False only when the 0x11 bits equal exactly 16. p1 is not read in this branch.
                 val flag = (changed and 0x11) != 16
-                val composerImpl = scope as androidx.compose.runtime.k0_2
+                val composerImpl = scope as androidx.compose.runtime.Composer
                 if (composerImpl.shouldExecute(flag, changed and 1)) {
                     // Only the kiosk's name is shown, so other Diagnostics fields never reach this
                     // row.
@@ -36,17 +36,17 @@ class ChoiceRowLambda(val content: Any?, val kind: Int) : Function3<Any?, Any?, 
             else -> {
                 val body = content as androidx.compose.runtime.internal.a_2
                 val boxScope = p1 as v.u_2
-                val composer = p2 as androidx.compose.runtime.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 var changed = p3 as Int
                 // When the 6 bits are unset, they are filled from `f(boxScope)`: 4 if it returns
                 // true, else 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as androidx.compose.runtime.k0_2).changedInstance(boxScope)) 4 else 2
+                    changed = changed or if ((composer as androidx.compose.runtime.Composer).changedInstance(boxScope)) 4 else 2
                 }
                 // False only when the 0x13 bits equal exactly 18, as with 18 or 22. Values such as
                 // 4 or 20 give true.
                 val flag = (changed and 0x13) != 18
-                val composerImpl = composer as androidx.compose.runtime.k0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 if (composerImpl.shouldExecute(flag, changed and 1)) {
                     // Scrollable column at least as tall as the available space
                     val modifier = v.v0_2.d(

@@ -47,14 +47,14 @@ internal class CustomerAppBody(
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val state = this.state
         val step = state.step
-        val composer = composerArg as androidx.compose.runtime.m_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         // Only the low two bits matter here: shouldRun is false only when they equal 2. For
         // example, changed = 6 gives 6 and 3 = 2, so it is false, while changed = 3 or 0 gives
         // true.
         val shouldRun = (changed and 3) != 2
         val forceBit = changed and 1
-        val composerImpl = composer as androidx.compose.runtime.k0_2
+        val composerImpl = composer as androidx.compose.runtime.Composer
         if (composerImpl.shouldExecute(shouldRun, forceBit)) {
             // Any press anywhere counts as activity for the idle timer (and ends the attract screen);
             // the events go on unconsumed.

@@ -34,7 +34,7 @@ import be.zallelin.kiosk.flow.FlowController
  * choice (search field, favorite grid, other-destination button), kind 1 the
  * payment choice (optional arrival card and one option per payment method).
  */
-class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
+class DestinationContent : (v.y_2, androidx.compose.runtime.Composer, Int) -> Unit {
     /**
      * kind records which constructor ran and picks the branch in invoke. booking, state and form
      * hold different types per kind and are cast back there, so they must stay paired with kind.
@@ -89,7 +89,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
         this.flow = flow
     }
 
-    override fun invoke(scope: v.y_2, composer: androidx.compose.runtime.m_2, changed: Int) {
+    override fun invoke(scope: v.y_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         val empty = androidx.compose.runtime.l_2.a
         when (kind) {
             0 -> {
@@ -99,7 +99,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                 // As in the header, only changed values whose bits 0 and 4 equal 16 make
                 // isSkipping false.
                 val isSkipping = (changed and 0x11) != 16
-                val impl = composer as androidx.compose.runtime.k0_2
+                val impl = composer as androidx.compose.runtime.Composer
                 if (impl.shouldExecute(isSkipping, changed and 1)) {
                     val favorites = destinations.favorites
                     val modifier = androidx.compose.ui.i.a
@@ -266,7 +266,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
                 val view = state as FlowView
                 val flowState = form as FlowState
                 val isSkipping = (changed and 0x11) != 16
-                val impl = composer as androidx.compose.runtime.k0_2
+                val impl = composer as androidx.compose.runtime.Composer
                 if (impl.shouldExecute(isSkipping, changed and 1)) {
                     val gap = dimens.gap
                     val modifier = androidx.compose.ui.i.a

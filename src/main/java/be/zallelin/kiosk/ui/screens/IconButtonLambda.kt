@@ -28,17 +28,17 @@ class IconButtonLambda(
         when (kind) {
             0 -> {
                 val modifier = p1 as androidx.compose.ui.l_2
-                val command = p2 as androidx.compose.runtime.m_2
+                val command = p2 as androidx.compose.runtime.Composer
                 var changed = p3 as Int
                 // When the 6 bits of `changed` are unset, they are set to 4 if `f(modifier)`
                 // returns true, else 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((command as androidx.compose.runtime.k0_2).changedInstance(modifier)) 4 else 2
+                    changed = changed or if ((command as androidx.compose.runtime.Composer).changedInstance(modifier)) 4 else 2
                 }
                 // False only when the 0x13 bits equal exactly 18, as with changed 18 or 22. Values
                 // such as 4 or 20 give true.
                 val shouldRun = (changed and 0x13) != 18
-                val composerImpl = command as androidx.compose.runtime.k0_2
+                val composerImpl = command as androidx.compose.runtime.Composer
                 if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
                     val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, command, 48)
                     val rowHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
@@ -78,12 +78,12 @@ class IconButtonLambda(
                 return Unit
             }
             else -> {
-                val command = p2 as androidx.compose.runtime.m_2
+                val command = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // p1 is not read in this branch. The value is false only when the 0x11 bits equal
                 // exactly 16, as with 16 or 20; 17 gives true.
                 val shouldRun = (changed and 0x11) != 16
-                val composerImpl = command as androidx.compose.runtime.k0_2
+                val composerImpl = command as androidx.compose.runtime.Composer
                 if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
                     val modifierCompanion = androidx.compose.ui.i.a
                     val padded = v.i.i(modifierCompanion, 16f, 0.0f, 2)

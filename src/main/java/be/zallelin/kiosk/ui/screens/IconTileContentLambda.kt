@@ -7,8 +7,7 @@ import be.zallelin.kiosk.ui.theme.KioskIcon
 import app.design.AppTypography
 import app.design.KioskDimens
 import app.design.Typography
-import androidx.compose.runtime.k0_2
-import androidx.compose.runtime.m_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.a_2
 import androidx.compose.ui.h_2
 import androidx.compose.ui.node.f_2
@@ -31,11 +30,11 @@ class IconTileContentLambda(
     @JvmField val title: String,
     @JvmField val subtitle: String,
     @JvmField val subtitleColor: Long,
-) : Function3<v.s_2, m_2, Int, Unit> {
-    override fun invoke(row: v.s_2, c: m_2, flags: Int) {
+) : Function3<v.s_2, Composer, Int, Unit> {
+    override fun invoke(row: v.s_2, c: Composer, flags: Int) {
         val iconSize = dimensions.iconSize
         val dirty = flags
-        val k0 = c as k0_2
+        val k0 = c as Composer
         val applier = k0.applier
         if (k0.shouldExecute(dirty and 0x11 != 16, dirty and 1)) {
             // Expanded tiles use tighter padding, 18 by 8 instead of 28 by 12.

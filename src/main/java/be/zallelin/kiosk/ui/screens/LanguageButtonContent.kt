@@ -24,9 +24,9 @@ class LanguageButtonContent(
         p3: Any?,
     ): Unit {
         p1 as v.s_2
-        val composer = p2 as androidx.compose.runtime.m_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
-        val composerImpl = composer as androidx.compose.runtime.k0_2
+        val composerImpl = composer as androidx.compose.runtime.Composer
         // changed and 0x11 equals 0x10 only when bit 4 is set and bit 0 is clear.
         if (composerImpl.shouldExecute(changed and 0x00000011 != 0x00000010, changed and 0x00000001)) {
             // A selected button shows the native name with 20 of padding. Other buttons show the

@@ -24,21 +24,21 @@ class LazyDateItem(
         // Draws one date item at index in dates, which must be a valid index.
         val `$this$itemsIndexed` = arg0 as androidx.compose.foundation.lazy.LazyItemScope
         val index = (arg1 as Number).toInt()
-        val `$composer` = arg2 as androidx.compose.runtime.m_2
+        val `$composer` = arg2 as androidx.compose.runtime.Composer
         val `$changed` = (arg3 as Number).toInt()
 
         // Mark which inputs changed since the last composition.
         var `$dirty` = `$changed`
         if (`$changed` and 0x6 == 0) {
-            `$dirty` = `$dirty` or (if ((`$composer` as androidx.compose.runtime.k0_2).changedInstance(`$this$itemsIndexed`)) 0x4 else 0x2)
+            `$dirty` = `$dirty` or (if ((`$composer` as androidx.compose.runtime.Composer).changedInstance(`$this$itemsIndexed`)) 0x4 else 0x2)
         }
         if (`$changed` and 0x30 == 0) {
-            `$dirty` = `$dirty` or (if ((`$composer` as androidx.compose.runtime.k0_2).changed(index)) 0x20 else 0x10)
+            `$dirty` = `$dirty` or (if ((`$composer` as androidx.compose.runtime.Composer).changed(index)) 0x20 else 0x10)
         }
         // With $changed 0x80 and both checks adding the low flags 0x2 and 0x10, the masked value
         // is 0x92 = 146, so changedInputs is false. Bit 0x4, 0x20 or 0x1 makes it true.
         val changedInputs = (`$dirty` and 0x93) != 146
-        val composerImpl = `$composer` as androidx.compose.runtime.k0_2
+        val composerImpl = `$composer` as androidx.compose.runtime.Composer
         if (composerImpl.shouldExecute(changedInputs, `$dirty` and 1)) {
             val date = dates[index]
 

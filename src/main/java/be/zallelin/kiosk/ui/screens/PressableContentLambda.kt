@@ -3,8 +3,7 @@
 package be.zallelin.kiosk.ui.screens
 
 import androidx.compose.runtime.j
-import androidx.compose.runtime.k0_2
-import androidx.compose.runtime.m_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.a_2
 import androidx.compose.ui.h_2
 import androidx.compose.ui.node.f_2
@@ -33,18 +32,18 @@ class PressableContentLambda(
     @JvmField val palette: ColorScheme,
     @JvmField val data: Any?,
     @JvmField val kind: Int,
-) : Function3<v.s_2, m_2, Int, Unit> {
+) : Function3<v.s_2, Composer, Int, Unit> {
 
     /**
      * Country rows always use kind 0, so data here is always the country.
      */
     constructor(country: PhoneCountry, selected: Boolean, palette: ColorScheme) : this(selected, palette, country, 0)
 
-    override fun invoke(tile: v.s_2, c: m_2, flags: Int) {
+    override fun invoke(tile: v.s_2, c: Composer, flags: Int) {
         // Infix `and` binds tighter than !=, so this tests (flags and 0x11) != 16. For example, 16
         // gives false, while 0, 1 and 17 give true.
         val dirty = flags and 0x11 != 16
-        val k0 = c as k0_2
+        val k0 = c as Composer
         when (kind) {
             0 -> {
                 if (k0.shouldExecute(dirty, flags and 1)) {

@@ -61,7 +61,7 @@ class QuoteStepContent(
         val sectionGap = kioskSize.sectionSpacing
         val cornerRadius = kioskSize.cornerRadius
         val spacing = kioskSize.spacing
-        val composerImpl = composer as androidx.compose.runtime.k0_2
+        val composerImpl = composer as androidx.compose.runtime.Composer
 
         if (composerImpl.shouldExecute((flags and 0x11) != 16, flags and 1)) {
             val fareInputs = flowState

@@ -91,7 +91,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val details = second as FlowView
                 val state = third as FlowState
                 val labels = fourth as LocalizedMessages
-                val composer = composerArg as androidx.compose.runtime.m_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changedFlags = changedArg as Int
                 // Only the low two bits of changedFlags are tested, and shouldRun is false only
                 // when they equal 2. For example, 6 gives 6 and 3 = 2, so shouldRun is false; 3
@@ -99,7 +99,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val shouldRun = (changedFlags and 3) != 2
                 // Always 0 or 1, taken from the lowest bit.
                 val forceFlag = changedFlags and 1
-                val impl = composer as androidx.compose.runtime.k0_2
+                val impl = composer as androidx.compose.runtime.Composer
                 if (impl.shouldExecute(shouldRun, forceFlag)) {
                     val controllerChanged = impl.changed(controller)
                     var payAction = impl.rememberedValue()
@@ -137,11 +137,11 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val controller = first as FlowController
                 val config = second as KioskConfig
                 val labels = fourth as LocalizedMessages
-                val composer = composerArg as androidx.compose.runtime.m_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changedFlags = changedArg as Int
                 val shouldRun = (changedFlags and 3) != 2
                 val forceFlag = changedFlags and 1
-                val impl = composer as androidx.compose.runtime.k0_2
+                val impl = composer as androidx.compose.runtime.Composer
                 if (impl.shouldExecute(shouldRun, forceFlag)) {
                     val passengers = state.passengers
                     val controllerChanged = impl.changed(controller)
@@ -175,11 +175,11 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val colors = second as ColorScheme
                 val dimens = third as KioskDimens
                 val labels = fourth as LocalizedMessages
-                val composer = composerArg as androidx.compose.runtime.m_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changedFlags = changedArg as Int
                 val shouldRun = (changedFlags and 3) != 2
                 val forceFlag = changedFlags and 1
-                val impl = composer as androidx.compose.runtime.k0_2
+                val impl = composer as androidx.compose.runtime.Composer
                 if (impl.shouldExecute(shouldRun, forceFlag)) {
                     // Each side of this if passes W its own distinct constant. The null side ends
                     // with a single p(false), while the row side also ends its row with p(true).
@@ -228,7 +228,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 // The cast checks only that the value is a function of the right arity. The Unit
                 // return type is not checked.
                 val onClick = fourth as () -> Unit
-                val composer = composerArg as androidx.compose.runtime.m_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 // This branch ignores changedArg and always passes the fixed value j.s(385).
                 // Branches 6, 7, 9 and the last branch follow the same pattern with their own
                 // constants.
@@ -239,11 +239,11 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val details = second as FlowView
                 val dimens = third as KioskDimens
                 val labels = fourth as LocalizedMessages
-                val composer = composerArg as androidx.compose.runtime.m_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changedFlags = changedArg as Int
                 val shouldRun = (changedFlags and 3) != 2
                 val forceFlag = changedFlags and 1
-                val impl = composer as androidx.compose.runtime.k0_2
+                val impl = composer as androidx.compose.runtime.Composer
                 if (impl.shouldExecute(shouldRun, forceFlag)) {
                     val columnPolicy = v.v_2.a(v.g_2.b, androidx.compose.ui.a_2.m, composer, 0)
                     val keyHash = impl.compositeKeyHashCode.hashCode()
@@ -296,11 +296,11 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val colors = second as ColorScheme
                 val booking = third as Booking
                 val labels = fourth as LocalizedMessages
-                val composer = composerArg as androidx.compose.runtime.m_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changedFlags = changedArg as Int
                 val shouldRun = (changedFlags and 3) != 2
                 val forceFlag = changedFlags and 1
-                val impl = composer as androidx.compose.runtime.k0_2
+                val impl = composer as androidx.compose.runtime.Composer
                 val applier = impl.applier
                 if (impl.shouldExecute(shouldRun, forceFlag)) {
                     val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48)
@@ -371,7 +371,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val selected = second as Lang
                 val onSelect = third as (Lang) -> Unit
                 val onDismiss = fourth as () -> Unit
-                val composer = composerArg as androidx.compose.runtime.m_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 composer.invokeComposable { LanguagePicker(languages, selected, onSelect, onDismiss) }
             }
             7 -> {
@@ -379,7 +379,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val icon = second as KioskIcon
                 val onClick = third as () -> Unit
                 val modifier = fourth as androidx.compose.ui.l_2
-                val composer = composerArg as androidx.compose.runtime.m_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 composer.invokeComposable { IconTextButton(label, icon, onClick, modifier) }
             }
             8 -> {
@@ -387,11 +387,11 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val colors = second as ColorScheme
                 val template = third as LayoutTemplate?
                 val draft = fourth as WizardDraft
-                val composer = composerArg as androidx.compose.runtime.m_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changedFlags = changedArg as Int
                 val shouldRun = (changedFlags and 3) != 2
                 val forceFlag = changedFlags and 1
-                val impl = composer as androidx.compose.runtime.k0_2
+                val impl = composer as androidx.compose.runtime.Composer
                 if (impl.shouldExecute(shouldRun, forceFlag)) {
                     val columnPolicy = v.v_2.a(v.g_2.b, androidx.compose.ui.a_2.m, composer, 0)
                     val keyHash = impl.compositeKeyHashCode.hashCode()
@@ -438,7 +438,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val wizardController = second as WizardController
                 val locale = third as LocalizedText
                 val textEntry = fourth as WizardTextEntry
-                val composer = composerArg as androidx.compose.runtime.m_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 composer.invokeComposable { wizardStep(wizardState, wizardController, locale, textEntry) }
             }
             else -> {
@@ -446,7 +446,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val wizardController = second as WizardController
                 val locale = third as LocalizedText
                 val template = fourth as LayoutTemplate?
-                val composer = composerArg as androidx.compose.runtime.m_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 composer.invokeComposable { layoutPreview(wizardState, wizardController, locale, template) }
             }
         }

@@ -85,7 +85,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
         // When bits 0x11 equal 16, the arguments are unchanged and the body may be skipped. Any
         // other value forces it to run.
         val hasChanges = (changed and 0x11) != 16
-        val composerImpl = composer as androidx.compose.runtime.k0_2
+        val composerImpl = composer as androidx.compose.runtime.Composer
         if (composerImpl.shouldExecute(hasChanges, changed and 1)) {
             when (kind) {
                 0 -> {

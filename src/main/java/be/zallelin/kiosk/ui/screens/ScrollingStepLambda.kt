@@ -14,9 +14,9 @@ class ScrollingStepLambda(
     val localizedText: LocalizedText,
     val template: LayoutTemplate,
     val kind: Int
-) : kotlin.jvm.functions.Function3<Any?, androidx.compose.runtime.m_2, Int, kotlin.Unit> {
+) : kotlin.jvm.functions.Function3<Any?, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
     // The step scaffold's scope is not read.
-    override fun invoke(scope: Any?, composer: androidx.compose.runtime.m_2, flags: Int) {
+    override fun invoke(scope: Any?, composer: androidx.compose.runtime.Composer, flags: Int) {
         // Every kind value takes the same path, so kind does not change what is drawn.
         when (kind) {
             0 -> {
@@ -25,7 +25,7 @@ class ScrollingStepLambda(
                 val changed = (flags and 0x11) != 16
                 val force = flags and 1
                 // The cast throws ClassCastException if a different composer type is passed in.
-                val composerImpl = composer as androidx.compose.runtime.k0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // Draws the controls only when the composer asks for it, else skips the group.
                 if (composerImpl.shouldExecute(changed, force)) {
                     composer.invokeComposable { layoutPreview(state, controller, localizedText, template) }
@@ -36,7 +36,7 @@ class ScrollingStepLambda(
             else -> {
                 val changed = (flags and 0x11) != 16
                 val force = flags and 1
-                val composerImpl = composer as androidx.compose.runtime.k0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 if (composerImpl.shouldExecute(changed, force)) {
                     composer.invokeComposable { layoutPreview(state, controller, localizedText, template) }
                 } else {

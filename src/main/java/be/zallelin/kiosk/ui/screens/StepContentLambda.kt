@@ -64,9 +64,9 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
             0 -> {
                 val dimens = data as KioskDimens
                 val footer = extra as androidx.compose.runtime.internal.a_2
-                val composer = p2 as androidx.compose.runtime.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                val composerImpl = composer as androidx.compose.runtime.k0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // The second argument is false only when the 0x11 bits of `changed` equal exactly
                 // 16. For example, 16 or 20 gives false, while 0 or 17 gives true.
                 if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -161,14 +161,14 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val colors = data as ColorScheme
                 val strings = extra as LocalizedMessages
                 val scope = p1 as v.u_2
-                val composer = p2 as androidx.compose.runtime.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 var changed = p3 as Int
                 // When the 6 bits of `changed` are unset, they are filled from `f(scope)`: 4 when
                 // it returns true, 2 otherwise.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as androidx.compose.runtime.k0_2).changedInstance(scope)) 4 else 2
+                    changed = changed or if ((composer as androidx.compose.runtime.Composer).changedInstance(scope)) 4 else 2
                 }
-                val composerImpl = composer as androidx.compose.runtime.k0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // The second argument is false only when the 0x13 bits equal exactly 18. For
                 // example, 18 or 22 gives false, while 4 or 20 gives true.
                 if (composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {

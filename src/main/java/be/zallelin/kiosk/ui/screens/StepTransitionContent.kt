@@ -29,13 +29,13 @@ internal class StepTransitionContent(
         p1 as androidx.compose.animation.f_2
         // The Pair carries the step to show and whether the attract screen is on.
         val it = p2 as Pair<*, *>
-        val composer = p3 as androidx.compose.runtime.m_2
+        val composer = p3 as androidx.compose.runtime.Composer
         p4 as Int
         val step = it.component1() as Step
         // pickerOpen (the attract flag) is read only for Welcome. It swaps the welcome screen for
         // the brand screen, and every other step ignores it.
         val pickerOpen = it.component2() as Boolean
-        val composerImpl = composer as androidx.compose.runtime.k0_2
+        val composerImpl = composer as androidx.compose.runtime.Composer
         // Each Step value has its own branch, so a new step needs a new branch here. Each W call
         // takes a distinct key and is matched by exactly one p(false) in the same branch.
         when (step) {

@@ -17,16 +17,16 @@ import f1.f
 class TaxiHeader(
     val booking: WizardDraft,
     val color: Long,
-) : (v.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
+) : (v.y_2, androidx.compose.runtime.Composer, Int) -> Unit {
     /**
      * Each pass either builds the row or takes the else branch; all row content sits inside the
      * first branch.
      */
-    override fun invoke(scope: v.y_2, composer: androidx.compose.runtime.m_2, changed: Int) {
+    override fun invoke(scope: v.y_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         // 0x11 keeps bits 0 and 4 of changed. Only the exact value 16 makes isSkipping false:
         // changed = 16 gives false, and changed = 17 or 0 gives true.
         val isSkipping = (changed and 0x11) != 16
-        val impl = composer as androidx.compose.runtime.k0_2
+        val impl = composer as androidx.compose.runtime.Composer
         if (impl.shouldExecute(isSkipping, changed and 1)) {
             val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48)
             val keyHash = impl.compositeKeyHashCode.hashCode()
