@@ -33,7 +33,7 @@ public final class IconContentLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of the stored changed mask is set before it is passed on.
-        org.slf4j.helpers.d_2.c(this.icon, this.$color, this.modifier, this.$clickTargetSize, this.$size, composer, androidx.compose.runtime.j.s(this.$$changed | 1), this.$$default);
+        org.slf4j.helpers.d_2.c(this.icon, this.$color, this.modifier, this.$clickTargetSize, this.$size, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

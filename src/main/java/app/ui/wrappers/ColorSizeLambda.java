@@ -29,7 +29,7 @@ public final class ColorSizeLambda implements Function2 {
         androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) p0;
         ((Number) p1).intValue();
         // The low bit of changedFlags is forced on here; extraFlags is passed as given.
-        int changed = androidx.compose.runtime.j.s(this.changedFlags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         KioskHelpers.LoadingIndicator(this.modifier, this.width, this.color, it, changed, this.extraFlags);
         return Unit.INSTANCE;
     }

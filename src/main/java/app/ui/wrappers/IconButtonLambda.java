@@ -47,7 +47,7 @@ public final class IconButtonLambda implements Function2 {
         ((Number) p1).intValue();
         // Only the low bit of changedFlags is forced on; flags reaches ActionCard unchanged as the
         // last argument.
-        int changed = androidx.compose.runtime.j.s(this.changedFlags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Five String arguments share a type, so swapping two still compiles; keep the constructor
         // order.
         KioskComponents.ActionCard(this.title, this.subtitle, this.onClick, this.modifier, this.label, this.enabled, this.contentDescription, this.hint, this.content, this.icon, it, changed, this.flags);

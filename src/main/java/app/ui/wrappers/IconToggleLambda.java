@@ -45,7 +45,7 @@ public final class IconToggleLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) p0;
         ((Number) p1).intValue();
-        int changed = androidx.compose.runtime.j.s(this.changedFlags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // enabled, checked and visible sit side by side, and selected follows elevation; a swap
         // among the booleans still compiles, so keep the constructor order.
         KioskComponents.KeyButton(this.modifier, this.onClick, this.label, this.icon, this.text, this.enabled, this.checked, this.visible, this.elevation, this.selected, it, changed, this.flags);

@@ -47,7 +47,7 @@ public final class KeyboardLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) p0;
         ((Number) p1).intValue();
-        int changed = androidx.compose.runtime.j.s(this.changedFlags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // onBackspace and onEnter share a type, as do the three String labels and the two
         // booleans, so a swap still compiles; keep the constructor order.
         KioskComponents.OnScreenKeyboard(this.layout, this.onKey, this.onBackspace, this.onEnter, this.primaryLabel, this.secondaryLabel, this.hint, this.modifier, this.enabled, this.shifted, it, changed, this.flags);

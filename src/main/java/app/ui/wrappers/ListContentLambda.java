@@ -41,7 +41,7 @@ public final class ListContentLambda implements Function2 {
         ((Number) p1).intValue();
         // The low bit is always set on the stored flags before they go through j.s; extraFlags
         // passes unchanged.
-        int changed = androidx.compose.runtime.j.s(this.changedFlags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         KioskHelpers.OptionList(this.items, this.selectedIndex, this.onSelect, this.modifier, this.enabled, this.spacing, it, changed, this.extraFlags);
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ public final class SizeColorLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) p0;
         ((Number) p1).intValue();
-        int changed = androidx.compose.runtime.j.s(this.changedFlags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         KioskComponents.Cursor(this.color, this.size, it, changed, this.flags);
         return Unit.INSTANCE;
     }

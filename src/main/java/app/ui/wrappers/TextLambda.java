@@ -33,7 +33,7 @@ public final class TextLambda implements Function2 {
         androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) p0;
         ((Number) p1).intValue();
         // The changed flags are fixed for this call site
-        int changed = androidx.compose.runtime.j.s(3121);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3121);
         // The stored changedFlags go in the last slot as given, after the fixed value from j.s;
         // they never pass through j.s.
         KioskComponents.PinDisplay(this.text, this.style, this.modifier, this.maskFlags, this.enabled, this.alpha, it, changed, this.changedFlags);

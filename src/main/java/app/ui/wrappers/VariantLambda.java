@@ -26,7 +26,7 @@ public final class VariantLambda implements Function2 {
         ((Number) p1).intValue();
         // Unlike the other wrappers, flags goes through j.s here, and changedFlags reaches PinDots
         // as a plain argument before the m_2 instance.
-        int changed = androidx.compose.runtime.j.s(this.flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         KioskComponents.PinDots(this.variant, this.modifier, this.enabled, this.changedFlags, it, changed);
         return Unit.INSTANCE;
     }

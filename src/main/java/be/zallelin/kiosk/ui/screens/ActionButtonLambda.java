@@ -41,7 +41,7 @@ public final /* synthetic */ class ActionButtonLambda implements Function2 {
         ((Number) obj2).intValue();
         // The int in obj2 is ignored. The low bit of changedFlags is always set before passing it
         // on, and defaultsMask goes through unchanged.
-        int i = androidx.compose.runtime.j.s(this.changedFlags | 1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ScreenComponents.ActionBar(this.onClick, this.text, this.onSecondaryClick, this.modifier, this.enabled, this.icon, this.highlighted, m_2Var, i, this.defaultsMask);
         return Unit.INSTANCE;
     }

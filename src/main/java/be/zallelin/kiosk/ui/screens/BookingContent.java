@@ -44,11 +44,11 @@ public final class BookingContent implements Function2 {
         switch (this.caseIndex) {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-                WizardScreensKt.showBookingDate(this.flowState, this.flow, this.stateOwner, this.expanded, this.payment, this.details, this.time, composer, androidx.compose.runtime.j.s(32841));
+                WizardScreensKt.showBookingDate(this.flowState, this.flow, this.stateOwner, this.expanded, this.payment, this.details, this.time, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(32841));
                 return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
-                WizardScreensKt.WelcomeScreen(this.flowState, this.flow, this.stateOwner, this.expanded, this.payment, this.details, this.time, composer2, androidx.compose.runtime.j.s(1));
+                WizardScreensKt.WelcomeScreen(this.flowState, this.flow, this.stateOwner, this.expanded, this.payment, this.details, this.time, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

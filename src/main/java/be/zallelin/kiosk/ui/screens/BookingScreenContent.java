@@ -196,7 +196,7 @@ public final class BookingScreenContent implements Function2 {
       // the two actions sit in colors and navigation.
       final Function0 action = (Function0) this.colors;
       final Function0 secondAction = (Function0) this.navigation;
-      WizardScreensKt.counterControl((String) this.strings, (String) this.booking, (String) this.styles, (String) this.config, action, secondAction, (androidx.compose.runtime.Composer) o, androidx.compose.runtime.j.s(1));
+      WizardScreensKt.counterControl((String) this.strings, (String) this.booking, (String) this.styles, (String) this.config, action, secondAction, (androidx.compose.runtime.Composer) o, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
     }
     return Unit.INSTANCE;
   }

@@ -233,7 +233,7 @@ public final class BookingSummaryLambda implements Function2 {
                     ((Integer) o2).getClass();
                     // The incoming changed value is ignored, and a fixed flag value is passed
                     // instead.
-                    int changedFlags = androidx.compose.runtime.j.s(1769473);
+                    int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1769473);
                     AppTypography.InfoScreen(title, body, this.messages, primaryLabel, secondaryLabel, flag, content, composer, changedFlags);
                     return Unit.INSTANCE;
                 }

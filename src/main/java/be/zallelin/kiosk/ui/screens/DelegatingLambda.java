@@ -37,7 +37,7 @@ public final class DelegatingLambda implements Function2 {
             case 0: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = androidx.compose.runtime.j.s(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Variant 0 expects first to fourth to be FlowView, FlowController, Brand and
                 // FullyBooked, in that order.
                 WizardScreensKt.FlowScreen((FlowView) this.first, (FlowController) this.second, (Brand) this.third, (FullyBooked) this.fourth, composer, flags);
@@ -46,7 +46,7 @@ public final class DelegatingLambda implements Function2 {
             case 1: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = androidx.compose.runtime.j.s(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Variant 1 expects the icon, two strings, then the content lambda.
                 WizardScreensKt.drawIconLabel((KioskIcon) this.first, (String) this.second, (String) this.third, (kotlin.jvm.functions.Function2) this.fourth, composer, flags);
                 return kotlin.Unit.INSTANCE;
@@ -54,7 +54,7 @@ public final class DelegatingLambda implements Function2 {
             case 2: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = androidx.compose.runtime.j.s(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Variant 2 expects the state, the text, a modifier, then the content.
                 WizardScreensKt.WizardPanel((WizardState) this.first, (LocalizedText) this.second, (androidx.compose.ui.Modifier) this.third, (kotlin.jvm.functions.Function3) this.fourth, composer, flags);
                 return kotlin.Unit.INSTANCE;
@@ -65,7 +65,7 @@ public final class DelegatingLambda implements Function2 {
                 // In the default branch first is the content lambda itself, and second to fourth
                 // are handed to it as its three arguments.
                 androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.first;
-                int flags = androidx.compose.runtime.j.s(this.changed) | 1;
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1;
                 content.invoke(this.second, this.third, this.fourth, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }

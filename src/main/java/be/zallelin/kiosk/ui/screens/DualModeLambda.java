@@ -35,13 +35,13 @@ public final class DualModeLambda implements Function2 {
             {
                // The constructor's changed argument is not stored; both panels receive s(1)
                // regardless.
-               int updatedChanged = androidx.compose.runtime.j.s(1);
+               int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                WizardScreensKt.PrinterPanel(state, this.config, resources, composer, updatedChanged);
                return Unit.INSTANCE;
             }
          default:
             {
-               int updatedChanged = androidx.compose.runtime.j.s(1);
+               int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                WizardScreensKt.PinPanel(state, this.config, resources, composer, updatedChanged);
                return Unit.INSTANCE;
             }

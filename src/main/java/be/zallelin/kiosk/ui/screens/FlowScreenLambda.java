@@ -22,7 +22,7 @@ public final class FlowScreenLambda implements Function2 {
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    int changedFlags = androidx.compose.runtime.j.s(9);
+    int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9);
     WizardScreensKt.showPinKeypad(
         flow,
         enabled,

@@ -1,6 +1,6 @@
 package be.zallelin.kiosk.ui.screens;
 
-import androidx.compose.runtime.j;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import be.zallelin.kiosk.flow.FlowController;
 import be.zallelin.kiosk.flow.FlowView;
@@ -51,7 +51,7 @@ public final class FlowScreenLambda2 implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // changedFlags get bit 1 set before j.s, and defaultFlags pass unchanged. The changed
         // argument of invoke is not read.
-        int i = j.s(this.changedFlags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ScreenComponents.ScreenScaffold(this.flowView, this.flowController, this.brand, this.title, this.modifier,
                 this.subtitle, this.enabled, this.visible, this.selected, this.content, (Function3) this.body, (Composer) composer, i,
                 0, this.defaultFlags);

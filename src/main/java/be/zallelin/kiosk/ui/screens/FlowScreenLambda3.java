@@ -31,7 +31,7 @@ public final /* synthetic */ class FlowScreenLambda3 implements Function2 {
         ((Number) obj2).intValue();
         // The incoming int is discarded. The flags are always rebuilt from changedFlags with the
         // low bit set.
-        int i = androidx.compose.runtime.j.s(this.changedFlags | 1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ScreenComponents.TripSummary(this.flowState, this.modifier, this.enabled, m_2Var, i, this.defaultsMask);
         return Unit.INSTANCE;
     }

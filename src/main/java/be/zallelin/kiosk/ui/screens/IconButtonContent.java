@@ -39,7 +39,7 @@ public final class IconButtonContent implements Function2 {
   public final Object invoke(Object p1, Object p2) {
     // The stored changed value gets its lowest bit set before forwarding, so 6 becomes 7; defaults
     // passes through unchanged.
-    WizardScreensKt.ActionButton(this.label, this.enabled, this.onClick, this.description, this.icon, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.j.s(this.changed | 1), this.defaults);
+    WizardScreensKt.ActionButton(this.label, this.enabled, this.onClick, this.description, this.icon, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
     return Unit.INSTANCE;
   }
 }

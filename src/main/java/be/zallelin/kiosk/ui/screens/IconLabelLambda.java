@@ -2,7 +2,7 @@ package be.zallelin.kiosk.ui.screens;
 
 import be.zallelin.kiosk.ui.theme.KioskIcon;
 
-import androidx.compose.runtime.j;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -36,10 +36,10 @@ public final class IconLabelLambda implements Function2 {
             // never fails.
             case 0:
                 // Bit 0 of changedFlags is always set before it is passed on.
-                WizardScreensKt.iconWithLabel(icon, text, composer, j.s(changedFlags | 1));
+                WizardScreensKt.iconWithLabel(icon, text, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                ScreenComponents.InfoRow(icon, text, composer, j.s(changedFlags | 1));
+                ScreenComponents.InfoRow(icon, text, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -30,7 +30,7 @@ public final class ItemListComposable implements Function2 {
       ((Integer) o1).getClass();
       // The o1 argument is only unboxed; BookingList always receives s(65), whatever changed value
       // the caller or the constructor supplied.
-      int updatedChanged = androidx.compose.runtime.j.s(65);
+      int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(65);
       WizardScreensKt.BookingList(items, state, this.color, onClick, composer, updatedChanged);
       return Unit.INSTANCE;
    }

@@ -35,7 +35,7 @@ public final class ItemsScreenLambda implements Function2 {
       ((Integer) o1).getClass();
       // Only the captured changed value, with bit 0 forced on, reaches editLines. The value passed
       // to invoke is unboxed and then dropped.
-      int updatedChanged = androidx.compose.runtime.j.s(changed | 1);
+      int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
       WizardScreensKt.editLines(title, items, this.enabled, store, resources, composer, updatedChanged);
       return Unit.INSTANCE;
    }

@@ -4,7 +4,7 @@ import be.zallelin.kiosk.kiosk.AdminController;
 import be.zallelin.kiosk.kiosk.AdminState;
 import app.messages.LocalizedText;
 
-import androidx.compose.runtime.j;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -39,17 +39,17 @@ public final class KioskScreenLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
 
-                WizardScreensKt.adminOverlay(state, kioskAdminController, text, onDismiss, composer, j.s(1));
+                WizardScreensKt.adminOverlay(state, kioskAdminController, text, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
 
-                WizardScreensKt.AdminScreen(state, kioskAdminController, text, onDismiss, composer2, j.s(1));
+                WizardScreensKt.AdminScreen(state, kioskAdminController, text, onDismiss, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composerArg;
 
-                WizardScreensKt.adminOverlay(state, kioskAdminController, text, onDismiss, composer3, j.s(1));
+                WizardScreensKt.adminOverlay(state, kioskAdminController, text, onDismiss, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

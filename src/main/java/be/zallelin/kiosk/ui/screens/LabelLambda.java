@@ -29,7 +29,7 @@ public final /* synthetic */ class LabelLambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer m_2Var = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        int i = androidx.compose.runtime.j.s(this.changedFlags | 1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         WizardScreensKt.SectionTitle(this.text, this.flag, m_2Var, i, this.defaultsMask);
         return Unit.INSTANCE;
     }

@@ -41,7 +41,7 @@ public final class LanguageListLambda implements Function2 {
                ((Integer) o1).getClass();
                // The captured changed value gets bit 0 set, while defaults passes through
                // unchanged. The argument given to invoke is unboxed and dropped.
-               int updatedChanged = androidx.compose.runtime.j.s(changed | 1);
+               int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                WizardScreensKt.LanguageList(langs, this.selected, onSelect, modifier, composer, updatedChanged, defaults);
                return Unit.INSTANCE;
             }
@@ -49,7 +49,7 @@ public final class LanguageListLambda implements Function2 {
             {
                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                ((Integer) o1).getClass();
-               int updatedChanged = androidx.compose.runtime.j.s(changed | 1);
+               int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                WizardScreensKt.LanguageList(langs, this.selected, onSelect, modifier, composer, updatedChanged, defaults);
                return Unit.INSTANCE;
             }

@@ -28,7 +28,7 @@ public final class LayoutScreenLambda implements Function2 {
       androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
       ((Integer) o1).getClass();
       // The o1 argument is ignored; the stored flags are passed on with bit 0 forced on.
-      int updatedChanged = androidx.compose.runtime.j.s(flags | 1);
+      int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
       WizardScreensKt.DrawLayoutBackground(layout, screenState, this.enabled, modifier, composer, updatedChanged);
       return Unit.INSTANCE;
    }

@@ -3,7 +3,7 @@ package be.zallelin.kiosk.ui.screens;
 import be.zallelin.kiosk.data.LayoutTemplate;
 import be.zallelin.kiosk.kiosk.WizardDraft;
 
-import androidx.compose.runtime.j;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -36,7 +36,7 @@ public final class LayoutTemplateLambda implements Function2 {
         Composer composer = (Composer) composerArg;
 
         // Bit 0 of changed is forced on, while defaultFlags is passed through unchanged.
-        WizardScreensKt.draftCard(draft, layout, modifier, compact, composer, j.s(changed | 1), defaultFlags);
+        WizardScreensKt.draftCard(draft, layout, modifier, compact, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
 
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public final class ModifiedLambda implements Function2 {
   public final Object invoke(Object composerArg, Object changedArg) {
     // changedArg is not read. The stored changed gets its lowest bit set first; for example, 6
     // becomes 7. flags is passed on unchanged.
-    int changedFlags = androidx.compose.runtime.j.s(changed | 1);
+    int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 
     androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composerArg;
 

@@ -25,7 +25,7 @@ public final class ModifiedTextLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The lowest bit is forced on before conversion, e.g. 0 becomes 1.
-        int flags = androidx.compose.runtime.j.s(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         WizardScreensKt.CodeBlock(this.text, this.modifier, composer, flags, this.defaults);
         return kotlin.Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public final class OptionRow implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         WizardScreensKt.showColoredChip(this.title, this.enabled, this.subtitle, this.onClick, composer,
-                androidx.compose.runtime.j.s(1));
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class OptionTileContent implements Function2 {
         ((Integer) obj2).intValue();
         // The second argument must be an Integer, but its value is ignored. The changed flags
         // captured at construction, with the low bit set, are passed on instead.
-        WizardScreensKt.DrawActionCard(this.title, this.subtitle, this.icon, this.selected, this.onClick, this.enabled, this.compact, composer, androidx.compose.runtime.j.s(this.changed | 1), this.defaults);
+        WizardScreensKt.DrawActionCard(this.title, this.subtitle, this.icon, this.selected, this.onClick, this.enabled, this.compact, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

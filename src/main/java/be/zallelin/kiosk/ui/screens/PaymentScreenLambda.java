@@ -79,7 +79,7 @@ public final /* synthetic */ class PaymentScreenLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // The incoming int in obj2 is read and ignored. OptionTile always gets the value
                 // built from 1.
-                int i_0 = androidx.compose.runtime.j.s(1);
+                int i_0 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 String str = (String) this.firstArg;
                 String str2 = (String) this.secondArg;
                 KioskIcon kioskIcon = (KioskIcon) this.thirdArg;
@@ -92,7 +92,7 @@ public final /* synthetic */ class PaymentScreenLambda implements Function2 {
             case 1: {
                 androidx.compose.runtime.Composer m_2Var2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                int i_0 = androidx.compose.runtime.j.s(1);
+                int i_0 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 String str = (String) this.firstArg;
                 String str2 = (String) this.secondArg;
                 KioskIcon kioskIcon2 = (KioskIcon) this.thirdArg;

@@ -69,7 +69,7 @@ public final class ScreenBlockLambda implements Function2 {
                     Composer composer = (Composer) composerArg;
                     // This passes a fixed 1 through j.s. The incoming changedArg is not used for
                     // kind 0.
-                    int flags = j.s(1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     WizardScreensKt.DateButton(localDate, localDate2, localizedMessages, this.dense, onClick,
                             composer, flags);
                     return Unit.INSTANCE;
@@ -157,7 +157,7 @@ public final class ScreenBlockLambda implements Function2 {
                     Composer composer = (Composer) composerArg;
                     // A fixed constant goes through j.s here. changedArg is not read for this
                     // kind.
-                    int flags = j.s(24577);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577);
                     WizardScreensKt.templateButton(layoutTemplate, this.dense, localizedText, function02, modifier,
                             composer, flags);
                     return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package be.zallelin.kiosk.ui.screens;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.j;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -45,7 +45,7 @@ public final class ScreenComposableLambda implements Function2 {
 
                 Composer composer = (Composer) composerArg;
 
-                WizardScreensKt.uppercaseLabel(text, modifier, composer, j.s(1));
+                WizardScreensKt.uppercaseLabel(text, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -55,7 +55,7 @@ public final class ScreenComposableLambda implements Function2 {
                 Composer composer2 = (Composer) composerArg;
 
                 // 49 is passed here, not the 1 used by the other branches.
-                WizardScreensKt.ScreenContainer(modifier2, (kotlin.jvm.functions.Function3) content, composer2, j.s(49));
+                WizardScreensKt.ScreenContainer(modifier2, (kotlin.jvm.functions.Function3) content, composer2, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             }
             // Every index other than 0 and 1 expects first to be a Brand and second a String. Any
@@ -66,7 +66,7 @@ public final class ScreenComposableLambda implements Function2 {
 
                 Composer composer3 = (Composer) composerArg;
 
-                WizardScreensKt.BrandTitle(brand, accent, composer3, j.s(1));
+                WizardScreensKt.BrandTitle(brand, accent, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -31,20 +31,20 @@ public final class ScreenContent implements Function2 {
     // and 10 bookingFlow. Any kind above 12, or a negative one, falls to StatusScreen.
     return switch (kind) {
       // p2 is ignored, and every screen receives the same constant flags.
-      case 0 -> { WizardScreensKt.brandedScreen(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.j.s(1)); yield Unit.INSTANCE;}
-      case 1 -> { WizardScreensKt.DetailsScreen(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.j.s(1)); yield Unit.INSTANCE;}
-      case 2 -> { WizardScreensKt.showQuoteScreen(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.j.s(1)); yield Unit.INSTANCE;}
-      case 3 -> { WizardScreensKt.showLocationScreen(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.j.s(1)); yield Unit.INSTANCE;}
-      case 4 -> { WizardScreensKt.DateStep(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.j.s(1)); yield Unit.INSTANCE;}
-      case 5 -> { WizardScreensKt.DestinationSearch(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.j.s(1)); yield Unit.INSTANCE;}
-      case 6 -> { WizardScreensKt.wizardIntroScreen(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.j.s(1)); yield Unit.INSTANCE;}
-      case 7 -> { WizardScreensKt.brandedScreen(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.j.s(1)); yield Unit.INSTANCE;}
-      case 8 -> { WizardScreensKt.confirmationContent(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.j.s(1)); yield Unit.INSTANCE;}
-      case 9 -> { WizardScreensKt.bookingFlow(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.j.s(1)); yield Unit.INSTANCE;}
-      case 10 -> { WizardScreensKt.bookingFlow(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.j.s(1)); yield Unit.INSTANCE;}
-      case 11 -> { WizardScreensKt.confirmationContent(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.j.s(1)); yield Unit.INSTANCE;}
-      case 12 -> { WizardScreensKt.wizardScreen(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.j.s(1)); yield Unit.INSTANCE;}
-      default -> { WizardScreensKt.StatusScreen(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.j.s(1)); yield Unit.INSTANCE;}
+      case 0 -> { WizardScreensKt.brandedScreen(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)); yield Unit.INSTANCE;}
+      case 1 -> { WizardScreensKt.DetailsScreen(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)); yield Unit.INSTANCE;}
+      case 2 -> { WizardScreensKt.showQuoteScreen(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)); yield Unit.INSTANCE;}
+      case 3 -> { WizardScreensKt.showLocationScreen(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)); yield Unit.INSTANCE;}
+      case 4 -> { WizardScreensKt.DateStep(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)); yield Unit.INSTANCE;}
+      case 5 -> { WizardScreensKt.DestinationSearch(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)); yield Unit.INSTANCE;}
+      case 6 -> { WizardScreensKt.wizardIntroScreen(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)); yield Unit.INSTANCE;}
+      case 7 -> { WizardScreensKt.brandedScreen(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)); yield Unit.INSTANCE;}
+      case 8 -> { WizardScreensKt.confirmationContent(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)); yield Unit.INSTANCE;}
+      case 9 -> { WizardScreensKt.bookingFlow(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)); yield Unit.INSTANCE;}
+      case 10 -> { WizardScreensKt.bookingFlow(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)); yield Unit.INSTANCE;}
+      case 11 -> { WizardScreensKt.confirmationContent(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)); yield Unit.INSTANCE;}
+      case 12 -> { WizardScreensKt.wizardScreen(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)); yield Unit.INSTANCE;}
+      default -> { WizardScreensKt.StatusScreen(state, actions, pageState, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)); yield Unit.INSTANCE;}
     };
   }
 }

@@ -226,7 +226,7 @@ public final class ScreenContent2 implements Function2 {
                     // tertiary order.
                     WizardScreensKt.FormFactorLayout((ClaimUi) this.primary, (SetupController) this.secondary,
                             (LocalizedText) this.tertiary, (androidx.compose.runtime.Composer) composerArg,
-                            androidx.compose.runtime.j.s(73));
+                            androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73));
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -333,7 +333,7 @@ public final class ScreenContent2 implements Function2 {
                 {
                     WizardScreensKt.BrandScreen((FlowView) this.tertiary, (Brand) this.primary,
                             (HomeVisuals) this.secondary, (androidx.compose.runtime.Composer) composerArg,
-                            androidx.compose.runtime.j.s(1));
+                            androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:
@@ -342,7 +342,7 @@ public final class ScreenContent2 implements Function2 {
                     // Strings and tertiary a Function0.
                     WizardScreensKt.showActionButton((String) this.primary, (String) this.secondary,
                             (Function0) this.tertiary, (androidx.compose.runtime.Composer) composerArg,
-                            androidx.compose.runtime.j.s(1));
+                            androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

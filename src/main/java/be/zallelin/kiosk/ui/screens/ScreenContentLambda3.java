@@ -29,10 +29,10 @@ public final class ScreenContentLambda3 implements Function2 {
         switch (i) {
             case 0:
                 // The incoming changed value is ignored, and both branches always pass s(1).
-                WizardScreensKt.phonePadStep(this.view, this.flow, composer, androidx.compose.runtime.j.s(1));
+                WizardScreensKt.phonePadStep(this.view, this.flow, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                WizardScreensKt.PrintStatus(this.view, this.flow, composer, androidx.compose.runtime.j.s(1));
+                WizardScreensKt.PrintStatus(this.view, this.flow, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

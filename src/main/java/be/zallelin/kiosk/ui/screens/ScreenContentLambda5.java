@@ -1,6 +1,6 @@
 package be.zallelin.kiosk.ui.screens;
 
-import androidx.compose.runtime.j;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import be.zallelin.kiosk.kiosk.AdminController;
 import kotlin.Unit;
@@ -52,7 +52,7 @@ public final class ScreenContentLambda5 implements Function2 {
                 {
                     // The stored changedFlags get bit 1 set before going through j.s. defaultFlags
                     // pass through unchanged.
-                    int flags = j.s(this.changedFlags | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     HealthRowKt.HealthRow(this.title, (String) this.value, (Health) this.callback,
                             (String) this.subject, (Composer) composer, flags, this.defaultFlags);
                     return Unit.INSTANCE;
@@ -60,7 +60,7 @@ public final class ScreenContentLambda5 implements Function2 {
             // Every kind other than 0 lands here, so only the two constructors give a valid state.
             default:
                 {
-                    int flags = j.s(this.changedFlags | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     WizardScreensKt.ScreenHeader(this.title, (LocalizedText) this.value,
                             (AdminController) this.subject, (Function0) this.callback, (Composer) composer, flags,
                             this.defaultFlags);

@@ -33,11 +33,11 @@ public final class ScreenInvoker implements Function2 {
         final int updatedFlags;
         switch (kind) {
             case 0 -> {
-                updatedFlags = androidx.compose.runtime.j.s(flags | 1);
+                updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SetupScreensKt.ErrorMessage(onAction, state, castComposer, updatedFlags);
             }
             default -> {
-                updatedFlags = androidx.compose.runtime.j.s(flags | 1);
+                updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SetupScreensKt.ErrorMessage(onAction, state, castComposer, updatedFlags);
             }
         }

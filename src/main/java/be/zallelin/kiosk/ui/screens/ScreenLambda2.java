@@ -421,7 +421,7 @@ public final class ScreenLambda2 implements Function2 {
         Function1 setHardwareCash = (Function1) metrics;
         Function0 setHardwareCard = (Function0) palette;
 
-        int updatedChanged = androidx.compose.runtime.j.s(73);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73);
 
         androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composerArg;
 

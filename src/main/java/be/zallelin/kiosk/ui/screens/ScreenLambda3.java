@@ -38,14 +38,14 @@ public final /* synthetic */ class ScreenLambda3 implements Function2 {
             case 0: {
                 androidx.compose.runtime.Composer m_2Var = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags = androidx.compose.runtime.j.s(1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 WizardScreensKt.showQuotePanel(this.state, this.controller, this.uiModel, this.events, m_2Var, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.Composer m_0 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags2 = androidx.compose.runtime.j.s(1);
+                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 WizardScreensKt.showQuotePanel(this.state, this.controller, this.uiModel, this.events, m_0, flags2);
                 return Unit.INSTANCE;
             }

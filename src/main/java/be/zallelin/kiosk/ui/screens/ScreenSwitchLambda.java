@@ -40,82 +40,82 @@ public final class ScreenSwitchLambda implements Function2 {
         // existing caller using that variant gets.
         switch (variant) {
             case 0: {
-                int flags = androidx.compose.runtime.j.s(73);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73);
                 WizardScreensKt.WizardBar(this.state, this.controller, this.text, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                int flags = androidx.compose.runtime.j.s(73);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73);
                 WizardScreensKt.loadFailed(this.state, this.controller, this.text, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                int flags = androidx.compose.runtime.j.s(73);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73);
                 WizardScreensKt.AuthBar(this.state, this.controller, this.text, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
-                int flags = androidx.compose.runtime.j.s(73);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73);
                 WizardScreensKt.languageSettings(this.state, this.controller, this.text, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {
-                int flags = androidx.compose.runtime.j.s(73);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73);
                 WizardScreensKt.LayoutPreview(this.state, this.controller, this.text, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             case 5: {
-                int flags = androidx.compose.runtime.j.s(73);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73);
                 WizardScreensKt.adminPinStep(this.state, this.controller, this.text, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             case 6: {
-                int flags = androidx.compose.runtime.j.s(73);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73);
                 WizardScreensKt.ReviewSummary(this.state, this.controller, this.text, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             case 7: {
-                int flags = androidx.compose.runtime.j.s(73);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73);
                 WizardScreensKt.pickupAddressStep(this.state, this.controller, this.text, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             case 8: {
-                int flags = androidx.compose.runtime.j.s(73);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73);
                 WizardScreensKt.AuthPrompt(this.state, this.controller, this.text, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             case 9: {
-                int flags = androidx.compose.runtime.j.s(73);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73);
                 WizardScreensKt.PrinterStep(this.state, this.controller, this.text, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             case 10: {
-                int flags = androidx.compose.runtime.j.s(73);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73);
                 WizardScreensKt.FeaturesStep(this.state, this.controller, this.text, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             case 11: {
-                int flags = androidx.compose.runtime.j.s(73);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73);
                 WizardScreensKt.FeatureSettingRows(this.state, this.controller, this.text, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             case 12: {
-                int flags = androidx.compose.runtime.j.s(73);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73);
                 WizardScreensKt.PaymentOrderEditor(this.state, this.controller, this.text, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             case 13: {
-                int flags = androidx.compose.runtime.j.s(73);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73);
                 WizardScreensKt.introStep(this.state, this.controller, this.text, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             case 14: {
-                int flags = androidx.compose.runtime.j.s(73);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73);
                 WizardScreensKt.showLocationForm(this.state, this.controller, this.text, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                int flags = androidx.compose.runtime.j.s(73);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73);
                 WizardScreensKt.StepBody(this.state, this.controller, this.text, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }

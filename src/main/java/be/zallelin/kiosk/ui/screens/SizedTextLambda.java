@@ -25,7 +25,7 @@ public final class SizedTextLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The lowest bit is forced on before conversion, e.g. a captured 6 becomes 7.
-        int flags = androidx.compose.runtime.j.s(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         WizardScreensKt.StepHeader(this.text, this.textSize, this.modifier, composer, flags);
         return kotlin.Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ public final class StyledTextContent implements Function2 {
   @Override
   public final Object invoke(Object p1, Object p2) {
     // p2 is ignored.
-    ScreenComponents.StyledText(this.title, this.subtitle, this.label, this.hint, this.modifier, this.textColor, this.backgroundColor, this.borderColor, this.caption, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.j.s(1), this.flags);
+    ScreenComponents.StyledText(this.title, this.subtitle, this.label, this.hint, this.modifier, this.textColor, this.backgroundColor, this.borderColor, this.caption, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
     return Unit.INSTANCE;
   }
 }

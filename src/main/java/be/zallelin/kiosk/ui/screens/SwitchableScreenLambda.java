@@ -39,21 +39,21 @@ public final class SwitchableScreenLambda implements Function2 {
             case 0: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = androidx.compose.runtime.j.s(73);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73);
                 WizardScreensKt.SetupWizardScreen(this.state, this.controller, this.text, this.onFinish, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = androidx.compose.runtime.j.s(73);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73);
                 WizardScreensKt.WizardHeader(this.state, this.controller, this.text, this.onFinish, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = androidx.compose.runtime.j.s(73);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73);
                 WizardScreensKt.SetupWizardScreen(this.state, this.controller, this.text, this.onFinish, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }

@@ -30,7 +30,7 @@ public final class TextLambda implements Function2 {
         ((Number) changedArg).intValue();
         // The lowest bit of the captured value is always set before conversion, e.g. 4 becomes 5
         // and 5 stays 5.
-        int flags = androidx.compose.runtime.j.s(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         WizardScreensKt.drawQrCode(this.url, this.size, this.modifier, this.contentDescription, composer, flags, this.defaults);
         return kotlin.Unit.INSTANCE;
     }

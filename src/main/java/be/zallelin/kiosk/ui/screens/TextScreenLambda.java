@@ -34,7 +34,7 @@ public final class TextScreenLambda implements Function2 {
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    int changedFlags = androidx.compose.runtime.j.s(1);
+    int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
     WizardScreensKt.settingRow(
         primaryText,
         secondaryText,

@@ -25,12 +25,12 @@ public final class TitledScreenLambda implements Function2 {
 
         switch (variant) {
             case 0: {
-                int flags = androidx.compose.runtime.j.s(1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 WizardScreensKt.showPriceLine(this.text, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                int flags = androidx.compose.runtime.j.s(1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 WizardScreensKt.InfoMessage(this.text, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
