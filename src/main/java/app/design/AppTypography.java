@@ -98,7 +98,7 @@ public abstract class AppTypography {
             // The palette is kept between calls. It is rebuilt only when the stored slot still
             // holds l_2.a or a colour argument changed. A change in messages alone keeps the old
             // palette.
-            if (hasNestedScroll2 != 0 || rememberedColorScheme == androidx.compose.runtime.l_2.a) {
+            if (hasNestedScroll2 != 0 || rememberedColorScheme == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedColorScheme = a.a_2.o(
                     ColorPalettes.buildPalette(brandColor, accentColor, backgroundColorHex, colorScheme)
                 );

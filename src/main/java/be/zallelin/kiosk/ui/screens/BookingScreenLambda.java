@@ -37,7 +37,7 @@ public final class BookingScreenLambda implements Function2 {
                 if (composerImpl.shouldExecute(mustRender, forceFlag)) {
                     boolean controllerChanged = composerImpl.changed(flowController);
                     Object primaryAction = composerImpl.rememberedValue();
-                    Object empty = androidx.compose.runtime.l_2.a;
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // A new primary action is built whenever the controller check reports a change
                     // or the read value is the empty sentinel. The stored action therefore always
                     // targets the current flowController.
@@ -69,7 +69,7 @@ public final class BookingScreenLambda implements Function2 {
                 if (composerImpl.shouldExecute(mustRender, forceFlag)) {
                     boolean controllerChanged = composerImpl.changed(flowController);
                     Object primaryAction = composerImpl.rememberedValue();
-                    Object empty = androidx.compose.runtime.l_2.a;
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // Same rule as variant 0, but the action is bound to the ModeScreen handler.
                     if (controllerChanged || primaryAction == empty) {
                         primaryAction = new ModeGoBack(flowController);

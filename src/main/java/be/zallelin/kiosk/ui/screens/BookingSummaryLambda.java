@@ -261,7 +261,7 @@ public final class BookingSummaryLambda implements Function2 {
                         // Dimensions are also computed when the stored value is still l_2.a. The
                         // result is stored with g0, so later passes with the same form factor
                         // reuse it.
-                        if (factorChanged || dimens == androidx.compose.runtime.l_2.a) {
+                        if (factorChanged || dimens == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             dimens = AppTypography.dimensionsFor(factor);
                             composerImpl.updateRememberedValue(dimens);
                         }

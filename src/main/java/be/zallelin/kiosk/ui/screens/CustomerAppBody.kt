@@ -93,7 +93,7 @@ internal class CustomerAppBody(
             val motionFlag = this.reducedMotion
             val motionChanged = composerImpl.changed(motionFlag)
             var transitionSpec = composerImpl.rememberedValue()
-            val empty = androidx.compose.runtime.l_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             // The transition spec is rebuilt only when reducedMotion differs from the stored value
             // or nothing is stored yet. Otherwise the same instance is reused.
             if (motionChanged || transitionSpec === empty) {

@@ -90,7 +90,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.Composer, Int) -> Un
     }
 
     override fun invoke(scope: v.y_2, composer: androidx.compose.runtime.Composer, changed: Int) {
-        val empty = androidx.compose.runtime.l_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         when (kind) {
             0 -> {
                 val destinations = booking as Destinations

@@ -47,7 +47,7 @@ class LazyDateItem(
             val selected = selectedDate!!
             val invalid = composerImpl.changed(flow) or composerImpl.changed(now) or composerImpl.changed(date)
             var onSelected = composerImpl.rememberedValue()
-            if (invalid || onSelected === androidx.compose.runtime.l_2.a) {
+            if (invalid || onSelected === androidx.compose.runtime.Composer.Empty) {
                 // Moves the selected day into now, keeping its time and zone. A new handler is
                 // built only when flow, now or date report a change, or when nothing is stored
                 // yet.

@@ -119,7 +119,7 @@ public final /* synthetic */ class PaymentScreenLambda implements Function2 {
                         composer.startReplaceGroup(1782612633);
                         boolean z_0 = composer.changed(controller);
                         Object next = composer.rememberedValue();
-                        Object m_21 = androidx.compose.runtime.l_2.a;
+                        Object m_21 = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // A new callback is built only when z_0 holds or next equals l_2.a.
                         // Otherwise the earlier instance is reused, so the bar receives the same
                         // callback object across passes for the same controller.
@@ -145,7 +145,7 @@ public final /* synthetic */ class PaymentScreenLambda implements Function2 {
                         composer.startReplaceGroup(1782617910);
                         boolean z_1 = composer.changed(controller);
                         Object next3 = composer.rememberedValue();
-                        Object m_22 = androidx.compose.runtime.l_2.a;
+                        Object m_22 = androidx.compose.runtime.Composer.Companion.getEmpty();
                         if (z_1 || next3 == m_22) {
                             next3 = new PaymentLeaveSecond(controller);
                             composer.updateRememberedValue(next3);
@@ -207,7 +207,7 @@ public final /* synthetic */ class PaymentScreenLambda implements Function2 {
                         boolean z_2 = composer.changed(controller);
 
                         Object next5 = composer.rememberedValue();
-                        if (z_2 || next5 == androidx.compose.runtime.l_2.a) {
+                        if (z_2 || next5 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             next5 = new PaymentLeaveThird(controller);
                             composer.updateRememberedValue(next5);
                         }

@@ -158,7 +158,7 @@ class QuoteStepContent(
                 // The change-destination button is offered only when the controller lists
                 // DESTINATION among the visible steps for the current state.
                 val canChangeDestination = controller.stepsFor(fareInputs).contains(Step.DESTINATION)
-                val emptyValue = androidx.compose.runtime.l_2.a
+                val emptyValue = androidx.compose.runtime.Composer.Empty
                 if (canChangeDestination) {
                     composerImpl.startReplaceGroup(-963674500)
                     val label = quoteStrings.changeDestination()

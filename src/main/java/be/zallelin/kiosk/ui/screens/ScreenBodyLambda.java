@@ -54,7 +54,7 @@ public final class ScreenBodyLambda implements Function2 {
                         // stepper gets the same callback on every pass.
                         boolean h = composerImpl.changed(flowController);
                         Object rememberedValue = composerImpl.rememberedValue();
-                        if (h || rememberedValue == androidx.compose.runtime.l_2.a) {
+                        if (h || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             rememberedValue = new OptionsSetLuggage(flowController);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
@@ -79,7 +79,7 @@ public final class ScreenBodyLambda implements Function2 {
                         FlowController flowController = this.flow;
                         boolean h = composerImpl.changed(flowController);
                         Object rememberedValue = composerImpl.rememberedValue();
-                        Object empty = androidx.compose.runtime.l_2.a;
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // The same reuse rule applies separately to each of the two callbacks.
                         if (h || rememberedValue == empty) {
                             rememberedValue = new LookupBack(flowController);

@@ -52,7 +52,7 @@ public final class ScreenButtonsLambda implements Function2 {
                   FlowController actions = this.actions;
                   boolean actionsChanged = composerImpl.changed(actions);
                   Object onBack = composerImpl.rememberedValue();
-                  Object emptySlot = androidx.compose.runtime.l_2.a;
+                  Object emptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
                   // Each handler is rebuilt when actions changed or nothing is stored yet, so a
                   // replaced controller is picked up.
                   if (actionsChanged || onBack == emptySlot) {
@@ -86,7 +86,7 @@ public final class ScreenButtonsLambda implements Function2 {
                   FlowController actions = this.actions;
                   boolean actionsChanged = composerImpl.changed(actions);
                   Object onPrint = composerImpl.rememberedValue();
-                  if (actionsChanged || onPrint == androidx.compose.runtime.l_2.a) {
+                  if (actionsChanged || onPrint == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                      onPrint = new PrintAgain(actions);
                      composerImpl.updateRememberedValue(onPrint);
                   }

@@ -92,7 +92,7 @@ public final class ScreenContent2 implements Function2 {
         // These are shared by several cases: the horizontal alignment is used by the columns in
         // cases 2 and 5.
         androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.a_2.m;
-        Object empty = androidx.compose.runtime.l_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
         switch (this.caseIndex) {
             case 0:

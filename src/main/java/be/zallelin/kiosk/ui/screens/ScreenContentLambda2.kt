@@ -103,7 +103,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 if (impl.shouldExecute(shouldRun, forceFlag)) {
                     val controllerChanged = impl.changed(controller)
                     var payAction = impl.rememberedValue()
-                    val empty = androidx.compose.runtime.l_2.a
+                    val empty = androidx.compose.runtime.Composer.Empty
                     // Uses reference identity with empty, not equals, so only that exact marker
                     // counts as no stored value. A fresh method reference is built only when
                     // controller changed or nothing was stored yet.
@@ -146,7 +146,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val passengers = state.passengers
                     val controllerChanged = impl.changed(controller)
                     var passengersAction = impl.rememberedValue()
-                    if (controllerChanged || passengersAction === androidx.compose.runtime.l_2.a) {
+                    if (controllerChanged || passengersAction === androidx.compose.runtime.Composer.Empty) {
                         passengersAction = OptionsSetPassengers(controller)
                         impl.updateRememberedValue(passengersAction)
                     }

@@ -177,7 +177,7 @@ public final class ScreenLambda2 implements Function2 {
             // the retry callback is remembered until the controller changes
             boolean setupChanged = composer.changed(setup);
             Object retryNow = composer.rememberedValue();
-            if (setupChanged || retryNow == androidx.compose.runtime.l_2.a) {
+            if (setupChanged || retryNow == androidx.compose.runtime.Composer.Companion.getEmpty()) {
               retryNow = new RetryClaimAction(setup);
               composer.updateRememberedValue(retryNow);
             }
@@ -364,7 +364,7 @@ public final class ScreenLambda2 implements Function2 {
             // controller changes.
             boolean changed6 = composer.changed(flow);
             Object rememberedCancel = composer.rememberedValue();
-            if (changed6 || rememberedCancel == androidx.compose.runtime.l_2.a) {
+            if (changed6 || rememberedCancel == androidx.compose.runtime.Composer.Companion.getEmpty()) {
               rememberedCancel = new RideCancel(flow);
               composer.updateRememberedValue(rememberedCancel);
             }
@@ -382,7 +382,7 @@ public final class ScreenLambda2 implements Function2 {
           // The done callback follows the same rule and is rebuilt only when flow changes.
           boolean changed8 = composer.changed(flow);
           Object rememberedDone = composer.rememberedValue();
-          if (changed8 || rememberedDone == androidx.compose.runtime.l_2.a) {
+          if (changed8 || rememberedDone == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             rememberedDone = new RideFinish(flow);
             composer.updateRememberedValue(rememberedDone);
           }

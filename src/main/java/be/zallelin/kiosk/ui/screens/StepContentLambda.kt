@@ -196,7 +196,7 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val baseDensity = composerImpl.consume(androidx.compose.ui.platform.b1_2.h) as o1.c_2
                     val densityChanged = composerImpl.changedInstance(baseDensity)
                     var cachedDensity = composerImpl.rememberedValue()
-                    val empty = androidx.compose.runtime.l_2.a
+                    val empty = androidx.compose.runtime.Composer.Empty
                     // The density is rebuilt only when `f` flags the base density or the stored
                     // slot holds the `empty` object. Otherwise the earlier instance is reused.
                     if (densityChanged || cachedDensity === empty) {
