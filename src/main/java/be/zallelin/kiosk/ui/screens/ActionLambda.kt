@@ -82,7 +82,7 @@ class ActionLambda(
             }
             5 -> {
                 val flowViewModel2 = first as FlowController
-                val expanded = second as androidx.compose.runtime.g1_2<Boolean>
+                val expanded = second as androidx.compose.runtime.MutableState<Boolean>
                 val lang = p1 as Lang
                 // The language is applied before the menu is closed.
                 flowViewModel2.setLanguage(lang)

@@ -34,7 +34,7 @@ class ChoiceRowLambda(val content: Any?, val kind: Int) : Function3<Any?, Any?, 
                 return Unit
             }
             else -> {
-                val body = content as androidx.compose.runtime.internal.a_2
+                val body = content as androidx.compose.runtime.internal.ComposableLambda
                 val boxScope = p1 as v.u_2
                 val composer = p2 as androidx.compose.runtime.Composer
                 var changed = p3 as Int

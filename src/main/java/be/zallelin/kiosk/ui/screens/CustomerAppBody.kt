@@ -41,7 +41,7 @@ internal class CustomerAppBody(
     val wideLayout: Boolean,
     val homeFeed: HomeFeedState,
     val now: ZonedDateTime,
-    val pickerVisible: androidx.compose.runtime.g1_2<Boolean>,
+    val pickerVisible: androidx.compose.runtime.MutableState<Boolean>,
 ) : (Any?, Any?) -> Any? {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {

@@ -25,7 +25,7 @@ import app.messages.LocalizedMessages
 class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
     val kind: Int
     val isWide: Boolean
-    val header: androidx.compose.runtime.internal.a_2
+    val header: androidx.compose.runtime.internal.ComposableLambda
     val data: Any
     val extra: Any
 
@@ -33,7 +33,7 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
         data: ColorScheme,
         step: LocalizedMessages,
         isWide: Boolean,
-        content: androidx.compose.runtime.internal.a_2,
+        content: androidx.compose.runtime.internal.ComposableLambda,
     ) {
         kind = 1
         this.data = data
@@ -45,8 +45,8 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
     constructor(
         isWide: Boolean,
         data: KioskDimens,
-        header: androidx.compose.runtime.internal.a_2,
-        footer: androidx.compose.runtime.internal.a_2,
+        header: androidx.compose.runtime.internal.ComposableLambda,
+        footer: androidx.compose.runtime.internal.ComposableLambda,
     ) {
         kind = 0
         this.isWide = isWide
@@ -63,7 +63,7 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
         when (kind) {
             0 -> {
                 val dimens = data as KioskDimens
-                val footer = extra as androidx.compose.runtime.internal.a_2
+                val footer = extra as androidx.compose.runtime.internal.ComposableLambda
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
