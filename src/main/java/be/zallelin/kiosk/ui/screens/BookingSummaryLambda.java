@@ -265,8 +265,8 @@ public final class BookingSummaryLambda implements Function2 {
                             dimens = AppTypography.dimensionsFor(factor);
                             composerImpl.updateRememberedValue(dimens);
                         }
-                        androidx.compose.runtime.j.b(new androidx.compose.runtime.ProvidedValue[]{colorsValue, typographyValue, dimensLocal.provides((KioskDimens) dimens),
-                                AppTypography.LocalStrings.provides(messages), androidx.compose.ui.platform.b1_2.h.provides(density), AppTypography.LocalKioskMode.provides(flag)}, content, composer, 8);
+                        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(new androidx.compose.runtime.ProvidedValue[]{colorsValue, typographyValue, dimensLocal.provides((KioskDimens) dimens),
+                                AppTypography.LocalStrings.provides(messages), androidx.compose.ui.platform.b1_2.h.provides(density), AppTypography.LocalKioskMode.provides(flag)}, (kotlin.jvm.functions.Function2) content, composer, 8);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
