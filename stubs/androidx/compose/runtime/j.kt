@@ -1,6 +1,6 @@
 // Stand-in for the renamed Compose runtime helpers (class j of the minified Compose the decompiled
-// screens call): Updater.set/reconcile, updateChangedFlags, CompositionLocalProvider and
-// mutableStateOf, delegating to the real runtime.
+// screens call): Updater.set/reconcile, delegating to the real runtime. Java can't call Updater's
+// members itself: Updater is a value class and they compile to set-impl and reconcile-impl.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package androidx.compose.runtime
@@ -16,33 +16,4 @@ object j {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun l(composer: Composer, block: Function1<*, Unit>) = Updater<Any?>(composer).reconcile(block as Any?.() -> Unit)
-
-    @JvmStatic
-    fun s(flags: Int): Int = updateChangedFlags(flags)
-
-    /** CompositionLocalProvider(values) { content } in its compiled form. */
-    @JvmStatic
-    fun b(values: Array<ProvidedValue<*>>, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) {
-        val body: @Composable () -> Unit = {
-            @Suppress("UNCHECKED_CAST")
-            CompositionLocalProvider(*values) { content(currentComposer, 0) }
-        }
-        composer.invokeComposable(body)
-    }
-
-    @JvmStatic
-    fun <T> h(value: T): MutableState<T> = mutableStateOf(value)
 }
-
-/** Composer.Empty, the value of a slot nothing was remembered in. */
-object l_2 {
-    @JvmField
-    val a: Any = Composer.Empty
-}
-
-typealias u1_2 = CompositionLocalMap
-typealias z1_2 = ProvidedValue<*>
-typealias y2_2 = State<*>
-typealias a2_2 = ScopeUpdateScope
-/** The renamed MutableState. */
-typealias g1_2<T> = MutableState<T>
