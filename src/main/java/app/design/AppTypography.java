@@ -96,7 +96,7 @@ public abstract class AppTypography {
                             | ((topBarAction & 57344) == 16384 ? 1 : 0);
             Object rememberedColorScheme = hasNestedScroll.rememberedValue();
             // The palette is kept between calls. It is rebuilt only when the stored slot still
-            // holds l_2.a or a colour argument changed. A change in messages alone keeps the old
+            // holds Composer.Empty or a colour argument changed. A change in messages alone keeps the old
             // palette.
             if (hasNestedScroll2 != 0 || rememberedColorScheme == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedColorScheme = a.a_2.o(
@@ -122,7 +122,7 @@ public abstract class AppTypography {
             hasNestedScroll.skipToGroupEnd();
         }
 
-        // When r() yields a scope, it gets a lambda holding every argument except the k0_2, so a
+        // When endRestartGroup() yields a scope, it gets a lambda holding every argument except the Composer, so a
         // later invocation sees the same inputs.
         androidx.compose.runtime.ScopeUpdateScope scope = hasNestedScroll.endRestartGroup();
         if (scope != null) {

@@ -35,11 +35,11 @@ public final class ListContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        // p0 must be an m_2 and p1 a Number, or the casts throw; the int read from p1 is
+        // p0 must be a Composer and p1 a Number, or the casts throw; the int read from p1 is
         // discarded.
         androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) p0;
         ((Number) p1).intValue();
-        // The low bit is always set on the stored flags before they go through j.s; extraFlags
+        // The low bit is always set on the stored flags before they go through updateChangedFlags; extraFlags
         // passes unchanged.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         KioskHelpers.OptionList(this.items, this.selectedIndex, this.onSelect, this.modifier, this.enabled, this.spacing, it, changed, this.extraFlags);

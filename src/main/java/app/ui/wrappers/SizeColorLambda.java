@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Replays KioskComponents.Cursor with the captured color and size; the low bit of changedFlags is
- * forced on before j.s, and flags passes unchanged.
+ * forced on before updateChangedFlags, and flags passes unchanged.
  */
 public final class SizeColorLambda implements Function2 {
     public final long color;

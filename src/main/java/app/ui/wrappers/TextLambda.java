@@ -34,8 +34,8 @@ public final class TextLambda implements Function2 {
         ((Number) p1).intValue();
         // The changed flags are fixed for this call site
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3121);
-        // The stored changedFlags go in the last slot as given, after the fixed value from j.s;
-        // they never pass through j.s.
+        // The stored changedFlags go in the last slot as given, after the fixed value from updateChangedFlags;
+        // they never pass through updateChangedFlags.
         KioskComponents.PinDisplay(this.text, this.style, this.modifier, this.maskFlags, this.enabled, this.alpha, it, changed, this.changedFlags);
         return Unit.INSTANCE;
     }

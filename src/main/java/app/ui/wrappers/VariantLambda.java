@@ -24,8 +24,8 @@ public final class VariantLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) p0;
         ((Number) p1).intValue();
-        // Unlike the other wrappers, flags goes through j.s here, and changedFlags reaches PinDots
-        // as a plain argument before the m_2 instance.
+        // Unlike the other wrappers, flags goes through updateChangedFlags here, and changedFlags reaches PinDots
+        // as a plain argument before the Composer instance.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         KioskComponents.PinDots(this.variant, this.modifier, this.enabled, this.changedFlags, it, changed);
         return Unit.INSTANCE;

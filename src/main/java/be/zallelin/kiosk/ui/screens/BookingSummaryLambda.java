@@ -101,7 +101,7 @@ public final class BookingSummaryLambda implements Function2 {
                         androidx.compose.ui.node.g_2.z0.getClass();
                         Function0 createNode = androidx.compose.ui.node.f_2.b;
                         // This opening sequence repeats for the row and for both columns. Each
-                        // opening is matched by one p(true) further down, four in all, so adding
+                        // opening is matched by one endNode() further down, four in all, so adding
                         // or removing a node means keeping both counts equal.
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
@@ -189,7 +189,7 @@ public final class BookingSummaryLambda implements Function2 {
                         // only.
                         if (config.getFeatures().getShowPrice() && price != null) {
                             // Each branch of this if passes its own key to W and ends with
-                            // p(false), including the empty branch. A new branch needs a key not
+                            // endReplaceGroup(), including the empty branch. A new branch needs a key not
                             // used elsewhere here.
                             composerImpl.startReplaceGroup(550278406);
                             // Money is formatted with the booking's currency and the session
@@ -258,8 +258,8 @@ public final class BookingSummaryLambda implements Function2 {
                         // dimensions are recomputed only when the form factor changes
                         boolean factorChanged = composerImpl.changed(factor.ordinal());
                         Object dimens = composerImpl.rememberedValue();
-                        // Dimensions are also computed when the stored value is still l_2.a. The
-                        // result is stored with g0, so later passes with the same form factor
+                        // Dimensions are also computed when the stored value is still Composer.Empty. The
+                        // result is stored with updateRememberedValue, so later passes with the same form factor
                         // reuse it.
                         if (factorChanged || dimens == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             dimens = AppTypography.dimensionsFor(factor);

@@ -64,7 +64,7 @@ class CheckmarkPressableContent(
             v.i.b(composer, v.v0_2.c(modifier, 6f))
             val text = if (checked) labels.tripAlreadyConfirmed() else labels.connectionRequiredFooter()
             // A bold label starts from actionLabel with one property changed. Otherwise actionHint
-            // is used as is. Both keyed branches share the single p(false) that follows.
+            // is used as is. Both keyed branches share the single endReplaceGroup() that follows.
             val style = if (bold) {
                 composerImpl.startReplaceGroup(642338218)
                 f1.j0_2.a(

@@ -184,7 +184,7 @@ internal class CustomerAppBody(
                 composerImpl.endNode()
                 composerImpl.endReplaceGroup()
             } else {
-                // Both arms call W with their own key and end with p(false). Keep that pairing
+                // Both arms call startReplaceGroup with their own key and end with endReplaceGroup(). Keep that pairing
                 // when adding or moving branches.
                 composerImpl.startReplaceGroup(-181414773)
                 composerImpl.endReplaceGroup()

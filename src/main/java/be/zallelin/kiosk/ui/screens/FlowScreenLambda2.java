@@ -49,7 +49,7 @@ public final class FlowScreenLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // changedFlags get bit 1 set before j.s, and defaultFlags pass unchanged. The changed
+        // changedFlags get bit 1 set before updateChangedFlags, and defaultFlags pass unchanged. The changed
         // argument of invoke is not read.
         int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ScreenComponents.ScreenScaffold(this.flowView, this.flowController, this.brand, this.title, this.modifier,

@@ -74,8 +74,8 @@ class IconTileContentLambda(
             val columnKeyHash = java.lang.Long.hashCode(k0.compositeKeyHashCode)
             val columnLocals = k0.currentCompositionLocalMap
             val columnModifier = h_2.a(c, weight)
-            // This second Z() nests the column inside the row. It is matched by the p(true) after
-            // the subtitle, and the row's Z() is matched by the final p(true).
+            // This second startReusableNode() nests the column inside the row. It is matched by the endNode() after
+            // the subtitle, and the row's startReusableNode() is matched by the final endNode().
             k0.startReusableNode()
             if (k0.inserting) {
                 k0.createNode(nodeFactory)

@@ -120,7 +120,7 @@ public final /* synthetic */ class PaymentScreenLambda implements Function2 {
                         boolean z_0 = composer.changed(controller);
                         Object next = composer.rememberedValue();
                         Object m_21 = androidx.compose.runtime.Composer.Companion.getEmpty();
-                        // A new callback is built only when z_0 holds or next equals l_2.a.
+                        // A new callback is built only when z_0 holds or next equals Composer.Empty.
                         // Otherwise the earlier instance is reused, so the bar receives the same
                         // callback object across passes for the same controller.
                         if (z_0 || next == m_21) {

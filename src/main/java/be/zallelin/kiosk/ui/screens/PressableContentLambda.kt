@@ -86,7 +86,7 @@ class PressableContentLambda(
                     val localMap = k0.currentCompositionLocalMap
                     val rowModifier = h_2.a(c, pad)
                     val nodeFactory = f_2.b
-                    // This Z() is paired with the p(true) after the text, so keep them matched if
+                    // This startReusableNode() is paired with the endNode() after the text, so keep them matched if
                     // children are added.
                     k0.startReusableNode()
                     if (k0.inserting) {
@@ -198,7 +198,7 @@ class PressableContentLambda(
             }
             else -> {
                 if (k0.shouldExecute(dirty, flags and 1)) {
-                    // Every path through this branch calls W twice and p(false) twice. A new style
+                    // Every path through this branch calls startReplaceGroup twice and endReplaceGroup() twice. A new style
                     // branch needs its own W to keep that count balanced.
                     k0.startReplaceGroup(361254434)
                     val ts = (k0.consume(AppTypography.LocalTypography) as Typography).label

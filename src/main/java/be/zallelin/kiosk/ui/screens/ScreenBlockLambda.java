@@ -67,7 +67,7 @@ public final class ScreenBlockLambda implements Function2 {
                     LocalizedMessages localizedMessages = (LocalizedMessages) this.fourth;
                     Function0 onClick = (Function0) this.third;
                     Composer composer = (Composer) composerArg;
-                    // This passes a fixed 1 through j.s. The incoming changedArg is not used for
+                    // This passes a fixed 1 through updateChangedFlags. The incoming changedArg is not used for
                     // kind 0.
                     int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     WizardScreensKt.DateButton(localDate, localDate2, localizedMessages, this.dense, onClick,
@@ -137,7 +137,7 @@ public final class ScreenBlockLambda implements Function2 {
                                     0, 0, bodyStyle, composer, 0, 0, 131064);
                             v.i.b(composer, v.v0_2.g(modifier, dims.spacing));
                             content.invoke(composer, contentChanged);
-                            // The row branch ends with p(true) before p(false). That is one more
+                            // The row branch ends with endNode() before endReplaceGroup(). That is one more
                             // call than the stacked branch, and it pairs with the extra Z call
                             // above.
                             composerImpl.endNode();
@@ -155,7 +155,7 @@ public final class ScreenBlockLambda implements Function2 {
                     Function0 function02 = (Function0) this.third;
                     androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.fourth;
                     Composer composer = (Composer) composerArg;
-                    // A fixed constant goes through j.s here. changedArg is not read for this
+                    // A fixed constant goes through updateChangedFlags here. changedArg is not read for this
                     // kind.
                     int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577);
                     WizardScreensKt.templateButton(layoutTemplate, this.dense, localizedText, function02, modifier,

@@ -50,7 +50,7 @@ public final class ScreenBodyLambda implements Function2 {
                         int count = this.state.getLuggage();
                         FlowController flowController = this.flow;
                         // A new callback is built only when h(flowController) is true or the
-                        // stored value is l_2.a. Otherwise the stored instance is reused, so the
+                        // stored value is Composer.Empty. Otherwise the stored instance is reused, so the
                         // stepper gets the same callback on every pass.
                         boolean h = composerImpl.changed(flowController);
                         Object rememberedValue = composerImpl.rememberedValue();

@@ -171,7 +171,7 @@ public final class ScreenContent2 implements Function2 {
                     int intValue = (Integer) flagsArg;
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                        // Both branches open with W under different keys and close with p(false).
+                        // Both branches open with startReplaceGroup under different keys and close with endReplaceGroup().
                         // Keep them paired if either branch changes.
                         if (!StringsKt.isBlank(claimUi.getUrl())) {
                             composerImpl.startReplaceGroup(-1246326185);
@@ -301,8 +301,8 @@ public final class ScreenContent2 implements Function2 {
                         androidx.compose.runtime.j.p(composer, key, androidx.compose.ui.node.f_2.f);
                         androidx.compose.runtime.j.l(composer, androidx.compose.ui.node.f_2.g);
                         androidx.compose.runtime.j.p(composer, nodeModifier, androidx.compose.ui.node.f_2.c);
-                        // This group wraps the loop and is closed by the p(false) after it, before
-                        // p(true) closes the column.
+                        // This group wraps the loop and is closed by the endReplaceGroup() after it, before
+                        // endNode() closes the column.
                         composerImpl.startReplaceGroup(1490306382);
                         for (Lang option : (List<Lang>) list) {
                             String nativeName = option.getNativeName();

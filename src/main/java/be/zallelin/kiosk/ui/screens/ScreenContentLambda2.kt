@@ -182,7 +182,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val impl = composer as androidx.compose.runtime.Composer
                 if (impl.shouldExecute(shouldRun, forceFlag)) {
                     // Each side of this if passes W its own distinct constant. The null side ends
-                    // with a single p(false), while the row side also ends its row with p(true).
+                    // with a single endReplaceGroup(), while the row side also ends its row with endNode().
                     if (count != null) {
                         impl.startReplaceGroup(99350950)
                         val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48)
@@ -229,7 +229,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 // return type is not checked.
                 val onClick = fourth as () -> Unit
                 val composer = composerArg as androidx.compose.runtime.Composer
-                // This branch ignores changedArg and always passes the fixed value j.s(385).
+                // This branch ignores changedArg and always passes the fixed value updateChangedFlags(385).
                 // Branches 6, 7, 9 and the last branch follow the same pattern with their own
                 // constants.
                 composer.invokeComposable { ChoiceCard(title, subtitle, icon, onClick) }

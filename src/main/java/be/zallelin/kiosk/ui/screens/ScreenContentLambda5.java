@@ -50,7 +50,7 @@ public final class ScreenContentLambda5 implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    // The stored changedFlags get bit 1 set before going through j.s. defaultFlags
+                    // The stored changedFlags get bit 1 set before going through updateChangedFlags. defaultFlags
                     // pass through unchanged.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     HealthRowKt.HealthRow(this.title, (String) this.value, (Health) this.callback,

@@ -238,7 +238,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                         i.g(i.f(frontSquare, y_2.b(accentColor ?: -18432), circle), borderWidth, colors.onAccent, circle),
                         composer,
                         0)
-                    // Closes the swatch box. The p(true) calls below close the text column and
+                    // Closes the swatch box. The endNode() calls below close the text column and
                     // then the outer row.
                     composerImpl.endNode()
                     Paddings.spacer(composer, Sizes.width(Modifier, spacing))

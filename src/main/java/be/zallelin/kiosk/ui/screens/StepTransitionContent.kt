@@ -37,12 +37,12 @@ internal class StepTransitionContent(
         val pickerOpen = it.component2() as Boolean
         val composerImpl = composer as androidx.compose.runtime.Composer
         // Each Step value has its own branch, so a new step needs a new branch here. Each W call
-        // takes a distinct key and is matched by exactly one p(false) in the same branch.
+        // takes a distinct key and is matched by exactly one endReplaceGroup() in the same branch.
         when (step) {
             Step.WELCOME -> {
                 composerImpl.startReplaceGroup(972380851)
                 // Welcome nests a second keyed pair inside its outer one. That is why it ends with
-                // two p(false) calls.
+                // two endReplaceGroup() calls.
                 if (pickerOpen) {
                     composerImpl.startReplaceGroup(972381191)
                     composer.invokeComposable { BrandScreen(flow, screenState, navigator) }

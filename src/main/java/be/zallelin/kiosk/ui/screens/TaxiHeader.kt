@@ -51,7 +51,7 @@ class TaxiHeader(
             }
             v.i.b(composer, v.g0_2(1.0f, true))
             val draft = booking
-            // Each branch passes its own constant to impl.W before the shared impl.endReplaceGroup(), so
+            // Each branch passes its own constant to impl.startReplaceGroup before the shared impl.endReplaceGroup(), so
             // the clock and no-clock paths stay distinct when showClock flips.
             if (draft.showClock) {
                 impl.startReplaceGroup(-1287482851)
