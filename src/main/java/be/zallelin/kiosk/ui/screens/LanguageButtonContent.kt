@@ -6,7 +6,6 @@ import app.design.AppTypography
 import app.design.ColorScheme
 import be.zallelin.kiosk.i18n.Lang
 import java.util.Locale
-import androidx.compose.runtime.j
 import app.design.Typography
 
 class LanguageButtonContent(
