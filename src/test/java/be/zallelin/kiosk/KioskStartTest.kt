@@ -3,7 +3,7 @@ package be.zallelin.kiosk
 import android.app.AlarmManager
 import android.content.Context
 import android.os.Looper
-import androidx.compose.ui.text.font.a_2
+import androidx.compose.ui.text.font.DeviceProbe
 import be.zallelin.kiosk.data.DeviceStatusReporter
 import be.zallelin.kiosk.data.ActiveState
 import be.zallelin.kiosk.data.UnpairedState
@@ -96,7 +96,7 @@ class KioskStartTest {
         assertTrue(alarm.triggerAtMs - before in 15_000..16_000)
         assertTrue(alarm.operation!!.isActivity)
         val container = app.container
-        val reporter = DeviceStatusReporter(app, a_2(app, 1), container.kioskController, KioskAction(container), KioskAction(container))
+        val reporter = DeviceStatusReporter(app, DeviceProbe(app, 1), container.kioskController, KioskAction(container), KioskAction(container))
         val heartbeat = runBlocking { reporter.buildHeartbeatRequest(1, emptyList()) }
         // The crash signature (no message), as stored by the uncaught handler.
         assertTrue(heartbeat.lastError!!.startsWith("IllegalStateException at KioskStartTest.crashIsRecorded"))

@@ -1,7 +1,7 @@
 package com.stripe.stripeterminal
 
 import android.Manifest
-import androidx.compose.ui.text.font.a_2
+import androidx.compose.ui.text.font.DeviceProbe
 import be.zallelin.kiosk.pay.ResumeReaderCallback
 import be.zallelin.kiosk.pay.StripeTapAdapter
 import kotlinx.coroutines.CoroutineStart
@@ -71,7 +71,7 @@ class TerminalTest {
     /** The kiosk's tap adapter, whose easy-connect callback the connect operation resumes. */
     private val kioskAdapter by lazy {
         val context = RuntimeEnvironment.getApplication()
-        StripeTapAdapter(context, a_2(context, 0)) { error("the test's Terminal has its own token provider") }
+        StripeTapAdapter(context, DeviceProbe(context, 0)) { error("the test's Terminal has its own token provider") }
     }
 
     private suspend fun startEasyConnect(): Reader? = suspendCancellableCoroutine { cont ->

@@ -3,7 +3,7 @@ package be.zallelin.kiosk.data
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
-import androidx.compose.ui.text.font.a_2
+import androidx.compose.ui.text.font.DeviceProbe
 import be.zallelin.kiosk.KioskAction
 import be.zallelin.kiosk.KioskApp
 import be.zallelin.kiosk.kiosk.KioskPolicy
@@ -14,7 +14,7 @@ import be.zallelin.kiosk.print.report
  */
 class DeviceStatusReporter(
     app: KioskApp,
-    private val fontInfo: a_2,
+    private val fontInfo: DeviceProbe,
     private val kioskSettings: KioskPolicy,
     private val printerHolder: KioskAction,
     private val paymentHolder: KioskAction,

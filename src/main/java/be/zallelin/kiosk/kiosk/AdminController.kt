@@ -2,7 +2,7 @@ package be.zallelin.kiosk.kiosk
 
 import android.os.Build
 import android.provider.Settings
-import androidx.compose.ui.text.font.a_2
+import androidx.compose.ui.text.font.DeviceProbe
 import be.zallelin.kiosk.data.ActiveState
 import be.zallelin.kiosk.data.KioskSession
 import be.zallelin.kiosk.data.PrinterOverride
@@ -29,7 +29,7 @@ class AdminController(
     internal val store: KioskSession,
     internal val prefsStore: PrefsRepository,
     internal val network: KioskPolicy,
-    private val deviceInfo: a_2,
+    private val deviceInfo: DeviceProbe,
     internal val printer: PrinterManager,
     private val payments: TapPaymentRouter,
     internal val lockTimer: KioskController,

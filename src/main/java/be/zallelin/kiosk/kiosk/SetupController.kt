@@ -1,6 +1,6 @@
 package be.zallelin.kiosk.kiosk
 
-import androidx.compose.ui.text.font.a_2
+import androidx.compose.ui.text.font.DeviceProbe
 import be.zallelin.kiosk.data.ApiException
 import be.zallelin.kiosk.data.KioskSession
 import be.zallelin.kiosk.data.PrefsRepository
@@ -21,7 +21,7 @@ class SetupController(
     private val repository: KioskSession,
     private val settings: PrefsRepository,
     private val config: KioskPolicy,
-    private val info: a_2,
+    private val info: DeviceProbe,
     private val printer: PrinterManager,
 ) {
     val state = MutableStateFlow(SetupState())

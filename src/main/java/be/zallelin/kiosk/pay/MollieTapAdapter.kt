@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Intent
-import androidx.compose.ui.text.font.a_2
+import androidx.compose.ui.text.font.DeviceProbe
 import be.zallelin.kiosk.KioskApp
 import be.zallelin.kiosk.data.KioskApi
 import be.zallelin.kiosk.data.Payment
@@ -16,7 +16,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 class MollieTapAdapter(
-    private val checkProvider: a_2,
+    private val checkProvider: DeviceProbe,
     private val app: KioskApp,
 ) : PaymentProvider {
 

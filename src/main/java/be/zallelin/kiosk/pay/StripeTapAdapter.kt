@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Build
 import android.provider.Settings
-import androidx.compose.ui.text.font.a_2
+import androidx.compose.ui.text.font.DeviceProbe
 import be.zallelin.kiosk.data.KioskApi
 import be.zallelin.kiosk.data.Payment
 import be.zallelin.kiosk.flow.TapOutcome
@@ -45,7 +45,7 @@ import java.io.File
  */
 class StripeTapAdapter(
     context: Context,
-    private val deviceCapabilities: a_2,
+    private val deviceCapabilities: DeviceProbe,
     internal val kioskSettings: () -> KioskApi,
 ) : PaymentProvider {
 

@@ -1,6 +1,6 @@
 package be.zallelin.kiosk.pay
 
-import androidx.compose.ui.text.font.a_2
+import androidx.compose.ui.text.font.DeviceProbe
 import be.zallelin.kiosk.KioskApp
 import be.zallelin.kiosk.data.KioskApi
 import be.zallelin.kiosk.data.Payment
@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
  */
 class TapPaymentRouter(
     app: KioskApp,
-    val fontResolver: a_2,
+    val fontResolver: DeviceProbe,
     mollieAction: () -> KioskApi,
     stripeAction: () -> KioskApi,
 ) {

@@ -52,7 +52,7 @@ class PrinterManager(
 ) {
     internal val context: Context = app.applicationContext
 
-    internal val contextHolder = androidx.compose.ui.text.font.a_2(context, 1)
+    internal val contextHolder = androidx.compose.ui.text.font.DeviceProbe(context, 1)
 
     internal val mutex = Mutex()
 

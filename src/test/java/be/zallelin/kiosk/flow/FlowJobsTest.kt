@@ -1,6 +1,6 @@
 package be.zallelin.kiosk.flow
 
-import androidx.compose.ui.text.font.a_2
+import androidx.compose.ui.text.font.DeviceProbe
 import be.zallelin.kiosk.KioskApp
 import be.zallelin.kiosk.data.AvailabilityConfig
 import be.zallelin.kiosk.data.DemoBackend
@@ -35,7 +35,7 @@ class FlowJobsTest {
     private val api = DemoBackend(KioskClock.INSTANCE)
     private val flow = FlowController(
         scope, config, { api },
-        TapPaymentRouter(app, a_2(app, 1), { api }, { api }),
+        TapPaymentRouter(app, DeviceProbe(app, 1), { api }, { api }),
         PrinterManager(app, { config.value }, { PrinterOverride(driver = "none") }, { null }),
     )
 

@@ -1,6 +1,6 @@
 package be.zallelin.kiosk.flow
 
-import androidx.compose.ui.text.font.a_2
+import androidx.compose.ui.text.font.DeviceProbe
 import app.messages.Formats
 import be.zallelin.kiosk.KioskApp
 import be.zallelin.kiosk.data.ApiException
@@ -44,7 +44,7 @@ class FlowRulesTest {
     private var api: KioskApi = DemoBackend(KioskClock.INSTANCE)
     private val flow = FlowController(
         scope, config, { api },
-        TapPaymentRouter(app, a_2(app, 1), { api }, { api }),
+        TapPaymentRouter(app, DeviceProbe(app, 1), { api }, { api }),
         PrinterManager(app, { config.value }, { PrinterOverride(driver = "none") }, { null }),
     )
 

@@ -1,6 +1,6 @@
 package be.zallelin.kiosk.pay
 
-import androidx.compose.ui.text.font.a_2
+import androidx.compose.ui.text.font.DeviceProbe
 import be.zallelin.kiosk.KioskApp
 import be.zallelin.kiosk.data.DemoBackend
 import be.zallelin.kiosk.data.DestinationRef
@@ -57,7 +57,7 @@ class PaymentOutcomesTest {
         if (method.name == "stripeConnectionToken") PaymentNetwork.createConnectionToken() else throw UnsupportedOperationException(method.name)
     } as KioskApi
 
-    private val router = TapPaymentRouter(app, a_2(app, 1), { api }, { api })
+    private val router = TapPaymentRouter(app, DeviceProbe(app, 1), { api }, { api })
 
     private fun payment(tap: TapData?) = Payment(id = "pay-1", provider = tap?.provider ?: "", amountCents = 4800, tap = tap)
 
@@ -139,8 +139,8 @@ class PaymentOutcomesTest {
             val api = backendStandIn(stub, "stripe")
             // The reader SDK outlives an earlier kiosk whose backend had no connection token.
             val demo = DemoBackend(KioskClock.INSTANCE)
-            assertEquals("failed", stripeTap(TapPaymentRouter(app, a_2(app, 1), { demo }, { demo }), tapPayment(api, "fav_uz"), api).status)
-            val router = TapPaymentRouter(app, a_2(app, 1), { api }, { api })
+            assertEquals("failed", stripeTap(TapPaymentRouter(app, DeviceProbe(app, 1), { demo }, { demo }), tapPayment(api, "fav_uz"), api).status)
+            val router = TapPaymentRouter(app, DeviceProbe(app, 1), { api }, { api })
             val paid = tapPayment(api, "fav_airport")
             assertEquals("paid", report(api, paid, stripeTap(router, paid, api)))
             // More than the test card's limit.

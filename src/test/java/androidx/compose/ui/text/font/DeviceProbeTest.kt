@@ -40,7 +40,7 @@ class DeviceProbeTest {
         pm.installPackage(PackageInfo().apply { packageName = "com.mollie.pos" })
         pm.setSystemFeature(PackageManager.FEATURE_NFC, false)
 
-        val probe = a_2(context, 1)
+        val probe = DeviceProbe(context, 1)
         assertEquals(15 to true, probe.b())
         assertEquals("ethernet", probe.f())
         assertTrue(probe.d())

@@ -13,7 +13,7 @@ import android.os.BatteryManager
  * The kiosk's device-capability probe: battery, Google Play services, the Mollie tap app,
  * network and NFC. [a] is the context every check reads from; [kind] is 1 for this probe.
  */
-class a_2(@JvmField val a: Context, private val kind: Int) {
+class DeviceProbe(@JvmField val a: Context, private val kind: Int) {
 
     /** Battery level in percent (null when unknown) and whether a charger is plugged in. */
     fun b(): Pair<Int?, Boolean> {
