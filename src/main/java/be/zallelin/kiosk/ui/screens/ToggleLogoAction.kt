@@ -1,6 +1,6 @@
 package be.zallelin.kiosk.ui.screens
 
-import androidx.compose.foundation.lazy.v_2
+import androidx.compose.foundation.lazy.SettingsToggle
 import be.zallelin.kiosk.kiosk.AdminController
 
 class ToggleLogoAction(
@@ -10,6 +10,6 @@ class ToggleLogoAction(
      * Saves printer settings through the controller with a fixed argument.
      */
     override fun invoke() = controller.savePrinter(
-        v_2(20)
+        SettingsToggle(20)
     )
 }

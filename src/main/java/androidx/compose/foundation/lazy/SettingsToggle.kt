@@ -10,7 +10,7 @@ import be.zallelin.kiosk.print.CodePage
  * code page, 20 logo on the receipt (printer override); 26 clock on the home screen, 27 print a
  * receipt (wizard draft).
  */
-class v_2(private val kind: Int) : (Any?) -> Any? {
+class SettingsToggle(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (kind) {
         18 -> (value as PrinterOverride).copy(qrAsImage = !value.qrAsImage)
         19 -> {
