@@ -1,6 +1,6 @@
 package receipt
 
-import androidx.compose.animation.core.i1_2
+import androidx.compose.animation.core.DotImage
 import app.messages.Formats
 import be.zallelin.kiosk.print.Align
 import be.zallelin.kiosk.print.EscPosWriter
@@ -39,7 +39,7 @@ fun buildReceiptBytes(receipt: ReceiptData, options: PrintOptions): ByteArray {
     val booking = receipt.booking
     writer.initialize()
     writer.align(Align.CENTER)
-    val logo: i1_2? = receipt.logo
+    val logo: DotImage? = receipt.logo
     if (logo != null) {
         writer.writeImage(logo.b, logo.c) { x, y -> logo.a(x, y) }
         writer.feed(1)

@@ -12,7 +12,7 @@ import android.hardware.usb.UsbManager
 import android.os.Build
 import android.os.SystemClock
 
-import androidx.compose.animation.core.i1_2
+import androidx.compose.animation.core.DotImage
 
 import be.zallelin.kiosk.KioskApp
 import be.zallelin.kiosk.data.Booking
@@ -335,7 +335,7 @@ class PrinterManager(
                             // stay white.
                             Color.alpha(pixel) > 127 && luma < 140
                         }
-                        i1_2(width, height, dots)
+                        DotImage(width, height, dots)
                     } else null
                 }
             } else null,

@@ -1,6 +1,6 @@
 package be.zallelin.kiosk.print
 
-import androidx.compose.animation.core.i1_2
+import androidx.compose.animation.core.DotImage
 import app.messages.LocalizedMessages
 import be.zallelin.kiosk.data.Booking
 import be.zallelin.kiosk.data.ReceiptConfig
@@ -21,5 +21,5 @@ class ReceiptData(
     val deviceLabel: String,
     val passengerCount: Int?,
     val includeQr: Boolean,
-    val logo: i1_2?,
+    val logo: DotImage?,
 )

@@ -1,7 +1,7 @@
 package androidx.compose.animation.core
 
 /** A black-and-white dot image for the receipt printer: [b] x [c] dots, row by row in [dots]. */
-class i1_2(
+class DotImage(
     @JvmField val b: Int,
     @JvmField val c: Int,
     private val dots: BooleanArray,
