@@ -99,7 +99,7 @@ public abstract class AppTypography {
             // holds Composer.Empty or a colour argument changed. A change in messages alone keeps the old
             // palette.
             if (hasNestedScroll2 != 0 || rememberedColorScheme == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                rememberedColorScheme = a.a_2.o(
+                rememberedColorScheme = a.ColorSchemeFactory.fromPalette(
                     ColorPalettes.buildPalette(brandColor, accentColor, backgroundColorHex, colorScheme)
                 );
                 hasNestedScroll.updateRememberedValue(rememberedColorScheme);
