@@ -60,7 +60,7 @@ class FlowController(
 
     @JvmField
     internal val mutableState = MutableStateFlow(
-        FlowState(lang = io.ktor.util.pipeline.i.u(liveConfig.value)),
+        FlowState(lang = io.ktor.util.pipeline.DefaultLanguage.of(liveConfig.value)),
     )
     val stateFlow: StateFlow<FlowState> = mutableState.asStateFlow()
     val state: FlowState get() = mutableState.value
@@ -85,9 +85,9 @@ class FlowController(
         scope.launch {
             config.collect {
                 if (state.step == Step.WELCOME &&
-                    state.lang != io.ktor.util.pipeline.i.u(it)) {
+                    state.lang != io.ktor.util.pipeline.DefaultLanguage.of(it)) {
                     // Correct locale as soon as config loads
-                    mutableState.update { it.copy(lang = io.ktor.util.pipeline.i.u(config.value)) }
+                    mutableState.update { it.copy(lang = io.ktor.util.pipeline.DefaultLanguage.of(config.value)) }
                 }
             }
         }
@@ -110,9 +110,9 @@ class FlowController(
                     val attractSeconds = config.value.idle.attractSeconds.coerceAtLeast(10)
                     if (!s.attract && idle >= attractSeconds) mutableState.update { it.copy(attract = true) }
                     // Relaxed inactivity timer (reset to primary language)
-                    if (s.lang != io.ktor.util.pipeline.i.u(config.value) && idle >= idleSeconds) mutableState.update {
+                    if (s.lang != io.ktor.util.pipeline.DefaultLanguage.of(config.value) && idle >= idleSeconds) mutableState.update {
                         it.copy(
-                            lang = io.ktor.util.pipeline.i.u(config.value)
+                            lang = io.ktor.util.pipeline.DefaultLanguage.of(config.value)
                         )
                     }
                 }
@@ -1005,7 +1005,7 @@ class FlowController(
         // Re-sync config.
         mutableConfig.value = liveConfig.value
         // A fresh state drops all passenger data, and the language returns to the config default.
-        val initialState = FlowState(lang = io.ktor.util.pipeline.i.u(mutableConfig.value))
+        val initialState = FlowState(lang = io.ktor.util.pipeline.DefaultLanguage.of(mutableConfig.value))
 
         // Reset state to default
         mutableState.value = initialState
