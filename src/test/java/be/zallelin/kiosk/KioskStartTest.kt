@@ -34,7 +34,7 @@ class KioskStartTest {
 
     private fun start(): AppContainer {
         val container = (RuntimeEnvironment.getApplication() as KioskApp).container
-        container.scope.launch { AppContainerStart4(container).invoke(this) }
+        container.scope.launch { KioskStartup(container).invoke(this) }
         return container
     }
 

@@ -5,7 +5,7 @@ import be.zallelin.kiosk.data.UnpairedState
 import be.zallelin.kiosk.kiosk.PendingPairing
 import kotlinx.coroutines.CoroutineScope
 
-class AppContainerStart4(private val container: AppContainer) {
+class KioskStartup(private val container: AppContainer) {
 
     suspend fun invoke(scope: CoroutineScope) {
         // Provisioning parameters are read once and then cleared.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class AppContainerStart3(private val container: AppContainer) {
+class HomeScreenTracker(private val container: AppContainer) {
 
     suspend fun invoke(scope: CoroutineScope) {
         // A home screen is only reported while a session is active and nothing else holds the kiosk.

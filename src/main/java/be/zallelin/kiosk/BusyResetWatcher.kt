@@ -2,7 +2,7 @@ package be.zallelin.kiosk
 
 import kotlinx.coroutines.CoroutineScope
 
-class AppContainerStart5(private val container: AppContainer) {
+class BusyResetWatcher(private val container: AppContainer) {
 
     /**
      * Collecting does not return while the flow keeps emitting, so this call occupies its
