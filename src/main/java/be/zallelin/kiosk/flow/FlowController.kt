@@ -607,7 +607,7 @@ class FlowController(
         val s = currentState
         val place = s.destination.let {
             when (it) {
-                is Favorite2 -> DestinationRef(favoriteId = it.favoriteId)
+                is PickedFavorite -> DestinationRef(favoriteId = it.favoriteId)
                 is Place -> DestinationRef(placeId = it.placeId)
                 else -> null
             }

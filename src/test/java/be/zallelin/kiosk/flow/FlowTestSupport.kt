@@ -12,7 +12,7 @@ import org.junit.Assert.assertNotNull
 internal fun FlowController.bookToTheAirport(method: String, mode: Mode = Mode.NOW, quoted: () -> Unit) {
     if (mode == Mode.NOW) startNow() else startPrebook()
     assertEquals(Step.DESTINATION, state.step)
-    setDestination(Favorite2("fav_airport", "Brussels Airport", null, null))
+    setDestination(PickedFavorite("fav_airport", "Brussels Airport", null, null))
     if (mode == Mode.PREBOOK) {
         assertEquals(Step.WHEN, state.step)
         next()

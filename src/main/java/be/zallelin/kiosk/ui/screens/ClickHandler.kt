@@ -10,7 +10,7 @@ import be.zallelin.kiosk.data.PhoneNumbers
 import be.zallelin.kiosk.data.PrinterOverride
 import be.zallelin.kiosk.data.SetupVehicleOption
 import be.zallelin.kiosk.data.VehicleOption
-import be.zallelin.kiosk.flow.Favorite2
+import be.zallelin.kiosk.flow.PickedFavorite
 import be.zallelin.kiosk.flow.FlowController
 import be.zallelin.kiosk.flow.Place
 import be.zallelin.kiosk.flow.SearchState
@@ -142,7 +142,7 @@ class ClickHandler(
                 // favorite is booked by its id, so it carries no place id.
                 val lang = flow.state.lang
                 flow.setDestination(
-                    Favorite2(
+                    PickedFavorite(
                         favorite.id,
                         favorite.label.localize(lang),
                         favorite.subtitle.localized(lang),

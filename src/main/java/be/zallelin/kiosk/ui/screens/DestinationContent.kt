@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.runtime.invokeComposable
 import be.zallelin.kiosk.data.Destinations
 import be.zallelin.kiosk.data.Quote
-import be.zallelin.kiosk.flow.Favorite2
+import be.zallelin.kiosk.flow.PickedFavorite
 import be.zallelin.kiosk.flow.FlowMarker
 import be.zallelin.kiosk.flow.FlowState
 import be.zallelin.kiosk.flow.FlowView
@@ -189,9 +189,9 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.Composer, Int) -> Un
                             androidx.compose.runtime.j.p(composer, materialized, androidx.compose.ui.node.f_2.c)
                             impl.startReplaceGroup(2015477464)
                             for (favorite in row) {
-                                // When marker is not a Favorite2, chosen is null and selected
+                                // When marker is not a PickedFavorite, chosen is null and selected
                                 // compares null with the id.
-                                val chosen = if (marker is Favorite2) marker else null
+                                val chosen = if (marker is PickedFavorite) marker else null
                                 val selected = chosen?.favoriteId == favorite.id
                                 val title = favorite.label.localize(lang)
                                 val subtitle = favorite.subtitle.localized(lang)

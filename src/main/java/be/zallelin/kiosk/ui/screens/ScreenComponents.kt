@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import be.zallelin.kiosk.data.PassengerFieldModes
 import be.zallelin.kiosk.flow.Place
 import be.zallelin.kiosk.flow.ConfirmBooking
-import be.zallelin.kiosk.flow.Favorite2
+import be.zallelin.kiosk.flow.PickedFavorite
 import be.zallelin.kiosk.flow.FlowController
 import be.zallelin.kiosk.flow.FlowView
 import be.zallelin.kiosk.flow.Mode
@@ -241,7 +241,7 @@ fun TripSummary(
         val destination = state.destination
         val destinationText = when (destination) {
             is Place -> destination.text
-            is Favorite2 -> destination.label
+            is PickedFavorite -> destination.label
             NoDestination -> strings.noDestination()
             // With no destination chosen, the quote's destination is shown, or an ellipsis while
             // no quote exists. This differs from NoDestination, which shows its own message.
@@ -251,7 +251,7 @@ fun TripSummary(
         // later in RouteSummary.
         val note = when (destination) {
             is Place -> destination.secondary
-            is Favorite2 -> destination.address
+            is PickedFavorite -> destination.address
             else -> null
         }
         RouteSummary(

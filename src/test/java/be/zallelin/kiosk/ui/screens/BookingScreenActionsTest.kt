@@ -6,7 +6,7 @@ import be.zallelin.kiosk.data.DemoBackend
 import be.zallelin.kiosk.data.KioskClock
 import be.zallelin.kiosk.data.PassengerField
 import be.zallelin.kiosk.data.PrinterOverride
-import be.zallelin.kiosk.flow.Favorite2
+import be.zallelin.kiosk.flow.PickedFavorite
 import be.zallelin.kiosk.flow.FlowController
 import be.zallelin.kiosk.flow.Step
 import be.zallelin.kiosk.pay.TapPaymentRouter
@@ -38,7 +38,7 @@ class BookingScreenActionsTest {
         // The favourite tile's click: the destination in the kiosk's language, then the options step.
         val airport = config.value.destinations.favorites.first { it.id == "fav_airport" }
         ClickHandler(9, flow, airport)()
-        assertEquals(Favorite2("fav_airport", "Brussels Airport", "Zaventem", null), flow.state.destination)
+        assertEquals(PickedFavorite("fav_airport", "Brussels Airport", "Zaventem", null), flow.state.destination)
         assertEquals(Step.OPTIONS, flow.state.step)
         // A vehicle option tile toggles the option.
         val van = config.value.vehicleOptions.first()

@@ -15,7 +15,7 @@ import be.zallelin.kiosk.MainActivity
 import be.zallelin.kiosk.data.PassengerField
 import be.zallelin.kiosk.data.SetupUpdate
 import be.zallelin.kiosk.data.kioskDataStore
-import be.zallelin.kiosk.flow.Favorite2
+import be.zallelin.kiosk.flow.PickedFavorite
 import be.zallelin.kiosk.flow.Mode
 import be.zallelin.kiosk.flow.Step
 import be.zallelin.kiosk.flow.bookToTheAirport
@@ -122,7 +122,7 @@ class BookingScreensTest {
     @Test
     fun minuteStepperMovesOneSlotUnderTheEarliestTime() {
         flow.startPrebook()
-        flow.setDestination(Favorite2("fav_airport", "Brussels Airport", null, null))
+        flow.setDestination(PickedFavorite("fav_airport", "Brussels Airport", null, null))
         val earliest = flow.state.whenAt!!
         tap("Vijf minuten later")
         assertEquals(earliest.plusMinutes(5), flow.state.whenAt)
@@ -132,7 +132,7 @@ class BookingScreensTest {
     @Test
     fun refusedFieldsSayWhy() {
         flow.startNow()
-        flow.setDestination(Favorite2("fav_airport", "Brussels Airport", null, null))
+        flow.setDestination(PickedFavorite("fav_airport", "Brussels Airport", null, null))
         flow.next()
         waitFor("quote") { flow.state.quote != null }
         flow.next()
