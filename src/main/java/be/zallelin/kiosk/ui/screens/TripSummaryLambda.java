@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Re-runs TripSummary with the captured flow state, modifier and enabled flag.
  */
-public final /* synthetic */ class FlowScreenLambda3 implements Function2 {
+public final /* synthetic */ class TripSummaryLambda implements Function2 {
     public final /* synthetic */ FlowView flowState;
     public final /* synthetic */ androidx.compose.ui.Modifier modifier;
     public final /* synthetic */ boolean enabled;
@@ -16,7 +16,7 @@ public final /* synthetic */ class FlowScreenLambda3 implements Function2 {
     public final /* synthetic */ int defaultsMask;
 
 
-    public /* synthetic */ FlowScreenLambda3(FlowView flowState, androidx.compose.ui.Modifier modifier, boolean z, int changedFlags, int defaultsMask) {
+    public /* synthetic */ TripSummaryLambda(FlowView flowState, androidx.compose.ui.Modifier modifier, boolean z, int changedFlags, int defaultsMask) {
         this.flowState = flowState;
         this.modifier = modifier;
         this.enabled = z;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * Holds every argument of ScreenComponents.ScreenScaffold. Each invoke repeats the same call with
  * these stored values and the composer passed in.
  */
-public final class FlowScreenLambda2 implements Function2 {
+public final class ScreenScaffoldLambda implements Function2 {
     public final FlowView flowView;
     public final FlowController flowController;
     public final Brand brand;
@@ -27,7 +27,7 @@ public final class FlowScreenLambda2 implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public FlowScreenLambda2(FlowView flowView, FlowController flowController, Brand brand,
+    public ScreenScaffoldLambda(FlowView flowView, FlowController flowController, Brand brand,
                              String title, androidx.compose.ui.Modifier modifier, String subtitle,
                              boolean enabled, boolean visible, boolean selected,
                              Function2 content, androidx.compose.runtime.internal.ComposableLambda body, int changedFlags,

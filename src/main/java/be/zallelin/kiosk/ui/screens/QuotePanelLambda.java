@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Both kinds call showQuotePanel with the same four captured values. kind only selects the branch.
  */
-public final /* synthetic */ class ScreenLambda3 implements Function2 {
+public final /* synthetic */ class QuotePanelLambda implements Function2 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ FlowView state;
     public final /* synthetic */ FlowController controller;
@@ -22,7 +22,7 @@ public final /* synthetic */ class ScreenLambda3 implements Function2 {
      * extraFlags is not stored. showQuotePanel always gets flags built from 1, whatever is passed
      * here.
      */
-    public /* synthetic */ ScreenLambda3(FlowView state, FlowController controller, Brand uiModel, HomeFeedState events, int extraFlags, int kind) {
+    public /* synthetic */ QuotePanelLambda(FlowView state, FlowController controller, Brand uiModel, HomeFeedState events, int extraFlags, int kind) {
         this.kind = kind;
         this.state = state;
         this.controller = controller;
