@@ -63,8 +63,8 @@ class DeviceStatusReporter(
         lastAppliedVersion: Int,
         ackedCommandIds: List<String>,
     ): HeartbeatRequest {
-        val (battery, charging) = fontInfo.b()
-        val networkName = fontInfo.f()
+        val (battery, charging) = fontInfo.battery()
+        val networkName = fontInfo.network()
         val isLockTaskActive = kioskSettings.isLockTaskActive()
         val isDeviceOwner = kioskSettings.isDeviceOwner()
         // Printer health snapshot.
@@ -73,18 +73,18 @@ class DeviceStatusReporter(
         val tapReport = run {
             val router = paymentHolder.container.tapPaymentRouter
             val resolver = router.fontResolver
-            val nfcPresent = resolver.h()
-            val nfcEnabled = resolver.g()
-            val gms = resolver.c()
+            val nfcPresent = resolver.hasNfc()
+            val nfcEnabled = resolver.nfcEnabled()
+            val gms = resolver.hasPlayServices()
             // A missing setting reads as 0, which counts as developer mode off.
             val devMode = Settings.Global.getInt(
-                resolver.a.contentResolver,
+                resolver.context.contentResolver,
                 Settings.Global.DEVELOPMENT_SETTINGS_ENABLED,
                 0,
             ) != 0
             // A throwing readiness check counts as not ready, so the heartbeat is still built.
             val stripeReady = runCatching { router.stripeAdapter.isAvailable() }.getOrDefault(false)
-            val mollieTapInstalled = resolver.d()
+            val mollieTapInstalled = resolver.hasMollieApp()
             TapReport(
                 nfcPresent = nfcPresent,
                 nfcEnabled = nfcEnabled,

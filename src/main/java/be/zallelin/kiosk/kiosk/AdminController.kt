@@ -158,8 +158,8 @@ class AdminController(
         val prefs = prefsStore.state.value
         val (printerName, printerStatus) = printer.describe()
 
-        val (batteryPct) = deviceInfo.b()
-        val ctx = deviceInfo.a
+        val (batteryPct) = deviceInfo.battery()
+        val ctx = deviceInfo.context
 
         val demo = (store.sessionStateFlow.value as? ActiveState)?.demo == true
 
@@ -200,11 +200,11 @@ class AdminController(
             unlockedMinutesLeft = unlockedMinutesLeft,
             unlockMinutes = unlockMinutes,
             productionMode = prefs.productionMode,
-            network = deviceInfo.f(),
+            network = deviceInfo.network(),
             batteryPct = batteryPct,
-            nfcPresent = deviceInfo.h(),
-            nfcEnabled = deviceInfo.g(),
-            gms = deviceInfo.c(),
+            nfcPresent = deviceInfo.hasNfc(),
+            nfcEnabled = deviceInfo.nfcEnabled(),
+            gms = deviceInfo.hasPlayServices(),
             developerOptions = devOpts,
             adb = adbOn,
             tapProvider = tapProvider,

@@ -36,9 +36,9 @@ class SetupController(
         state.update {
             it.copy(
                 checks = SetupChecks(
-                    info.f(),
-                    info.h(),
-                    info.g(),
+                    info.network(),
+                    info.hasNfc(),
+                    info.nfcEnabled(),
                     printerName,
                     printerStatus,
                     config.isDeviceOwner(),

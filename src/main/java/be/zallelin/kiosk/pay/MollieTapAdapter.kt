@@ -25,13 +25,13 @@ class MollieTapAdapter(
      * below but is not required here.
      */
     override fun isAvailable(): Boolean =
-        checkProvider.d() && checkProvider.g()
+        checkProvider.hasMollieApp() && checkProvider.nfcEnabled()
 
     override fun requiredPermissions(): List<TapRequirement> =
         listOf(
-            TapRequirement(TapCheck.MOLLIE_APP_INSTALLED, checkProvider.d()),
-            TapRequirement(TapCheck.NFC_PRESENT, checkProvider.h()),
-            TapRequirement(TapCheck.NFC_ON, checkProvider.g()),
+            TapRequirement(TapCheck.MOLLIE_APP_INSTALLED, checkProvider.hasMollieApp()),
+            TapRequirement(TapCheck.NFC_PRESENT, checkProvider.hasNfc()),
+            TapRequirement(TapCheck.NFC_ON, checkProvider.nfcEnabled()),
         )
 
     override suspend fun collect(

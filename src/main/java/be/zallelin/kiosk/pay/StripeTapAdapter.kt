@@ -62,13 +62,13 @@ class StripeTapAdapter(
      * carrying whether that requirement is met.
      */
     override fun requiredPermissions(): List<TapRequirement> = buildList {
-        val appContext = deviceCapabilities.a
+        val appContext = deviceCapabilities.context
         add(TapRequirement(TapCheck.SDK_BUNDLED, true))
         // API level 33 is Android 13.
         add(TapRequirement(TapCheck.ANDROID_13, Build.VERSION.SDK_INT >= 33))
-        add(TapRequirement(TapCheck.GMS, deviceCapabilities.c()))
-        add(TapRequirement(TapCheck.NFC_PRESENT, deviceCapabilities.h()))
-        add(TapRequirement(TapCheck.NFC_ON, deviceCapabilities.g()))
+        add(TapRequirement(TapCheck.GMS, deviceCapabilities.hasPlayServices()))
+        add(TapRequirement(TapCheck.NFC_PRESENT, deviceCapabilities.hasNfc()))
+        add(TapRequirement(TapCheck.NFC_ON, deviceCapabilities.nfcEnabled()))
         // Rooted if the build is signed with test keys or a well-known su binary exists.
         val rooted = Build.TAGS?.contains("test-keys") == true ||
             listOf(

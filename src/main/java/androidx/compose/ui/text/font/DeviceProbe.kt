@@ -11,13 +11,13 @@ import android.os.BatteryManager
 
 /**
  * The kiosk's device-capability probe: battery, Google Play services, the Mollie tap app,
- * network and NFC. [a] is the context every check reads from; [kind] is 1 for this probe.
+ * network and NFC. [context] is the context every check reads from; [kind] is 1 for this probe.
  */
-class DeviceProbe(@JvmField val a: Context, private val kind: Int) {
+class DeviceProbe(@JvmField val context: Context, private val kind: Int) {
 
     /** Battery level in percent (null when unknown) and whether a charger is plugged in. */
-    fun b(): Pair<Int?, Boolean> {
-        val battery = a.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+    fun battery(): Pair<Int?, Boolean> {
+        val battery = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
             ?: return null to false
         val level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
         val scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
@@ -26,14 +26,14 @@ class DeviceProbe(@JvmField val a: Context, private val kind: Int) {
     }
 
     /** Google Play services is installed. */
-    fun c(): Boolean = installed("com.google.android.gms")
+    fun hasPlayServices(): Boolean = installed("com.google.android.gms")
 
     /** The Mollie tap-to-pay app is installed. */
-    fun d(): Boolean = installed("com.mollie.pos")
+    fun hasMollieApp(): Boolean = installed("com.mollie.pos")
 
     /** The active network: "wifi", "ethernet", "cellular" or "none". */
-    fun f(): String {
-        val cm = a.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return "none"
+    fun network(): String {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return "none"
         val caps = cm.getNetworkCapabilities(cm.activeNetwork) ?: return "none"
         return when {
             caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "ethernet"
@@ -44,11 +44,11 @@ class DeviceProbe(@JvmField val a: Context, private val kind: Int) {
     }
 
     /** NFC is switched on. */
-    fun g(): Boolean = NfcAdapter.getDefaultAdapter(a)?.isEnabled == true
+    fun nfcEnabled(): Boolean = NfcAdapter.getDefaultAdapter(context)?.isEnabled == true
 
     /** The device has NFC hardware. */
-    fun h(): Boolean = a.packageManager.hasSystemFeature(PackageManager.FEATURE_NFC)
+    fun hasNfc(): Boolean = context.packageManager.hasSystemFeature(PackageManager.FEATURE_NFC)
 
     private fun installed(packageName: String): Boolean =
-        runCatching { a.packageManager.getPackageInfo(packageName, 0) }.isSuccess
+        runCatching { context.packageManager.getPackageInfo(packageName, 0) }.isSuccess
 }

@@ -41,11 +41,11 @@ class DeviceProbeTest {
         pm.setSystemFeature(PackageManager.FEATURE_NFC, false)
 
         val probe = DeviceProbe(context, 1)
-        assertEquals(15 to true, probe.b())
-        assertEquals("ethernet", probe.f())
-        assertTrue(probe.d())
-        assertFalse(probe.c())
-        assertFalse(probe.h())
-        assertFalse(probe.g())
+        assertEquals(15 to true, probe.battery())
+        assertEquals("ethernet", probe.network())
+        assertTrue(probe.hasMollieApp())
+        assertFalse(probe.hasPlayServices())
+        assertFalse(probe.hasNfc())
+        assertFalse(probe.nfcEnabled())
     }
 }
