@@ -14,7 +14,7 @@ import be.zallelin.kiosk.print.report
  */
 class DeviceStatusReporter(
     app: KioskApp,
-    private val fontInfo: DeviceProbe,
+    private val deviceProbe: DeviceProbe,
     private val kioskSettings: KioskPolicy,
     private val printerHolder: KioskAction,
     private val paymentHolder: KioskAction,
@@ -63,8 +63,8 @@ class DeviceStatusReporter(
         lastAppliedVersion: Int,
         ackedCommandIds: List<String>,
     ): HeartbeatRequest {
-        val (battery, charging) = fontInfo.battery()
-        val networkName = fontInfo.network()
+        val (battery, charging) = deviceProbe.battery()
+        val networkName = deviceProbe.network()
         val isLockTaskActive = kioskSettings.isLockTaskActive()
         val isDeviceOwner = kioskSettings.isDeviceOwner()
         // Printer health snapshot.
@@ -72,19 +72,19 @@ class DeviceStatusReporter(
         // Payment-readiness snapshot.
         val tapReport = run {
             val router = paymentHolder.container.tapPaymentRouter
-            val resolver = router.fontResolver
-            val nfcPresent = resolver.hasNfc()
-            val nfcEnabled = resolver.nfcEnabled()
-            val gms = resolver.hasPlayServices()
+            val probe = router.deviceProbe
+            val nfcPresent = probe.hasNfc()
+            val nfcEnabled = probe.nfcEnabled()
+            val gms = probe.hasPlayServices()
             // A missing setting reads as 0, which counts as developer mode off.
             val devMode = Settings.Global.getInt(
-                resolver.context.contentResolver,
+                probe.context.contentResolver,
                 Settings.Global.DEVELOPMENT_SETTINGS_ENABLED,
                 0,
             ) != 0
             // A throwing readiness check counts as not ready, so the heartbeat is still built.
             val stripeReady = runCatching { router.stripeAdapter.isAvailable() }.getOrDefault(false)
-            val mollieTapInstalled = resolver.hasMollieApp()
+            val mollieTapInstalled = probe.hasMollieApp()
             TapReport(
                 nfcPresent = nfcPresent,
                 nfcEnabled = nfcEnabled,

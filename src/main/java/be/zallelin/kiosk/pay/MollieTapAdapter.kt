@@ -16,7 +16,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 class MollieTapAdapter(
-    private val checkProvider: DeviceProbe,
+    private val deviceProbe: DeviceProbe,
     private val app: KioskApp,
 ) : PaymentProvider {
 
@@ -25,13 +25,13 @@ class MollieTapAdapter(
      * below but is not required here.
      */
     override fun isAvailable(): Boolean =
-        checkProvider.hasMollieApp() && checkProvider.nfcEnabled()
+        deviceProbe.hasMollieApp() && deviceProbe.nfcEnabled()
 
     override fun requiredPermissions(): List<TapRequirement> =
         listOf(
-            TapRequirement(TapCheck.MOLLIE_APP_INSTALLED, checkProvider.hasMollieApp()),
-            TapRequirement(TapCheck.NFC_PRESENT, checkProvider.hasNfc()),
-            TapRequirement(TapCheck.NFC_ON, checkProvider.nfcEnabled()),
+            TapRequirement(TapCheck.MOLLIE_APP_INSTALLED, deviceProbe.hasMollieApp()),
+            TapRequirement(TapCheck.NFC_PRESENT, deviceProbe.hasNfc()),
+            TapRequirement(TapCheck.NFC_ON, deviceProbe.nfcEnabled()),
         )
 
     override suspend fun collect(

@@ -16,12 +16,12 @@ import java.util.concurrent.CancellationException
  */
 class TapPaymentRouter(
     app: KioskApp,
-    val fontResolver: DeviceProbe,
+    val deviceProbe: DeviceProbe,
     mollieAction: () -> KioskApi,
     stripeAction: () -> KioskApi,
 ) {
-    val stripeAdapter = StripeTapAdapter(app.applicationContext, fontResolver, stripeAction)
-    val mollieAdapter = MollieTapAdapter(fontResolver, app)
+    val stripeAdapter = StripeTapAdapter(app.applicationContext, deviceProbe, stripeAction)
+    val mollieAdapter = MollieTapAdapter(deviceProbe, app)
     val sumUpAdapter = SumUpPaymentProvider.instance
     val demoAdapter = DemoTapAdapter
 

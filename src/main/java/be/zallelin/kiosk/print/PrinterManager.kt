@@ -52,7 +52,7 @@ class PrinterManager(
 ) {
     internal val context: Context = app.applicationContext
 
-    internal val contextHolder = androidx.compose.ui.text.font.DeviceProbe(context, 1)
+    internal val deviceProbe = androidx.compose.ui.text.font.DeviceProbe(context, 1)
 
     internal val mutex = Mutex()
 
@@ -102,7 +102,7 @@ class PrinterManager(
         // On API 31+ the BLUETOOTH_CONNECT runtime grant is needed before any adapter or
         // bonded-device lookup; without it this driver is skipped.
         if (Build.VERSION.SDK_INT >= 31 &&
-            contextHolder.context.checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) !=
+            deviceProbe.context.checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) !=
             PackageManager.PERMISSION_GRANTED
         ) return null
         val ctx = context

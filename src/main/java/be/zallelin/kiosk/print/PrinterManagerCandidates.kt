@@ -42,7 +42,7 @@ suspend fun PrinterManager.candidates(): List<DiscoveredPrinter> = withContext(D
 
     // Bluetooth: vanaf Android 12 alleen met BLUETOOTH_CONNECT.
     val bluetoothOk = Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
-        contextHolder.context.checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) ==
+        deviceProbe.context.checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) ==
         PackageManager.PERMISSION_GRANTED
     // Before Android 12 no runtime check is needed; without the permission, Bluetooth devices are
     // left out instead of failing the whole list.
