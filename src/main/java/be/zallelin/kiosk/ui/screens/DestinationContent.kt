@@ -206,7 +206,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.Composer, Int) -> Un
                                     impl.updateRememberedValue(onClick)
                                 }
                                 if (!(1.0f > 0.0)) {
-                                    w.a_2.a("invalid weight; must be greater than zero")
+                                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                                 }
                                 KioskWidgets.optionCard(
                                     title, onClick as () -> Unit,
@@ -222,7 +222,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.Composer, Int) -> Un
                             // spacers follow it. Full rows add none.
                             for (index in 0 until fillers) {
                                 if (!(1.0f > 0.0)) {
-                                    w.a_2.a("invalid weight; must be greater than zero")
+                                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                                 }
                                 v.i.b(composer, v.g0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
                             }
@@ -303,7 +303,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.Composer, Int) -> Un
                         val labelStyle = (impl.consume(AppTypography.LocalTypography) as Typography).body
                         val contentColor = color.onSurface
                         if (!(1.0f > 0.0)) {
-                            w.a_2.a("invalid weight; must be greater than zero")
+                            throw IllegalArgumentException("invalid weight; must be greater than zero")
                         }
                         b0.o_2.b(
                             label, v.g0_2(1.0f, true), contentColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,

@@ -66,7 +66,7 @@ class IconTileContentLambda(
             // The compact form factor narrows the gap between the icon and the text from 22 to 14.
             v.i.b(c, v.v0_2.g(androidx.compose.ui.i.a, if (dimensions.formFactor == FormFactor.COMPACT) 14f else 22f))
             if (!(1.0f > 0.0)) {
-                w.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             val weight = v.g0_2(1.0f, true)
             // Column node holding the title and subtitle

@@ -133,7 +133,7 @@ public final class PairingStepsContent implements Function2 {
                 androidx.compose.ui.text.TextStyle bodyStyle = ((app.design.Typography) composerImpl.consume(typographyLocal)).body;
                 long textColor = colors.foreground;
                 if (!(1.0F > 0.0)) {
-                    w.a_2.a("invalid weight; must be greater than zero");
+                    throw new IllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 // The weight is fixed at 1.0, which passes the positive-weight check just above.
                 b0.o_2.b(stepText, v.i.j(new v.g0_2(1.0F, true), 0.0F, compact ? (float) 2 : 1, 0.0F, 0.0F, 13), textColor, null, 0L, null,

@@ -131,7 +131,7 @@ public final class ScreenBlockLambda implements Function2 {
                             androidx.compose.ui.text.TextStyle bodyStyle = ((Typography) composerImpl.consume(typographyLocal)).bodyStyle;
                             long textColor = colors.textColor;
                             if (!(1.0F > 0.0)) {
-                                w.a_2.a("invalid weight; must be greater than zero");
+                                throw new IllegalArgumentException("invalid weight; must be greater than zero");
                             }
                             b0.o_2.b(title, new v.g0_2(1.0F, true), textColor, null, 0L, null, 0L, null, 0L, 0, false,
                                     0, 0, bodyStyle, composer, 0, 0, 131064);

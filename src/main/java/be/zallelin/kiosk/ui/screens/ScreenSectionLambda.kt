@@ -156,7 +156,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     val span = typography.a
                     val textColor = colors.accent
                     if (!(1.0f > 0.0)) {
-                        w.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // The label takes the row's remaining width, so auto-sizing works within what
                     // is left after the icon and the gap.
@@ -243,7 +243,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     composerImpl.endNode()
                     Paddings.spacer(composer, Sizes.width(Modifier, spacing))
                     if (!(1.0f > 0.0)) {
-                        w.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     val weight = WeightElement(1.0f, true)
                     val columnMeasurePolicy = ColumnMeasure.policy(Arrangements.top, a_2.m, composer, 0)

@@ -101,7 +101,7 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         androidx.compose.runtime.j.p(composer, rowModifier, setModifier)
 
                         if (!(1.0f > 0.0)) {
-                            w.a_2.a("invalid weight; must be greater than zero")
+                            throw IllegalArgumentException("invalid weight; must be greater than zero")
                         }
                         val headerWeight = v.g0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
                         val topStart = androidx.compose.ui.a_2.a
@@ -124,7 +124,7 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
                         val weight = 1.0f
                         if (!(1.0f > 0.0)) {
-                            w.a_2.a("invalid weight; must be greater than zero")
+                            throw IllegalArgumentException("invalid weight; must be greater than zero")
                         }
                         val footerWeight = v.g0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
                         val footerPolicy = v.o_2.d(topStart)

@@ -141,7 +141,7 @@ public final class SummaryScreenContentLambda implements Function2 {
             if (showDetails) {
                composerImpl.W(-1627693257);
                if (!(1.0F > 0.0)) {
-                  w.a_2.a("invalid weight; must be greater than zero");
+                  throw new IllegalArgumentException("invalid weight; must be greater than zero");
                }
                // The details column takes the remaining row width (weight 1) with layout.gap as
                // padding, so the price text that follows keeps its own space.
@@ -202,7 +202,7 @@ public final class SummaryScreenContentLambda implements Function2 {
                v.i.b(composer, v.v0_2.g(modifierCompanion, 12));
                float weight = 1.0F;
                if (!(1.0F > 0.0)) {
-                  w.a_2.a("invalid weight; must be greater than zero");
+                  throw new IllegalArgumentException("invalid weight; must be greater than zero");
                }
                v.g0_2 weightModifier = new v.g0_2(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
                v.x_2 cashPolicy = v.v_2.a(verticalArrangement, startAlignment, composer, 0);

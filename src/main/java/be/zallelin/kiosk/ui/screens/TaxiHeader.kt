@@ -47,7 +47,7 @@ class TaxiHeader(
             androidx.compose.runtime.j.p(composer, materialized, androidx.compose.ui.node.f_2.c)
             org.slf4j.helpers.d_2.c(KioskIcon.TAXI, color, null, 12f, 0.0f, composer, 3078, 20)
             if (!(1.0f > 0.0)) {
-                w.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             v.i.b(composer, v.g0_2(1.0f, true))
             val draft = booking
