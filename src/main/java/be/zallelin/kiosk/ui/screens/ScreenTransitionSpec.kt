@@ -28,8 +28,8 @@ class ScreenTransitionSpec(
                 } else {
                     val transitionScope = scope as androidx.compose.animation.k_2
                     // Slide forward when moving to a later step, backward otherwise.
-                    val direction = if (((transitionScope.c() as Pair<*, *>).first as Step).ordinal
-                        >= ((transitionScope.a() as Pair<*, *>).first as Step).ordinal
+                    val direction = if (((transitionScope.targetState as Pair<*, *>).first as Step).ordinal
+                        >= ((transitionScope.initialState as Pair<*, *>).first as Step).ordinal
                     ) {
                         // Equal steps count as forward.
                         1
@@ -39,14 +39,14 @@ class ScreenTransitionSpec(
                     // The exit specs use shorter values (120 and 200) than the enter specs (200
                     // and 240), and both slides take the same direction sign.
                     val enter = androidx.compose.animation.x_2.a(androidx.compose.animation.core.c_2.f(200, 6, null))
-                        .a(
+                        .plus(
                             androidx.compose.animation.x_2.d(
                                 androidx.compose.animation.core.c_2.f(240, 6, null),
                                 androidx.compose.foundation.lazy.u_2(direction, 3),
                             ),
                         )
                     val exit = androidx.compose.animation.x_2.b(androidx.compose.animation.core.c_2.f(120, 6, null))
-                        .a(
+                        .plus(
                             androidx.compose.animation.x_2.e(
                                 androidx.compose.animation.core.c_2.f(200, 6, null),
                                 androidx.compose.foundation.lazy.u_2(direction, 4),
