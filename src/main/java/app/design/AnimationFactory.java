@@ -66,7 +66,7 @@ public abstract class AnimationFactory {
             }
             b0_2 transition = (b0_2) cachedTransition;
             transition.a(composerImpl, 0);
-            d1_2 animationSpec = androidx.compose.animation.core.c_2.f(durationMillis, 2, easing);
+            d1_2 animationSpec = androidx.compose.animation.core.AnimationSpecKt.tween(durationMillis, 0, easing);
             y_2 animation = new y_2(animationSpec, repeatMode, 0);
             Float initialValueHolder = initialValue;
             Float targetValueHolder = targetValue;

@@ -17,16 +17,16 @@ class ScreenTransitionSpec(
     override fun invoke(obj: Any?): Any? {
         return when (index) {
             0 -> {
-                val scope = obj as androidx.compose.animation.g_2
-                val transform: androidx.compose.animation.r_2
+                val scope = obj as androidx.compose.animation.AnimatedContentTransitionScope<*>
+                val transform: androidx.compose.animation.ContentTransform
                 // With flag set, one fixed enter/exit pair is used regardless of which way the
                 // step changed.
                 if (flag) {
-                    val enter = androidx.compose.animation.a0_2.a
-                    val exit = androidx.compose.animation.c0_2.a
-                    transform = androidx.compose.animation.r_2(enter, exit)
+                    val enter = androidx.compose.animation.EnterTransition.None
+                    val exit = androidx.compose.animation.ExitTransition.None
+                    transform = androidx.compose.animation.ContentTransform(enter, exit)
                 } else {
-                    val transitionScope = scope as androidx.compose.animation.k_2
+                    val transitionScope = scope
                     // Slide forward when moving to a later step, backward otherwise.
                     val direction = if (((transitionScope.targetState as Pair<*, *>).first as Step).ordinal
                         >= ((transitionScope.initialState as Pair<*, *>).first as Step).ordinal
@@ -38,21 +38,21 @@ class ScreenTransitionSpec(
                     }
                     // The exit specs use shorter values (120 and 200) than the enter specs (200
                     // and 240), and both slides take the same direction sign.
-                    val enter = androidx.compose.animation.x_2.a(androidx.compose.animation.core.c_2.f(200, 6, null))
+                    val enter = androidx.compose.animation.fadeIn(androidx.compose.animation.core.tween(200))
                         .plus(
                             androidx.compose.animation.x_2.d(
-                                androidx.compose.animation.core.c_2.f(240, 6, null),
+                                androidx.compose.animation.core.tween(240),
                                 androidx.compose.foundation.lazy.u_2(direction, 3),
                             ),
                         )
-                    val exit = androidx.compose.animation.x_2.b(androidx.compose.animation.core.c_2.f(120, 6, null))
+                    val exit = androidx.compose.animation.fadeOut(androidx.compose.animation.core.tween(120))
                         .plus(
                             androidx.compose.animation.x_2.e(
-                                androidx.compose.animation.core.c_2.f(200, 6, null),
+                                androidx.compose.animation.core.tween(200),
                                 androidx.compose.foundation.lazy.u_2(direction, 4),
                             ),
                         )
-                    transform = androidx.compose.animation.r_2(enter, exit)
+                    transform = androidx.compose.animation.ContentTransform(enter, exit)
                 }
                 transform
             }
