@@ -1,31 +1,27 @@
 package app.design
 
-import androidx.compose.ui.graphics.j
-import p2.h
-import s0.T
-import s0.U
-import s0.a
-import s0.d
-import s0.i
-import s0.k
-import s0.t
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 /**
  * Strokes [brush] in [color], scaled from a 24-unit grid to the drawing area.
  */
-class CanvasDrawer(val brush: j, val color: Long, val size: Float) : Function1<s0.d_2, Unit> {
-    override fun invoke(drawScope: s0.d_2) {
+class CanvasDrawer(val brush: Path, val color: Long, val size: Float) : Function1<DrawScope, Unit> {
+    override fun invoke(drawScope: DrawScope) {
         // Maps the 24-unit grid onto the drawing area; a value of 48 gives a factor of 2.
-        val viewboxRatio = r0.f_2.b(drawScope.d()) / 24f
-        val drawContext = drawScope.U()
-        val previousSize = drawContext.i()
-        drawContext.d().d()
+        val viewboxRatio = drawScope.size.minDimension / 24f
+        val drawContext = drawScope.drawContext
+        val previousSize = drawContext.size
+        drawContext.canvas.save()
         try {
-            (drawContext.a as p2.e_2).h(viewboxRatio, viewboxRatio, 0L)
-            drawScope.T(brush, color, s0.g_2(size, 18))
+            drawContext.transform.scale(viewboxRatio, viewboxRatio, Offset.Zero)
+            drawScope.drawPath(brush, Color(color.toULong()), style = Stroke(size))
         } finally {
-            drawContext.d().k()
-            drawContext.t(previousSize)
+            drawContext.canvas.restore()
+            drawContext.size = previousSize
         }
     }
 }

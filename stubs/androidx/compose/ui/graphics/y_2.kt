@@ -23,8 +23,5 @@ object s_2 {
     fun b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }
 
-/** The renamed Path. */
-typealias j = Path
-
 /** The renamed ImageBitmap. */
 typealias g_2 = ImageBitmap

@@ -10,7 +10,6 @@ import java.time.LocalDate
 import androidx.compose.ui.semantics.a
 import o1.b0
 import s0.W
-import s0.d
 
 /**
  * `kind` selects the body and fixes the type `captured` must have. A mismatch throws
@@ -52,8 +51,8 @@ class KioskActionLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any
             }
             3 -> {
                 val flags = captured as FlagState
-                val drawScope = p1 as s0.d_2
-                val side = r0.f_2.b(drawScope.d())
+                val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
+                val side = drawScope.size.minDimension
                 val count = flags.index
                 val cell = side / count
                 // `flags` is read row by row, so it needs at least index * index entries. With side
@@ -67,7 +66,7 @@ class KioskActionLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any
                                 (java.lang.Float.floatToRawIntBits(row * cell).toLong() and 0xffffffffL)
                             // Slightly oversized so neighbouring cells leave no gaps
                             val extent = 0.6f + cell
-                            s0.d_2.W(
+                            androidx.compose.ui.graphics.drawscope.DrawScope.W(
                                 drawScope, color, topLeft,
                                 (java.lang.Float.floatToRawIntBits(extent).toLong() shl 32) or
                                     (java.lang.Float.floatToRawIntBits(extent).toLong() and 0xffffffffL),
