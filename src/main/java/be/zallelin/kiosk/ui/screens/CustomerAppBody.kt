@@ -2,6 +2,7 @@
 
 package be.zallelin.kiosk.ui.screens
 
+import androidx.compose.ui.unit.dp
 import be.zallelin.kiosk.data.DefaultValueProvider
 import be.zallelin.kiosk.data.ErrorCode
 import be.zallelin.kiosk.flow.FlowController
@@ -160,7 +161,7 @@ internal class CustomerAppBody(
                     androidx.compose.foundation.i.f(
                         v.i.g(androidx.compose.ui.i.a, screenPadding),
                         (composerImpl.consume(colorsLocal) as ColorScheme).surface,
-                        x.f_2.a((composerImpl.consume(dimensLocal) as KioskDimens).cornerRadius)
+                        androidx.compose.foundation.shape.RoundedCornerShape((composerImpl.consume(dimensLocal) as KioskDimens).cornerRadius.dp)
                     ),
                     (composerImpl.consume(dimensLocal) as KioskDimens).cardPadding, 0.0f, 2
                 )

@@ -2,6 +2,7 @@
 
 package be.zallelin.kiosk.ui.screens
 
+import androidx.compose.ui.unit.dp
 import app.design.KioskIconMapper
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.runtime.invokeComposable
@@ -278,7 +279,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.Composer, Int) -> Un
                         val cardModifier = v.i.h(
                             androidx.compose.foundation.i.f(
                                 v.v0_2.b(modifier, 1.0f), color.panel,
-                                x.f_2.a(dimens.cornerRadius)
+                                androidx.compose.foundation.shape.RoundedCornerShape(dimens.cornerRadius.dp)
                             ), gap, 12f
                         )
                         val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48)

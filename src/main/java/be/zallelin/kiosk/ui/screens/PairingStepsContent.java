@@ -107,7 +107,7 @@ public final class PairingStepsContent implements Function2 {
                 // The badge modifier takes the foreground colour. The number is drawn in accent
                 // and the step text in foreground.
                 ColorScheme colors = theme;
-                androidx.compose.ui.Modifier badgeStyled = androidx.compose.foundation.i.f(badgeSize, colors.foreground, x.f_2.a);
+                androidx.compose.ui.Modifier badgeStyled = androidx.compose.foundation.i.f(badgeSize, colors.foreground, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
                 androidx.compose.ui.layout.MeasurePolicy boxPolicy = v.o_2.d(androidx.compose.ui.a_2.e);
                 int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();

@@ -2,6 +2,7 @@
 
 package be.zallelin.kiosk.ui.screens
 
+import androidx.compose.ui.unit.dp
 import app.design.KioskIconMapper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -220,7 +221,7 @@ class QuoteStepContent(
                         // Column holding the fare summary, emitted as a layout node.
                         val cardModifier = v.i.g(
                             androidx.compose.foundation.i.f(
-                                v.v0_2.b(modifier, 1.0f), sectionColors.selectedIconContainer, x.f_2.a(cornerRadius),
+                                v.v0_2.b(modifier, 1.0f), sectionColors.selectedIconContainer, androidx.compose.foundation.shape.RoundedCornerShape(cornerRadius.dp),
                             ),
                             sectionGap,
                         )
@@ -376,8 +377,8 @@ class QuoteStepContent(
                     // leaves room for the 2-wide border.
                     val cardModifier = v.i.g(
                         androidx.compose.foundation.i.g(
-                            androidx.compose.foundation.i.f(fullWidth, cardBackground, x.f_2.a(cornerRadius)),
-                            2f, outlineColor, x.f_2.a(cornerRadius),
+                            androidx.compose.foundation.i.f(fullWidth, cardBackground, androidx.compose.foundation.shape.RoundedCornerShape(cornerRadius.dp)),
+                            2f, outlineColor, androidx.compose.foundation.shape.RoundedCornerShape(cornerRadius.dp),
                         ),
                         4 + spacing,
                     )

@@ -330,7 +330,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val compact = FormFactor.COMPACT
                     // Round accent badge holding the check mark
                     val badgeModifier = androidx.compose.foundation.i.f(
-                        v.v0_2.e(modifier, if (formFactor == compact) 44f else 60f), colors.accent, x.f_2.a,
+                        v.v0_2.e(modifier, if (formFactor == compact) 44f else 60f), colors.accent, androidx.compose.foundation.shape.CircleShape,
                     )
                     val boxPolicy = v.o_2.d(androidx.compose.ui.a_2.e)
                     val badgeKeyHash = impl.compositeKeyHashCode.hashCode()

@@ -225,7 +225,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     // If the template colour does not parse, a fixed fallback colour is used
                     // instead of failing.
                     val backgroundValue = y_2.b(backgroundColor ?: -15918294)
-                    val circle = x.f_2.a
+                    val circle = androidx.compose.foundation.shape.CircleShape
                     val backSwatch = i.f(backSquare, backgroundValue, circle)
                     val borderWidth = 2f
                     // The back circle is drawn first, so the accent circle drawn next covers part
