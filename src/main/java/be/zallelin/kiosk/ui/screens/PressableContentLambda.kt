@@ -231,7 +231,7 @@ class PressableContentLambda(
                         0L,
                         null,
                         0L,
-                        n1.j(3),
+                        androidx.compose.ui.text.style.TextAlign.Center,
                         0L,
                         2,
                         false,
