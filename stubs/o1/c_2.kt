@@ -1,5 +1,5 @@
 // Stand-in for the renamed unit helpers (package o1 of the minified Compose the decompiled screens
-// call): c_2 = Density, d_2 = Density(density, fontScale), f_2.a = Dp.compareTo on raw values, a_2 = Constraints queries on a packed value, m_2.c = TextUnit.value.
+// call): Density helpers on raw dp values, a_2 = Constraints queries on a packed value, m_2.c = TextUnit.value.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package o1
@@ -10,15 +10,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.TextUnit
 
-typealias c_2 = Density
-
-fun d_2(density: Float, fontScale: Float): Density = Density(density, fontScale)
-
-/** Density members: a() the density, J() the font scale, D(px) px.toDp() in raw dp. */
-fun Density.a(): Float = density
-
-fun Density.J(): Float = fontScale
-
+/** Density.D(px): px.toDp() in raw dp. */
 fun Density.D(px: Int): Float = with(this) { px.toDp().value }
 
 /** Density.roundToPx on a raw dp value. */
@@ -26,12 +18,6 @@ fun Density.b0(dp: Float): Int = with(this) { dp.dp.roundToPx() }
 
 /** IntOffset from its packed value. */
 fun i(packed: Long): IntOffset = IntOffset(packed)
-
-/** Dp on its raw value: a is compareTo. */
-object f_2 {
-    @JvmStatic
-    fun a(first: Float, second: Float): Int = first.compareTo(second)
-}
 
 object a_2 {
     @JvmStatic

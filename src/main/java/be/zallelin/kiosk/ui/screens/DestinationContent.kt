@@ -155,13 +155,13 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.Composer, Int) -> Un
                             FormFactor.COMPACT -> 1
                             FormFactor.TALL -> {
                                 impl.startReplaceGroup(-1031276597)
-                                val density = impl.consume(androidx.compose.ui.platform.b1_2.h) as o1.c_2
+                                val density = impl.consume(androidx.compose.ui.platform.b1_2.h) as androidx.compose.ui.unit.Density
                                 val windowInfo =
                                     impl.consume(androidx.compose.ui.platform.b1_2.u) as androidx.compose.ui.platform.n1_2
                                 // The window's width in pixels, as dp.
                                 val width = density.D(windowInfo.containerSize.width)
                                 impl.endReplaceGroup()
-                                if (o1.f_2.a(width, 680f) >= 0) 3 else 2
+                                if (width.compareTo(680f) >= 0) 3 else 2
                             }
                             FormFactor.WIDE -> 3
                         }

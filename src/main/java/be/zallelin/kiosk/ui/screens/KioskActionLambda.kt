@@ -79,7 +79,7 @@ class KioskActionLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any
             }
             4 -> {
                 val progress = captured as androidx.compose.runtime.State<*>
-                val density = p1 as o1.c_2
+                val density = p1 as androidx.compose.ui.unit.Density
                 // A progress of 0.5 passes 5 to b0 for x and 12 for y. x goes in the high 32 bits
                 // and y in the low 32.
                 val x = density.b0((progress.value as Number).toFloat() * 10)

@@ -8,8 +8,6 @@ import app.design.ColorScheme
 import app.design.KioskDimens
 import androidx.compose.runtime.j
 import o1.D
-import o1.J
-import o1.a
 import v.a
 import v.b
 import app.design.AppTypography
@@ -184,31 +182,31 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val maxHeight = scope.b()
                     // The checks run in order, so a space that meets both WIDE tests is WIDE even
                     // if it also meets the TALL ones. Anything that meets neither is COMPACT.
-                    val factor = if (o1.f_2.a(maxWidth, 840f) >= 0 && o1.f_2.a(maxWidth, maxHeight) > 0) {
+                    val factor = if (maxWidth.compareTo(840f) >= 0 && maxWidth.compareTo(maxHeight) > 0) {
                         FormFactor.WIDE
-                    } else if (o1.f_2.a(maxWidth, 480f) >= 0 && o1.f_2.a(maxHeight, 600f) >= 0) {
+                    } else if (maxWidth.compareTo(480f) >= 0 && maxHeight.compareTo(600f) >= 0) {
                         FormFactor.TALL
                     } else {
                         FormFactor.COMPACT
                     }
 
                     // Same density, but with the font scale capped at 1.3
-                    val baseDensity = composerImpl.consume(androidx.compose.ui.platform.b1_2.h) as o1.c_2
+                    val baseDensity = composerImpl.consume(androidx.compose.ui.platform.b1_2.h) as androidx.compose.ui.unit.Density
                     val densityChanged = composerImpl.changedInstance(baseDensity)
                     var cachedDensity = composerImpl.rememberedValue()
                     val empty = androidx.compose.runtime.Composer.Empty
                     // The density is rebuilt only when `f` flags the base density or the stored
                     // slot holds the `empty` object. Otherwise the earlier instance is reused.
                     if (densityChanged || cachedDensity === empty) {
-                        val densityValue = baseDensity.a()
-                        val fontScale = baseDensity.J()
+                        val densityValue = baseDensity.density
+                        val fontScale = baseDensity.fontScale
                         // A font scale of 1.5 becomes 1.3, while 1.1 stays 1.1. The density value
                         // itself passes through unchanged.
                         val cappedFontScale = if (fontScale > 1.3f) 1.3f else fontScale
-                        cachedDensity = o1.d_2(densityValue, cappedFontScale)
+                        cachedDensity = androidx.compose.ui.unit.Density(densityValue, cappedFontScale)
                         composerImpl.updateRememberedValue(cachedDensity)
                     }
-                    val scaledDensity = cachedDensity as o1.c_2
+                    val scaledDensity = cachedDensity as androidx.compose.ui.unit.Density
 
                     // Keyed on the ordinal, so typography is rebuilt only when the form factor
                     // changes, not on every pass.
