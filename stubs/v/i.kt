@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
@@ -121,12 +120,6 @@ object y_2 {
 
 /** Modifier.weight(weight, fill) of a row or column child. */
 class g0_2(weight: Float, fill: Boolean) : Modifier by LayoutWeightElement(weight, fill)
-
-typealias e_2 = Arrangement.Vertical
-typealias x_2 = MeasurePolicy
-typealias s0_2 = MeasurePolicy
-typealias s_2 = RowScope
-typealias u_2 = BoxWithConstraintsScope
 
 /**
  * BoxWithConstraintsScope members: a is the density the scope measures with, b its packed

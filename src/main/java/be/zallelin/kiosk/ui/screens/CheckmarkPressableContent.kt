@@ -26,7 +26,7 @@ class CheckmarkPressableContent(
         p2: Any?,
         p3: Any?,
     ): Unit {
-        p1 as v.s_2
+        p1 as androidx.compose.foundation.layout.RowScope
         val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
         val composerImpl = composer as androidx.compose.runtime.Composer

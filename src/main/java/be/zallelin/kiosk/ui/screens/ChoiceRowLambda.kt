@@ -35,7 +35,7 @@ class ChoiceRowLambda(val content: Any?, val kind: Int) : Function3<Any?, Any?, 
             }
             else -> {
                 val body = content as androidx.compose.runtime.internal.ComposableLambda
-                val boxScope = p1 as v.u_2
+                val boxScope = p1 as androidx.compose.foundation.layout.BoxWithConstraintsScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 var changed = p3 as Int
                 // When the 6 bits are unset, they are filled from `f(boxScope)`: 4 if it returns

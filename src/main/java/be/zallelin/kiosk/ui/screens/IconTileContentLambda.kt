@@ -30,8 +30,8 @@ class IconTileContentLambda(
     @JvmField val title: String,
     @JvmField val subtitle: String,
     @JvmField val subtitleColor: Long,
-) : Function3<v.s_2, Composer, Int, Unit> {
-    override fun invoke(row: v.s_2, c: Composer, flags: Int) {
+) : Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Unit> {
+    override fun invoke(row: androidx.compose.foundation.layout.RowScope, c: Composer, flags: Int) {
         val iconSize = dimensions.iconSize
         val dirty = flags
         val k0 = c as Composer

@@ -32,14 +32,14 @@ class PressableContentLambda(
     @JvmField val palette: ColorScheme,
     @JvmField val data: Any?,
     @JvmField val kind: Int,
-) : Function3<v.s_2, Composer, Int, Unit> {
+) : Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Unit> {
 
     /**
      * Country rows always use kind 0, so data here is always the country.
      */
     constructor(country: PhoneCountry, selected: Boolean, palette: ColorScheme) : this(selected, palette, country, 0)
 
-    override fun invoke(tile: v.s_2, c: Composer, flags: Int) {
+    override fun invoke(tile: androidx.compose.foundation.layout.RowScope, c: Composer, flags: Int) {
         // Infix `and` binds tighter than !=, so this tests (flags and 0x11) != 16. For example, 16
         // gives false, while 0, 1 and 17 give true.
         val dirty = flags and 0x11 != 16

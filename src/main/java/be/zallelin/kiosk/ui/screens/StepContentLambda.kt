@@ -158,7 +158,7 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
             else -> {
                 val colors = data as ColorScheme
                 val strings = extra as LocalizedMessages
-                val scope = p1 as v.u_2
+                val scope = p1 as androidx.compose.foundation.layout.BoxWithConstraintsScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 var changed = p3 as Int
                 // When the 6 bits of `changed` are unset, they are filled from `f(scope)`: 4 when

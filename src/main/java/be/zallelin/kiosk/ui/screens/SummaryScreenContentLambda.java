@@ -86,9 +86,9 @@ public final class SummaryScreenContentLambda implements Function2 {
             long panelColor = colors.panel;
             androidx.compose.ui.graphics.i0_2 rectangleShape = androidx.compose.ui.graphics.y_2.b;
             androidx.compose.ui.l_2 panelModifier = androidx.compose.foundation.i.f(fullWidth, panelColor, rectangleShape);
-            v.e_2 verticalArrangement = v.g_2.b;
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = v.g_2.b;
             androidx.compose.ui.c_2 startAlignment = androidx.compose.ui.a_2.m;
-            v.x_2 columnPolicy = v.v_2.a(verticalArrangement, startAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = v.v_2.a(verticalArrangement, startAlignment, composer, 0);
             int keyHash = Long.hashCode(composerImpl.T);
             androidx.compose.runtime.u1_2 localMap = composerImpl.l();
             androidx.compose.ui.l_2 columnModifier = androidx.compose.ui.h_2.a(composer, panelModifier);
@@ -120,7 +120,7 @@ public final class SummaryScreenContentLambda implements Function2 {
             // padding comes from layout.
             androidx.compose.ui.l_2 rowPadding = v.i.h(rowWidth, layout.horizontalPadding,
                   layout.formFactor == FormFactor.COMPACT ? 8 : 14);
-            v.s0_2 rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48);
             int rowKeyHash = Long.hashCode(composerImpl.T);
             androidx.compose.runtime.u1_2 rowLocalMap = composerImpl.l();
             androidx.compose.ui.l_2 rowModifier = androidx.compose.ui.h_2.a(composer, rowPadding);
@@ -147,7 +147,7 @@ public final class SummaryScreenContentLambda implements Function2 {
                // padding, so the price text that follows keeps its own space.
                androidx.compose.ui.l_2 detailsPadding = v.i.j(new v.g0_2(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F,
                      true), 0.0F, 0.0F, layout.gap, 0.0F, 11);
-               v.x_2 detailsPolicy = v.v_2.a(verticalArrangement, startAlignment, composer, 0);
+               androidx.compose.ui.layout.MeasurePolicy detailsPolicy = v.v_2.a(verticalArrangement, startAlignment, composer, 0);
                int detailsKeyHash = Long.hashCode(composerImpl.T);
                androidx.compose.runtime.u1_2 detailsLocalMap = composerImpl.l();
                androidx.compose.ui.l_2 detailsModifier = androidx.compose.ui.h_2.a(composer, detailsPadding);
@@ -205,7 +205,7 @@ public final class SummaryScreenContentLambda implements Function2 {
                   throw new IllegalArgumentException("invalid weight; must be greater than zero");
                }
                v.g0_2 weightModifier = new v.g0_2(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
-               v.x_2 cashPolicy = v.v_2.a(verticalArrangement, startAlignment, composer, 0);
+               androidx.compose.ui.layout.MeasurePolicy cashPolicy = v.v_2.a(verticalArrangement, startAlignment, composer, 0);
                int cashKeyHash = Long.hashCode(composerImpl.T);
                androidx.compose.runtime.u1_2 cashLocalMap = composerImpl.l();
                androidx.compose.ui.l_2 cashModifier = androidx.compose.ui.h_2.a(composer, weightModifier);
