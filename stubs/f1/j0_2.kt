@@ -49,15 +49,12 @@ object j0_2 {
     }
 }
 
-/** TextStyle.spanStyle (a) with its fontSize (b) and fontFamily (f), and paragraphStyle (b) with its lineHeight (c), as raw values. */
+/** TextStyle.spanStyle (a) with its fontSize (b), and paragraphStyle (b) with its lineHeight (c), as raw values. */
 val TextStyle.a: SpanStyle
     get() = spanStyle
 
 val SpanStyle.b: Long
     get() = fontSize.packedValue
-
-val SpanStyle.f: androidx.compose.ui.text.font.FontFamily?
-    get() = fontFamily
 
 val TextStyle.b: ParagraphStyle
     get() = paragraphStyle

@@ -7,8 +7,6 @@ import be.zallelin.kiosk.ui.theme.KioskIcon
 import androidx.compose.runtime.j
 import app.design.AppTypography
 import app.design.Typography
-import f1.a
-import f1.f
 
 /**
  * Header content: a row with the taxi icon and, when enabled, a fixed clock,
@@ -59,7 +57,7 @@ class TaxiHeader(
                 val lineHeight = org.slf4j.helpers.d_2.F(10)
                 b0.o_2.b(
                     "10:02", null, color, null, fontSize,
-                    (impl.consume(AppTypography.LocalTypography) as Typography).caption.a.f, 0L,
+                    (impl.consume(AppTypography.LocalTypography) as Typography).caption.fontFamily, 0L,
                     null, lineHeight, 0, false, 1, 0, null, composer, 24582, 24624, 243562
                 )
             } else {
