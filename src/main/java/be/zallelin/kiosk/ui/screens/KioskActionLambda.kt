@@ -7,7 +7,6 @@ import be.zallelin.kiosk.kiosk.WizardController
 import be.zallelin.kiosk.pay.FlagState
 
 import java.time.LocalDate
-import androidx.compose.ui.semantics.a
 import o1.b0
 import s0.W
 
@@ -45,8 +44,8 @@ class KioskActionLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any
             }
             2 -> {
                 val label = captured as String
-                val receiver = p1 as androidx.compose.ui.semantics.w_2
-                receiver.a(androidx.compose.ui.semantics.s_2.a, listOf(label))
+                val receiver = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
+                receiver.set(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription, listOf(label))
                 return Unit
             }
             3 -> {
