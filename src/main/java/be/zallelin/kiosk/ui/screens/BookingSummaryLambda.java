@@ -266,7 +266,7 @@ public final class BookingSummaryLambda implements Function2 {
                             composerImpl.updateRememberedValue(dimens);
                         }
                         androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(new androidx.compose.runtime.ProvidedValue[]{colorsValue, typographyValue, dimensLocal.provides((KioskDimens) dimens),
-                                AppTypography.LocalStrings.provides(messages), androidx.compose.ui.platform.b1_2.h.provides(density), AppTypography.LocalKioskMode.provides(flag)}, (kotlin.jvm.functions.Function2) content, composer, 8);
+                                AppTypography.LocalStrings.provides(messages), androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity().provides(density), AppTypography.LocalKioskMode.provides(flag)}, (kotlin.jvm.functions.Function2) content, composer, 8);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

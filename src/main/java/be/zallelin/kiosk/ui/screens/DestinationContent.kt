@@ -155,9 +155,9 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.Composer, Int) -> Un
                             FormFactor.COMPACT -> 1
                             FormFactor.TALL -> {
                                 impl.startReplaceGroup(-1031276597)
-                                val density = impl.consume(androidx.compose.ui.platform.b1_2.h) as androidx.compose.ui.unit.Density
+                                val density = impl.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
                                 val windowInfo =
-                                    impl.consume(androidx.compose.ui.platform.b1_2.u) as androidx.compose.ui.platform.n1_2
+                                    impl.consume(androidx.compose.ui.platform.LocalWindowInfo) as androidx.compose.ui.platform.WindowInfo
                                 // The window's width in pixels, as dp.
                                 val width = density.D(windowInfo.containerSize.width)
                                 impl.endReplaceGroup()

@@ -191,7 +191,7 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
 
                     // Same density, but with the font scale capped at 1.3
-                    val baseDensity = composerImpl.consume(androidx.compose.ui.platform.b1_2.h) as androidx.compose.ui.unit.Density
+                    val baseDensity = composerImpl.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
                     val densityChanged = composerImpl.changedInstance(baseDensity)
                     var cachedDensity = composerImpl.rememberedValue()
                     val empty = androidx.compose.runtime.Composer.Empty
