@@ -126,7 +126,7 @@ internal class CustomerAppBody(
                 // because no input is checked before reuse.
                 var interactionSource = composerImpl.rememberedValue()
                 if (interactionSource === empty) {
-                    interactionSource = androidx.compose.foundation.interaction.l_2()
+                    interactionSource = androidx.compose.foundation.interaction.MutableInteractionSource()
                     composerImpl.updateRememberedValue(interactionSource)
                 }
                 var overlayClick = composerImpl.rememberedValue()
@@ -136,7 +136,7 @@ internal class CustomerAppBody(
                 }
                 val clickableScrim = androidx.compose.foundation.q_2.a(
                     scrim,
-                    interactionSource as androidx.compose.foundation.interaction.k_2,
+                    interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource,
                     false, null, overlayClick as Function0<*>, 28
                 )
                 val overlayPolicy = v.o_2.d(androidx.compose.ui.a_2.e)
