@@ -114,7 +114,7 @@ class h_2(
                 val state: y2_2 = b as g1_2
                 val list = c as ArrayList<*>
                 val list1 = d as List<*>
-                val scope = input as androidx.compose.ui.layout.r0_2
+                val scope = input as androidx.compose.ui.layout.MeasureScope
 
                 // The flag is true only while the items of both lists run `b(scope)`, and it is
                 // reset before the state read.

@@ -50,7 +50,7 @@ class ActionLambda(
                 // field.
                 val bounds = first as MutableMap<PassengerField, IntRange>
                 val field = second as PassengerField
-                val coordinates = p1 as androidx.compose.ui.layout.q_2
+                val coordinates = p1 as androidx.compose.ui.layout.LayoutCoordinates
                 // The low halves of the packed offset and size hold the vertical position and the height.
                 val top = Float.fromBits(((coordinates.C()?.j(coordinates, 0L) ?: 0L) and 0xffffffffL).toInt()).toInt()
                 // The range runs from top to top plus the height. A top of 120 and a height of 80
