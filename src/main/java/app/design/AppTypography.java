@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.AndroidResourceFontKt;
 import androidx.compose.ui.text.font.Font;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontFamilyKt;
-import androidx.compose.ui.text.font.t_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import layout.LayoutSpacer;
 import layout.SizeModifiers;
@@ -36,10 +36,10 @@ public abstract class AppTypography {
     public static final FontFamily fontFamily = FontFamilyKt.FontFamily(
         Arrays.asList(
             new Font[]{
-                AndroidResourceFontKt.Font(R.font.poppins_regular, t_2.e),
-                AndroidResourceFontKt.Font(R.font.poppins_medium, t_2.f),
-                AndroidResourceFontKt.Font(R.font.poppins_semibold, t_2.g),
-                AndroidResourceFontKt.Font(R.font.poppins_bold, t_2.h)
+                AndroidResourceFontKt.Font(R.font.poppins_regular, FontWeight.Companion.getNormal()),
+                AndroidResourceFontKt.Font(R.font.poppins_medium, FontWeight.Companion.getMedium()),
+                AndroidResourceFontKt.Font(R.font.poppins_semibold, FontWeight.Companion.getSemiBold()),
+                AndroidResourceFontKt.Font(R.font.poppins_bold, FontWeight.Companion.getBold())
             }
         )
     );
@@ -182,36 +182,36 @@ public abstract class AppTypography {
         switch (formFactor) {
             case WIDE:
                 return new Typography(
-                    createTextStyle(68, t_2.h, 1.05f, -0.025f),
-                    createTextStyle(40, t_2.h, 1.12f, -0.015f),
-                    createTextStyle(24, t_2.g, 1.25f, 0.0f),
-                    createTextStyle(20, t_2.e, 1.4f, 0.0f),
-                    createTextStyle(20, t_2.g, 1.4f, 0.0f),
-                    createTextStyle(17, t_2.f, 1.35f, 0.0f),
-                    createTextStyle(23, t_2.g, 1.2f, 0.0f),
-                    createTextStyle(72, t_2.h, 1.1f, 0.02f)
+                    createTextStyle(68, FontWeight.Companion.getBold(), 1.05f, -0.025f),
+                    createTextStyle(40, FontWeight.Companion.getBold(), 1.12f, -0.015f),
+                    createTextStyle(24, FontWeight.Companion.getSemiBold(), 1.25f, 0.0f),
+                    createTextStyle(20, FontWeight.Companion.getNormal(), 1.4f, 0.0f),
+                    createTextStyle(20, FontWeight.Companion.getSemiBold(), 1.4f, 0.0f),
+                    createTextStyle(17, FontWeight.Companion.getMedium(), 1.35f, 0.0f),
+                    createTextStyle(23, FontWeight.Companion.getSemiBold(), 1.2f, 0.0f),
+                    createTextStyle(72, FontWeight.Companion.getBold(), 1.1f, 0.02f)
                 );
             case TALL:
                 return new Typography(
-                    createTextStyle(64, t_2.h, 1.05f, -0.025f),
-                    createTextStyle(38, t_2.h, 1.12f, -0.015f),
-                    createTextStyle(24, t_2.g, 1.25f, 0.0f),
-                    createTextStyle(20, t_2.e, 1.4f, 0.0f),
-                    createTextStyle(20, t_2.g, 1.4f, 0.0f),
-                    createTextStyle(17, t_2.f, 1.35f, 0.0f),
-                    createTextStyle(23, t_2.g, 1.2f, 0.0f),
-                    createTextStyle(68, t_2.h, 1.1f, 0.02f)
+                    createTextStyle(64, FontWeight.Companion.getBold(), 1.05f, -0.025f),
+                    createTextStyle(38, FontWeight.Companion.getBold(), 1.12f, -0.015f),
+                    createTextStyle(24, FontWeight.Companion.getSemiBold(), 1.25f, 0.0f),
+                    createTextStyle(20, FontWeight.Companion.getNormal(), 1.4f, 0.0f),
+                    createTextStyle(20, FontWeight.Companion.getSemiBold(), 1.4f, 0.0f),
+                    createTextStyle(17, FontWeight.Companion.getMedium(), 1.35f, 0.0f),
+                    createTextStyle(23, FontWeight.Companion.getSemiBold(), 1.2f, 0.0f),
+                    createTextStyle(68, FontWeight.Companion.getBold(), 1.1f, 0.02f)
                 );
             case COMPACT:
                 return new Typography(
-                    createTextStyle(38, t_2.h, 1.08f, -0.02f),
-                    createTextStyle(26, t_2.h, 1.15f, -0.01f),
-                    createTextStyle(19, t_2.g, 1.25f, 0.0f),
-                    createTextStyle(16, t_2.e, 1.4f, 0.0f),
-                    createTextStyle(16, t_2.g, 1.4f, 0.0f),
-                    createTextStyle(14, t_2.f, 1.35f, 0.0f),
-                    createTextStyle(18, t_2.g, 1.2f, 0.0f),
-                    createTextStyle(44, t_2.h, 1.1f, 0.02f)
+                    createTextStyle(38, FontWeight.Companion.getBold(), 1.08f, -0.02f),
+                    createTextStyle(26, FontWeight.Companion.getBold(), 1.15f, -0.01f),
+                    createTextStyle(19, FontWeight.Companion.getSemiBold(), 1.25f, 0.0f),
+                    createTextStyle(16, FontWeight.Companion.getNormal(), 1.4f, 0.0f),
+                    createTextStyle(16, FontWeight.Companion.getSemiBold(), 1.4f, 0.0f),
+                    createTextStyle(14, FontWeight.Companion.getMedium(), 1.35f, 0.0f),
+                    createTextStyle(18, FontWeight.Companion.getSemiBold(), 1.2f, 0.0f),
+                    createTextStyle(44, FontWeight.Companion.getBold(), 1.1f, 0.02f)
                 );
             default:
                 throw new NoWhenBranchMatchedException();

@@ -70,7 +70,7 @@ class CheckmarkPressableContent(
                 f1.j0_2.a(
                     (composerImpl.consume(AppTypography.LocalTypography) as Typography).actionLabel,
                     0L,
-                    androidx.compose.ui.text.font.t_2.g,
+                    androidx.compose.ui.text.font.FontWeight.SemiBold,
                     null,
                     0L,
                     0L,
