@@ -78,7 +78,7 @@ public final class BookingScreenContent implements Function2 {
       androidx.compose.runtime.Applier applier = composerImpl.getApplier();
       if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
         androidx.compose.foundation.layout.Arrangement.Vertical top = v.g_2.b;
-        androidx.compose.ui.Alignment.Horizontal start = androidx.compose.ui.a_2.m;
+        androidx.compose.ui.Alignment.Horizontal start = androidx.compose.ui.Alignment.Companion.getStart();
         // Outer column: route, then fare and payment rows.
         androidx.compose.ui.layout.MeasurePolicy columnAlignment = v.v_2.a(top, start, composer, 0);
         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -112,7 +112,7 @@ public final class BookingScreenContent implements Function2 {
         // passed as it is.
         ScreenComponents.StyledText(str, str2, str3, str4 == null ? strings.dropoffUnsetText() : str4, null, 0L, 0L, 0L, null, composer, 0, 1008);
         v.i.b(composer, v.v0_2.c(modifier, styles.gap));
-        androidx.compose.ui.layout.MeasurePolicy rowAlignment = v.r0_2.a(v.g_2.g(styles.gapLarge), androidx.compose.ui.a_2.j, composer, 0);
+        androidx.compose.ui.layout.MeasurePolicy rowAlignment = v.r0_2.a(v.g_2.g(styles.gapLarge), androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
         int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.h_2.a(composer, modifier);

@@ -92,7 +92,7 @@ public final class BookingSummaryLambda implements Function2 {
                     if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         // outer column
                         androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = v.g_2.b;
-                        androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.a_2.m;
+                        androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.Alignment.Companion.getStart();
                         androidx.compose.ui.layout.MeasurePolicy outerPolicy = v.v_2.a(topArrangement, startAlignment, composer, 0);
                         int outerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap outerLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -121,7 +121,7 @@ public final class BookingSummaryLambda implements Function2 {
                         Function2 setModifier = androidx.compose.ui.node.f_2.c;
                         androidx.compose.runtime.j.p(composer, outerModifier, setModifier);
                         // row holding the booking code and payment columns
-                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = v.r0_2.a(v.g_2.g(spacing), androidx.compose.ui.a_2.j, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = v.r0_2.a(v.g_2.g(spacing), androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
                         int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.h_2.a(composer, modifier);

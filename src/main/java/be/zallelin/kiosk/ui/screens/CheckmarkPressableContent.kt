@@ -33,10 +33,10 @@ class CheckmarkPressableContent(
         // When this check fails, nothing is emitted and R runs instead.
         if (composerImpl.shouldExecute(changed and 0x00000011 != 0x00000010, changed and 0x00000001)) {
             // Emits the row's layout node and applies its measure policy, locals and modifier.
-            val measurePolicy = v.v_2.a(v.g_2.b, androidx.compose.ui.a_2.n, composer, 48)
+            val measurePolicy = v.v_2.a(v.g_2.b, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
             val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
-            val modifier = androidx.compose.ui.i.a
+            val modifier = androidx.compose.ui.Modifier
             val materialized = androidx.compose.ui.h_2.a(composer, modifier)
             val factory = androidx.compose.ui.node.f_2.b
             composerImpl.startReusableNode()

@@ -51,7 +51,7 @@ class ChoiceRowLambda(val content: Any?, val kind: Int) : Function3<Any?, Any?, 
                     // Scrollable column at least as tall as the available space
                     val modifier = v.v0_2.d(
                         androidx.compose.foundation.i.k(
-                            androidx.compose.ui.i.a,
+                            androidx.compose.ui.Modifier,
                             androidx.compose.foundation.i.j(composer),
                             true
                         ),
@@ -59,7 +59,7 @@ class ChoiceRowLambda(val content: Any?, val kind: Int) : Function3<Any?, Any?, 
                         0.0f,
                         2
                     )
-                    val columnPolicy = v.v_2.a(v.g_2.c, androidx.compose.ui.a_2.m, composer, 6)
+                    val columnPolicy = v.v_2.a(v.g_2.c, androidx.compose.ui.Alignment.Start, composer, 6)
                     val columnHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnModifier = androidx.compose.ui.h_2.a(composer, modifier)

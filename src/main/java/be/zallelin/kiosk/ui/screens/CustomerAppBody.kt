@@ -67,7 +67,7 @@ internal class CustomerAppBody(
                     }
                 }
             }
-            val rootPolicy = v.o_2.d(androidx.compose.ui.a_2.a)
+            val rootPolicy = v.o_2.d(androidx.compose.ui.Alignment.TopStart)
             val rootHash = composerImpl.compositeKeyHashCode.hashCode()
             val rootLocals = composerImpl.currentCompositionLocalMap
             val rootMaterialized = androidx.compose.ui.h_2.a(composer, rootModifier)
@@ -139,7 +139,7 @@ internal class CustomerAppBody(
                     interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource,
                     false, null, overlayClick as Function0<*>, 28
                 )
-                val overlayPolicy = v.o_2.d(androidx.compose.ui.a_2.e)
+                val overlayPolicy = v.o_2.d(androidx.compose.ui.Alignment.Center)
                 val overlayHash = composerImpl.compositeKeyHashCode.hashCode()
                 val overlayLocals = composerImpl.currentCompositionLocalMap
                 val overlayMaterialized = androidx.compose.ui.h_2.a(composer, clickableScrim)
@@ -159,13 +159,13 @@ internal class CustomerAppBody(
                 val screenPadding = (composerImpl.consume(dimensLocal) as KioskDimens).screenPadding
                 val card = v.i.i(
                     androidx.compose.foundation.i.f(
-                        v.i.g(androidx.compose.ui.i.a, screenPadding),
+                        v.i.g(androidx.compose.ui.Modifier, screenPadding),
                         (composerImpl.consume(colorsLocal) as ColorScheme).surface,
                         androidx.compose.foundation.shape.RoundedCornerShape((composerImpl.consume(dimensLocal) as KioskDimens).cornerRadius.dp)
                     ),
                     (composerImpl.consume(dimensLocal) as KioskDimens).cardPadding, 0.0f, 2
                 )
-                val columnPolicy = v.v_2.a(v.g_2.b, androidx.compose.ui.a_2.m, composer, 0)
+                val columnPolicy = v.v_2.a(v.g_2.b, androidx.compose.ui.Alignment.Start, composer, 0)
                 val cardHash = composerImpl.compositeKeyHashCode.hashCode()
                 val cardLocals = composerImpl.currentCompositionLocalMap
                 val cardMaterialized = androidx.compose.ui.h_2.a(composer, card)

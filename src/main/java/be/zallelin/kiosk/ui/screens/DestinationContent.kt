@@ -103,7 +103,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.Composer, Int) -> Un
                 val impl = composer as androidx.compose.runtime.Composer
                 if (impl.shouldExecute(isSkipping, changed and 1)) {
                     val favorites = destinations.favorites
-                    val modifier = androidx.compose.ui.i.a
+                    val modifier = androidx.compose.ui.Modifier
                     if (destinations.freeSearch) {
                         impl.startReplaceGroup(-1906371258)
                         val flowChanged = impl.changed(flow)
@@ -124,7 +124,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.Composer, Int) -> Un
                         KioskWidgets.clickableField(
                             onSearch as () -> Unit, fieldModifier, false, null, color.fieldBackground,
                             androidx.compose.ui.graphics.s_2(color.onSurface), 3, 0L, null, 0,
-                            androidx.compose.ui.a_2.d, content, composer, 1572864, 54, 908
+                            androidx.compose.ui.Alignment.CenterStart, content, composer, 1572864, 54, 908
                         )
                         v.i.b(composer, v.v0_2.c(modifier, dimens.sectionGap))
                         impl.endReplaceGroup()
@@ -172,7 +172,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.Composer, Int) -> Un
                                 v.i.d(v.v0_2.b(modifier, 1.0f), IntrinsicSize.Max), 0.0f,
                                 0.0f, 0.0f, dimens.gap, 7
                             )
-                            val rowPolicy = v.r0_2.a(v.g_2.g(dimens.gap), androidx.compose.ui.a_2.j, composer, 0)
+                            val rowPolicy = v.r0_2.a(v.g_2.g(dimens.gap), androidx.compose.ui.Alignment.Top, composer, 0)
                             val keyHash = impl.compositeKeyHashCode.hashCode()
                             val locals = impl.currentCompositionLocalMap
                             val materialized = androidx.compose.ui.h_2.a(composer, rowModifier)
@@ -270,7 +270,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.Composer, Int) -> Un
                 val impl = composer as androidx.compose.runtime.Composer
                 if (impl.shouldExecute(isSkipping, changed and 1)) {
                     val gap = dimens.gap
-                    val modifier = androidx.compose.ui.i.a
+                    val modifier = androidx.compose.ui.Modifier
                     // The arrival card is skipped on WIDE layouts, when the quote or its time is
                     // null, or when showEta is off. The null check also lets quote be used without
                     // ?. inside the card.
@@ -282,7 +282,7 @@ class DestinationContent : (v.y_2, androidx.compose.runtime.Composer, Int) -> Un
                                 androidx.compose.foundation.shape.RoundedCornerShape(dimens.cornerRadius.dp)
                             ), gap, 12f
                         )
-                        val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48)
+                        val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                         val keyHash = impl.compositeKeyHashCode.hashCode()
                         val locals = impl.currentCompositionLocalMap
                         val materialized = androidx.compose.ui.h_2.a(composer, cardModifier)

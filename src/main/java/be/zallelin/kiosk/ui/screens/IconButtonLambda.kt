@@ -27,7 +27,7 @@ class IconButtonLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val modifier = p1 as androidx.compose.ui.l_2
+                val modifier = p1 as androidx.compose.ui.Modifier
                 val command = p2 as androidx.compose.runtime.Composer
                 var changed = p3 as Int
                 // When the 6 bits of `changed` are unset, they are set to 4 if `f(modifier)`
@@ -40,7 +40,7 @@ class IconButtonLambda(
                 val shouldRun = (changed and 0x13) != 18
                 val composerImpl = command as androidx.compose.runtime.Composer
                 if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
-                    val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, command, 48)
+                    val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.Alignment.CenterVertically, command, 48)
                     val rowHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
                     val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowModifier = androidx.compose.ui.h_2.a(command, modifier)
@@ -61,7 +61,7 @@ class IconButtonLambda(
                     // This icon takes its size from `formState.iconSize`, while the restart row
                     // uses a fixed 24.
                     org.slf4j.helpers.d_2.c(icon, colors.success, null, formState.iconSize, 2.6f, command, 24582, 4)
-                    v.i.b(command, v.v0_2.g(androidx.compose.ui.i.a, 10f))
+                    v.i.b(command, v.v0_2.g(androidx.compose.ui.Modifier, 10f))
                     val text = strings.confirmedLabel()
                     val typographyLocal = AppTypography.LocalTypography
                     // The style is read from AppTypography.LocalTypography at this point in the
@@ -85,9 +85,9 @@ class IconButtonLambda(
                 val shouldRun = (changed and 0x11) != 16
                 val composerImpl = command as androidx.compose.runtime.Composer
                 if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
-                    val modifierCompanion = androidx.compose.ui.i.a
+                    val modifierCompanion = androidx.compose.ui.Modifier
                     val padded = v.i.i(modifierCompanion, 16f, 0.0f, 2)
-                    val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, command, 48)
+                    val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.Alignment.CenterVertically, command, 48)
                     val rowHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
                     val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowModifier = androidx.compose.ui.h_2.a(command, padded)

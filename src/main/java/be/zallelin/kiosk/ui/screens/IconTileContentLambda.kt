@@ -8,7 +8,7 @@ import app.design.AppTypography
 import app.design.KioskDimens
 import app.design.Typography
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.a_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.h_2
 import androidx.compose.ui.node.f_2
 import androidx.compose.runtime.j
@@ -39,9 +39,9 @@ class IconTileContentLambda(
         if (k0.shouldExecute(dirty and 0x11 != 16, dirty and 1)) {
             // Expanded tiles use tighter padding, 18 by 8 instead of 28 by 12.
             val pad = if (expanded) 18f else 28f
-            val padding = v.i.h(androidx.compose.ui.i.a, pad, if (expanded) 8f else 12f)
+            val padding = v.i.h(androidx.compose.ui.Modifier, pad, if (expanded) 8f else 12f)
             // Row node: measure policy, locals, key hash and modifier
-            val rowPolicy = v.r0_2.a(v.g_2.a, a_2.k, c, 48)
+            val rowPolicy = v.r0_2.a(v.g_2.a, Alignment.CenterVertically, c, 48)
             val rowKeyHash = java.lang.Long.hashCode(k0.compositeKeyHashCode)
             val rowLocals = k0.currentCompositionLocalMap
             val rowModifier = h_2.a(c, padding)
@@ -64,13 +64,13 @@ class IconTileContentLambda(
             val iconWeight = if (wide) 1.8f else 2.0f
             d_2.c(icon, iconTint, null, iconSp, iconWeight, c, 0, 4)
             // The compact form factor narrows the gap between the icon and the text from 22 to 14.
-            v.i.b(c, v.v0_2.g(androidx.compose.ui.i.a, if (dimensions.formFactor == FormFactor.COMPACT) 14f else 22f))
+            v.i.b(c, v.v0_2.g(androidx.compose.ui.Modifier, if (dimensions.formFactor == FormFactor.COMPACT) 14f else 22f))
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             val weight = v.g0_2(1.0f, true)
             // Column node holding the title and subtitle
-            val columnPolicy = v.v_2.a(v.g_2.b, a_2.m, c, 0)
+            val columnPolicy = v.v_2.a(v.g_2.b, Alignment.Start, c, 0)
             val columnKeyHash = java.lang.Long.hashCode(k0.compositeKeyHashCode)
             val columnLocals = k0.currentCompositionLocalMap
             val columnModifier = h_2.a(c, weight)
@@ -148,7 +148,7 @@ class IconTileContentLambda(
                 131066,
             )
             k0.endNode()
-            v.i.b(c, v.v0_2.g(androidx.compose.ui.i.a, 8f))
+            v.i.b(c, v.v0_2.g(androidx.compose.ui.Modifier, 8f))
             // The arrow grows by 1.2× only on wide tiles, for example to 24 from an iconSize of
             // 20.
             d_2.c(

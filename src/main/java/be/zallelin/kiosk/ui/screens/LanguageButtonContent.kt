@@ -33,7 +33,7 @@ class LanguageButtonContent(
             // device locale.
             b0.o_2.b(
                 if (selected) language.nativeName else language.code.uppercase(Locale.ROOT),
-                v.i.i(androidx.compose.ui.i.a, if (selected) 20f else 8f, 0.0f, 2),
+                v.i.i(androidx.compose.ui.Modifier, if (selected) 20f else 8f, 0.0f, 2),
                 // The highlighted (chosen) language sits on the accent colour, so its label takes the colour drawn on it.
                 if (highlighted) colors.onSecondary else colors.onSurface,
                 null,

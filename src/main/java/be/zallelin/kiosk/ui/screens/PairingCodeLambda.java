@@ -73,7 +73,7 @@ public final class PairingCodeLambda implements Function2 {
                 // the other makes their corners diverge.
                 androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.i.g(androidx.compose.foundation.i.f(sized, background,
                         x.f_2.a(radius)), 2, colors.outline, x.f_2.a(radius));
-                androidx.compose.ui.layout.MeasurePolicy boxPolicy = v.o_2.d(androidx.compose.ui.a_2.e);
+                androidx.compose.ui.layout.MeasurePolicy boxPolicy = v.o_2.d(androidx.compose.ui.Alignment.Companion.getCenter());
                 int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized = androidx.compose.ui.h_2.a(composer, boxModifier);
@@ -100,7 +100,7 @@ public final class PairingCodeLambda implements Function2 {
                 // replaces both with a single icon and no text.
                 if (error == null) {
                     composerImpl.startReplaceGroup(-2139175681);
-                    androidx.compose.ui.Alignment.Horizontal centered = androidx.compose.ui.a_2.n;
+                    androidx.compose.ui.Alignment.Horizontal centered = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = v.v_2.a(v.g_2.b, centered, composer, 48);
                     int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();

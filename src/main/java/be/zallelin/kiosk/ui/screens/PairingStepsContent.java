@@ -43,7 +43,7 @@ public final class PairingStepsContent implements Function2 {
         if (composerImpl.shouldExecute(dirty, forceFlag)) {
             // The column uses the same setup sequence as each row and badge below. It encloses the
             // whole loop, so its closing calls come after the loop.
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = v.v_2.a(v.g_2.b, androidx.compose.ui.a_2.m, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = v.v_2.a(v.g_2.b, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
@@ -78,7 +78,7 @@ public final class PairingStepsContent implements Function2 {
                 stepNumber++;
                 String stepText = (String) iterator.next();
                 androidx.compose.ui.Modifier rowPadding = v.i.j(companion, 0.0F, 0.0F, 0.0F, 10, 7);
-                androidx.compose.ui.layout.MeasurePolicy rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.j, composer, 48);
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.Alignment.Companion.getTop(), composer, 48);
                 int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.h_2.a(composer, rowPadding);
@@ -108,7 +108,7 @@ public final class PairingStepsContent implements Function2 {
                 // and the step text in foreground.
                 ColorScheme colors = theme;
                 androidx.compose.ui.Modifier badgeStyled = androidx.compose.foundation.i.f(badgeSize, colors.foreground, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
-                androidx.compose.ui.layout.MeasurePolicy boxPolicy = v.o_2.d(androidx.compose.ui.a_2.e);
+                androidx.compose.ui.layout.MeasurePolicy boxPolicy = v.o_2.d(androidx.compose.ui.Alignment.Companion.getCenter());
                 int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.h_2.a(composer, badgeStyled);

@@ -180,7 +180,7 @@ public final /* synthetic */ class PaymentScreenLambda implements Function2 {
                         int i = (dimens.formFactor == FormFactor.COMPACT ? 12 : 20);
 
                         androidx.compose.ui.Modifier lVar_2 = LayoutSpacer.padding(lVar_1, dimens.gutter, i);
-                        androidx.compose.ui.layout.MeasurePolicy h0_22 = BoxLayout.measurePolicy(androidx.compose.ui.a_2.a);
+                        androidx.compose.ui.layout.MeasurePolicy h0_22 = BoxLayout.measurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart());
                         int i_2 = Long.hashCode(composer.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier composeModifier = androidx.compose.ui.h_2.a(m_2Var3, lVar_2);

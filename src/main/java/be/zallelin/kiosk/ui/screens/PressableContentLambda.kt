@@ -4,7 +4,7 @@ package be.zallelin.kiosk.ui.screens
 
 import androidx.compose.runtime.j
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.a_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.h_2
 import androidx.compose.ui.node.f_2
 import be.zallelin.kiosk.data.PhoneCountry
@@ -53,7 +53,7 @@ class PressableContentLambda(
                     // Selected rows take the accent colour instead of the primary text colour.
                     b0.o_2.b(
                         "${java.util.Locale("", country.iso).displayCountry} +${country.dial}",
-                        v.i.i(androidx.compose.ui.i.a, 12f, 0.0f, 2),
+                        v.i.i(androidx.compose.ui.Modifier, 12f, 0.0f, 2),
                         if (selected) palette.accent else palette.textPrimary,
                         null,
                         0L,
@@ -79,9 +79,9 @@ class PressableContentLambda(
                 if (k0.shouldExecute(dirty, flags and 1)) {
                     // Selected tiles get less horizontal padding and a smaller globe: 10 and 22
                     // instead of 16 and 26.
-                    val pad = v.i.i(androidx.compose.ui.i.a, if (selected) 10f else 16f, 0.0f, 2)
+                    val pad = v.i.i(androidx.compose.ui.Modifier, if (selected) 10f else 16f, 0.0f, 2)
                     // Row node: measure policy, locals, key hash and modifier
-                    val rowPolicy = v.r0_2.a(v.g_2.a, a_2.k, c, 48)
+                    val rowPolicy = v.r0_2.a(v.g_2.a, Alignment.CenterVertically, c, 48)
                     val compositeKey = java.lang.Long.hashCode(k0.compositeKeyHashCode)
                     val localMap = k0.currentCompositionLocalMap
                     val rowModifier = h_2.a(c, pad)
@@ -109,7 +109,7 @@ class PressableContentLambda(
                         6,
                         20,
                     )
-                    v.i.b(c, v.v0_2.g(androidx.compose.ui.i.a, 6f))
+                    v.i.b(c, v.v0_2.g(androidx.compose.ui.Modifier, 6f))
                     // Locale.ROOT makes the uppercase code the same on any device locale, so
                     // Turkish rules cannot turn an i into a dotted capital I.
                     b0.o_2.b(
@@ -141,9 +141,9 @@ class PressableContentLambda(
             // changes (10 or 14).
             2 -> {
                 if (k0.shouldExecute(dirty, flags and 1)) {
-                    val pad2 = v.i.i(androidx.compose.ui.i.a, if (selected) 10f else 14f, 0.0f, 2)
+                    val pad2 = v.i.i(androidx.compose.ui.Modifier, if (selected) 10f else 14f, 0.0f, 2)
                     // Row node: measure policy, locals, key hash and modifier
-                    val rowPolicy = v.r0_2.a(v.g_2.a, a_2.k, c, 48)
+                    val rowPolicy = v.r0_2.a(v.g_2.a, Alignment.CenterVertically, c, 48)
                     val compositeKey = java.lang.Long.hashCode(k0.compositeKeyHashCode)
                     val localMap = k0.currentCompositionLocalMap
                     val rowModifier = h_2.a(c, pad2)
@@ -169,7 +169,7 @@ class PressableContentLambda(
                         3078,
                         20,
                     )
-                    v.i.b(c, v.v0_2.g(androidx.compose.ui.i.a, 6f))
+                    v.i.b(c, v.v0_2.g(androidx.compose.ui.Modifier, 6f))
                     // Only the Dutch flag is read here: false shows "EN" and true shows "NL".
                     b0.o_2.b(
                         if (!(data as LocalizedText).isDutch) "EN" else "NL",
@@ -225,7 +225,7 @@ class PressableContentLambda(
                     // Unselected labels fall back to the secondary text colour.
                     b0.o_2.b(
                         (data as String),
-                        v.i.h(androidx.compose.ui.i.a, 6f, 4f),
+                        v.i.h(androidx.compose.ui.Modifier, 6f, 4f),
                         if (selected) palette.textPrimary else palette.textSecondary,
                         null,
                         0L,

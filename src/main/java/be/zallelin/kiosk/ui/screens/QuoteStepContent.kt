@@ -73,7 +73,7 @@ class QuoteStepContent(
             val bookingTiming = fareInputs.mode
             val lang = fareInputs.lang
 
-            val modifier = androidx.compose.ui.i.a
+            val modifier = androidx.compose.ui.Modifier
 
             // The card-only notice comes first and is followed by its own spacing gap, so it never
             // touches the expiry notice or the content below it.
@@ -209,7 +209,7 @@ class QuoteStepContent(
                 composerImpl.endReplaceGroup()
             } else {
                 val shouldShowDetails = showDetails
-                val startAlignment = androidx.compose.ui.a_2.m
+                val startAlignment = androidx.compose.ui.Alignment.Start
 
                 // With no quote and no error, neither this block nor the trip card below draws
                 // anything.
@@ -306,7 +306,7 @@ class QuoteStepContent(
                         } else {
                             composerImpl.startReplaceGroup(1832288573)
                             // Row with the cash icon and the cash payment text.
-                            val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composerImpl, 48)
+                            val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.Alignment.CenterVertically, composerImpl, 48)
                             val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                             val rowLocalMap = composerImpl.currentCompositionLocalMap
                             val rowModifier = androidx.compose.ui.h_2.a(composerImpl, modifier)

@@ -104,7 +104,7 @@ public final class ScreenBlockLambda implements Function2 {
                             // Row: icon, title filling the remaining width, then content
                             composerImpl.startReplaceGroup(-749732799);
                             androidx.compose.ui.Modifier rowModifier = v.v0_2.b(modifier, 1.0F);
-                            androidx.compose.ui.layout.MeasurePolicy measurePolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48);
+                            androidx.compose.ui.layout.MeasurePolicy measurePolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
                             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                             androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                             androidx.compose.ui.Modifier materialized = androidx.compose.ui.h_2.a(composer, rowModifier);

@@ -91,7 +91,7 @@ public final class ScreenContent2 implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         // These are shared by several cases: the horizontal alignment is used by the columns in
         // cases 2 and 5.
-        androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.a_2.m;
+        androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getStart();
         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
         switch (this.caseIndex) {
@@ -239,7 +239,7 @@ public final class ScreenContent2 implements Function2 {
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         MeasurePolicy alignment = RowLayouts.rowPolicy(Arrangements.defaultHorizontal,
-                                androidx.compose.ui.a_2.k, composer, 48);
+                                androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
                         int key = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier nodeModifier = androidx.compose.ui.h_2.a(composer, modifier);

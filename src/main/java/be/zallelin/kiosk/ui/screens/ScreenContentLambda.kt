@@ -185,10 +185,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     // with a single endReplaceGroup(), while the row side also ends its row with endNode().
                     if (count != null) {
                         impl.startReplaceGroup(99350950)
-                        val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48)
+                        val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                         val keyHash = impl.compositeKeyHashCode.hashCode()
                         val localMap = impl.currentCompositionLocalMap
-                        val modifier = androidx.compose.ui.i.a
+                        val modifier = androidx.compose.ui.Modifier
                         val materialized = androidx.compose.ui.h_2.a(composer, modifier)
                         val nodeFactory = androidx.compose.ui.node.f_2.b
                         impl.startReusableNode()
@@ -245,10 +245,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val forceFlag = changedFlags and 1
                 val impl = composer as androidx.compose.runtime.Composer
                 if (impl.shouldExecute(shouldRun, forceFlag)) {
-                    val columnPolicy = v.v_2.a(v.g_2.b, androidx.compose.ui.a_2.m, composer, 0)
+                    val columnPolicy = v.v_2.a(v.g_2.b, androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = impl.compositeKeyHashCode.hashCode()
                     val localMap = impl.currentCompositionLocalMap
-                    val modifier = androidx.compose.ui.i.a
+                    val modifier = androidx.compose.ui.Modifier
                     val materialized = androidx.compose.ui.h_2.a(composer, modifier)
                     val nodeFactory = androidx.compose.ui.node.f_2.b
                     impl.startReusableNode()
@@ -303,10 +303,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val impl = composer as androidx.compose.runtime.Composer
                 val applier = impl.applier
                 if (impl.shouldExecute(shouldRun, forceFlag)) {
-                    val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48)
+                    val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                     val keyHash = impl.compositeKeyHashCode.hashCode()
                     val localMap = impl.currentCompositionLocalMap
-                    val modifier = androidx.compose.ui.i.a
+                    val modifier = androidx.compose.ui.Modifier
                     val materialized = androidx.compose.ui.h_2.a(composer, modifier)
                     val nodeFactory = androidx.compose.ui.node.f_2.b
                     impl.startReusableNode()
@@ -332,7 +332,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val badgeModifier = androidx.compose.foundation.i.f(
                         v.v0_2.e(modifier, if (formFactor == compact) 44f else 60f), colors.accent, androidx.compose.foundation.shape.CircleShape,
                     )
-                    val boxPolicy = v.o_2.d(androidx.compose.ui.a_2.e)
+                    val boxPolicy = v.o_2.d(androidx.compose.ui.Alignment.Center)
                     val badgeKeyHash = impl.compositeKeyHashCode.hashCode()
                     val badgeLocalMap = impl.currentCompositionLocalMap
                     val badgeMaterialized = androidx.compose.ui.h_2.a(composer, badgeModifier)
@@ -378,7 +378,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val label = first as String
                 val icon = second as KioskIcon
                 val onClick = third as () -> Unit
-                val modifier = fourth as androidx.compose.ui.l_2
+                val modifier = fourth as androidx.compose.ui.Modifier
                 val composer = composerArg as androidx.compose.runtime.Composer
                 composer.invokeComposable { IconTextButton(label, icon, onClick, modifier) }
             }
@@ -393,10 +393,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val forceFlag = changedFlags and 1
                 val impl = composer as androidx.compose.runtime.Composer
                 if (impl.shouldExecute(shouldRun, forceFlag)) {
-                    val columnPolicy = v.v_2.a(v.g_2.b, androidx.compose.ui.a_2.m, composer, 0)
+                    val columnPolicy = v.v_2.a(v.g_2.b, androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = impl.compositeKeyHashCode.hashCode()
                     val localMap = impl.currentCompositionLocalMap
-                    val materialized = androidx.compose.ui.h_2.a(composer, androidx.compose.ui.i.a)
+                    val materialized = androidx.compose.ui.h_2.a(composer, androidx.compose.ui.Modifier)
                     val nodeFactory = androidx.compose.ui.node.f_2.b
                     impl.startReusableNode()
                     if (impl.inserting) {

@@ -30,7 +30,7 @@ class ScreenLambda private constructor(
      * The Int argument is ignored. This constructor selects variant 1, with the modifier stored as
      * target.
      */
-    constructor(flag: Boolean, modifier: androidx.compose.ui.l_2, unused: Int) : this(1, modifier, flag)
+    constructor(flag: Boolean, modifier: androidx.compose.ui.Modifier, unused: Int) : this(1, modifier, flag)
 
     override fun invoke(first: Any?, second: Any?): Any? {
         when (variant) {
@@ -42,7 +42,7 @@ class ScreenLambda private constructor(
                 return Unit
             }
             1 -> {
-                val modifier = target as androidx.compose.ui.l_2
+                val modifier = target as androidx.compose.ui.Modifier
                 val composer = first as androidx.compose.runtime.m_2
                 val changed = androidx.compose.runtime.j.s(1)
                 KioskWidgets.statusDot(flag, modifier, composer, changed)

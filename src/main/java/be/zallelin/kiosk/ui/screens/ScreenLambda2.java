@@ -100,7 +100,7 @@ public final class ScreenLambda2 implements Function2 {
 
         if (composer.shouldExecute(applyErrorStatus, changedFlags)) {
           androidx.compose.foundation.layout.Arrangement.Vertical alignment = v.g_2.b;
-          androidx.compose.ui.Alignment.Horizontal align = androidx.compose.ui.a_2.m;
+          androidx.compose.ui.Alignment.Horizontal align = androidx.compose.ui.Alignment.Companion.getStart();
           androidx.compose.ui.layout.MeasurePolicy column = v.v_2.a(alignment, align, currentComposer, 0);
           int id = Long.hashCode(composer.getCompositeKeyHashCode());
           androidx.compose.runtime.CompositionLocalMap profile = composer.getCurrentCompositionLocalMap();
@@ -196,7 +196,7 @@ public final class ScreenLambda2 implements Function2 {
             composer.endReplaceGroup();
           } else if (!StringsKt.isBlank((CharSequence) url)) {
             composer.startReplaceGroup(-677439052);
-            androidx.compose.ui.layout.MeasurePolicy row = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, currentComposer, 48);
+            androidx.compose.ui.layout.MeasurePolicy row = v.r0_2.a(v.g_2.a, androidx.compose.ui.Alignment.Companion.getCenterVertically(), currentComposer, 48);
             int rowId = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap rowProfile = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowMod = androidx.compose.ui.h_2.a(currentComposer, modifier);
@@ -301,7 +301,7 @@ public final class ScreenLambda2 implements Function2 {
           androidx.compose.ui.graphics.Shape shape = androidx.compose.ui.graphics.y_2.b;
           androidx.compose.ui.Modifier modifier = androidx.compose.foundation.i.f(modifier5, color, shape);
 
-          androidx.compose.ui.layout.MeasurePolicy column3 = v.v_2.a(v.g_2.b, androidx.compose.ui.a_2.m, currentComposer, 0);
+          androidx.compose.ui.layout.MeasurePolicy column3 = v.v_2.a(v.g_2.b, androidx.compose.ui.Alignment.Companion.getStart(), currentComposer, 0);
 
           int id = Long.hashCode(composer.getCompositeKeyHashCode());
           androidx.compose.runtime.CompositionLocalMap profile = composer.getCurrentCompositionLocalMap();
@@ -339,7 +339,7 @@ public final class ScreenLambda2 implements Function2 {
               metrics.gutter,
               metrics.formFactor == FormFactor.COMPACT ? 12 : 20
           );
-          androidx.compose.ui.layout.MeasurePolicy row = v.r0_2.a(v.g_2.g(metrics.gap), androidx.compose.ui.a_2.j, currentComposer, 0);
+          androidx.compose.ui.layout.MeasurePolicy row = v.r0_2.a(v.g_2.g(metrics.gap), androidx.compose.ui.Alignment.Companion.getTop(), currentComposer, 0);
           int id2 = Long.hashCode(composer.getCompositeKeyHashCode());
           androidx.compose.runtime.CompositionLocalMap profile2 = composer.getCurrentCompositionLocalMap();
           androidx.compose.ui.Modifier mod8 = androidx.compose.ui.h_2.a(currentComposer, rowModifier);

@@ -8,7 +8,7 @@ import androidx.compose.runtime.j
 import f1.a
 import f1.b
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.a_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.s_2
 import androidx.compose.ui.graphics.y_2
 import androidx.compose.ui.h_2
@@ -93,7 +93,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     val longTime = item as LocalDate
                     val resources = resources as LocalizedMessages
                     val modifier = Paddings.symmetric(Modifier, 14f, 6f)
-                    val columnMeasurePolicy = ColumnMeasure.policy(Arrangements.top, a_2.n, composer, 48)
+                    val columnMeasurePolicy = ColumnMeasure.policy(Arrangements.top, Alignment.CenterHorizontally, composer, 48)
                     val localeValue: Int = composerImpl.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val materialized = h_2.a(composer, modifier)
@@ -134,7 +134,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     // instead of 16.
                     val horizontalPadding: Float = if (selected) 14.0f else 22.0f
                     val modifier = Paddings.symmetricWithDefaults(Modifier, horizontalPadding, 0.0f, 2)
-                    val rowMeasurePolicy = RowMeasure.policy(Arrangements.start, a_2.k, composer, 48)
+                    val rowMeasurePolicy = RowMeasure.policy(Arrangements.start, Alignment.CenterVertically, composer, 48)
                     val localeValue: Int = composerImpl.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val materialized = h_2.a(composer, modifier)
@@ -179,7 +179,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     val node = composerImpl.applier
                     val spacing = dimens.spacing
                     val modifier = Paddings.symmetric(Modifier, spacing, 12f)
-                    val rowMeasurePolicy = RowMeasure.policy(Arrangements.start, a_2.k, composer, 48)
+                    val rowMeasurePolicy = RowMeasure.policy(Arrangements.start, Alignment.CenterVertically, composer, 48)
                     val localeValue: Int = composerImpl.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val materialized = h_2.a(composer, modifier)
@@ -205,7 +205,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     // The box is wider than one swatch, so the two 44-unit circles overlap only in
                     // part.
                     val swatchModifier = Sizes.size(Modifier, 66f, swatchSize)
-                    val measurePolicy = Boxes.measurePolicy(a_2.a)
+                    val measurePolicy = Boxes.measurePolicy(Alignment.TopStart)
                     val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val boxLocalMap = composerImpl.currentCompositionLocalMap
                     val boxMaterialized = h_2.a(composer, swatchModifier)
@@ -231,7 +231,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                     // The back circle is drawn first, so the accent circle drawn next covers part
                     // of it.
                     Boxes.box(i.g(backSwatch, borderWidth, colors.outline, circle), composer, 0)
-                    val center = a_2.f
+                    val center = Alignment.CenterEnd
                     val frontSquare = Sizes.square(BoxAlignment.instance.aligned(center), swatchSize)
                     val accentColor = ColorPalettes.parseColor(template.accentColor)
                     Boxes.box(
@@ -246,7 +246,7 @@ class ScreenSectionLambda : Function3<PressableScope, Composer, Int, Unit> {
                         throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     val weight = WeightElement(1.0f, true)
-                    val columnMeasurePolicy = ColumnMeasure.policy(Arrangements.top, a_2.m, composer, 0)
+                    val columnMeasurePolicy = ColumnMeasure.policy(Arrangements.top, Alignment.Start, composer, 0)
                     val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
                     // The weight makes the column fill the space between the swatches and the

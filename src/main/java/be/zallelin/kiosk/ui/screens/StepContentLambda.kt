@@ -68,7 +68,7 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // The second argument is false only when the 0x11 bits of `changed` equal exactly
                 // 16. For example, 16 or 20 gives false, while 0 or 17 gives true.
                 if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    val modifier = androidx.compose.ui.i.a
+                    val modifier = androidx.compose.ui.Modifier
                     // Both branches call header before footer, so the footer always follows the
                     // header, whether the two sit side by side or stacked.
                     if (isWide) {
@@ -76,7 +76,7 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         // stacked layout below uses dimens.gap as is.
                         composerImpl.startReplaceGroup(-921857140)
                         // Header and footer side by side, each in a box of weight 1
-                        val rowPolicy = v.r0_2.a(v.g_2.g(dimens.gap * 1.5f), androidx.compose.ui.a_2.j, composer, 0)
+                        val rowPolicy = v.r0_2.a(v.g_2.g(dimens.gap * 1.5f), androidx.compose.ui.Alignment.Top, composer, 0)
                         val rowHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
                         val rowLocals = composerImpl.currentCompositionLocalMap
                         val rowModifier = androidx.compose.ui.h_2.a(composer, modifier)
@@ -102,7 +102,7 @@ class StepContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             throw IllegalArgumentException("invalid weight; must be greater than zero")
                         }
                         val headerWeight = v.g0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
-                        val topStart = androidx.compose.ui.a_2.a
+                        val topStart = androidx.compose.ui.Alignment.TopStart
                         val headerPolicy = v.o_2.d(topStart)
                         val headerHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
                         val headerLocals = composerImpl.currentCompositionLocalMap

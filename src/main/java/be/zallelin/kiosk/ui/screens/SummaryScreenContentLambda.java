@@ -80,18 +80,18 @@ public final class SummaryScreenContentLambda implements Function2 {
          // loading=true draws no panel, but the action bar below is still built.
          if (quote != null && !loading) {
             composerImpl.W(286996584);
-            androidx.compose.ui.i modifierCompanion = androidx.compose.ui.i.a;
-            androidx.compose.ui.l_2 fullWidth = v.v0_2.b(modifierCompanion, 1.0F);
+            androidx.compose.ui.Modifier modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier fullWidth = v.v0_2.b(modifierCompanion, 1.0F);
             ColorScheme colors = this.colors;
             long panelColor = colors.panel;
             androidx.compose.ui.graphics.i0_2 rectangleShape = androidx.compose.ui.graphics.y_2.b;
-            androidx.compose.ui.l_2 panelModifier = androidx.compose.foundation.i.f(fullWidth, panelColor, rectangleShape);
+            androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.i.f(fullWidth, panelColor, rectangleShape);
             androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = v.g_2.b;
-            androidx.compose.ui.c_2 startAlignment = androidx.compose.ui.a_2.m;
+            androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = v.v_2.a(verticalArrangement, startAlignment, composer, 0);
             int keyHash = Long.hashCode(composerImpl.T);
             androidx.compose.runtime.u1_2 localMap = composerImpl.l();
-            androidx.compose.ui.l_2 columnModifier = androidx.compose.ui.h_2.a(composer, panelModifier);
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.h_2.a(composer, panelModifier);
             androidx.compose.ui.node.g_2.z0.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.f_2.b;
             composerImpl.Z();
@@ -114,16 +114,16 @@ public final class SummaryScreenContentLambda implements Function2 {
             // 1px divider line above the summary row
             v.o_2.a(androidx.compose.foundation.i.f(v.v0_2.c(v.v0_2.b(modifierCompanion, 1.0F), 1),
                   androidx.compose.ui.graphics.s_2.b(colors.outline, 0.6F), rectangleShape), composer, 0);
-            androidx.compose.ui.l_2 rowWidth = v.v0_2.b(modifierCompanion, 1.0F);
+            androidx.compose.ui.Modifier rowWidth = v.v0_2.b(modifierCompanion, 1.0F);
             KioskDimens layout = this.layout;
             // Vertical padding is 8 on COMPACT form factors and 14 on every other one; horizontal
             // padding comes from layout.
-            androidx.compose.ui.l_2 rowPadding = v.i.h(rowWidth, layout.horizontalPadding,
+            androidx.compose.ui.Modifier rowPadding = v.i.h(rowWidth, layout.horizontalPadding,
                   layout.formFactor == FormFactor.COMPACT ? 8 : 14);
-            androidx.compose.ui.layout.MeasurePolicy rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
             int rowKeyHash = Long.hashCode(composerImpl.T);
             androidx.compose.runtime.u1_2 rowLocalMap = composerImpl.l();
-            androidx.compose.ui.l_2 rowModifier = androidx.compose.ui.h_2.a(composer, rowPadding);
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.h_2.a(composer, rowPadding);
             composerImpl.Z();
             if (composerImpl.S) {
                composerImpl.k(nodeFactory);
@@ -145,12 +145,12 @@ public final class SummaryScreenContentLambda implements Function2 {
                }
                // The details column takes the remaining row width (weight 1) with layout.gap as
                // padding, so the price text that follows keeps its own space.
-               androidx.compose.ui.l_2 detailsPadding = v.i.j(new v.g0_2(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F,
+               androidx.compose.ui.Modifier detailsPadding = v.i.j(new v.g0_2(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F,
                      true), 0.0F, 0.0F, layout.gap, 0.0F, 11);
                androidx.compose.ui.layout.MeasurePolicy detailsPolicy = v.v_2.a(verticalArrangement, startAlignment, composer, 0);
                int detailsKeyHash = Long.hashCode(composerImpl.T);
                androidx.compose.runtime.u1_2 detailsLocalMap = composerImpl.l();
-               androidx.compose.ui.l_2 detailsModifier = androidx.compose.ui.h_2.a(composer, detailsPadding);
+               androidx.compose.ui.Modifier detailsModifier = androidx.compose.ui.h_2.a(composer, detailsPadding);
                composerImpl.Z();
                if (composerImpl.S) {
                   composerImpl.k(nodeFactory);
@@ -208,7 +208,7 @@ public final class SummaryScreenContentLambda implements Function2 {
                androidx.compose.ui.layout.MeasurePolicy cashPolicy = v.v_2.a(verticalArrangement, startAlignment, composer, 0);
                int cashKeyHash = Long.hashCode(composerImpl.T);
                androidx.compose.runtime.u1_2 cashLocalMap = composerImpl.l();
-               androidx.compose.ui.l_2 cashModifier = androidx.compose.ui.h_2.a(composer, weightModifier);
+               androidx.compose.ui.Modifier cashModifier = androidx.compose.ui.h_2.a(composer, weightModifier);
                composerImpl.Z();
                if (composerImpl.S) {
                   composerImpl.k(nodeFactory);

@@ -26,10 +26,10 @@ class TaxiHeader(
         val isSkipping = (changed and 0x11) != 16
         val impl = composer as androidx.compose.runtime.Composer
         if (impl.shouldExecute(isSkipping, changed and 1)) {
-            val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.a_2.k, composer, 48)
+            val rowPolicy = v.r0_2.a(v.g_2.a, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
             val keyHash = impl.compositeKeyHashCode.hashCode()
             val locals = impl.currentCompositionLocalMap
-            val modifier = androidx.compose.ui.i.a
+            val modifier = androidx.compose.ui.Modifier
             val materialized = androidx.compose.ui.h_2.a(composer, modifier)
             val factory = androidx.compose.ui.node.f_2.b
             impl.startReusableNode()
