@@ -3,7 +3,6 @@ package com.s.fg;
 import com.gardatia.builder.ProcessMessageManager;
 import com.gardatia.callback.StepCallback;
 import com.gardatia.context.KernelContext;
-import com.gardatia.data.ByteData;
 import com.gardatia.handler.MessageHandler;
 import com.gardatia.kernel.ChannelFactory;
 import com.gardatia.message.Message;
@@ -70,8 +69,8 @@ public final class KernelActivationHandler implements MessageHandler {
             final var kernelActivationPayload = workflowUnawareProcessInfo.build();
             this.terminal.send(kernelActivationPayload);
         }
-        // reset the kernel id tag
-        kernelBuilder.put(ChannelFactory.create(-16777207, ByteData.ofInt(0)));
+        // reset the kernel id tag to empty, so the next activation starts with SELECT PPSE
+        kernelBuilder.put(ChannelFactory.create(-16777207, new byte[0]));
         // Runs after either branch, once the kernel id tag has been overwritten. The callback
         // moves to the step after the kernel check whichever path was taken.
         callback.onNext(terminalProcessInfo.steps.afterKernelCheck());
