@@ -146,9 +146,13 @@ public final class TlvParser {
         return results;
     }
 
-    // Byte offset of the tag within the buffer's hex text, or a negative value when absent
+    // Byte offset of the tag within the buffer's hex text, or a negative value when absent; a hit at
+    // an odd character position spans two bytes and the search goes on past it
     private static final int indexOfHex(String text, String tag, int startIndex) {
         int index = StringsKt.H(startIndex, text, tag, true);
+        while (index >= 0 && index % 2 != 0) {
+            index = StringsKt.H(index + 1, text, tag, true);
+        }
         if (index < 0) {
             return index;
         }
@@ -287,7 +291,7 @@ public final class TlvParser {
 
     /**
      * Locates a tag by searching the buffer's hex text and reads the length and value that
-     * follow the first hit.
+     * follow the first hit on a byte boundary.
      *
      * @param whole_input_buffer_to_parse Raw TLV bytes to search.
      * @param tag_hex_string_to_find      Hex tag to locate.
