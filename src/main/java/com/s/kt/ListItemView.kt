@@ -106,6 +106,9 @@ internal class ListItemView @JvmOverloads constructor(
                     config.toColorInt(backgroundThemeColor)
                 }
             }
+            backgroundColor?.let {
+                binding.root.setBackgroundColor(it)
+            }
             if (backgroundColor == null && config != null) {
                 val backgroundTokenColor = config.toStateListDrawable(
                     mapOf(

@@ -1,5 +1,7 @@
 package com.s.kt
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -46,5 +48,16 @@ class StripeListTest {
         rows.getChildAt(1).performClick()
         assertEquals(listOf("Visa"), clicked)
         assertTrue(cashPicked)
+    }
+
+    /** A row with its own background colour is painted in that colour of the theme. */
+    @Test
+    fun rowWithBackgroundOverrideIsPaintedInIt() {
+        val list = StripeList(RuntimeEnvironment.getApplication())
+        list.setItems(listOf(StripeList.Item(text = "Visa", backgroundColorOverride = ThemeColor.Accent)))
+        list.applyTheme(theme)
+
+        val row = (list.getChildAt(0) as RecyclerView).getChildAt(0)
+        assertEquals(Color.BLUE, (row.background as? ColorDrawable)?.color)
     }
 }
