@@ -151,6 +151,7 @@ internal class ListItemView @JvmOverloads constructor(
                 is StripeList.EndInfo.Icons -> {
                     binding.itemIcons.visibility = View.VISIBLE
                     binding.endText.visibility = View.GONE
+                    binding.endContentSwitch.visibility = View.GONE
 
                     if (endInfo.primaryIconInfo != null) {
                         bindIcon(binding.primaryIcon, endInfo.primaryIconInfo, config)

@@ -3,8 +3,10 @@ package com.s.kt
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.s.lb.ListItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,5 +61,17 @@ class StripeListTest {
 
         val row = (list.getChildAt(0) as RecyclerView).getChildAt(0)
         assertEquals(Color.BLUE, (row.background as? ColorDrawable)?.color)
+    }
+
+    /** A row first shown with a switch and then reused for an item with end icons shows the icons alone. */
+    @Test
+    fun reusedRowHidesTheSwitchForIcons() {
+        val context = RuntimeEnvironment.getApplication()
+        val binding = ListItemBinding.inflate(LayoutInflater.from(context), null, false)
+        ListItemView.bind(StripeList.Item(text = "Tips", endInfo = StripeList.EndInfo.Switch(true)), binding, theme)
+        ListItemView.bind(StripeList.Item(text = "Visa", endInfo = StripeList.EndInfo.Icons()), binding, theme)
+
+        assertEquals(View.VISIBLE, binding.itemIcons.visibility)
+        assertEquals(View.GONE, binding.endContentSwitch.visibility)
     }
 }
