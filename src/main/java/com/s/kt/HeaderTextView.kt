@@ -73,8 +73,8 @@ internal class HeaderTextView(context: Context, attrs: AttributeSet?) :
         applyTextAppearance()
         if (autoSize) {
             textView.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM)
-            textView.maxLines = effectiveMaxLines()
         }
+        textView.maxLines = effectiveMaxLines()
         textView.ellipsize = if (ellipsizeEnd) {
             TextUtils.TruncateAt.END
         } else {

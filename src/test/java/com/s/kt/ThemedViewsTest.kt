@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -51,5 +52,14 @@ class ThemedViewsTest {
         group.addView(divider)
         divider.applyCurrentTheme()
         assertEquals(Color.parseColor("#DDDDDD"), ((divider.getChildAt(0) as View).background as ColorDrawable).color)
+    }
+
+    /** A header declared with android:maxLines shows at most that many lines. */
+    @Test
+    fun headerKeepsItsDeclaredMaxLines() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.maxLines, "2").build()
+        val header = HeaderTextView(RuntimeEnvironment.getApplication(), attrs)
+
+        assertEquals(2, (header.getChildAt(0) as TextView).maxLines)
     }
 }
