@@ -142,8 +142,9 @@ class ColorTheme: Parcelable {
     private fun toColorList(colors: Map<StateSet, ThemeColor>, alphas: Map<StateSet, Float>): List<Pair<IntArray, Int>>? {
         return colors.mapNotNull {
             val ( state, hex) = it
-            val newHex: String = withAlpha(colorHex(hex), alphas.get(state) ?: 1f)
+            var newHex: String = hex.name
             kotlin.runCatching {
+                newHex = withAlpha(colorHex(hex), alphas.get(state) ?: 1f)
                 Color.parseColor(newHex)
             }.map {
                 state.stateSet to it

@@ -34,4 +34,11 @@ class ColorThemeTest {
 
         assertNull(ColorTheme.blankTheme.toColorInt(ThemeColor.Accent))
     }
+
+    /** A blank theme has no lightest or darkest base: those colors are skipped like any other that doesn't parse. */
+    @Test
+    fun blankThemeSkipsLightestAndDarkestBase() {
+        assertNull(ColorTheme.blankTheme.toColorInt(ThemeColor.LightestBase))
+        assertNull(ColorTheme.blankTheme.toColorInt(ThemeColor.DarkestBase))
+    }
 }
