@@ -32,7 +32,7 @@ public final class CardBinder {
         ThemedIconButton button = binding.cancelButtonInclude.button;
         if (!isRoot) {
             button.setIcon(R.drawable.ic_button_back);
-            button.setContentDescription(button.getContext().getString(R.string.message_restart_transaction));
+            button.getButton().setContentDescription(button.getContext().getString(R.string.message_restart_transaction));
         }
         ViewUtils.bindActionButton(button, true, onBack);
         binding.amountHeader.setText(labels.resolve(binding.getRoot().getContext()));

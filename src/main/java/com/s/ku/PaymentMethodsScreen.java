@@ -39,7 +39,7 @@ public final class PaymentMethodsScreen {
         // to a back arrow.
         if (!isRoot) {
             button.setIcon(R.drawable.ic_button_back);
-            button.setContentDescription(button.getContext().getString(R.string.message_return_to_collect_payment_screen));
+            button.getButton().setContentDescription(button.getContext().getString(R.string.message_return_to_collect_payment_screen));
         }
         // onBack is bound whether or not this is the root screen.
         ViewUtils.bindActionButton(button, true, onBack);

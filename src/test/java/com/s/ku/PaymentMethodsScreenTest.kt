@@ -39,6 +39,6 @@ class PaymentMethodsScreenTest {
 
         assertEquals(listOf(PaymentMethodType.PAYNOW), selected)
         assertEquals(1, backs)
-        assertEquals("Back to payment", binding.cancelButtonInclude.button.contentDescription)
+        assertEquals("Back to payment", binding.cancelButtonInclude.button.getButton().contentDescription)
     }
 }
