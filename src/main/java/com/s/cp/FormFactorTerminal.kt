@@ -9,12 +9,13 @@ import com.lorlatec.flow.StepContext
 class FormFactorTerminal : Step {
 
     override fun execute(context: StepContext) {
-        val formFactorTlv =
+        var formFactorTlv =
             context.processingData().j?.content?.fciProprietaryTemplate?.issuerDataSelect?.issuerDataTlv
 
         if (formFactorTlv == null || formFactorTlv.tag != Billing.FORM_FACTOR_IDENTIFIER.Billing() ||
             formFactorTlv.content == null
         ) {
+            if (formFactorTlv == null) formFactorTlv = Tlv(Billing.FORM_FACTOR_IDENTIFIER.Billing())
             formFactorTlv?.content = byteArrayOf(
                 0b0.toByte(),
                 0b0.toByte(),

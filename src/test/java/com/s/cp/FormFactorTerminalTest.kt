@@ -39,16 +39,17 @@ class FormFactorTerminalTest {
         override val transactionData = TransactionData(Amount(BigDecimal("10.00")), TransactionType.PURCHASE)
         override fun evaluate(flow: StepNode<*>) {
             val data = processingData()
-            steps += HexEncoder.encode(data.j!!.content!!.fciProprietaryTemplate!!.issuerDataSelect!!.issuerDataTlv.content!!)
+            // With no issuer discretionary data in the FCI there is no form factor to keep: the chain goes on.
+            steps += data.j!!.content!!.fciProprietaryTemplate!!.issuerDataSelect?.let { HexEncoder.encode(it.issuerDataTlv.content!!) } ?: "next"
         }
     }
 
-    private fun run(issuerData: String): List<String> {
+    private fun run(issuerData: String?): List<String> {
         val transaction = Transaction(CardStandIn(otherwise = "6A82", answers = mapOf(
             SELECT_PPSE to tlv("6F", tlv("84", "325041592E5359532E4444463031"), tlv("A5", tlv("BF0C",
                 tlv("61", tlv("4F", VISA), tlv("87", "01"), tlv("9F2A", "03"))))) + "9000",
             "00A4040007${VISA}00" to tlv("6F", tlv("84", VISA), tlv("A5", tlv("50", "56495341"), tlv("87", "01"),
-                tlv("BF0C", issuerData))) + "9000")))
+                issuerData?.let { tlv("BF0C", it) } ?: "")) + "9000")))
         val steps = RuleChain().add(ProcessingStepChain()).add(SelectionStep()).add(CandidateStep()).add(FormFactorTerminal()).add(transaction)
         StepNode<Any>(ConstantResolver<Any>(Unit), steps, transaction, Now, transaction).launch()
         return transaction.steps
@@ -60,6 +61,12 @@ class FormFactorTerminalTest {
         assertEquals(listOf("23880008"), run(tlv("9F6E", "23880007")))
         // No indicator from the card: eight bytes, the first b8, b6 and b5 set, the last b4.
         assertEquals(listOf("B000000000000008"), run(tlv("9F5D", "00")))
+    }
+
+    @Test
+    fun aSelectAnswerWithNoIssuerDataGoesOnWithoutAFormFactor() {
+        // No BF0C in the FCI proprietary template: nothing holds a form factor indicator, and the chain goes on.
+        assertEquals(listOf("next"), run(null))
     }
 
     private companion object {
