@@ -15,7 +15,7 @@ class FormFactorTerminal : Step {
         if (formFactorTlv == null || formFactorTlv.tag != Billing.FORM_FACTOR_IDENTIFIER.Billing() ||
             formFactorTlv.content == null
         ) {
-            if (formFactorTlv == null) formFactorTlv = Tlv(Billing.FORM_FACTOR_IDENTIFIER.Billing())
+            if (formFactorTlv?.tag != Billing.FORM_FACTOR_IDENTIFIER.Billing()) formFactorTlv = Tlv(Billing.FORM_FACTOR_IDENTIFIER.Billing())
             formFactorTlv?.content = byteArrayOf(
                 0b0.toByte(),
                 0b0.toByte(),
