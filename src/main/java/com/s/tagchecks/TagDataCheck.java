@@ -45,7 +45,7 @@ public final class TagDataCheck implements Step {
             Tlv dataSourceTag = context.dataSource().c(connector.tagId);
             byte[] rawData = dataSourceTag != null ? dataSourceTag.getContent() : null;
 
-            if (tag != null && connector.matches(tag.tag.value) && rawData != null) {
+            if (tag != null && tag.tag != null && connector.matches(tag.tag.value) && rawData != null) {
                 tag.data = rawData;
             } else {
                 connector.matches(tag != null && tag.tag != null ? tag.tag.value : 0x00);

@@ -25,7 +25,7 @@ public final class UnpredictableNumberCheck implements Step {
     public void execute(@NotNull TransactionContext context) {
         Tag tag = ((TagCheckData) context.getData()).tags.find(tagName);
 
-        if (tag != null && tag.tag.value == expectedValue) {
+        if (tag != null && tag.tag != null && tag.tag.value == expectedValue) {
             tag.data = context.dataSource().e;
             context.onSuccess();
         } else {
