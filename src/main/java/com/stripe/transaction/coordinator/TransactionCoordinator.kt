@@ -115,6 +115,9 @@ internal open class TransactionCoordinator(
     private var nfcCollectionCompletion = { result: Disposition<Unit> ->
         // Intentionally ignore result
     }
+    private var pinEntryOnCancelation = { result: Disposition<Unit> ->
+        // Intentionally ignore result
+    }
     private var surchargeConsentOnCompletion = { result: Disposition<SurchargeConsentResult> ->
         // Intentionally ignore result
     }
@@ -259,6 +262,7 @@ internal open class TransactionCoordinator(
                 nonCardPaymentMethodsSelectionOnCompletion(Disposition.Canceled(reason))
                 nonCardPaymentMethodActionRequiredOnCompletion(Disposition.Canceled(reason))
                 nfcCollectionCompletion(Disposition.Canceled(reason))
+                pinEntryOnCancelation(Disposition.Canceled(reason))
                 surchargeConsentOnCompletion(Disposition.Canceled(reason))
                 paymentConfirmationOnCompletion(Disposition.Canceled(reason))
                 donationUiFinishedOnCompletion(Disposition.Canceled(reason))
@@ -783,6 +787,7 @@ internal open class TransactionCoordinator(
         onCancelation: (Disposition<Unit>) -> Unit,
     ) {
         logger.d("onRequestPinEntry")
+        pinEntryOnCancelation = onCancelation
         stateUpdater.update(
             TransactionStateSummary.Pin(model),
         )

@@ -14,6 +14,9 @@ import com.stripe.hardware.paymentcollection.EditTipResult
 import com.stripe.hardware.paymentcollection.PaymentCollectionResultType
 import com.stripe.hardware.paymentcollection.PaymentCollectionTimeoutResultDetails
 import com.stripe.hardware.paymentcollection.PaymentMethodCollectionResult
+import com.stripe.hardware.paymentcollection.PinEntryAccessibilityData
+import com.stripe.hardware.paymentcollection.PinEntryModel
+import com.stripe.hardware.paymentcollection.PinSound
 import com.stripe.hardware.paymentcollection.ContactCardSlotState
 import com.stripe.hardware.paymentcollection.TransactionType
 import com.stripe.hardware.paymentcollection.UnrecoverableError
@@ -107,6 +110,20 @@ class TransactionCoordinatorTest {
         coordinator.onTransactionUserAction(TransactionUserAction.CancelRequested)
         assertEquals(listOf<Disposition<Int>>(Disposition.Canceled(Disposition.Canceled.Reason.USER_CANCELED)), pinCancel)
         assertEquals(Triple(TransactionStateSummary.Empty, true, null), updates.last())
+    }
+
+    /** A cancel pressed on the PIN entry screen reaches the PIN request, so the reader stops waiting for the PIN. */
+    @Test
+    fun pinEntryCanceledByUser() {
+        val cancels = mutableListOf<Disposition<Unit>>()
+        val model = PinEntryModel(
+            Amount(1000, CurrencyCode.USD), 0, null, null, true, PinEntryAccessibilityData(0, null), PinSound.NONE, null, null,
+        )
+        coordinator.onRequestPinEntry(model) { cancels += it }
+        assertEquals(TransactionStateSummary.Pin(model), screen.value)
+
+        coordinator.onTransactionUserAction(TransactionUserAction.CancelRequested)
+        assertEquals(listOf<Disposition<Unit>>(Disposition.Canceled(Disposition.Canceled.Reason.USER_CANCELED)), cancels)
     }
 
     /** A charge result is summarised for a while; a declined gift card with a known code shows the failure instead. */
