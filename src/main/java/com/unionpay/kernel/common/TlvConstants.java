@@ -4,8 +4,8 @@ package com.unionpay.kernel.common;
  * Tags the kernel's TLV handling looks for.
  */
 public final class TlvConstants {
-    /** The tag that marks a data object list as asking for the extended data (lower-case hex, as TlvUtils.tagToHex gives it). */
-    public static final String EXTEND_TAG = "df60";
+    /** The tag that marks a data object list as asking for the extended data (upper-case hex, as TlvUtils.tagToHex gives it). */
+    public static final String EXTEND_TAG = "DF60";
 
     private TlvConstants() {
     }

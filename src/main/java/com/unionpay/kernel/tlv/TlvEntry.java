@@ -1,7 +1,7 @@
 package com.unionpay.kernel.tlv;
 
 /**
- * One entry of a data object list: a tag (lower-case hex) and the length asked for.
+ * One entry of a data object list: a tag (upper-case hex) and the length asked for.
  */
 public final class TlvEntry {
     public final String tag;

@@ -213,7 +213,7 @@ public class TlvUtils {
     }
 
     public static String tagToHex(short tag) {
-        String tag_str = bytesToHex(new byte[]{});
+        String tag_str = bytesToHex(new byte[]{(byte) (tag >> 8), (byte) tag});
         if (tag_str.startsWith("00")) {
             return tag_str.substring(2);
         }
