@@ -19,7 +19,7 @@ internal class TlvLengthAdjustment private constructor(private val config: Paddi
                     val cachedTlvSize = cachedTlv.length
                     val requiredTlvSize = tlvData.length
                     val tlvType = Billing.values()
-                        .find { com.s.cm.Billing() == cachedTlv.tag }?.Connect()
+                        .find { it.Billing() == cachedTlv.tag }?.Connect()
                         ?: As.UNKNOWN
                     val tlvContentLength = cachedTlv.content?.size ?: config.offset
 
